@@ -1,0 +1,6 @@
+package at.is24.android.advertisements.models;
+
+/**
+ * Empty marker type returned by CachedAdsManager.buildRequest for a GoogleModel.
+ */
+public interface AdRequest {}

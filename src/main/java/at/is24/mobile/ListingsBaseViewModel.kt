@@ -1,0 +1,196 @@
+package at.is24.mobile
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import at.is24.android.R
+import at.is24.mobile.common.navigation.coordinators.ExposeCardNavigatorImpl
+import at.is24.mobile.common.reporting.FirebaseReportingEvent
+import at.is24.mobile.common.reporting.Reporting
+import at.is24.mobile.common.reporting.ShortlistingSourceType
+import at.is24.mobile.common.services.ExposeService
+import at.is24.mobile.contact.domain.ContactRequestService
+import at.is24.mobile.contact.reporting.ContactReporter
+import at.is24.mobile.coroutines.BackgroundDispatcherProvider
+import at.is24.mobile.coroutines.MutableSharedStateFlow
+import at.is24.mobile.domain.attachment.LinkAttachment
+import at.is24.mobile.expose.Listing
+import at.is24.mobile.expose.activity.ExposeReferrer
+import at.is24.mobile.expose.composables.ListingItemInteractions
+import at.is24.mobile.lifecycle.UserNotification
+import at.is24.mobile.lifecycle.UserNotification.SnackBarTextAndButton
+import at.is24.mobile.nav.contact.ContactTrigger
+import at.is24.mobile.profile.base.loginwall.CanHostLoginWall
+import at.is24.mobile.resultlist.navigation.ResultListReferrer
+import at.is24.mobile.util.ExpirableSet
+
+import java.util.concurrent.TimeUnit
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.ReadonlySharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+abstract class ListingsBaseViewModel(
+    protected val navigator: ExposeCardNavigatorImpl,
+    protected val reporting: Reporting,
+    private val exposeService: ExposeService,
+    private val contactRequestService: ContactRequestService,
+    private val contactReporter: ContactReporter,
+    private val backgroundDispatcherProvider: BackgroundDispatcherProvider,
+    private val canHostLoginWall: CanHostLoginWall,
+) : ViewModel(), ListingItemInteractions {
+
+    protected abstract val shortlistingSourceType: ShortlistingSourceType
+
+    protected abstract val exposeReferrer: ExposeReferrer
+    protected abstract val exposeReferrerForOneClickRequest: ExposeReferrer
+    protected abstract val resultListReferrer: ResultListReferrer
+    protected abstract val contactTrigger: ContactTrigger
+    protected abstract val contactTriggerForOneClickRequest: ContactTrigger
+    protected abstract val contactTriggerAskForAddress: ContactTrigger
+
+    private val _snackbarNotifications: MutableSharedStateFlow<UserNotification> = MutableSharedStateFlow()
+    val snackbarNotifications = ReadonlySharedFlow(_snackbarNotifications)
+
+    val scrollToTop = MutableSharedStateFlow<Long>()
+
+    /**
+     * Entries expire after 30 seconds (30 000 ms).
+     */
+    val exposeScrollVisitedCache = ExpirableSet(TimeUnit.SECONDS.toMillis(30))
+
+    open fun triggerRefresh() {}
+
+    override fun onAskLocationClicked(listing: Listing) {
+        val id = listing.id
+        viewModelScope.launch(backgroundDispatcherProvider.backgroundDispatcher) {
+            // A null expose ends the click silently, with no navigation and no tracking.
+            exposeService.getExpose(id)?.let { expose ->
+                withContext(Dispatchers.Main) {
+                    if (expose.isEditorialProperty) {
+                        // Opens the first link as a web view. An empty links list passes a null
+                        // url, and a first link of any other type makes the cast throw.
+                        navigator.navigateToWebView(url = (expose.links.firstOrNull() as LinkAttachment?)?.url)
+                    } else {
+                        // The tracking event is sent before the contact form opens and only for
+                        // non-editorial exposes.
+                        contactReporter.reporting.trackEvent(
+                            FirebaseReportingEvent("listview_contacted_mail")
+                                .addParam("ga_cd_cxp_referrer", contactTriggerAskForAddress.trackingValue),
+                        )
+                        // Differs from onContactClicked only by using contactTriggerAskForAddress
+                        // for both tracking and the form.
+                        navigator.showContactForm(
+                            canHostLoginWall = canHostLoginWall,
+                            expose = expose,
+                            referrer = exposeReferrer,
+                            contactTrigger = contactTriggerAskForAddress,
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onContactClicked(listing: Listing) {
+        val id = listing.id
+        viewModelScope.launch(backgroundDispatcherProvider.backgroundDispatcher) {
+            exposeService.getExpose(id)?.let { expose ->
+                withContext(Dispatchers.Main) {
+                    if (expose.isEditorialProperty) {
+                        navigator.navigateToWebView(url = (expose.links.firstOrNull() as LinkAttachment?)?.url)
+                    } else {
+                        contactReporter.reporting.trackEvent(
+                            FirebaseReportingEvent("listview_contacted_mail")
+                                .addParam("ga_cd_cxp_referrer", contactTrigger.trackingValue),
+                        )
+                        navigator.showContactForm(
+                            canHostLoginWall = canHostLoginWall,
+                            expose = expose,
+                            referrer = exposeReferrer,
+                            contactTrigger = contactTrigger,
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onDeleteClicked(listing: Listing) {
+        viewModelScope.launch(backgroundDispatcherProvider.backgroundDispatcher) {
+            // tryEmit does not suspend; if the flow cannot accept the value, the notification is
+            // dropped rather than awaited.
+            _snackbarNotifications.tryEmit(
+                SnackBarTextAndButton(
+                    R.string.snackbar_msg_removed_from_shortlist,
+                    R.string.undo,
+                    {
+                        // Undo: shortlist the listing again and scroll the list back to the top
+                        viewModelScope.launch {
+                            exposeService.makeFavorite(listing.id, shortlistingSourceType)
+                            // Emits the current time rather than a fixed value, so every undo
+                            // produces a new value for collectors.
+                            scrollToTop.tryEmit(System.currentTimeMillis())
+                        }
+                    },
+                ),
+            )
+            // The snackbar is emitted before the delete, so the undo action exists as soon as the
+            // removal is requested.
+            exposeService.deleteFavorite(listing.id, shortlistingSourceType)
+        }
+    }
+
+    override fun onExposeGalleryScroll(listing: Listing, position: Int) {
+        viewModelScope.launch(backgroundDispatcherProvider.backgroundDispatcher) {
+            exposeGalleryScroll(listing, position)
+        }
+    }
+
+    /**
+     * Navigates synchronously on the caller's thread with no expose fetch.
+     */
+    override fun onListingClicked(listing: Listing, position: Int) {
+        navigator.navigateToExpose(
+            exposeId = listing.id,
+            referrer = exposeReferrer,
+            exposePosition = position,
+        )
+    }
+
+    override fun onMarkFavoriteClicked(listing: Listing, favorite: Boolean) {
+        with(_snackbarNotifications) {
+            when (favorite) {
+                true -> {
+                    // makeFavorite is launched in a coroutine, while deleteFavorite below is a
+                    // plain call made directly on the caller's thread.
+                    viewModelScope.launch {
+                        exposeService.makeFavorite(listing.id, shortlistingSourceType)
+                    }
+                    // The snackbar action gets the opposite of the new state, false after adding
+                    // and true after removing.
+                    tryEmit(SnackBarTextAndButton(
+                        R.string.snackbar_msg_added_to_shortlist,
+                        R.string.snackbar_shortlist_action,
+                        shortlistSnackbarAction(false),
+                    ))
+                }
+                false -> {
+                    exposeService.deleteFavorite(listing.id, shortlistingSourceType)
+                    tryEmit(SnackBarTextAndButton(
+                        R.string.snackbar_msg_removed_from_shortlist,
+                        R.string.snackbar_shortlist_action,
+                        shortlistSnackbarAction(true),
+                    ))
+                }
+            }
+        }
+    }
+
+    override fun onOneClickContactRequest(listing: Listing) {
+        viewModelScope.launch(backgroundDispatcherProvider.backgroundDispatcher) {
+            sendOneClickContactRequest(listing)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package at.is24.mobile
+
+/**
+ * Despite the name, this only opens the shortlist and changes no favorite state.
+ */
+private class ListingsBaseViewModelOnMarkFavoriteClicked(
+    private val viewModel: ListingsBaseViewModel,
+) : (() -> Unit) {
+    override fun invoke() {
+        viewModel.navigator.navigateToShortlist()
+    }
+}

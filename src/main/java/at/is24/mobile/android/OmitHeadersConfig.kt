@@ -1,0 +1,14 @@
+package at.is24.mobile.android
+
+import at.is24.mobile.config.SimpleConfig
+
+import com.valmelix.chameleon.LocalConfig
+
+/**
+ * Local flag defaulting to false, so headers are kept unless switched on.
+ */
+@JvmField
+val OMIT_API_HEADERS_CONFIG = SimpleConfig(propertyName = "omit_api_headers",
+    title = "Omit API Headers for PSA and profile",
+    type = LocalConfig.TYPE,
+    defaultValue = false)

@@ -1,0 +1,44 @@
+@file:JvmName("ComposeConfigFragmentKt")
+
+package at.is24.mobile.android.config.devcompose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import at.is24.mobile.android.config.devcompose.models.ConfigFilter
+import com.valmelix.chameleon.Config
+
+@Composable
+fun ConfigScreen(viewModel: ConfigViewModel) {
+    // Starts as an empty list until refresh first posts a value.
+    val configValues by viewModel.shownConfigs.observeAsState(emptyList())
+
+    ConfigScreenContent(
+        filter = ConfigFilter("", emptySet()),
+        configItems = configValues,
+        accessTokens = viewModel.secretTokenInfos,
+        onSearchTextChanged = { filter ->
+            viewModel.filterString = filter
+            val oldFilter = viewModel._configFilter.value
+            val newFilter = ConfigFilter(filter, oldFilter?.typesFilter ?: emptySet(), viewModel.configTypes)
+            viewModel._configFilter.value = newFilter
+            viewModel.refresh()
+        },
+        onFilterEvent = { event ->
+            val filter = viewModel.filterString
+            val oldFilter = viewModel._configFilter.value
+            val newFilter = ConfigFilter(filter, oldFilter?.typesFilter ?: emptySet(), viewModel.configTypes)
+            viewModel._configFilter.value = newFilter
+            viewModel.refresh()
+        },
+        onBooleanChanged = { config: Config<Boolean>, newValue: Boolean -> viewModel.updateConfig(config, newValue) },
+        onEnumChanged = { config: Config<Any>, newValue: String -> viewModel.updateConfig(config, newValue) },
+        onStringChanged = { config: Config<String>, newValue: String -> viewModel.updateConfig(config, newValue) },
+        onIntChanged = { config: Config<Long>, newValue: String ->
+            viewModel.updateConfig(
+                config,
+                newValue
+            )
+        }
+    )
+}

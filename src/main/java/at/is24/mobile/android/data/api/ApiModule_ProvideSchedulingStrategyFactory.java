@@ -1,0 +1,43 @@
+package at.is24.mobile.android.data.api;
+
+import at.is24.mobile.locationsearch.api.LocationDtoConverterImpl;
+import at.is24.mobile.rx.SchedulingStrategy;
+
+import dagger.internal.Factory;
+
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.LazyKt__LazyKt;
+
+/**
+ * classId 0 gives a SchedulingStrategy, with the io scheduler passed first and the main-thread
+ * scheduler second. Any other value gives a LocationDtoConverterImpl that uses no module state.
+ */
+public final class ApiModule_ProvideSchedulingStrategyFactory implements Factory {
+    public final int classId;
+    public final ApiModule module;
+
+    public ApiModule_ProvideSchedulingStrategyFactory(ApiModule apiModule, int i) {
+        this.classId = i;
+        this.module = apiModule;
+    }
+
+    @Override // javax.inject.Provider
+    public final Object get() {
+        ApiModule apiModule = this.module;
+        switch (this.classId) {
+            case 0:
+                apiModule.getClass();
+                Scheduler io2 = Schedulers.io();
+                LazyKt__LazyKt.checkNotNullExpressionValue(io2, "io(...)");
+                Scheduler mainThread = AndroidSchedulers.mainThread();
+                LazyKt__LazyKt.checkNotNullExpressionValue(mainThread, "mainThread(...)");
+                return new SchedulingStrategy(io2, mainThread);
+            default:
+                apiModule.getClass();
+                return new LocationDtoConverterImpl();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package at.is24.mobile.android.data.api
+
+import at.is24.mobile.android.data.api.i18n.search.SearchApiClient
+import at.is24.mobile.common.api.PsaSearchApi
+import at.is24.mobile.domain.api.SearchQueryToApiParameterConverter
+import at.is24.mobile.networking.api.ApiExceptionConverter
+
+import dagger.internal.Factory
+
+import javax.inject.Provider
+
+class ApiModule_ProvideSearchApiClientFactory(
+    val module: ApiModule,
+    val apiExceptionConverterProvider: Provider<ApiExceptionConverter>,
+    val psaSearchApiProvider: Provider<PsaSearchApi>,
+    val converterProvider: Provider<SearchQueryToApiParameterConverter>,
+) : Factory<SearchApiClient> {
+    /**
+     * Pure wiring: each call pulls every dependency from its provider and builds a new
+     * SearchApiClient. Argument order must match its constructor.
+     */
+    override fun `get`(): SearchApiClient {
+        val apiExceptionConverter = apiExceptionConverterProvider.get()
+        val psaSearchApi = psaSearchApiProvider.get()
+        val converter = converterProvider.get()
+        return SearchApiClient(apiExceptionConverter, psaSearchApi, converter)
+    }
+}

@@ -1,0 +1,59 @@
+package at.is24.mobile.android.data.preferences
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import android.preference.PreferenceManager
+
+import androidx.core.content.edit
+
+import at.is24.mobile.coroutines.AppScopeProvider
+import at.is24.mobile.coroutines.DefaultAppScopeProvider
+import at.is24.mobile.home.HomeModule
+import at.is24.mobile.log.Logger
+
+import kotlinx.coroutines.launch
+
+class PreferencesServiceImpl(
+    private val context: Application,
+    appScopeProvider: AppScopeProvider,
+    moduleProvider: HomeModule
+) {
+    private val sharedPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+
+    private val _iS24DefaultPreferences: SharedPreferences by lazy {
+        context.getSharedPreferences("is24.preferences.default", Context.MODE_PRIVATE)
+    }
+
+    val _iS24NoBackupPreferences: SharedPreferences by lazy {
+        context.getSharedPreferences("is24.preferences.nobackup", Context.MODE_PRIVATE)
+    }
+
+    /**
+     * Only runs while "push.token" is still in the default preferences. The migration removes it,
+     * so later instances skip this block.
+     */
+    init {
+        // moves the push values from the default preferences to the no-backup preferences
+        if (sharedPreferences.contains("push.token")) {
+            // Runs on the application scope rather than the injected provider, so the synchronous
+            // commits happen off the constructing thread.
+            DefaultAppScopeProvider.applicationScope.launch {
+                migrateStringValueToNoBackupPref("push.token", sharedPreferences)
+                migrateStringValueToNoBackupPref("push.deviceId", sharedPreferences)
+                migrateStringValueToNoBackupPref("push.deviceIdJwt", sharedPreferences)
+            }
+        }
+    }
+
+    /**
+     * A key absent from the source yields null, and putString with null clears that key in the
+     * no-backup file.
+     */
+    private fun migrateStringValueToNoBackupPref(key: String, defaultPref: SharedPreferences) {
+        val savedValue = defaultPref.getString(key, null)
+        Logger.i("migrating key '$key' from is24Prefs to is24PrefsNoBackup")
+        defaultPref.edit(commit = true) { remove(key) }
+        _iS24NoBackupPreferences.edit(commit = true) { putString(key, savedValue) }
+    }
+}

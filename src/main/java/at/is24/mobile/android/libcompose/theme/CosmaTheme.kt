@@ -1,0 +1,41 @@
+package at.is24.mobile.android.libcompose.theme
+
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.platform.LocalContext
+import at.is24.mobile.common.image.IS24GlideModule
+import at.is24.mobile.common.resources.StringResourceLoaderImpl
+import com.skydoves.landscapist.glide.LocalGlideRequestOptions
+
+/**
+ * Outside CosmaTheme this falls back to CosmaLightColors. Being static, a changed value recomposes
+ * the whole provided subtree.
+ */
+internal val LocalCosmaColors = staticCompositionLocalOf { CosmaLightColors }
+/**
+ * No usable default: reading this outside CosmaTheme throws.
+ */
+internal val LocalStringResourceLoader =
+    staticCompositionLocalOf<StringResourceLoaderImpl> { throw IllegalArgumentException("Context must not be null") }
+
+@Composable
+fun CosmaTheme(
+    darkTheme: Boolean = isSystemInDarkTheme(),
+    content: @Composable () -> Unit
+) {
+    // TODO: handle dark theme
+    val colors = CosmaLightColors
+
+    val context = LocalContext.current ?: throw IllegalArgumentException("Context must not be null")
+    val stringResourceLoader = StringResourceLoaderImpl(context, true)
+    // Glide options are provided here too, so images loaded below use IS24GlideModule's settings.
+    CompositionLocalProvider(
+        LocalCosmaColors provides colors,
+        LocalStringResourceLoader provides stringResourceLoader,
+        LocalGlideRequestOptions provides IS24GlideModule.requestOptions,
+    ) {
+        content()
+    }
+}

@@ -1,0 +1,8 @@
+package at.is24.mobile.auth;
+
+/**
+ * Auth mechanism specific implementation
+ */
+public interface LoginUseCase
+{
+}

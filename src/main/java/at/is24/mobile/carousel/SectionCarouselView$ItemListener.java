@@ -1,0 +1,7 @@
+package at.is24.mobile.carousel;
+
+/**
+ * Marker type. Click handling casts it to SectionCarouselPresenter$ViewListener.
+ */
+public interface SectionCarouselView$ItemListener {
+}

@@ -1,0 +1,7 @@
+package at.is24.mobile.common.navigation.coordinators;
+
+/**
+ * Declares no members; instances carry no state.
+ */
+public final class OnboardingCoordinator {
+}

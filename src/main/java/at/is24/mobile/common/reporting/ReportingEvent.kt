@@ -1,0 +1,121 @@
+package at.is24.mobile.common.reporting
+
+import at.is24.mobile.reporting.analytics.AnalyticsModule
+import at.is24.mobile.reporting.analytics.AnalyticsProduct
+
+data class ReportingEvent(
+    override val pageTitle: String,
+    val category: String? = null,
+    val action: String? = null,
+    val label: String? = null,
+    private val _parameters: MutableMap<ReportingParameter, String> = mutableMapOf(),
+    override val firebaseEventName: String? = null,
+    val mandatoryParams: List<ReportingParameter> = emptyList(),
+    val hasRealEstateType: Boolean = false,
+    override val name: String? = null,
+    override val product: AnalyticsProduct? = null,
+    override val module: AnalyticsModule? = null,
+    val parameter1: String? = null,
+    val parameter2: String? = null,
+    val parameter3: String? = null,
+    val parameter4: String? = null,
+) : Reporting.AnalyticsEvent {
+
+    /**
+     * Builds from ReportingData. pageTitle and label default to the data's own values, so a caller
+     * can override just one. module is always null and hasRealEstateType always false here.
+     */
+    constructor(
+        data: ReportingData,
+        pageTitle: String = data.pageTitle,
+        label: String? = data.label,
+    ) : this(
+        pageTitle = pageTitle,
+        category = data.category,
+        action = data.action,
+        label = label,
+        _parameters = mutableMapOf(),
+        firebaseEventName = data.firebaseEventName,
+        mandatoryParams = data.mandatoryParams,
+        hasRealEstateType = false,
+        name = data.nameParam,
+        product = data.product,
+        module = null,
+        parameter1 = data.parameter1,
+        parameter2 = data.parameter2,
+        parameter3 = data.parameter3,
+        parameter4 = data.parameter4,
+    )
+
+    /**
+     * Returns a copy via toMap, so a map already handed out does not change when parameters are
+     * added later.
+     */
+    override val parameters: Map<ReportingParameter, String>
+        get() = _parameters.toMap()
+
+    fun addParam(key: ReportingParameter, value: String): ReportingEvent {
+        _parameters[key] = value
+
+        return copy(_parameters = _parameters)
+    }
+
+    /**
+     * The label is set both as the label property and as the "evt_ga_label" parameter, so both
+     * carry the same value.
+     */
+    fun withLabel(label: String): ReportingEvent {
+        return copy(label = label)
+            .addParam(ReportingParameter("evt_ga_label"), label)
+    }
+
+    companion object {
+
+        /**
+         * At least one of category, action or label must be non-blank, else this throws
+         * IllegalArgumentException. For example, category null, action "" and label "x" passes.
+         */
+        fun checkValid(data: ReportingData) {
+            require(!data.category.isNullOrBlank() || !data.action.isNullOrBlank() || !data.label.isNullOrBlank()) {
+                "ReportingData has invalid/missing data: $data"
+            }
+        }
+
+        /**
+         * The factories validate first. The constructors themselves never call checkValid.
+         */
+        fun createFor(reportingData: ReportingData): ReportingEvent {
+            checkValid(reportingData)
+
+            return ReportingEvent(reportingData)
+        }
+
+        fun createWithCustomLabel(
+            reportingData: ReportingData,
+            label: String,
+        ): ReportingEvent {
+            checkValid(reportingData)
+
+            return ReportingEvent(
+                data = reportingData,
+                pageTitle = reportingData.pageTitle,
+                label = label,
+            )
+        }
+
+        /**
+         * The label still comes from reportingData.
+         */
+        fun createWithCustomPageTitle(
+            reportingData: ReportingData,
+            pageTitle: String,
+        ): ReportingEvent {
+            checkValid(reportingData)
+
+            return ReportingEvent(
+                data = reportingData,
+                pageTitle = pageTitle,
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package at.is24.mobile.common.services
+
+import at.is24.mobile.domain.expose.Expose
+
+interface ExposeRepository {
+    /**
+     * Keeps a missing expose apart from a failed lookup.
+     */
+    sealed class Result {
+        data class ExposeFound(val expose: Expose) : Result()
+        data object NotFound : Result()
+        data class Error(val exception: Throwable) : Result()
+    }
+}

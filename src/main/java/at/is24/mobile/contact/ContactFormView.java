@@ -1,0 +1,35 @@
+package at.is24.mobile.contact;
+
+import at.is24.mobile.contact.domain.ContactForm;
+import at.is24.mobile.ui.view.ExtendedTextInputLayout;
+
+import java.util.ArrayList;
+
+/**
+ * View contract for the contact form screen.
+ */
+public interface ContactFormView {
+
+    public void showFields(ContactForm contactForm);
+
+    public void displayContactCheckboxes(final boolean value, ContactForm contactForm);
+
+    public void hideContactCheckboxes();
+
+    /**
+     * displaySending and displayReady switch the form between its sending and ready states.
+     */
+    public void displaySending();
+
+    public void displayReady();
+
+    void showError(Throwable throwable);
+
+    void finish$1();
+
+    void setListener(ContactFormView$Listener listener);
+
+    void showSuccessScreenAndFinish(boolean animated, boolean showPrivacyInSFA);
+
+    void showKeyboardOnFirstOfFields(ArrayList<ExtendedTextInputLayout> fields);
+}

@@ -1,0 +1,13 @@
+package at.is24.mobile.contact.profilesettings;
+
+public interface ContactProfileSettingsViewContract {
+    void setHomeownerChecked(boolean checked);
+
+    void setHomeownerVisible(boolean visible);
+
+    void setInteractionListener(ContactProfileSettingsViewContract$Listener listener);
+
+    void setOneClickContactChecked(boolean checked);
+
+    void setOneClickContactVisible(boolean visible);
+}

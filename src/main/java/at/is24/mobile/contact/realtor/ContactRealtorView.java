@@ -1,0 +1,4 @@
+package at.is24.mobile.contact.realtor;
+
+public interface ContactRealtorView {
+}

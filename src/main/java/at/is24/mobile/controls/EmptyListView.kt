@@ -1,0 +1,118 @@
+package at.is24.mobile.controls
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+
+import androidx.annotation.StringRes
+import androidx.viewbinding.ViewBindings
+
+import at.is24.android.R
+import at.is24.mobile.expose.databinding.ExposeSectionChildrenBinding
+import at.is24.mobile.ui.view.ButtonWithPressAnimation
+
+import kotlin.io.onDebouncedClick
+
+/**
+ * ScrollView showing an empty-list state. Its texts and image come from the EmptyListView
+ * styleable attributes, and an attribute that is not set stays null.
+ */
+class EmptyListView @JvmOverloads constructor(
+  context: Context,
+  attrs: AttributeSet? = null
+) : ScrollView(context, attrs, 0) {
+
+  private var primaryButtonText: String?
+  private val primaryButtonTextWhenLoginRequired: String?
+  private val secondaryButtonText: String?
+  private val title: String?
+  private val titleWhenLoginRequired: String?
+  private val description: String?
+  private val descriptionWhenLoginRequired: String?
+  private val binding: ExposeSectionChildrenBinding
+
+  var primaryActionListener: (() -> Unit)? = null
+  var secondaryActionListener: (() -> Unit)? = null
+
+  init {
+    // The root is inflated unattached and added by hand so it can be passed to the binding below.
+    val view = LayoutInflater.from(context).inflate(R.layout.controls_empty_list_state, this, false)
+
+    addView(view)
+
+    // Reports the first required child view that is missing from the inflated layout
+    fun missingView(id: Int): Nothing =
+      throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+
+    // Each required child is looked up explicitly. A missing one throws right away, with the
+    // resource name in the message.
+    val descriptionView = ViewBindings.findChildViewById<TextView>(view, R.id.empty_list_description)
+      ?: missingView(R.id.empty_list_description)
+    val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.empty_list_image)
+      ?: missingView(R.id.empty_list_image)
+    val primaryButton = ViewBindings.findChildViewById<ButtonWithPressAnimation>(view, R.id.empty_list_primary_button)
+      ?: missingView(R.id.empty_list_primary_button)
+    val secondaryButton = ViewBindings.findChildViewById<Button>(view, R.id.empty_list_secondary_button)
+      ?: missingView(R.id.empty_list_secondary_button)
+    val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.empty_list_title)
+      ?: missingView(R.id.empty_list_title)
+    // The layout root must be a LinearLayout, otherwise this cast throws ClassCastException.
+    binding = ExposeSectionChildrenBinding(
+        view as LinearLayout,
+        descriptionView,
+        imageView,
+        primaryButton,
+        secondaryButton,
+        titleView
+    )
+
+    // Stretches the content to the viewport height when it is shorter than the screen.
+    isFillViewport = true
+
+    val arrayAttrs = context.obtainStyledAttributes(attrs, R.styleable.EmptyListView)
+
+    imageView.setImageDrawable(arrayAttrs.getDrawable(R.styleable.EmptyListView_imageIllustration))
+
+    title = arrayAttrs.getString(R.styleable.EmptyListView_title)
+    titleWhenLoginRequired = arrayAttrs.getString(R.styleable.EmptyListView_titleWhenLoginRequired)
+
+    description = arrayAttrs.getString(R.styleable.EmptyListView_description)
+    descriptionWhenLoginRequired = arrayAttrs.getString(R.styleable.EmptyListView_descriptionWhenLoginRequired)
+
+    primaryButtonText = arrayAttrs.getString(R.styleable.EmptyListView_primaryButton)
+    primaryButtonTextWhenLoginRequired = arrayAttrs.getString(R.styleable.EmptyListView_primaryButtonTextWhenLoginRequired)
+
+    secondaryButtonText = arrayAttrs.getString(R.styleable.EmptyListView_secondaryButton)
+    // All values are read before recycling, because the TypedArray must not be touched after this.
+    arrayAttrs.recycle()
+
+    // The listeners are read at click time, so they may be assigned or replaced after
+    // construction.
+    primaryButton.onDebouncedClick {
+      primaryActionListener?.invoke()
+    }
+    secondaryButton.onDebouncedClick {
+      secondaryActionListener?.invoke()
+    }
+  }
+
+  /**
+   * Changes only the shown text. The description attribute value stays as read.
+   */
+  fun setDescription(@StringRes resId: Int) {
+    (binding.childPropertiesEmptyHint as TextView).setText(resId)
+  }
+
+  /**
+   * Keeps the stored text in step with what the button shows.
+   */
+  fun setPrimaryButtonText(@StringRes resId: Int) {
+    primaryButtonText = resources.getString(resId)
+    (binding.moreChildrenButton as ButtonWithPressAnimation).text = primaryButtonText
+  }
+}

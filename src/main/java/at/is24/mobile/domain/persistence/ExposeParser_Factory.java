@@ -1,0 +1,23 @@
+package at.is24.mobile.domain.persistence;
+
+import at.is24.mobile.networking.json.JsonIo;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class ExposeParser_Factory implements Factory {
+  public final Provider<JsonIo> jsonIoProvider;
+
+  public ExposeParser_Factory(Provider<JsonIo> jsonIoProvider) {
+    this.jsonIoProvider = jsonIoProvider;
+  }
+
+  /**
+   * Creates a new ExposeParser per call, each given the JsonIo the provider returns.
+   */
+  @Override
+  public final Object get() {
+    return new ExposeParser(jsonIoProvider.get());
+  }
+}

@@ -1,0 +1,13 @@
+package at.is24.mobile.domain.search
+
+import at.is24.mobile.domain.RestApiEnum
+
+/**
+ * Each wire value is given explicitly, so renaming a constant leaves it unchanged.
+ */
+enum class AreaOutdoorSpaces(override val restapiName: String) : RestApiEnum {
+    BALCONY("BALCONY"),
+    GARDEN("GARDEN"),
+    LOGGIA("LOGGIA"),
+    TERRACE("TERRACE"),
+}

@@ -1,0 +1,11 @@
+package at.is24.mobile.domain.search
+
+import at.is24.mobile.domain.RestApiEnum
+
+/**
+ * Each wire value is given explicitly, so renaming a constant leaves it unchanged.
+ */
+enum class ConditionAge(override val restapiName: String) : RestApiEnum {
+    NEWBUILDING("NEWBUILDING"),
+    OLDBUILDING("OLDBUILDING"),
+}

@@ -1,0 +1,15 @@
+package at.is24.mobile.domain.search
+
+import at.is24.mobile.domain.RestApiEnum
+
+enum class FittingKitchen : RestApiEnum {
+    FITTED_KITCHEN,
+    KITCHENETTE,
+    OPEN_KITCHEN,
+    ;
+
+    /**
+     * The wire value is the constant's name, so renaming a constant changes it.
+     */
+    override val restapiName = name
+}

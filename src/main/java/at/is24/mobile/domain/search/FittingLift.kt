@@ -1,0 +1,14 @@
+package at.is24.mobile.domain.search
+
+import at.is24.mobile.domain.RestApiEnum
+
+enum class FittingLift : RestApiEnum {
+    FREIGHT_LIFT,
+    LIFT,
+    ;
+
+    /**
+     * The wire value is the constant's name, so renaming a constant changes it.
+     */
+    override val restapiName = name
+}

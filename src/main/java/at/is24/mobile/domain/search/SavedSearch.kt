@@ -1,0 +1,9 @@
+package at.is24.mobile.domain.search
+
+/**
+ * newHits is nullable, so a saved search can exist without a hit count.
+ */
+data class SavedSearch(
+    val searchQuery: SearchQuery,
+    val newHits: NewHits?
+)

@@ -1,0 +1,56 @@
+package at.is24.mobile.domain.search.attribute
+
+import androidx.core.math.MathUtils
+import at.is24.mobile.domain.search.SearchWorld
+import at.is24.mobile.domain.search.SearchWorld.COMMERCIAL
+import at.is24.mobile.domain.search.SearchWorld.RESIDENTIAL
+import at.is24.mobile.log.Logger
+
+/**
+ * A type matches only when every name in restapiNames is present in the request list.
+ */
+enum class TransferType(val restapiNames: List<String>, val world: SearchWorld) {
+    BUY(listOf("buy"), RESIDENTIAL),
+    BUY_LEASEHOLD(listOf("buy_leasehold"), COMMERCIAL),
+    BUY_LEASEHOLD_NEW(listOf("buy_leasehold", "is_project"), COMMERCIAL),
+    RENT(listOf("rent"), RESIDENTIAL),
+    RENT_LEASE(listOf("rent_lease"), COMMERCIAL),
+    RENT_LEASE_NEW(listOf("rent", "is_project"), COMMERCIAL);
+
+    companion object {
+        @JvmStatic
+        fun fromRestApiNames(world: String?, restapiList: List<String>): Set<TransferType> {
+            // A null parse result falls back to RESIDENTIAL.
+            val worldNonNull = MathUtils.parseEnumValueByRestApiName(SearchWorld::class.java, world) as SearchWorld?
+                ?: RESIDENTIAL
+            return values().filter { types ->
+                restapiList.containsAll(types.restapiNames) && worldNonNull == types.world
+            }.ifEmpty {
+                // Fallback when nothing matched exactly. A commercial list containing is_project
+                // gives BUY_LEASEHOLD_NEW. Otherwise no type of the world is fully contained, so
+                // every type of that world is returned; for example, residential ["lease"] gives
+                // {BUY, RENT}.
+                BUY_LEASEHOLD_NEW.takeIf { restapiList.contains("is_project") && worldNonNull == COMMERCIAL }
+                        ?.let { listOf(it) } ?: values()
+                    .filter { worldNonNull == it.world && (!restapiList.containsAll(it.restapiNames) || it.restapiNames.size == 1) }
+            }.toSet()
+        }
+
+        @JvmStatic
+        fun transferTypesForWorld(searchWorld: SearchWorld, buying: Boolean, renting: Boolean): Set<TransferType> = when {
+            searchWorld == RESIDENTIAL && buying && !renting -> setOf(BUY)
+            searchWorld == RESIDENTIAL && renting && !buying -> setOf(RENT)
+            searchWorld == RESIDENTIAL && buying && renting -> setOf(RENT, BUY)
+            // With neither flag set, both types of the world are returned rather than none.
+            searchWorld == RESIDENTIAL -> setOf(RENT, BUY)
+            searchWorld == COMMERCIAL && buying && !renting -> setOf(BUY_LEASEHOLD)
+            searchWorld == COMMERCIAL && renting && !buying -> setOf(RENT_LEASE)
+            searchWorld == COMMERCIAL && buying && renting -> setOf(RENT_LEASE, BUY_LEASEHOLD)
+            searchWorld == COMMERCIAL -> setOf(RENT_LEASE, BUY_LEASEHOLD)
+            else -> {
+                Logger.facade.e("unknown state of buy=$buying rent=$renting, world=$searchWorld")
+                emptySet()
+            }
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package at.is24.mobile.domain.search.util
+
+import androidx.annotation.StringRes
+import at.is24.android.R
+import at.is24.mobile.common.domain.Range
+import at.is24.mobile.common.resources.StringResourceLoader
+import at.is24.mobile.domain.RealEstateType
+import at.is24.mobile.domain.search.SearchQuery
+import at.is24.mobile.domain.search.SearchWorld
+import at.is24.mobile.domain.search.attribute.DefaultSearchAttributes
+import at.is24.mobile.domain.search.attribute.SearchMarketingType
+import at.is24.mobile.domain.search.criteria.SearchCriteria
+
+public object SearchQueryHelper {
+
+    @Suppress("MagicNumber")
+    public fun getSearchQueryLabel(
+        resources: StringResourceLoader,
+        searchQuery: SearchQuery,
+        isShort: Boolean,
+    ): String {
+        val firstRealEstateType = searchQuery.realEstateTypes.firstOrNull()
+
+        // Several types, or none, get the generic "all" label. The world comes from the criteria
+        // first, then from the types.
+        return if (searchQuery.realEstateTypes.size > 1 || firstRealEstateType == null) {
+            val world = SearchWorld.fromCriterias(searchQuery) ?: SearchWorld.fromRealEstateTypes(searchQuery)
+            getRealEstateTypedLabelForTypeAll(resources, searchQuery.searchMarketingTypes, world, isShort)
+        } else if (SearchWorld.LIVING == firstRealEstateType.world) {
+            // A single living type other than LIVING_ALL and TEMPORARY_LIVING fills the type name
+            // into the buy string when BUY is set, and into the rent string otherwise.
+            when (searchQuery.realEstateTypes.first()) {
+                RealEstateType.LIVING_ALL -> getRealEstateTypedLabelForTypeAll(resources, searchQuery.searchMarketingTypes, SearchWorld.LIVING, isShort)
+                RealEstateType.TEMPORARY_LIVING -> resources.getString(R.string.sc_marketing_rent_temporary)
+                else -> resources.getString(
+                    if (searchQuery.has(SearchCriteria.BUY)) DefaultSearchAttributes.MARKETING_TYPE_BUY.resId else DefaultSearchAttributes.MARKETING_TYPE_RENT.resId,
+                    resources.getString(searchQuery.realEstateTypes.first().resId),
+                )
+            }
+        } else if (SearchWorld.COMMERCIAL == firstRealEstateType.world) {
+            // Commercial types use BUY_LEASEHOLD to pick the buy-leasehold string. Anything else
+            // gets rent-lease.
+            when (searchQuery.realEstateTypes.first()) {
+                RealEstateType.COMMERCIAL_ALL -> getRealEstateTypedLabelForTypeAll(
+                    resources,
+                    searchQuery.searchMarketingTypes,
+                    SearchWorld.COMMERCIAL,
+                    isShort,
+                )
+                else -> resources.getString(
+                    if (searchQuery.has(SearchCriteria.BUY_LEASEHOLD)) DefaultSearchAttributes.MARKETING_TYPE_BUY_LEASEHOLD.resId else DefaultSearchAttributes.MARKETING_TYPE_RENT_LEASE.resId,
+                    resources.getString(searchQuery.realEstateTypes.first().resId),
+                )
+            }
+        } else {
+            // Types of any other world show only their own name, and marketing types are ignored.
+            resources.getString(firstRealEstateType.resId)
+        }
+    }
+
+    public fun getRealEstateTypedLabelForTypeAll(
+        resources: StringResourceLoader,
+        searchMarketingTypes: Set<SearchMarketingType>,
+        world: SearchWorld?,
+        isShort: Boolean,
+    ): String {
+        // Only exactly one marketing type picks a specific label, with isShort choosing the short
+        // title. None, or several, fall back to a label for the world alone.
+        return when (searchMarketingTypes.singleOrNull()) {
+            SearchMarketingType.BUY -> resources.getString(if (isShort) R.string.search_title_all_living_buy else R.string.sc_all_buy)
+            SearchMarketingType.RENT -> resources.getString(if (isShort) R.string.search_title_all_living_rent else R.string.sc_all_rent)
+            SearchMarketingType.BUY_LEASEHOLD -> resources.getString(if (isShort) R.string.search_title_all_commercial_buy else R.string.sc_all_commercial_buy_leasehold_full)
+            SearchMarketingType.RENT_LEASE -> resources.getString(if (isShort) R.string.search_title_all_commercial_rent else R.string.sc_all_commercial_rent_lease_full)
+            else -> {
+                when (world) {
+                    SearchWorld.LIVING -> resources.getString(R.string.search_title_all_living)
+                    SearchWorld.COMMERCIAL -> resources.getString(R.string.search_title_all_commercial)
+                    else -> resources.getString(R.string.realestate_type_all)
+                }
+            }
+        }
+    }
+
+    @Suppress("MagicNumber")
+    public fun getRangeValue(resources: StringResourceLoader, range: Range?, @StringRes resId: Int): String? {
+        if (range == null || (range.from == null && range.to == null)) {
+            return null
+        }
+
+        // A missing bound is treated as 0.0, and 0.0 means unbounded. For example, from 50 with no
+        // "to" gives range_from around resId applied to "50".
+        val from = range.from ?: 0.0
+        val to = range.to ?: 0.0
+
+        // Both bounds at zero show nothing, the same as an absent range.
+        return if (from == 0.0 && to == 0.0) {
+            null
+        } else if (from == 0.0) {
+            resources.getString(R.string.range_to, resources.getString(resId, resources.formatDecimal(to)))
+        } else if (to == 0.0) {
+            resources.getString(R.string.range_from, resources.getString(resId, resources.formatDecimal(from)))
+        } else {
+            // Here resId wraps the whole "from–to" text. In the single-bound cases, range_to or
+            // range_from wraps the resId text instead.
+            resources.getString(
+                resId,
+                resources.getString(
+                    R.string.range_from_to,
+                    resources.formatDecimal(from),
+                    resources.formatDecimal(to),
+                ),
+            )
+        }
+    }
+
+    /**
+     * A null value yields null instead of "Label: null". Otherwise it gives "Label: value".
+     */
+    @Suppress("SpreadOperator")
+    public fun concatWithLabel(
+        resources: StringResourceLoader,
+        @StringRes resId: Int,
+        value: String?,
+    ): String? = if (value != null) "${resources.getString(resId)}: $value" else null
+}

@@ -1,0 +1,9 @@
+package at.is24.mobile.expose
+
+import at.is24.mobile.domain.expose.BaseExpose
+import at.is24.mobile.domain.expose.ExposeId
+
+/**
+ * expose may be null; exposeId is never null, so the holder always names its expose.
+ */
+data class ExposeHolder(val expose: BaseExpose?, val exposeId: ExposeId)

@@ -1,0 +1,26 @@
+package at.is24.mobile.expose.activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import at.is24.mobile.nav.Navigator$Command;
+
+import kotlin.LazyKt__LazyKt;
+
+/**
+ * Stateless command: all instances are equal and hash to 1.
+ */
+public final class BackCommand implements Navigator$Command {
+    public final void navigateFrom(FragmentActivity fragmentActivity) {
+        LazyKt__LazyKt.checkNotNullParameter(fragmentActivity, "activity");
+        // The dispatcher runs any enabled back callbacks before its fallback.
+        fragmentActivity.mOnBackPressedDispatcher.onBackPressed();
+    }
+
+    public final boolean equals(Object obj) {
+        return obj instanceof BackCommand;
+    }
+
+    public final int hashCode() {
+        return 1;
+    }
+}

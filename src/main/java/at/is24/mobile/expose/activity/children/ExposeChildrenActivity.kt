@@ -1,0 +1,93 @@
+package at.is24.mobile.expose.activity.children
+
+import android.os.Bundle
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.lifecycleScope
+import at.is24.android.advertisements.CachedAdsManager
+import at.is24.mobile.common.image.GlideImageLoader
+import at.is24.mobile.coroutines.lifecycle.LifecycleManagedCoroutineScope
+import at.is24.mobile.domain.expose.BaseExpose
+import at.is24.mobile.expose.activity.BaseExposeActivity
+import at.is24.mobile.expose.activity.ExposeReferrer
+import at.is24.mobile.expose.databinding.ExposeChildrenActivityBinding
+import at.is24.mobile.expose.logic.ContactButtonLogic
+import at.is24.mobile.nav.Navigation
+import at.is24.mobile.nav.contact.ContactTrigger
+import com.adcolony.sdk.ExposeChildrenPresenter
+import com.adcolony.sdk.ExposeChildrenViewListener
+import com.tealium.core.settings.ActionBarUtils
+import javax.inject.Inject
+
+/** Shows a [BaseExpose] which is a project, i.e. containing ChildExposes. */
+class ExposeChildrenActivity : BaseExposeActivity() {
+
+    /**
+     * Inflated on first access without locking, so it must only be read from the main thread.
+     */
+    val binding by lazy(LazyThreadSafetyMode.NONE) { ExposeChildrenActivityBinding.inflate(layoutInflater) }
+
+    @Inject
+    lateinit var imageLoader: GlideImageLoader
+
+    @Inject
+    lateinit var adsManager: CachedAdsManager
+
+    @Inject
+    lateinit var exposeChildrenPresenter: ExposeChildrenPresenter
+
+    @Inject
+    lateinit var contactButtonLogic: ContactButtonLogic
+
+    var viewListener: ExposeChildrenViewListener? = null
+
+    @Suppress("DEPRECATION")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The root must be set before the toolbar inside it is made the action bar.
+        setContentView(binding.root)
+        ActionBarUtils.setSupportActionBarAsUp(this, binding.toolbar)
+        adsManager.configureWithActivity(this)
+
+        // Without extras or a parent expose the screen stays empty: no presenter binding, contact
+        // buttons or header.
+        intent.extras?.let { args ->
+            val parentExpose = with(Navigation.Route.ExposeChildren) { args.parentExpose }
+            if (parentExpose != null) {
+                // Paired with release in onDestroy.
+                exposeChildrenPresenter.bind(parentExpose, this)
+                // Falls back to the Children referrer when the extras carry none.
+                val referrer = intent.extras?.let { with(Navigation.Route.ExposeChildren) { it.referrer } }
+                    ?: ExposeReferrer.Children
+                // The coroutine scope follows this activity's lifecycle, so contact work stops
+                // with the screen.
+                contactButtonLogic.init(
+                    parentExpose,
+                    ContactTrigger.BOTTOMBAR,
+                    referrer,
+                    LifecycleManagedCoroutineScope(lifecycleScope, lifecycle)
+                )
+                val galleryOverlayButton = binding.exposeContactButtons.galleryOverlayButton as ComposeView
+                // Disposes the composition when the view tree's lifecycle is destroyed, so it
+                // never outlives the activity.
+                galleryOverlayButton.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                galleryOverlayButton.setContent { ContactButtonContent(contactButtonLogic) }
+
+                val headerView = ExposeChildrenHeaderView(this)
+                binding.headerContainer.addView(headerView)
+                headerView.renderExpose(parentExpose, imageLoader)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        exposeChildrenPresenter.release(this)
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        // Up is handled like Back, and returning true marks the event as consumed.
+        onBackPressedDispatcher.onBackPressed()
+        return true
+    }
+}

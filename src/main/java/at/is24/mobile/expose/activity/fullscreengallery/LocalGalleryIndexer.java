@@ -1,0 +1,71 @@
+package at.is24.mobile.expose.activity.fullscreengallery;
+
+import at.is24.mobile.log.Logger;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.collections.CollectionsKt___CollectionsKt;
+
+/**
+ * Maps gallery indices (keys) to scroll positions (values), and remembers the last index and
+ * position seen.
+ */
+public final class LocalGalleryIndexer {
+    public final HashMap scrollMap = new HashMap();
+    public int lastKnownIndex;
+    public int lastKnownScrollPosition;
+
+    /**
+     * A lastKnownIndex of 0 counts as unknown. Index 0 therefore falls through to the
+     * scroll-position lookup below.
+     */
+    public final int findBestGalleryIndex() {
+        int lastKnownIndex = this.lastKnownIndex;
+        if (lastKnownIndex != 0) {
+            return lastKnownIndex;
+        }
+        int lastKnownScrollPosition = this.lastKnownScrollPosition;
+        if (lastKnownScrollPosition == 0) {
+            Logger.d("ScrollPosition=0 anyway, index must be 0");
+            return 0;
+        }
+        HashMap hashMap = this.scrollMap;
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        // Keys whose scroll position equals the last known one. If several match, HashMap order
+        // decides which is first.
+        for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
+            if (((Number) entry.getValue()).intValue() == this.lastKnownScrollPosition) {
+                linkedHashMap.put(entry.getKey(), entry.getValue());
+            }
+        }
+        // Example: scrollMap {3=120}, position 120 and index 0 return 3. With no match, the scroll
+        // position itself is returned.
+        Map.Entry entry = (Map.Entry) CollectionsKt___CollectionsKt.firstOrNull(linkedHashMap.entrySet());
+        if (entry != null) {
+            return ((Number) entry.getKey()).intValue();
+        }
+        return this.lastKnownScrollPosition;
+    }
+
+    /**
+     * The position is always stored. The index changes only when some key maps to this position,
+     * and otherwise keeps its old value.
+     */
+    public final void saveLastKnownScrollPosition(int lastKnownScrollPosition) {
+        this.lastKnownScrollPosition = lastKnownScrollPosition;
+        Map map = this.scrollMap;
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            if (((Number) entry.getValue()).intValue() == lastKnownScrollPosition) {
+                linkedHashMap.put(entry.getKey(), entry.getValue());
+            }
+        }
+        Map.Entry entry2 = (Map.Entry) CollectionsKt___CollectionsKt.firstOrNull(linkedHashMap.entrySet());
+        if (entry2 != null) {
+            this.lastKnownIndex = ((Number) entry2.getKey()).intValue();
+        }
+    }
+}

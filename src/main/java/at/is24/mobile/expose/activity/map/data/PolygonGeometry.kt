@@ -1,0 +1,7 @@
+package at.is24.mobile.expose.activity.map.data
+
+import androidx.annotation.Keep
+
+@Keep
+data class PolygonGeometry(val coordinates: List<List<List<Double>>>) :
+    Geometry(GeometryType.Polygon)

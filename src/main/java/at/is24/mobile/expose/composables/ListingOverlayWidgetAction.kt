@@ -1,0 +1,27 @@
+package at.is24.mobile.expose.composables
+
+import at.is24.mobile.expose.Listing
+
+import kotlin.jvm.internal.Lambda
+
+class `ListingInactiveWidgetKt$ListingOverlayWidget$3$1$1`(
+    val onShowSimilarClicked: (Listing) -> Any?,
+    val listing: Listing,
+    val classId: Int,
+) : Lambda<Unit>(0), Function0<Unit> {
+
+    /**
+     * Both branches make the same call, so classId has no effect. The callback's result is
+     * discarded.
+     */
+    override fun invoke() {
+        when (classId) {
+            0 -> {
+                onShowSimilarClicked.invoke(listing)
+            }
+            else -> {
+                onShowSimilarClicked.invoke(listing)
+            }
+        }
+    }
+}

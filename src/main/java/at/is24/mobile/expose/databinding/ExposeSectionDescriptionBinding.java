@@ -1,0 +1,39 @@
+package at.is24.mobile.expose.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import at.is24.mobile.expose.ui.ExposeExpandableTextView;
+
+/**
+ * Binds the description section: a title TextView and an ExposeExpandableTextView under a
+ * LinearLayout root.
+ */
+public final class ExposeSectionDescriptionBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ExposeExpandableTextView description;
+
+  @NonNull
+  public final TextView title;
+
+  public ExposeSectionDescriptionBinding(@NonNull LinearLayout rootView,
+      @NonNull ExposeExpandableTextView description, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.description = description;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+}

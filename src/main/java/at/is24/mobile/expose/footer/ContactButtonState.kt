@@ -1,0 +1,15 @@
+package at.is24.mobile.expose.footer
+
+import at.is24.mobile.profile.base.loginwall.ContactFeatureAllowance
+
+data class ContactButtonState(
+    val contactFeatureAllowance: ContactFeatureAllowance,
+    val enabled: Boolean,
+) {
+    companion object {
+        /**
+         * Contact is allowed via OK_DEFAULT and the button is enabled.
+         */
+        val DEFAULT = ContactButtonState(ContactFeatureAllowance.OK_DEFAULT, enabled = true)
+    }
+}

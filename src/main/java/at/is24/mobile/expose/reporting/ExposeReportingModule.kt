@@ -1,0 +1,6 @@
+package at.is24.mobile.expose.reporting
+
+/**
+ * Declares no members or constructor parameters, so instances carry no state.
+ */
+class ExposeReportingModule

@@ -1,0 +1,29 @@
+package at.is24.mobile.expose.section.finance_calculator
+
+import androidx.annotation.ColorRes
+import androidx.annotation.StringRes
+import at.is24.android.R
+
+/**
+ * Each entry pairs the colour and the label resource used to show one part of the cost structure.
+ */
+enum class CostStructureItemType(
+    @ColorRes val colorRes: Int,
+    @StringRes val textRes: Int,
+) {
+
+    ADDITIONAL_COSTS(
+        R.color.expose_finance_cost_structure_additional_costs_color,
+        R.string.expose_finance_month_cost_structure_additional_costs
+    ),
+
+    PURCHASE_PRICE(
+        R.color.expose_finance_cost_structure_buy_price_color,
+        R.string.expose_finance_month_cost_structure_purchase_price
+    ),
+
+    INTEREST_COSTS(
+        R.color.expose_finance_cost_structure_interest_color,
+        R.string.expose_finance_month_cost_structure_interests
+    )
+}

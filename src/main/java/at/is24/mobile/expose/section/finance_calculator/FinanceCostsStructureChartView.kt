@@ -1,0 +1,95 @@
+package at.is24.mobile.expose.section.finance_calculator
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.RectF
+import android.util.AttributeSet
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.Transformation
+
+internal class FinanceCostsStructureChartView(context: Context, attrs: AttributeSet?) :
+  View(context, attrs, 0) {
+
+  private val paintTemplate: Paint = Paint()
+
+  private lateinit var paintAdditionalCostsColor: Paint
+  private lateinit var paintInterestCostsColor: Paint
+  private lateinit var paintPurchasePriceColor: Paint
+
+  private lateinit var rect: RectF
+
+  /**
+   * Android measures arc angles clockwise from the 3 o'clock position, so 270 starts the first arc
+   * at 12 o'clock.
+   */
+  private var angleZero: Float = 270F
+
+  /**
+   * Three equal 120-degree arcs fill the full 360-degree ring until an animation sets other
+   * values.
+   */
+  private var angle1 = 120F
+  private var angle2 = 120F
+  private var angle3 = 120F
+
+  /**
+   * Must be true only after rect and the three paints are set; onDraw reads those lateinit fields
+   * only when this is true.
+   */
+  var prepared = false
+
+  init {
+    paintTemplate.isAntiAlias = true
+    paintTemplate.style = Paint.Style.STROKE
+    paintTemplate.strokeWidth = 32F
+    setWillNotDraw(false)
+  }
+
+  override fun onDraw(canvas: Canvas?) {
+    if (prepared && canvas != null) {
+      canvas.drawArc(
+        rect,
+        angleZero,
+        angle1,
+        false,
+        paintAdditionalCostsColor
+      )
+      // Each arc starts where the previous one ended, so the three segments sit end to end.
+      canvas.drawArc(
+        rect,
+        angleZero + angle1,
+        angle2,
+        false,
+        paintInterestCostsColor
+      )
+      canvas.drawArc(
+        rect,
+        angleZero + angle1 + angle2,
+        angle3,
+        false,
+        paintPurchasePriceColor
+      )
+    } else {
+      super.onDraw(canvas)
+    }
+  }
+
+  internal class ArcAnimation(
+    private val view: FinanceCostsStructureChartView,
+    private val angle1: Float,
+    private val angle2: Float,
+    private val angle3: Float
+  ) : Animation() {
+
+    override fun applyTransformation(interpolatedTime: Float, t: Transformation?) {
+      // This moves the current angle toward the target on every frame; at interpolatedTime 1 it
+      // equals the target exactly.
+      view.angle1 = view.angle1 + (angle1 - view.angle1) * interpolatedTime
+      view.angle2 = view.angle2 + (angle2 - view.angle2) * interpolatedTime
+      view.angle3 = view.angle3 + (angle3 - view.angle3) * interpolatedTime
+      view.invalidate()
+    }
+  }
+}

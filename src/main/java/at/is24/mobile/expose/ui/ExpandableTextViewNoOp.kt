@@ -1,0 +1,6 @@
+package at.is24.mobile.expose.ui
+
+/**
+ * Completes immediately, without suspending or touching any state.
+ */
+suspend fun expandableTextViewNoOp() {}

@@ -1,0 +1,51 @@
+package at.is24.mobile.finance;
+
+import androidx.fragment.app.FragmentActivity;
+
+import at.is24.mobile.domain.expose.BaseExpose;
+import at.is24.mobile.finance.calculator.MortgageCalculatorComposeActivity;
+import at.is24.mobile.finance.calculator.MortgageCalculatorComposeActivity$Companion;
+import at.is24.mobile.finance.calculator.MortgageCalculatorReferrer;
+import at.is24.mobile.finance.data.UserFinanceData;
+import at.is24.mobile.nav.Navigator$Command;
+
+import kotlin.LazyKt__LazyKt;
+
+public final class FinanceCalculatorCommand implements Navigator$Command {
+
+  public final BaseExpose expose;
+  public final UserFinanceData financeData;
+  public final MortgageCalculatorReferrer referrer;
+
+  /**
+   * Only referrer is null-checked; expose and userFinanceData may be null.
+   */
+  public FinanceCalculatorCommand(BaseExpose expose,
+      MortgageCalculatorReferrer referrer,
+      UserFinanceData userFinanceData) {
+    LazyKt__LazyKt.checkNotNullParameter(referrer, "referrer");
+
+    this.referrer = referrer;
+    this.expose = expose;
+    this.financeData = userFinanceData;
+  }
+
+  @Override
+  public final void navigateFrom(FragmentActivity activity) {
+    LazyKt__LazyKt.checkNotNullParameter(activity, "activity");
+
+    // Reads the companion only; it carries no state into the intent.
+    MortgageCalculatorComposeActivity.Companion.getClass();
+    MortgageCalculatorReferrer referrer = this.referrer;
+    LazyKt__LazyKt.checkNotNullParameter(referrer, "referrer");
+
+
+    // Starts the calculator from the given activity, passing referrer, expose and financeData into
+    // its intent.
+    activity.startActivity(
+        MortgageCalculatorComposeActivity$Companion.newIntent(activity,
+            referrer,
+            this.expose,
+            this.financeData));
+  }
+}

@@ -1,0 +1,14 @@
+package at.is24.mobile.finance;
+
+import at.is24.mobile.config.SimpleConfig;
+
+import com.valmelix.chameleon.LocalConfig;
+
+public abstract class FinanceConfigKt {
+  public static final SimpleConfig SEND_FINANCE_LEADS_TO_API;
+
+  static {
+    // One shared static instance, so every reader gets the same config object.
+    SEND_FINANCE_LEADS_TO_API = new SimpleConfig<>("send_finance_requests_to_api", "Send Finance lead requests to backend - for testing purposes", LocalConfig.TYPE, true);
+  }
+}

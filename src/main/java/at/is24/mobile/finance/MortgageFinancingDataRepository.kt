@@ -1,0 +1,29 @@
+package at.is24.mobile.finance
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+
+import at.is24.mobile.coroutines.BackgroundDispatcherProvider
+
+class MortgageFinancingDataRepository(
+    application: Application,
+    private val backgroundDispatcherProvider: BackgroundDispatcherProvider,
+) {
+
+  /**
+   * The preferences file is opened on first use, not at construction.
+   */
+  internal val sharedPreferences: SharedPreferences by lazy {
+    application.getSharedPreferences("MortgageCalculator", Context.MODE_PRIVATE)
+  }
+
+  // Negative values mark a missing entry
+  internal fun getNullableDoubleFromPrefs(key: String): Double? {
+    // Doubles are stored as raw long bits. A missing key falls back to the bits of -1.0.
+    val longBits = sharedPreferences.getLong(key, (-1.0).toRawBits())
+    val double = Double.fromBits(longBits)
+    // NaN also fails this check and yields null.
+    return double.takeIf { it >= 0 }
+  }
+}

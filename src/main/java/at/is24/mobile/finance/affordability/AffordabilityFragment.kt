@@ -1,0 +1,132 @@
+package at.is24.mobile.finance.affordability
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.viewmodel.InitializerViewModelFactory
+
+import at.is24.android.R
+import at.is24.mobile.common.reporting.FirebaseReportingEvent
+import at.is24.mobile.common.reporting.ReportingEvent
+import at.is24.mobile.reporting.analytics.AnalyticsCategory
+import at.is24.mobile.reporting.analytics.AnalyticsProduct
+
+import dagger.android.support.DaggerDialogFragment
+
+import javax.inject.Inject
+
+import kotlin.math.roundToInt
+
+/**
+ * Full-screen dialog with the affordability calculator. On submit it passes the computed maximum
+ * purchase price to callback, tracks the inputs and dismisses itself.
+ */
+class AffordabilityFragment : DaggerDialogFragment() {
+
+    var callback: ((maxBudget: Int) -> Unit)? = null
+
+    @Inject lateinit var factory: InitializerViewModelFactory
+
+    @Inject lateinit var reporter: AffordabilityReporter
+
+    /**
+     * Scoped to the activity, so inputs and results outlive this dialog and are shared with other
+     * activity-scoped users of the same factory.
+     */
+    val viewModel: AffordabilityViewModel by activityViewModels { factory }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                // Null until the ViewModel's first postValue lands, so the content must handle
+                // missing data.
+                val affordabilityData by viewModel.state.observeAsState()
+                val equityCapital by viewModel.equityCapital.observeAsState()
+                val monthlyIncome by viewModel.monthlyIncome.observeAsState()
+                val monthlyLoanCost by viewModel.monthlyLoanCost.observeAsState()
+                val scrollState = rememberScrollState()
+                Scaffold { innerPadding ->
+                    AffordabilityContent(
+                        affordabilityData = affordabilityData,
+                        equityCapital = equityCapital,
+                        monthlyIncome = monthlyIncome,
+                        monthlyLoanCosts = monthlyLoanCost,
+                        onCheckDetailsClicked = this@AffordabilityFragment::startFinancingTool,
+                        onSubmitClicked = submit,
+                        onEquityChanged = viewModel::setEquityCapital,
+                        onIncomeChanged = viewModel::setMonthlyIncome,
+                        onLoanCostsChanged = viewModel::setMonthlyLoanCosts,
+                        scrollState = scrollState,
+                        innerPadding = innerPadding,
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs on every view creation, so the open events are tracked again and the stored
+        // fragment is replaced after recreation.
+        viewModel.init(this)
+    }
+
+    override fun getTheme() = R.style.Brand_Theme_FullScreenDialogFramgent
+
+    private val submit: () -> Unit
+        get() = {
+            viewModel.state.value?.let { state ->
+                val maxPurchasePrice = state.maxPurchasePrice
+                // When no result has been posted yet, the callback and all tracking are skipped,
+                // but the dialog is still dismissed below.
+                callback?.invoke(maxPurchasePrice)
+                // These fallbacks mirror the ViewModel defaults of 3000 and 100000. A NaN value
+                // would make roundToInt throw.
+                val monthlyIncome = viewModel.monthlyIncome.value?.roundToInt() ?: MONTHLY_INCOME_DEFAULT
+                val equityCapital = viewModel.equityCapital.value?.roundToInt() ?: EQUITY_CAPITAL_DEFAULT
+                with(viewModel.reporter) {
+                    track(
+                        ReportingEvent(
+                            "Affordability",
+                            AnalyticsCategory.AFFORDABILITY_CALCULATOR.id,
+                            "cta",
+                            "submit",
+                            null,
+                            null,
+                            null,
+                            "affordability_calculator_cta",
+                            AnalyticsProduct.FINANCE,
+                            null,
+                            "submit",
+                            null,
+                            null,
+                            null,
+                        ),
+                    )
+                    trackUserInputValue(maxPurchasePrice, "kaufpreis")
+                    trackUserInputValue(state.chosenMonthlyLoanRate, "kreditrate")
+                    trackUserInputValue(monthlyIncome, "einkommen")
+                    trackUserInputValue(equityCapital, "eigenmittel")
+                    track(FirebaseReportingEvent("aff_submitted"))
+                }
+            }
+            viewModel.closeFragmentCallback?.dismiss()
+        }
+
+    companion object {
+        /**
+         * Keep in step with DEFAULT_MONTHLY_INCOME and DEFAULT_EQUITY_CAPITAL in
+         * AffordabilityViewModel.
+         */
+        private const val MONTHLY_INCOME_DEFAULT = 3000
+        private const val EQUITY_CAPITAL_DEFAULT = 100000
+    }
+}

@@ -1,0 +1,7 @@
+package at.is24.mobile.finance.affordability;
+
+/**
+ * Declares no members, so implementing it imposes no methods on a class.
+ */
+public interface CloseFragmentCallback {
+}

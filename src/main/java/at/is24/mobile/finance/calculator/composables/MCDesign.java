@@ -1,0 +1,18 @@
+package at.is24.mobile.finance.calculator.composables;
+
+import at.is24.mobile.android.libcompose.theme.CosmaPadding;
+
+public abstract class MCDesign {
+  public static final float PADDING = CosmaPadding.DEFAULT_GAP;
+
+  public static final float PADDING_HALF = CosmaPadding.HALF_GAP;
+
+  public static final float PADDING_QUARTER = CosmaPadding.QUARTER_GAP;
+
+  /**
+   * Plain numbers, unlike the padding values above, which follow CosmaPadding gaps.
+   */
+  public static final float BRAND_BRUSH_HEIGHT = ((float) 55);
+
+  public static final float SPACER = ((float) 12);
+}

@@ -1,0 +1,17 @@
+package at.is24.mobile.finance.flt_mc_new.composables
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import at.is24.android.R
+
+/**
+ * Euro drawable icon; screen readers announce the "€" symbol.
+ */
+@Composable
+internal fun FinancingCostsEuroIcon() {
+    Icon(
+        painter = painterResource(id = R.drawable.brand_ic_euro),
+        contentDescription = "€"
+    )
+}

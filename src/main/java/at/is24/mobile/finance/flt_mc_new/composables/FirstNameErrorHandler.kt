@@ -1,0 +1,11 @@
+package at.is24.mobile.finance.flt_mc_new.composables
+
+import at.is24.mobile.domain.validation.ValidationError
+
+/**
+ * Reports under the fixed key "firstName"; a null error is passed on unchanged.
+ */
+class FirstNameErrorHandler(private val onValidationErrors: (String, ValidationError?) -> Unit) :
+    (ValidationError?) -> Unit {
+    override fun invoke(error: ValidationError?) = onValidationErrors("firstName", error)
+}

@@ -1,0 +1,201 @@
+package at.is24.mobile.inject
+
+import androidx.paging.PagingConfig
+
+import at.is24.mobile.android.ui.activity.KillScreenActivity
+import at.is24.mobile.contact.ContactActivity
+import at.is24.mobile.contact.calling.CallPopupEmailDialogFragment
+import at.is24.mobile.expose.ExposeGalleryModule
+import at.is24.mobile.expose.ExposeOverviewGalleryModule
+import at.is24.mobile.expose.activity.children.ExposeChildrenActivity
+import at.is24.mobile.expose.activity.fullscreengallery.ExposeGalleryActivity
+import at.is24.mobile.expose.activity.map.ExposeMapActivity
+import at.is24.mobile.expose.activity.overviewgallery.OverviewGalleryActivity
+import at.is24.mobile.expose.ui.FraudDialogFragment
+import at.is24.mobile.finance.affordability.AffordabilityFragment
+import at.is24.mobile.finance.calculator.MortgageCalculatorComposeActivity
+import at.is24.mobile.finance.calculator.fragments.Step0LoadingFragment
+import at.is24.mobile.finance.calculator.fragments.Step1AdditionalCostsFragment
+import at.is24.mobile.finance.calculator.fragments.Step1MortgageCalculatorFragment
+import at.is24.mobile.finance.calculator.fragments.Step2AskPropertyFragment
+import at.is24.mobile.locationsearch.SingleLocationSearchActivity
+import at.is24.mobile.more.ConfigActivity
+import at.is24.mobile.more.FeedbackActivity
+import at.is24.mobile.more.LicenseTextActivity
+import at.is24.mobile.more.NotificationSettingsActivity
+import at.is24.mobile.more.subscreens.DeleteAccountWebViewActivity
+import at.is24.mobile.offer.mylistings.signedin.MyListingWebViewActivity
+import at.is24.mobile.profile.ui.MyProfileActivity
+import at.is24.mobile.push.search.fulfillment.SearchNotificationDismissedReceiver
+import at.is24.mobile.resultlist.regionaldeeplink.RegionalUrlDeeplinkLoadingFragment
+import at.is24.mobile.similar.ui.SimilarPropertiesActivity
+import at.is24.mobile.webview.SimpleWebViewActivity
+
+import com.adcolony.sdk.b0
+import com.adcolony.sdk.d
+import com.adcolony.sdk.k
+import com.adcolony.sdk.m0
+import com.adcolony.sdk.o
+import com.adcolony.sdk.o0
+import com.google.android.gms.ads.internal.zzs
+import com.google.android.gms.internal.ads.zzavx
+
+import dagger.android.AndroidInjector
+
+// Creates the injector for the given instance; classID selects the target type.
+public class ConfigActivitySubcomponentFactory(
+  public val applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
+  public val classID: Int,
+) : AndroidInjector.Factory<Any> {
+
+  /**
+   * The injector argument is ignored; only the component and classID are kept.
+   */
+  public constructor(
+    applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
+    injector: AndroidInjector<*>?,
+    classID: Int,
+  ) : this(applicationComponentImpl, classID)
+
+  /**
+   * Every branch casts the instance first, so a wrong type throws ClassCastException before any
+   * injector is built. An unknown classID does not fail here: it reaches the else branch.
+   */
+  public override fun create(instance: Any): AndroidInjector<Any> = when (classID) {
+    0 -> {
+      // The cast result is discarded; it serves only as a type check.
+      instance as ConfigActivity
+      // The second argument is the subcomponent's own id. ConfigActivitySubcomponentImpl ids are
+      // shared out across many target types: 0 is ConfigActivity, 1 is
+      // CallPopupEmailDialogFragment, and so on up to 12.
+      DaggerApplicationComponent.ConfigActivitySubcomponentImpl(applicationComponentImpl, 0)
+    }
+    1 -> {
+      instance as AffordabilityFragment
+      o.c(applicationComponentImpl)
+    }
+    2 -> {
+      instance as CallPopupEmailDialogFragment
+      DaggerApplicationComponent.ConfigActivitySubcomponentImpl(applicationComponentImpl, 1)
+    }
+    3 -> {
+      // Unlike the discard-only branches, this one passes the cast instance on to the injector it
+      // builds.
+      val activity = instance as ContactActivity
+      zzs(applicationComponentImpl, activity)
+    }
+    4 -> {
+      val activity = instance as DeleteAccountWebViewActivity
+      k.c.a(9, applicationComponentImpl, activity, false)
+    }
+    5 -> {
+      instance as FraudDialogFragment
+      DaggerApplicationComponent.ConfigActivitySubcomponentImpl(applicationComponentImpl, 2)
+    }
+    // Cases 5 to 9 all expect a FraudDialogFragment but select ConfigActivitySubcomponentImpl ids
+    // 2 to 6. Which injector a fragment gets depends only on the classID the provider chose.
+    6 -> {
+      instance as FraudDialogFragment
+      DaggerApplicationComponent.ConfigActivitySubcomponentImpl(applicationComponentImpl, 3)
+    }
+    7 -> {
+      instance as FraudDialogFragment
+      DaggerApplicationComponent.ConfigActivitySubcomponentImpl(applicationComponentImpl, 4)
+    }
+    8 -> {
+      instance as FraudDialogFragment
+      DaggerApplicationComponent.ConfigActivitySubcomponentImpl(applicationComponentImpl, 5)
+    }
+    9 -> {
+      instance as FraudDialogFragment
+      DaggerApplicationComponent.ConfigActivitySubcomponentImpl(applicationComponentImpl, 6)
+    }
+    10 -> {
+      val activity = instance as ExposeChildrenActivity
+      val b = b0(1)
+      k.c.a(applicationComponentImpl, b, activity)
+    }
+    11 -> {
+      val activity = instance as ExposeGalleryActivity
+      d(applicationComponentImpl, ExposeGalleryModule(), activity)
+    }
+    12 -> {
+      val activity = instance as ExposeMapActivity
+      d(applicationComponentImpl, PagingConfig(28), activity)
+    }
+    13 -> {
+      instance as FeedbackActivity
+      DaggerApplicationComponent.ConfigActivitySubcomponentImpl(applicationComponentImpl, 7)
+    }
+    14 -> {
+      instance as KillScreenActivity
+      DaggerApplicationComponent.ConfigActivitySubcomponentImpl(applicationComponentImpl, 8)
+    }
+    15 -> {
+      instance as LicenseTextActivity
+      DaggerApplicationComponent.ConfigActivitySubcomponentImpl(applicationComponentImpl, 9)
+    }
+    16 -> {
+      // This activity uses Step0LoadingFragmentSubcomponentImpl id 1, between the Step fragments'
+      // ids 0, 2, 3 and 4.
+      instance as MortgageCalculatorComposeActivity
+      DaggerApplicationComponent.Step0LoadingFragmentSubcomponentImpl(applicationComponentImpl, 1)
+    }
+    17 -> {
+      val activity = instance as MyListingWebViewActivity
+      k.c.a(12, applicationComponentImpl, activity, false)
+    }
+    18 -> {
+      val activity = instance as MyProfileActivity
+      zzs(applicationComponentImpl, activity)
+    }
+    19 -> {
+      instance as NotificationSettingsActivity
+      DaggerApplicationComponent.ConfigActivitySubcomponentImpl(applicationComponentImpl, 10)
+    }
+    20 -> {
+      val activity = instance as OverviewGalleryActivity
+      zzavx(applicationComponentImpl, ExposeOverviewGalleryModule(), activity)
+    }
+    21 -> {
+      instance as RegionalUrlDeeplinkLoadingFragment
+      val b = b0(7)
+      // This branch passes a b0 built from 7 as the second argument instead of a plain int id.
+      DaggerApplicationComponent.ConfigActivitySubcomponentImpl(applicationComponentImpl, b)
+    }
+    22 -> {
+      instance as SearchNotificationDismissedReceiver
+      DaggerApplicationComponent.ConfigActivitySubcomponentImpl(applicationComponentImpl, 12)
+    }
+    23 -> {
+      val activity = instance as SimilarPropertiesActivity
+      m0(applicationComponentImpl, activity)
+    }
+    24 -> {
+      val activity = instance as SimpleWebViewActivity
+      o.c(14, applicationComponentImpl, activity, false)
+    }
+    25 -> {
+      instance as SingleLocationSearchActivity
+      o0.a(applicationComponentImpl)
+    }
+    26 -> {
+      instance as Step0LoadingFragment
+      DaggerApplicationComponent.Step0LoadingFragmentSubcomponentImpl(applicationComponentImpl, 0)
+    }
+    27 -> {
+      instance as Step1AdditionalCostsFragment
+      DaggerApplicationComponent.Step0LoadingFragmentSubcomponentImpl(applicationComponentImpl, 2)
+    }
+    28 -> {
+      instance as Step1MortgageCalculatorFragment
+      DaggerApplicationComponent.Step0LoadingFragmentSubcomponentImpl(applicationComponentImpl, 3)
+    }
+    else -> {
+      // Any classID outside 0 to 28 lands here. An unknown id therefore shows up as a
+      // ClassCastException, unless the instance happens to be a Step2AskPropertyFragment.
+      instance as Step2AskPropertyFragment
+      DaggerApplicationComponent.Step0LoadingFragmentSubcomponentImpl(applicationComponentImpl, 4)
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package at.is24.mobile.inject
+
+import at.is24.mobile.searchform.dialogs.PriceDialogFragment
+import at.is24.mobile.searchform.dialogs.what.WhatSelectionTabFragment
+
+import com.adcolony.sdk.`o$c`
+import com.adcolony.sdk.`o0$a`
+
+import dagger.android.AndroidInjector
+
+class ISFFBM_PDF_PriceDialogFragmentSubcomponentFactory(
+    val applicationComponentImpl: ApplicationComponentImpl,
+    mainActivityImplSubcomponentImpl: MainActivityImplSubcomponentImpl,
+    val resultListFragmentSubcomponentImpl: ResultListFragmentSubcomponentImpl,
+    // selects which of the merged factories this instance acts as
+    val classId : Int
+) : AndroidInjector.Factory<Any> {
+    /**
+     * Only classId 0 expects a PriceDialogFragment. Every other value expects a
+     * WhatSelectionTabFragment.
+     */
+    override fun create(instance: Any): AndroidInjector<Any> {
+        return when (classId) {
+            0 -> {
+                // The cast only checks the type. Neither branch passes the instance on, only the
+                // result-list subcomponent.
+                instance as PriceDialogFragment
+                `o$c`(applicationComponentImpl, 12, resultListFragmentSubcomponentImpl)
+            }
+            else -> {
+                instance as WhatSelectionTabFragment
+                `o0$a`(9, applicationComponentImpl, resultListFragmentSubcomponentImpl, false)
+            }
+        }
+    }
+}

@@ -1,0 +1,1785 @@
+package at.is24.mobile.inject
+
+import android.content.Context
+
+import androidx.compose.ui.autofill.AndroidAutofill
+import androidx.core.view.MenuHostHelper
+
+import at.is24.mobile.android.MainActivityImpl
+import at.is24.mobile.android.RequesterApplication
+import at.is24.mobile.android.RequesterModule_ProvideImageLoaderFactory
+import at.is24.mobile.android.RequesterModule_ProvideSearchPageSizeFactory
+import at.is24.mobile.android.api.shortlist.ShortlistApiClient_Factory
+import at.is24.mobile.android.base.ApplicationModule_Companion_ApplicationScopeFactory
+import at.is24.mobile.android.data.NetworkModule
+import at.is24.mobile.android.data.api.ApiModule
+import at.is24.mobile.android.data.api.ApiModule_ProvideCredibilityReportApiFactory
+import at.is24.mobile.android.data.api.ApiModule_ProvideExposeApiFactory
+import at.is24.mobile.android.data.api.ApiModule_ProvideGacSearchApiFactory
+import at.is24.mobile.android.data.api.ApiModule_ProvideShortlistApiFactory
+import at.is24.mobile.android.data.preferences.PreferencesServiceImpl
+import at.is24.mobile.android.inject.AppWorkerFactory
+import at.is24.mobile.android.services.reporting.FirebaseClientImpl
+import at.is24.mobile.android.ui.activity.KillScreenActivity
+import at.is24.mobile.api.fraud.FraudReporting_Factory
+import at.is24.mobile.api.fraud.FraudService_Factory
+import at.is24.mobile.auth.AuthenticationInterceptor_Factory
+import at.is24.mobile.auth.okta.OktaAuthModule
+import at.is24.mobile.auth.okta.OktaLoginUseCase
+import at.is24.mobile.auth.okta.OktaLoginUseCase_Factory
+import at.is24.mobile.auth.okta.OktaLogoutUseCase_Factory
+import at.is24.mobile.booting.BootingServiceImpl_Factory
+import at.is24.mobile.common.HouseKeeperManager
+import at.is24.mobile.common.InstallReferrerHelper_Factory
+import at.is24.mobile.common.notification.CommonNotificationBuilderFactory
+import at.is24.mobile.common.reporting.Reporting
+import at.is24.mobile.common.resources.StringResourceLoaderImpl
+import at.is24.mobile.common.services.ExposeService
+import at.is24.mobile.common.services.PushRegistrationService
+import at.is24.mobile.common.services.SearchService
+import at.is24.mobile.common.services.SyncService
+import at.is24.mobile.config.ConfigsModule_ConfigsFactory
+import at.is24.mobile.config.ScoutConfig
+import at.is24.mobile.contact.ContactActivity
+import at.is24.mobile.contact.calling.CallPopupEmailDialogFragment
+import at.is24.mobile.contact.reporting.ContactFormUserDataHashing
+import at.is24.mobile.contact.reporting.ContactReporter
+import at.is24.mobile.coroutines.AppScopeProvider
+import at.is24.mobile.domain.api.SearchQueryToApiParameterConverter_Factory
+import at.is24.mobile.domain.targeting.ResultListAdTargetingConverter_Factory
+import at.is24.mobile.expose.activity.ExposeActivity
+import at.is24.mobile.expose.activity.children.ExposeChildrenActivity
+import at.is24.mobile.expose.activity.fullscreengallery.ExposeGalleryActivity
+import at.is24.mobile.expose.activity.map.ExposeMapActivity
+import at.is24.mobile.expose.activity.overviewgallery.OverviewGalleryActivity
+import at.is24.mobile.expose.activity.tour.TourViewerActivity
+import at.is24.mobile.expose.api.AdPartnerLinkRepository_Factory
+import at.is24.mobile.expose.data.ExposeRepositoryImpl_Factory
+import at.is24.mobile.expose.logic.ContactButtonLogic_Factory
+import at.is24.mobile.expose.section.contactform.ContactFormVisibilityObserver_Factory
+import at.is24.mobile.finance.affordability.AffordabilityFragment
+import at.is24.mobile.finance.api.`FinancingApiModule_FinancingLeadApi$base_finance_releaseFactory`
+import at.is24.mobile.finance.calculator.MortgageCalculatorComposeActivity
+import at.is24.mobile.finance.calculator.fragments.Step0LoadingFragment
+import at.is24.mobile.finance.calculator.fragments.Step1AdditionalCostsFragment
+import at.is24.mobile.finance.calculator.fragments.Step1MortgageCalculatorFragment
+import at.is24.mobile.finance.calculator.fragments.Step2AskPropertyFragment
+import at.is24.mobile.finance.calculator.fragments.Step3IncomeExpensesFragment
+import at.is24.mobile.finance.calculator.fragments.Step4LocationFragment
+import at.is24.mobile.finance.calculator.fragments.Step5LoadOffersFragment
+import at.is24.mobile.finance.calculator.fragments.Step5NoOffersFragment
+import at.is24.mobile.finance.calculator.fragments.Step6ContactDetailsFragment
+import at.is24.mobile.finance.questionnaire.profile.FinanceProfileCache_Factory
+import at.is24.mobile.home.HomeFragment
+import at.is24.mobile.home.HomeModule
+import at.is24.mobile.inject.`DaggerApplicationComponent$ApplicationComponentImpl$1` as SubcomponentFactoryProvider
+import at.is24.mobile.inject.`DaggerApplicationComponent$ApplicationComponentImpl$3` as StepFragmentSubcomponentFactoryProvider
+import at.is24.mobile.language.UserLanguage
+import at.is24.mobile.lastseen.api.LastSeenExposeApiClient_Factory
+import at.is24.mobile.lifecycle.ActivityLifecycleDelegate
+import at.is24.mobile.lifecycle.ApplicationLifecycleDelegate
+import at.is24.mobile.locationsearch.SingleLocationSearchActivity
+import at.is24.mobile.log.Logger
+import at.is24.mobile.more.ConfigActivity
+import at.is24.mobile.more.FeedbackActivity
+import at.is24.mobile.more.LicenseTextActivity
+import at.is24.mobile.more.NotificationSettingsActivity
+import at.is24.mobile.more.TrackingInfoActivity
+import at.is24.mobile.more.subscreens.DeleteAccountWebViewActivity
+import at.is24.mobile.nav.Navigation
+import at.is24.mobile.nav.NavigationModule_FinanceCoordinatorFactory
+import at.is24.mobile.nav.NavigationModule_SaveSearchCoordinatorFactory
+import at.is24.mobile.notification.reengage.UserReEngagementNotifier
+import at.is24.mobile.notification.reengage.UserReEngagementPreferences
+import at.is24.mobile.notification.reengage.UserReEngagementUseCase
+import at.is24.mobile.offer.mylistings.signedin.MyListingWebViewActivity
+import at.is24.mobile.onboarding.introduction.IntroductionActivity
+import at.is24.mobile.profile.base.ProfileModule
+import at.is24.mobile.profile.base.ProfileRepositoryImpl
+import at.is24.mobile.profile.ui.MyProfileActivity
+import at.is24.mobile.push.AutoAnnotation_PushModule_PushMessageWorkerKeyCreator_createPushMessageWorkerKey
+import at.is24.mobile.push.PushListenerService
+import at.is24.mobile.push.PushModule_ProvidePushTokenFactory
+import at.is24.mobile.push.deeplink.OpenScreenPushMessageWorker
+import at.is24.mobile.push.deeplink.OpenScreenPushMessageWorker_Factory_Impl
+import at.is24.mobile.push.search.fulfillment.FulfillmentPushMessageWorker
+import at.is24.mobile.push.search.fulfillment.SearchNotificationDismissedReceiver
+import at.is24.mobile.push.search.lastsearch.LastSearchPushMessageWorker
+import at.is24.mobile.push.search.pricedrop.PricedropNotifier_Factory
+import at.is24.mobile.push.search.pricedrop.PricedropPushMessageWorker
+import at.is24.mobile.reporting.AnalyticsEnricher_Factory
+import at.is24.mobile.reporting.ReportingEventWithEstateTypeKt
+import at.is24.mobile.reporting.consent.UsercentricConsentController
+import at.is24.mobile.reporting.crash.CrashlyticsCrashReporting
+import at.is24.mobile.reporting.crash.CrashlyticsCrashReporting_Factory
+import at.is24.mobile.reporting.firebase.FirebaseUserPropertiesHandler
+import at.is24.mobile.reporting.iterable.IterableApplicationLifecycleCallback
+import at.is24.mobile.reporting.iterable.IterableWrapperImpl
+import at.is24.mobile.reporting.iterable.`IterableWrapperImpl$observeUserState$1` as ObserveUserStateAction
+import at.is24.mobile.reporting.iterable.`IterableWrapperImpl$observeVendorConsent$2` as VendorConsentErrorHandler
+import at.is24.mobile.reporting.lifecycles.AdjustActivityLifecycleCallbacks
+import at.is24.mobile.reporting.repositories.UserInfoTrackingPreference
+import at.is24.mobile.reporting.repositories.UserInfoTrackingPreference_Factory
+import at.is24.mobile.reporting.tcf.Vendor
+import at.is24.mobile.reporting.wrappers.AdjustWrapper
+import at.is24.mobile.reporting.wrappers.AdjustWrapper_Factory
+import at.is24.mobile.resultlist.regionaldeeplink.RegionalUrlDeeplinkLoadingFragment
+import at.is24.mobile.savedsearch.SavedSearchApiClient_Factory
+import at.is24.mobile.search.services.SavedSearchesRepositoryImpl_Factory
+import at.is24.mobile.search.services.SearchServiceImpl_Factory
+import at.is24.mobile.similar.ui.SimilarPropertiesActivity
+import at.is24.mobile.sync.SyncManager
+import at.is24.mobile.sync.SyncManager_Factory
+import at.is24.mobile.user.UserDataRepository
+import at.is24.mobile.util.IntentHelper
+import at.is24.mobile.util.IntentHelper_Factory
+import at.is24.mobile.util.cache.CacheHelper_Factory
+import at.is24.mobile.webview.SimpleWebViewActivity
+
+import com.bumptech.glide.`GlideBuilder$1` as GlideBuilderModule
+import com.bumptech.glide.GlideExperiments
+import com.bumptech.glide.load.`Option$1` as OptionModule
+import com.google.common.collect.ImmutableMap
+import com.google.common.collect.ImmutableSet
+import com.google.common.collect.RegularImmutableMap
+import com.okta.oidc.clients.sessions.SessionClient
+import com.valmelix.chameleon.Chameleon
+import com.usercentrics.sdk.UsercentricsBanner
+
+import dagger.android.AndroidInjector
+import dagger.internal.DelegateFactory
+import dagger.internal.DoubleCheck
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
+import dagger.internal.SetFactory
+import dagger.internal.SingleCheck
+
+import java.util.Collections
+
+import kotlinx.coroutines.flow.`FlowKt__ErrorsKt$catch$$inlined$unsafeFlow$1` as CatchingFlow
+import kotlinx.coroutines.flow.`FlowKt__ZipKt$combine$$inlined$unsafeFlow$1` as CombinedFlow
+import kotlinx.coroutines.flow.launchIn
+
+import okhttp3.Dispatcher
+import okhttp3.internal.http.StatusLine
+
+/**
+ * Builds the whole object graph in init from the module instances passed in. Several parameters
+ * share a type (OptionModule, GlideBuilderModule, HomeModule), so passing two of them in swapped
+ * order still compiles and wires the wrong module into every provider that reads it. Only
+ * configsModule, viewModelBindingModule and application are kept as fields; the other parameters
+ * are read during init only.
+ */
+class `DaggerApplicationComponent$ApplicationComponentImpl`(
+  experimentsModule: GlideBuilderModule,
+  apiModule: ApiModule,
+  networkModule: NetworkModule,
+  oktaAuthModule: OktaAuthModule,
+  httpCacheModule: OptionModule,
+  profileModule: ProfileModule,
+  adjustTokenModule: OptionModule,
+  adjustTokenModule2: GlideBuilderModule,
+  adjustTokenModule3: HomeModule,
+  adjustTokenModule4: OptionModule,
+  firebaseMappingModule: OptionModule,
+  iterableModule: HomeModule,
+  adjustTokenModule5: OptionModule,
+  reportingModule: GlideBuilderModule,
+  adjustTokenModule6: OptionModule,
+  @JvmField val configsModule: HomeModule,
+  financeModule: GlideBuilderModule,
+  jsonModule: GlideBuilderModule,
+  navigation: Navigation,
+  persistenceModule: HomeModule,
+  @JvmField val viewModelBindingModule: GlideBuilderModule,
+  @JvmField val application: RequesterApplication,
+) : AndroidInjector<Any> {
+
+  @JvmField val applicationComponentImpl: `DaggerApplicationComponent$ApplicationComponentImpl` = this
+
+  @JvmField val exposeChildrenActivitySubcomponentFactoryProvider: SubcomponentFactoryProvider
+
+  @JvmField val mortgageCalculatorComposeActivitySubcomponentFactoryProvider: SubcomponentFactoryProvider
+
+  @JvmField val step0LoadingFragmentSubcomponentFactoryProvider: StepFragmentSubcomponentFactoryProvider
+
+  @JvmField val step1MortgageCalculatorFragmentSubcomponentFactoryProvider: StepFragmentSubcomponentFactoryProvider
+
+  @JvmField val step1AdditionalCostsFragmentSubcomponentFactoryProvider: StepFragmentSubcomponentFactoryProvider
+
+  @JvmField val step2AskPropertyFragmentSubcomponentFactoryProvider: StepFragmentSubcomponentFactoryProvider
+
+  @JvmField val step3IncomeExpensesFragmentSubcomponentFactoryProvider: StepFragmentSubcomponentFactoryProvider
+
+  @JvmField val step4LocationFragmentSubcomponentFactoryProvider: StepFragmentSubcomponentFactoryProvider
+
+  @JvmField val step5LoadOffersFragmentSubcomponentFactoryProvider: StepFragmentSubcomponentFactoryProvider
+
+  @JvmField val step5NoOffersFragmentSubcomponentFactoryProvider: SubcomponentFactoryProvider
+
+  @JvmField val step6ContactDetailsFragmentSubcomponentFactoryProvider: SubcomponentFactoryProvider
+
+  @JvmField val affordabilityFragmentSubcomponentFactoryProvider: SubcomponentFactoryProvider
+
+  @JvmField val homeFragmentSubcomponentFactoryProvider: SubcomponentFactoryProvider
+
+  @JvmField val deleteAccountWebViewActivitySubcomponentFactoryProvider: SubcomponentFactoryProvider
+
+  @JvmField val feedbackActivitySubcomponentFactoryProvider: SubcomponentFactoryProvider
+
+  @JvmField val licenseTextActivitySubcomponentFactoryProvider: SubcomponentFactoryProvider
+
+  @JvmField val trackingInfoActivitySubcomponentFactoryProvider: SubcomponentFactoryProvider
+
+  @JvmField val notificationSettingsActivitySubcomponentFactoryProvider: SubcomponentFactoryProvider
+
+  @JvmField val myListingWebViewActivitySubcomponentFactoryProvider: SubcomponentFactoryProvider
+
+  @JvmField val introductionActivitySubcomponentFactoryProvider: SubcomponentFactoryProvider
+
+  @JvmField val myProfileActivitySubcomponentFactoryProvider: SubcomponentFactoryProvider
+
+  @JvmField val similarPropertiesActivitySubcomponentFactoryProvider: SubcomponentFactoryProvider
+
+  @JvmField val singleLocationSearchActivitySubcomponentFactoryProvider: SubcomponentFactoryProvider
+
+  @JvmField val mainActivityImplSubcomponentFactoryProvider: SubcomponentFactoryProvider
+
+  @JvmField val exposeActivitySubcomponentFactoryProvider: SubcomponentFactoryProvider
+
+  @JvmField val overviewGalleryActivitySubcomponentFactoryProvider: SubcomponentFactoryProvider
+
+  @JvmField val exposeGalleryActivitySubcomponentFactoryProvider: SubcomponentFactoryProvider
+
+  @JvmField val tourViewerActivitySubcomponentFactoryProvider: SubcomponentFactoryProvider
+
+  @JvmField val exposeMapActivitySubcomponentFactoryProvider: SubcomponentFactoryProvider
+
+  @JvmField val configActivitySubcomponentFactoryProvider: SubcomponentFactoryProvider
+
+  @JvmField val contactActivitySubcomponentFactoryProvider: SubcomponentFactoryProvider
+
+  @JvmField val simpleWebViewActivitySubcomponentFactoryProvider: SubcomponentFactoryProvider
+
+  @JvmField val regionalUrlDeeplinkLoadingFragmentSubcomponentFactoryProvider: SubcomponentFactoryProvider
+
+  @JvmField val callPopupEmailDialogFragmentSubcomponentFactoryProvider: SubcomponentFactoryProvider
+
+  @JvmField val killScreenActivitySubcomponentFactoryProvider: SubcomponentFactoryProvider
+
+  @JvmField val pushListenerServiceSubcomponentFactoryProvider: SubcomponentFactoryProvider
+
+  @JvmField val searchNotificationDismissedReceiverSubcomponentFactoryProvider: SubcomponentFactoryProvider
+
+  @JvmField val applicationScopeProvider: Provider<*>
+
+  @JvmField val applicationProvider: InstanceFactory<*>
+
+  @JvmField val provideApplicationContextProvider: RequesterModule_ProvideSearchPageSizeFactory
+
+  @JvmField val provideStringResourcesProvider: IntentHelper_Factory
+
+  @JvmField val userInfoTrackingPreferenceProvider: Provider<*>
+
+  @JvmField val userLanguageProvider: Provider<*>
+
+  @JvmField val provideHeaderInterceptorProvider: Provider<*>
+
+  @JvmField val configsProvider: ConfigsModule_ConfigsFactory
+
+  @JvmField val setOfConfigOfObjectProvider: SetFactory<Any>
+
+  @JvmField val firebaseRemoteConfigProvider: CacheHelper_Factory
+
+  @JvmField val crashReportingProvider: Provider<*>
+
+  @JvmField val provideFirebaseAnalyticsProvider: Provider<*>
+
+  @JvmField val activatedExperimentsRepositoryProvider: Provider<*>
+
+  @JvmField val chameleonProvider: Provider<*>
+
+  @JvmField val provideOkHttpClientProvider: Provider<*>
+
+  @JvmField val provideRetrofitBuilderProvider: DelegateFactory<Any>
+
+  @JvmField val moshiProvider: Provider<*>
+
+  @JvmField val provideMoshiConverterFactoryProvider: ResultListAdTargetingConverter_Factory
+
+  @JvmField val provideIterableJwtApiProvider: Provider<*>
+
+  @JvmField val applicationVersionProvider: Provider<*>
+
+  @JvmField val authenticationClientProvider: FraudService_Factory
+
+  @JvmField val sessionClientProvider: Provider<*>
+
+  @JvmField val oktaAuthenticationClientProvider: Provider<*>
+
+  @JvmField val provideConnectionManagerProvider: Provider<*>
+
+  @JvmField val provideApiExceptionConverterProvider: DelegateFactory<Any>
+
+  @JvmField val providePushRegistrationApiClientProvider: Provider<*>
+
+  @JvmField val providePreferencesServiceProvider: Provider<*>
+
+  @JvmField val providePushRegistrationServiceProvider: Provider<*>
+
+  @JvmField val authenticationDataRepositoryProvider: DelegateFactory<Any>
+
+  @JvmField val authenticationInterceptorProvider: AuthenticationInterceptor_Factory
+
+  @JvmField val provideSsoAuthenticationOkHttpClientProvider: Provider<*>
+
+  @JvmField val `provideApiClient$base_profile_releaseProvider`: ShortlistApiClient_Factory
+
+  @JvmField val userDataRepositoryProvider: Provider<*>
+
+  @JvmField val jsonIoProvider: Provider<*>
+
+  @JvmField val `provideProfileDataStore$base_profile_releaseProvider`: IntentHelper_Factory
+
+  @JvmField val backgroundDispatcherProvider: Provider<*>
+
+  @JvmField val provideProfileRepositoryProvider: Provider<*>
+
+  @JvmField val syncManagerProvider: Provider<*>
+
+  @JvmField val iterableAuthHandlerProvider: Provider<*>
+
+  @JvmField val tealiumDeviceIdProvider: IntentHelper_Factory
+
+  @JvmField val provideNotificationManagerProvider: RequesterModule_ProvideSearchPageSizeFactory
+
+  @JvmField val notificationSystemSettingsProvider: OktaLogoutUseCase_Factory
+
+  @JvmField val provideCachingOkHttpClientProvider: Provider<*>
+
+  @JvmField val provideResultlistSearchApiProvider: Provider<*>
+
+  @JvmField val searchQueryToApiParameterConverterProvider: Provider<*>
+
+  @JvmField val provideSearchApiClientProvider: Provider<*>
+
+  @JvmField val provideSavedSearchApiProvider: Provider<*>
+
+  @JvmField val provideGacSearchApiProvider: Provider<*>
+
+  @JvmField val gacSearchApiClientProvider: Provider<*>
+
+  @JvmField val savedSearchApiClientProvider: SavedSearchApiClient_Factory
+
+  @JvmField val commonNotificationBuilderFactoryProvider: RequesterModule_ProvideImageLoaderFactory
+
+  @JvmField val urlToBitmapWrapperProvider: Provider<*>
+
+  @JvmField val richNotificationBuilderProvider: FraudService_Factory
+
+  @JvmField val reportingServiceProvider: DelegateFactory<Any>
+
+  @JvmField val bindsFulfillmentNotifierProvider: Provider<*>
+
+  @JvmField val provideSearchQueryTransformerProvider: Provider<*>
+
+  @JvmField val provideMigratingScoutDatabaseProvider: Provider<*>
+
+  @JvmField val newHitsRepositoryImplProvider: Provider<*>
+
+  @JvmField val provideFirebaseTrackingClientProvider: Provider<*>
+
+  @JvmField val provideFirebaseUserPropertiesHandlerProvider: Provider<*>
+
+  @JvmField val provideScoutPersistenceProvider: Provider<*>
+
+  @JvmField val searchServiceImplProvider: Provider<*>
+
+  @JvmField val analyticsEnricherProvider: Provider<*>
+
+  @JvmField val adjustTokenMappingsProvider: CacheHelper_Factory
+
+  @JvmField val adjustTokenMappingsProvider2: CacheHelper_Factory
+
+  @JvmField val adjustTokenMappingsProvider3: CacheHelper_Factory
+
+  @JvmField val adjustTokenMappingsProvider4: CacheHelper_Factory
+
+  @JvmField val adjustTokenMappingsProvider5: CacheHelper_Factory
+
+  @JvmField val adjustTokenMappingsProvider6: CacheHelper_Factory
+
+  @JvmField val setOfAdjustTokenMappingProvider: SetFactory<Any>
+
+  @JvmField val `trackingMirrorTrackback$base_reporting_releaseProvider`: Provider<*>
+
+  @JvmField val provideDeepLinkReporterProvider: Provider<*>
+
+  @JvmField val adjustWrapperProvider: Provider<*>
+
+  @JvmField val firebaseParameterNameMappingProvider: CacheHelper_Factory
+
+  @JvmField val `firebaseAnalytics$base_reporting_releaseProvider`: Provider<*>
+
+  @JvmField val facebookWrapperProvider: Provider<*>
+
+  @JvmField val `tealiumAnalytics$base_reporting_releaseProvider`: Provider<*>
+
+  @JvmField val iterableReporterProvider: FraudReporting_Factory
+
+  @JvmField val iterableSdkAdapterProvider: InstallReferrerHelper_Factory
+
+  @JvmField val iterableWrapperImplProvider: Provider<*>
+
+  @JvmField val workManagerProvider: Provider<*>
+
+  @JvmField val logoProvider: Provider<*>
+
+  @JvmField val usercentricJavascriptInterfaceProvider: Provider<*>
+
+  @JvmField val provideConsentServiceProvider: Provider<*>
+
+  @JvmField val exposeParserProvider: Provider<*>
+
+  @JvmField val provideExposeDaoProvider: Provider<*>
+
+  @JvmField val provideExposeApiProvider: Provider<*>
+
+  @JvmField val provideExposeApiClientProvider: Provider<*>
+
+  @JvmField val shortlistApiClientProvider: ShortlistApiClient_Factory
+
+  @JvmField val bindsExposeRepositoryProvider: Provider<*>
+
+  @JvmField val contactedExposeRepositoryProvider: Provider<*>
+
+  @JvmField val provideExposeServiceProvider: Provider<*>
+
+  @JvmField val houseKeeperManagerProvider: Provider<*>
+
+  @JvmField val lastSearchNotifierProvider: PricedropNotifier_Factory
+
+  @JvmField val searchNotificationParserProvider: Provider<*>
+
+  @JvmField val factoryProvider: InstanceFactory<*>
+
+  @JvmField val factoryProvider2: InstanceFactory<*>
+
+  @JvmField val factoryProvider3: InstanceFactory<*>
+
+  @JvmField val factoryProvider4: InstanceFactory<*>
+
+  @JvmField val userFeatureAllowanceCheckerImplProvider: Provider<*>
+
+  @JvmField val navigatorProvider: Provider<*>
+
+  @JvmField val contactReporterProvider: FraudService_Factory
+
+  @JvmField val intentHelperProvider: IntentHelper_Factory
+
+  @JvmField val provideRateMeDialogPresenterProvider: Provider<*>
+
+  @JvmField val provideContactApiClientProvider: Provider<*>
+
+  @JvmField val provideLocalContactDataDaoProvider: Provider<*>
+
+  @JvmField val trackUniqueRequestEmailsServiceProvider: Provider<*>
+
+  @JvmField val `mortgageFinanceDataRepository$base_finance_releaseProvider`: Provider<*>
+
+  @JvmField val countFinanceRequestsSentDaoProvider: Provider<*>
+
+  @JvmField val financingApiClientProvider: FraudService_Factory
+
+  @JvmField val financeReporterProvider: FraudReporting_Factory
+
+  @JvmField val mortgageFinancingServiceProvider: Provider<*>
+
+  @JvmField val contactRequestServiceProvider: Provider<*>
+
+  @JvmField val exposeCallerProvider: Provider<*>
+
+  @JvmField val provideImageLoaderProvider: Provider<*>
+
+  @JvmField val cachedAdsManagerProvider: Provider<*>
+
+  @JvmField val `provideViewModel$base_finance_releaseProvider`: OktaLogoutUseCase_Factory
+
+  @JvmField val provideConnectivityObserverProvider: Provider<*>
+
+  @JvmField val carouselItemConverterProvider: Provider<*>
+
+  @JvmField val rxLocationProvider: Provider<*>
+
+  @JvmField val javascriptBridgesManagerProvider: Provider<*>
+
+  @JvmField val deepLinkHandlerProvider: Provider<*>
+
+  @JvmField val oktaLogoutUseCaseProvider: Provider<*>
+
+  @JvmField val onboardingCoordinatorProvider: Provider<*>
+
+  @JvmField val saveSearchCoordinatorProvider: Provider<*>
+
+  @JvmField val sharedToasterProvider: IntentHelper_Factory
+
+  @JvmField val oktaLoginUseCaseProvider: OktaLoginUseCase_Factory
+
+  @JvmField val similarServiceProvider: Provider<*>
+
+  @JvmField val provideSchedulingStrategyProvider: Provider<*>
+
+  @JvmField val stringDebouncerProvider: Provider<*>
+
+  @JvmField val appVersionCheckerProvider: Provider<*>
+
+  @JvmField val cacheHelperProvider: Provider<*>
+
+  @JvmField val firebaseRemoteConfigInitializerProvider: ConfigsModule_ConfigsFactory
+
+  @JvmField val userReEngagementUseCaseProvider: InstallReferrerHelper_Factory
+
+  @JvmField val welcomeNotificationUseCaseProvider: AdjustWrapper_Factory
+
+  @JvmField val bootingServiceWrapperImplProvider: Provider<*>
+
+  @JvmField val financeCoordinatorProvider: Provider<*>
+
+  @JvmField val provideAquiseBoostApiProvider: Provider<*>
+
+  @JvmField val `provideTopPropertyApi$app_benchmarkReleaseProvider`: Provider<*>
+
+  @JvmField val provideAggregationApiProvider: Provider<*>
+
+  @JvmField val childrenDatabaseProvider: ExposeRepositoryImpl_Factory
+
+  @JvmField val profileCoordinatorProvider: Provider<*>
+
+  @JvmField val contactFormVisibilityObserverProvider: Provider<*>
+
+  @JvmField val provideCredibilityApiClientProvider: Provider<*>
+
+  @JvmField val fraudServiceProvider: Provider<*>
+
+  @JvmField val provideRegionalDeeplinkApiProvider: Provider<*>
+
+  /**
+   * Providers are assigned in dependency order: each factory takes only providers that already
+   * exist above it. Anything that would have to come from further down goes through an empty
+   * DelegateFactory whose delegate is filled in later (authenticationDataRepositoryProvider,
+   * reportingServiceProvider). Moving an assignment above something it takes breaks that order.
+   */
+  init {
+    // The trailing int selects which of the merged factories is created.
+    exposeChildrenActivitySubcomponentFactoryProvider = SubcomponentFactoryProvider(this, 0)
+    // Index 21 is out of sequence. Across this block, SubcomponentFactoryProvider gets each of
+    // 0–29 exactly once and StepFragmentSubcomponentFactoryProvider each of 0–6. A new entry needs
+    // an index that no other field of the same provider class uses. Each provider also receives
+    // this component before most fields below are assigned, so it must not resolve anything from
+    // the component until init has finished.
+    mortgageCalculatorComposeActivitySubcomponentFactoryProvider = SubcomponentFactoryProvider(this, 21)
+    step0LoadingFragmentSubcomponentFactoryProvider = StepFragmentSubcomponentFactoryProvider(this, 0)
+    step1MortgageCalculatorFragmentSubcomponentFactoryProvider = StepFragmentSubcomponentFactoryProvider(this, 1)
+    step1AdditionalCostsFragmentSubcomponentFactoryProvider = StepFragmentSubcomponentFactoryProvider(this, 2)
+    step2AskPropertyFragmentSubcomponentFactoryProvider = StepFragmentSubcomponentFactoryProvider(this, 3)
+    step3IncomeExpensesFragmentSubcomponentFactoryProvider = StepFragmentSubcomponentFactoryProvider(this, 4)
+    step4LocationFragmentSubcomponentFactoryProvider = StepFragmentSubcomponentFactoryProvider(this, 5)
+    step5LoadOffersFragmentSubcomponentFactoryProvider = StepFragmentSubcomponentFactoryProvider(this, 6)
+    step5NoOffersFragmentSubcomponentFactoryProvider = SubcomponentFactoryProvider(this, 1)
+    step6ContactDetailsFragmentSubcomponentFactoryProvider = SubcomponentFactoryProvider(this, 2)
+    affordabilityFragmentSubcomponentFactoryProvider = SubcomponentFactoryProvider(this, 3)
+    homeFragmentSubcomponentFactoryProvider = SubcomponentFactoryProvider(this, 4)
+    deleteAccountWebViewActivitySubcomponentFactoryProvider = SubcomponentFactoryProvider(this, 5)
+    feedbackActivitySubcomponentFactoryProvider = SubcomponentFactoryProvider(this, 6)
+    licenseTextActivitySubcomponentFactoryProvider = SubcomponentFactoryProvider(this, 7)
+    trackingInfoActivitySubcomponentFactoryProvider = SubcomponentFactoryProvider(this, 8)
+    notificationSettingsActivitySubcomponentFactoryProvider = SubcomponentFactoryProvider(this, 9)
+    myListingWebViewActivitySubcomponentFactoryProvider = SubcomponentFactoryProvider(this, 10)
+    introductionActivitySubcomponentFactoryProvider = SubcomponentFactoryProvider(this, 11)
+    myProfileActivitySubcomponentFactoryProvider = SubcomponentFactoryProvider(this, 12)
+    similarPropertiesActivitySubcomponentFactoryProvider = SubcomponentFactoryProvider(this, 13)
+    singleLocationSearchActivitySubcomponentFactoryProvider = SubcomponentFactoryProvider(this, 14)
+    mainActivityImplSubcomponentFactoryProvider = SubcomponentFactoryProvider(this, 15)
+    exposeActivitySubcomponentFactoryProvider = SubcomponentFactoryProvider(this, 16)
+    overviewGalleryActivitySubcomponentFactoryProvider = SubcomponentFactoryProvider(this, 17)
+    exposeGalleryActivitySubcomponentFactoryProvider = SubcomponentFactoryProvider(this, 18)
+    tourViewerActivitySubcomponentFactoryProvider = SubcomponentFactoryProvider(this, 19)
+    exposeMapActivitySubcomponentFactoryProvider = SubcomponentFactoryProvider(this, 20)
+    configActivitySubcomponentFactoryProvider = SubcomponentFactoryProvider(this, 22)
+    contactActivitySubcomponentFactoryProvider = SubcomponentFactoryProvider(this, 23)
+    simpleWebViewActivitySubcomponentFactoryProvider = SubcomponentFactoryProvider(this, 24)
+    regionalUrlDeeplinkLoadingFragmentSubcomponentFactoryProvider = SubcomponentFactoryProvider(this, 25)
+    callPopupEmailDialogFragmentSubcomponentFactoryProvider = SubcomponentFactoryProvider(this, 26)
+    killScreenActivitySubcomponentFactoryProvider = SubcomponentFactoryProvider(this, 27)
+    pushListenerServiceSubcomponentFactoryProvider = SubcomponentFactoryProvider(this, 28)
+    searchNotificationDismissedReceiverSubcomponentFactoryProvider = SubcomponentFactoryProvider(this, 29)
+    // DoubleCheck.provider memoizes: the first get() creates the instance, and every later get()
+    // on any thread returns that same one. Some providers are passed on unwrapped, for example
+    // provideApplicationContextProvider, provideStringResourcesProvider and
+    // authenticationClientProvider. Adding or removing a DoubleCheck therefore changes whether
+    // consumers share an instance.
+    applicationScopeProvider = DoubleCheck.provider(
+      ApplicationModule_Companion_ApplicationScopeFactory.InstanceHolder.INSTANCE,
+    )
+    // Every get() returns the application passed to the constructor.
+    applicationProvider = InstanceFactory.create(application)
+    provideApplicationContextProvider = RequesterModule_ProvideSearchPageSizeFactory(applicationProvider, 3)
+    provideStringResourcesProvider = IntentHelper_Factory(provideApplicationContextProvider, 3)
+    userInfoTrackingPreferenceProvider =
+      DoubleCheck.provider(UserInfoTrackingPreference_Factory.InstanceHolder.INSTANCE)
+    userLanguageProvider = DoubleCheck.provider(
+      OktaLogoutUseCase_Factory(applicationProvider, provideStringResourcesProvider, 8),
+    )
+    // Memoized, so one header interceptor, holding the single userLanguageProvider instance, is
+    // shared by every client derived from provideOkHttpClientProvider.
+    provideHeaderInterceptorProvider = DoubleCheck.provider(DelegateFactory<Any>(apiModule, userLanguageProvider, 4))
+    configsProvider = ConfigsModule_ConfigsFactory(configsModule, 0)
+    // In a SetFactory, each individual provider adds one element and each collection provider adds
+    // every element of the collection it returns. configsProvider is the only contributor, so the
+    // set holds exactly its elements, with equal ones collapsed.
+    val individualConfigProviders = Collections.emptyList<Any>()
+    val collectionConfigProviders = ArrayList<Any>(1)
+    collectionConfigProviders.add(configsProvider)
+    setOfConfigOfObjectProvider = SetFactory<Any>(individualConfigProviders, collectionConfigProviders)
+    firebaseRemoteConfigProvider = CacheHelper_Factory(configsModule, 7)
+    crashReportingProvider = DoubleCheck.provider(CrashlyticsCrashReporting_Factory.InstanceHolder.INSTANCE)
+    provideFirebaseAnalyticsProvider = DoubleCheck.provider(IntentHelper_Factory(provideApplicationContextProvider, 1))
+    activatedExperimentsRepositoryProvider = DoubleCheck.provider(
+      InstallReferrerHelper_Factory(
+        experimentsModule,
+        applicationProvider,
+        crashReportingProvider,
+        setOfConfigOfObjectProvider,
+        provideFirebaseAnalyticsProvider,
+      ),
+    )
+    val configSourceFactory = FraudService_Factory(
+      configsModule,
+      setOfConfigOfObjectProvider,
+      firebaseRemoteConfigProvider,
+      activatedExperimentsRepositoryProvider,
+    )
+    val chameleonConfigFactory = ConfigsModule_ConfigsFactory(configsModule, configSourceFactory, 8)
+    // provideOkHttpClientProvider below is built from chameleonProvider. That provider rests on
+    // configSourceFactory, and through it on setOfConfigOfObjectProvider,
+    // firebaseRemoteConfigProvider and activatedExperimentsRepositoryProvider (with crash
+    // reporting and Firebase analytics). This whole chain is part of every HTTP client derived
+    // from it.
+    chameleonProvider = DoubleCheck.provider(
+      OktaLogoutUseCase_Factory(configsModule, applicationProvider, chameleonConfigFactory, 3),
+    )
+    val httpCacheProvider = DoubleCheck.provider(CacheHelper_Factory(httpCacheModule, 4))
+    // This single client is the base of provideSsoAuthenticationOkHttpClientProvider,
+    // provideCachingOkHttpClientProvider and contactOkHttpClientProvider. A change to its header
+    // interceptor, Chameleon input or HTTP cache reaches all of them.
+    provideOkHttpClientProvider = DoubleCheck.provider(
+      AdPartnerLinkRepository_Factory(
+        networkModule,
+        provideHeaderInterceptorProvider,
+        chameleonProvider,
+        httpCacheProvider,
+      ),
+    )
+    provideRetrofitBuilderProvider = DelegateFactory<Any>(apiModule, provideOkHttpClientProvider, 5)
+    moshiProvider = DoubleCheck.provider(CacheHelper_Factory(jsonModule, 6))
+    provideMoshiConverterFactoryProvider = ResultListAdTargetingConverter_Factory.create(apiModule, moshiProvider)
+    provideIterableJwtApiProvider = DoubleCheck.provider(
+      FraudService_Factory(
+        apiModule,
+        provideRetrofitBuilderProvider,
+        provideStringResourcesProvider,
+        provideMoshiConverterFactoryProvider,
+        2,
+      ),
+    )
+    applicationVersionProvider = DoubleCheck.provider(
+      ApplicationModule_Companion_ApplicationScopeFactory.InstanceHolder.`INSTANCE$1`,
+    )
+    authenticationClientProvider = FraudService_Factory(
+      oktaAuthModule,
+      provideApplicationContextProvider,
+      applicationVersionProvider,
+      userInfoTrackingPreferenceProvider,
+    )
+    sessionClientProvider = DoubleCheck.provider(
+      ConfigsModule_ConfigsFactory(oktaAuthModule, authenticationClientProvider, 4),
+    )
+    oktaAuthenticationClientProvider = DoubleCheck.provider(
+      DelegateFactory<Any>(oktaAuthModule, sessionClientProvider, 12),
+    )
+    val connectivityServiceFactory = RequesterModule_ProvideSearchPageSizeFactory(applicationProvider, 4)
+    provideConnectionManagerProvider = DoubleCheck.provider(ConfigsModule_ConfigsFactory(connectivityServiceFactory, 6))
+    provideApiExceptionConverterProvider = DelegateFactory<Any>(apiModule, provideConnectionManagerProvider, 3)
+    providePushRegistrationApiClientProvider = DoubleCheck.provider(
+      FraudService_Factory(
+        apiModule,
+        provideRetrofitBuilderProvider,
+        provideMoshiConverterFactoryProvider,
+        provideApiExceptionConverterProvider,
+        3,
+      ),
+    )
+    providePreferencesServiceProvider = DoubleCheck.provider(
+      RequesterModule_ProvideImageLoaderFactory(applicationProvider, applicationScopeProvider, 2),
+    )
+    val pushTokenProvider = DoubleCheck.provider(PushModule_ProvidePushTokenFactory.InstanceHolder.INSTANCE)
+    providePushRegistrationServiceProvider = DoubleCheck.provider(
+      AdPartnerLinkRepository_Factory(
+        providePushRegistrationApiClientProvider,
+        providePreferencesServiceProvider,
+        pushTokenProvider,
+        3,
+      ),
+    )
+    // Placeholder that breaks a dependency cycle. authenticationInterceptorProvider needs the
+    // authentication data repository. That repository is built from authStateProvider →
+    // provideProfileRepositoryProvider → provideApiClient$base_profile_releaseProvider →
+    // profileApiProvider → provideSsoAuthenticationOkHttpClientProvider →
+    // authenticationInterceptorProvider. Consumers may store this reference now, but nothing may
+    // call get() on it until its delegate is set further down.
+    authenticationDataRepositoryProvider = DelegateFactory<Any>()
+    authenticationInterceptorProvider = AuthenticationInterceptor_Factory(
+      authenticationDataRepositoryProvider,
+      providePushRegistrationServiceProvider,
+    )
+    // APIs built on this client carry authenticationInterceptorProvider: profile, saved searches,
+    // both shortlist APIs and the credibility report. Resolving any of them therefore depends on
+    // authenticationDataRepositoryProvider already having its delegate.
+    provideSsoAuthenticationOkHttpClientProvider = DoubleCheck.provider(
+      OktaLogoutUseCase_Factory(networkModule, provideOkHttpClientProvider, authenticationInterceptorProvider, 1),
+    )
+    val profileApiProvider = DoubleCheck.provider(
+      ApiModule_ProvideGacSearchApiFactory(
+        profileModule,
+        provideRetrofitBuilderProvider,
+        provideSsoAuthenticationOkHttpClientProvider,
+        5,
+      ),
+    )
+    `provideApiClient$base_profile_releaseProvider` = ShortlistApiClient_Factory(
+      profileModule,
+      profileApiProvider,
+      provideApiExceptionConverterProvider,
+    )
+    userDataRepositoryProvider = DoubleCheck.provider(IntentHelper_Factory(provideApplicationContextProvider, 8))
+    jsonIoProvider = DoubleCheck.provider(DelegateFactory<Any>(jsonModule, moshiProvider, 13))
+    `provideProfileDataStore$base_profile_releaseProvider` =
+      IntentHelper_Factory(profileModule, provideApplicationContextProvider, 13)
+    backgroundDispatcherProvider = DoubleCheck.provider(
+      ApplicationModule_Companion_ApplicationScopeFactory.InstanceHolder.`INSTANCE$2`,
+    )
+    provideProfileRepositoryProvider = DoubleCheck.provider(
+      AnalyticsEnricher_Factory(
+        profileModule,
+        `provideApiClient$base_profile_releaseProvider`,
+        userDataRepositoryProvider,
+        jsonIoProvider,
+        `provideProfileDataStore$base_profile_releaseProvider`,
+        backgroundDispatcherProvider,
+      ),
+    )
+    syncManagerProvider = DoubleCheck.provider(
+      SyncManager_Factory(userDataRepositoryProvider, provideApplicationContextProvider),
+    )
+    val authStateProvider = DoubleCheck.provider(
+      SavedSearchesRepositoryImpl_Factory(
+        providePushRegistrationServiceProvider,
+        provideProfileRepositoryProvider,
+        syncManagerProvider,
+        applicationScopeProvider,
+        2,
+      ),
+    )
+    val authenticationDataRepositoryFactory =
+      ExposeRepositoryImpl_Factory(oktaAuthenticationClientProvider, authStateProvider, 3)
+    // A delegate may only be set once.
+    if (authenticationDataRepositoryProvider.delegate != null) {
+      throw IllegalStateException()
+    }
+    // From here on, authenticationDataRepositoryProvider resolves to
+    // authenticationDataRepositoryFactory. Every provider created above received the same
+    // placeholder object, so they all see this delegate. The delegate is the bare factory with no
+    // DoubleCheck around it, so repeated get() calls are not memoized at this level.
+    authenticationDataRepositoryProvider.delegate = authenticationDataRepositoryFactory
+    iterableAuthHandlerProvider = DoubleCheck.provider(
+      FraudService_Factory(
+        provideIterableJwtApiProvider,
+        authenticationDataRepositoryProvider,
+        provideApiExceptionConverterProvider,
+        14,
+      ),
+    )
+    tealiumDeviceIdProvider = IntentHelper_Factory(provideApplicationContextProvider, 14)
+    provideNotificationManagerProvider = RequesterModule_ProvideSearchPageSizeFactory(applicationProvider, 5)
+    val notificationManagerCompatFactory = RequesterModule_ProvideSearchPageSizeFactory(applicationProvider, 7)
+    notificationSystemSettingsProvider =
+      OktaLogoutUseCase_Factory(provideNotificationManagerProvider, notificationManagerCompatFactory, 9)
+    provideCachingOkHttpClientProvider = DoubleCheck.provider(
+      RequesterModule_ProvideImageLoaderFactory(networkModule, provideOkHttpClientProvider, applicationProvider),
+    )
+    // DoubleCheck keeps the first page-size value for the life of the component.
+    // provideResultlistSearchApiProvider is built with that one value.
+    val searchPageSizeProvider = DoubleCheck.provider(RequesterModule_ProvideSearchPageSizeFactory(applicationProvider, 0))
+    provideResultlistSearchApiProvider = DoubleCheck.provider(
+      ApiModule_ProvideExposeApiFactory(
+        apiModule,
+        provideCachingOkHttpClientProvider,
+        provideRetrofitBuilderProvider,
+        searchPageSizeProvider,
+        1,
+      ),
+    )
+    searchQueryToApiParameterConverterProvider =
+      DoubleCheck.provider(SearchQueryToApiParameterConverter_Factory.InstanceHolder.INSTANCE)
+    provideSearchApiClientProvider = DoubleCheck.provider(
+      SavedSearchApiClient_Factory(
+        apiModule,
+        provideApiExceptionConverterProvider,
+        provideResultlistSearchApiProvider,
+        searchQueryToApiParameterConverterProvider,
+      ),
+    )
+    provideSavedSearchApiProvider = DoubleCheck.provider(
+      ApiModule_ProvideGacSearchApiFactory(
+        apiModule,
+        provideRetrofitBuilderProvider,
+        provideSsoAuthenticationOkHttpClientProvider,
+        2,
+      ),
+    )
+    provideGacSearchApiProvider = DoubleCheck.provider(
+      ApiModule_ProvideGacSearchApiFactory(
+        apiModule,
+        provideRetrofitBuilderProvider,
+        provideCachingOkHttpClientProvider,
+        0,
+      ),
+    )
+    val gacSearchConfigProvider = DoubleCheck.provider(ConfigsModule_ConfigsFactory(apiModule, 3))
+    gacSearchApiClientProvider = DoubleCheck.provider(
+      InstallReferrerHelper_Factory(
+        provideGacSearchApiProvider,
+        provideApiExceptionConverterProvider,
+        gacSearchConfigProvider,
+        backgroundDispatcherProvider,
+        4,
+      ),
+    )
+    val gacSearchProvider = DoubleCheck.provider(DelegateFactory<Any>(gacSearchApiClientProvider, 16))
+    savedSearchApiClientProvider = SavedSearchApiClient_Factory(
+      provideApiExceptionConverterProvider,
+      provideSavedSearchApiProvider,
+      gacSearchProvider,
+    )
+    commonNotificationBuilderFactoryProvider =
+      RequesterModule_ProvideImageLoaderFactory(applicationProvider, providePreferencesServiceProvider, 3)
+    urlToBitmapWrapperProvider = DoubleCheck.provider(PushModule_ProvidePushTokenFactory.InstanceHolder.`INSTANCE$1`)
+    richNotificationBuilderProvider = FraudService_Factory(
+      provideApplicationContextProvider,
+      commonNotificationBuilderFactoryProvider,
+      urlToBitmapWrapperProvider,
+    )
+    // Second cycle placeholder. bindsFulfillmentNotifierProvider and searchServiceImplProvider
+    // need reporting, but the reporting implementation is built from analyticsEnricherProvider →
+    // userPropertiesProvider → searchServiceImplProvider. It is also built from
+    // adjustWrapperProvider → adjustInitializerFactory → provideDeepLinkReporterProvider, which
+    // needs reporting again. Passing this reference on is fine; resolving it is not, until its
+    // delegate is set.
+    reportingServiceProvider = DelegateFactory<Any>()
+    bindsFulfillmentNotifierProvider = DoubleCheck.provider(
+      PricedropNotifier_Factory(
+        provideNotificationManagerProvider,
+        richNotificationBuilderProvider,
+        reportingServiceProvider,
+        1,
+      ),
+    )
+    provideSearchQueryTransformerProvider = DoubleCheck.provider(DelegateFactory<Any>(persistenceModule, moshiProvider, 8))
+    provideMigratingScoutDatabaseProvider = DoubleCheck.provider(
+      SyncManager_Factory(
+        persistenceModule,
+        provideApplicationContextProvider,
+        provideSearchQueryTransformerProvider,
+        2,
+      ),
+    )
+    newHitsRepositoryImplProvider = DoubleCheck.provider(
+      AdPartnerLinkRepository_Factory(
+        provideMigratingScoutDatabaseProvider,
+        provideSearchApiClientProvider,
+        backgroundDispatcherProvider,
+        4,
+      ),
+    )
+    provideFirebaseTrackingClientProvider = DoubleCheck.provider(
+      AdPartnerLinkRepository_Factory(
+        userInfoTrackingPreferenceProvider,
+        provideFirebaseAnalyticsProvider,
+        applicationScopeProvider,
+        1,
+      ),
+    )
+    provideFirebaseUserPropertiesHandlerProvider = DoubleCheck.provider(
+      SavedSearchesRepositoryImpl_Factory(
+        provideFirebaseTrackingClientProvider,
+        userDataRepositoryProvider,
+        provideProfileRepositoryProvider,
+        applicationScopeProvider,
+        1,
+      ),
+    )
+    provideScoutPersistenceProvider = DoubleCheck.provider(
+      DelegateFactory<Any>(persistenceModule, provideMigratingScoutDatabaseProvider, 7),
+    )
+    val savedSearchDaoProvider = DoubleCheck.provider(
+      ExposeRepositoryImpl_Factory(
+        persistenceModule,
+        provideScoutPersistenceProvider,
+        provideSearchQueryTransformerProvider,
+        2,
+      ),
+    )
+    val savedSearchesRepositoryProvider = DoubleCheck.provider(
+      SavedSearchesRepositoryImpl_Factory(
+        provideMigratingScoutDatabaseProvider,
+        savedSearchDaoProvider,
+        providePreferencesServiceProvider,
+        backgroundDispatcherProvider,
+        0,
+      ),
+    )
+    searchServiceImplProvider = DoubleCheck.provider(
+      SearchServiceImpl_Factory(
+        provideSearchApiClientProvider,
+        savedSearchApiClientProvider,
+        bindsFulfillmentNotifierProvider,
+        reportingServiceProvider,
+        newHitsRepositoryImplProvider,
+        provideFirebaseUserPropertiesHandlerProvider,
+        providePushRegistrationServiceProvider,
+        savedSearchesRepositoryProvider,
+        provideStringResourcesProvider,
+        backgroundDispatcherProvider,
+      ),
+    )
+    val userPropertiesProvider = DoubleCheck.provider(
+      AdjustWrapper_Factory(
+        notificationSystemSettingsProvider,
+        provideProfileRepositoryProvider,
+        userDataRepositoryProvider,
+        userInfoTrackingPreferenceProvider,
+        searchServiceImplProvider,
+        backgroundDispatcherProvider,
+      ),
+    )
+    analyticsEnricherProvider = DoubleCheck.provider(
+      AnalyticsEnricher_Factory(
+        tealiumDeviceIdProvider,
+        userLanguageProvider,
+        activatedExperimentsRepositoryProvider,
+        applicationVersionProvider,
+        userPropertiesProvider,
+      ),
+    )
+    // Each of the six modules contributes a collection of mappings, and SetFactory merges them
+    // into setOfAdjustTokenMappingProvider. Equal mappings from two modules become one element.
+    // Another module needs its own provider here and an add() below; the list capacity of 6 is
+    // only a hint.
+    adjustTokenMappingsProvider = CacheHelper_Factory(adjustTokenModule, 10)
+    adjustTokenMappingsProvider2 = CacheHelper_Factory(adjustTokenModule2, 8)
+    adjustTokenMappingsProvider3 = CacheHelper_Factory(adjustTokenModule3, 11)
+    adjustTokenMappingsProvider4 = CacheHelper_Factory(adjustTokenModule4, 13)
+    adjustTokenMappingsProvider5 = CacheHelper_Factory(adjustTokenModule5, 14)
+    adjustTokenMappingsProvider6 = CacheHelper_Factory(adjustTokenModule6, 21)
+    val individualAdjustTokenProviders = Collections.emptyList<Any>()
+    val collectionAdjustTokenProviders = ArrayList<Any>(6)
+    collectionAdjustTokenProviders.add(adjustTokenMappingsProvider)
+    collectionAdjustTokenProviders.add(adjustTokenMappingsProvider2)
+    collectionAdjustTokenProviders.add(adjustTokenMappingsProvider3)
+    collectionAdjustTokenProviders.add(adjustTokenMappingsProvider4)
+    collectionAdjustTokenProviders.add(adjustTokenMappingsProvider5)
+    collectionAdjustTokenProviders.add(adjustTokenMappingsProvider6)
+    setOfAdjustTokenMappingProvider = SetFactory<Any>(individualAdjustTokenProviders, collectionAdjustTokenProviders)
+    val trackbackApiFactory =
+      `FinancingApiModule_FinancingLeadApi$base_finance_releaseFactory`(reportingModule, provideRetrofitBuilderProvider)
+    val trackbackApiClientFactory = FraudService_Factory(
+      trackbackApiFactory,
+      applicationVersionProvider,
+      provideApiExceptionConverterProvider,
+      15,
+    )
+    `trackingMirrorTrackback$base_reporting_releaseProvider` = DoubleCheck.provider(
+      FraudService_Factory(
+        reportingModule,
+        chameleonProvider,
+        trackbackApiClientFactory,
+        tealiumDeviceIdProvider,
+        16,
+      ),
+    )
+    provideDeepLinkReporterProvider = DoubleCheck.provider(FraudReporting_Factory(reportingServiceProvider, 1))
+    val adjustInitializerFactory = InstallReferrerHelper_Factory(
+      applicationProvider,
+      applicationVersionProvider,
+      chameleonProvider,
+      provideDeepLinkReporterProvider,
+    )
+    adjustWrapperProvider = DoubleCheck.provider(
+      AdjustWrapper_Factory(
+        applicationProvider,
+        userInfoTrackingPreferenceProvider,
+        setOfAdjustTokenMappingProvider,
+        `trackingMirrorTrackback$base_reporting_releaseProvider`,
+        adjustInitializerFactory,
+        applicationScopeProvider,
+      ),
+    )
+    // Kept local rather than as a field, because only
+    // firebaseAnalytics$base_reporting_releaseProvider reads this set.
+    firebaseParameterNameMappingProvider = CacheHelper_Factory(firebaseMappingModule, 19)
+    val individualFirebaseMappingProviders = Collections.emptyList<Any>()
+    val collectionFirebaseMappingProviders = ArrayList<Any>(1)
+    collectionFirebaseMappingProviders.add(firebaseParameterNameMappingProvider)
+    val setOfFirebaseParameterNameMappingProvider =
+      SetFactory<Any>(individualFirebaseMappingProviders, collectionFirebaseMappingProviders)
+    `firebaseAnalytics$base_reporting_releaseProvider` = DoubleCheck.provider(
+      AnalyticsEnricher_Factory(
+        reportingModule,
+        provideFirebaseAnalyticsProvider,
+        `trackingMirrorTrackback$base_reporting_releaseProvider`,
+        setOfFirebaseParameterNameMappingProvider,
+        userInfoTrackingPreferenceProvider,
+        applicationScopeProvider,
+      ),
+    )
+    facebookWrapperProvider = DoubleCheck.provider(
+      ExposeRepositoryImpl_Factory(userInfoTrackingPreferenceProvider, applicationScopeProvider, 8),
+    )
+    val tealiumConfigProvider = DoubleCheck.provider(
+      RequesterModule_ProvideSearchPageSizeFactory(reportingModule, applicationProvider),
+    )
+    `tealiumAnalytics$base_reporting_releaseProvider` = DoubleCheck.provider(
+      AdjustWrapper_Factory(
+        reportingModule,
+        applicationVersionProvider,
+        userInfoTrackingPreferenceProvider,
+        `trackingMirrorTrackback$base_reporting_releaseProvider`,
+        chameleonProvider,
+        tealiumConfigProvider,
+        applicationScopeProvider,
+      ),
+    )
+    // The tealiumAnalytics provider goes into the individual list, so it adds exactly one element,
+    // and the reporter set has one element. The mapping sets above are different: there, each
+    // provider adds a whole collection.
+    val individualReporterProviders = ArrayList<Any>(1)
+    val collectionReporterProviders = Collections.emptyList<Any>()
+    individualReporterProviders.add(`tealiumAnalytics$base_reporting_releaseProvider`)
+    val setOfReporterProvider = SetFactory<Any>(individualReporterProviders, collectionReporterProviders)
+    val reportingServiceImplProvider = DoubleCheck.provider(
+      OktaLoginUseCase_Factory(
+        analyticsEnricherProvider,
+        adjustWrapperProvider,
+        `firebaseAnalytics$base_reporting_releaseProvider`,
+        facebookWrapperProvider,
+        userInfoTrackingPreferenceProvider,
+        setOfReporterProvider,
+        applicationScopeProvider,
+      ),
+    )
+    // A delegate may only be set once.
+    if (reportingServiceProvider.delegate != null) {
+      throw IllegalStateException()
+    }
+    // After this, reportingServiceProvider resolves to the DoubleCheck-wrapped implementation.
+    // Every consumer therefore shares one reporting service instance, including the notifiers,
+    // search service and deep-link reporter that received the placeholder earlier.
+    reportingServiceProvider.delegate = reportingServiceImplProvider
+    iterableReporterProvider = FraudReporting_Factory(reportingServiceProvider, 5)
+    val iterableConfigProvider = DoubleCheck.provider(ConfigsModule_ConfigsFactory(iterableModule, 11))
+    iterableSdkAdapterProvider = InstallReferrerHelper_Factory(
+      provideApplicationContextProvider,
+      iterableAuthHandlerProvider,
+      iterableReporterProvider,
+      iterableConfigProvider,
+      9,
+    )
+    val tealiumVisitorIdFactory =
+      OktaLogoutUseCase_Factory(reportingModule, `tealiumAnalytics$base_reporting_releaseProvider`, 11)
+    // Lazily created single instance, not thread-safe.
+    val tealiumVisitorIdProvider = SingleCheck<Any>()
+    // Starting from UNINITIALIZED makes the first get() call tealiumVisitorIdFactory and store the
+    // result; later calls return the stored value.
+    tealiumVisitorIdProvider.instance = SingleCheck.UNINITIALIZED
+    tealiumVisitorIdProvider.provider = tealiumVisitorIdFactory
+    val iterableHelperFactory = IntentHelper_Factory(provideApplicationContextProvider, 10)
+    iterableWrapperImplProvider = DoubleCheck.provider(
+      ContactButtonLogic_Factory(
+        provideStringResourcesProvider,
+        applicationScopeProvider,
+        userInfoTrackingPreferenceProvider,
+        iterableSdkAdapterProvider,
+        iterableAuthHandlerProvider,
+        userDataRepositoryProvider,
+        tealiumVisitorIdProvider,
+        iterableHelperFactory,
+      ),
+    )
+    workManagerProvider = DoubleCheck.provider(IntentHelper_Factory(provideApplicationContextProvider, 4))
+    logoProvider = DoubleCheck.provider(RequesterModule_ProvideSearchPageSizeFactory(applicationProvider, 9))
+    usercentricJavascriptInterfaceProvider = DoubleCheck.provider(ReportingEventWithEstateTypeKt.INSTANCE)
+    provideConsentServiceProvider = DoubleCheck.provider(
+      ContactButtonLogic_Factory(
+        userInfoTrackingPreferenceProvider,
+        logoProvider,
+        reportingServiceProvider,
+        usercentricJavascriptInterfaceProvider,
+        providePreferencesServiceProvider,
+        backgroundDispatcherProvider,
+        userLanguageProvider,
+        applicationVersionProvider,
+        3,
+      ),
+    )
+    exposeParserProvider = DoubleCheck.provider(DelegateFactory<Any>(jsonIoProvider, 15))
+    provideExposeDaoProvider = DoubleCheck.provider(
+      ExposeRepositoryImpl_Factory(persistenceModule, exposeParserProvider, provideScoutPersistenceProvider, 1),
+    )
+    provideExposeApiProvider = DoubleCheck.provider(
+      ApiModule_ProvideExposeApiFactory(
+        apiModule,
+        provideCachingOkHttpClientProvider,
+        provideRetrofitBuilderProvider,
+        chameleonProvider,
+        0,
+      ),
+    )
+    // Each DoubleCheck wrapper holds its own instance. This API and shortlistApiProvider below are
+    // separate objects, even though both take provideSsoAuthenticationOkHttpClientProvider and
+    // provideRetrofitBuilderProvider.
+    val exposeShortlistApiProvider = DoubleCheck.provider(
+      ApiModule_ProvideShortlistApiFactory(
+        apiModule,
+        provideSsoAuthenticationOkHttpClientProvider,
+        provideRetrofitBuilderProvider,
+        provideMoshiConverterFactoryProvider,
+      ),
+    )
+    provideExposeApiClientProvider = DoubleCheck.provider(
+      SavedSearchApiClient_Factory(
+        apiModule,
+        provideExposeApiProvider,
+        exposeShortlistApiProvider,
+        provideApiExceptionConverterProvider,
+      ),
+    )
+    val shortlistApiProvider = DoubleCheck.provider(
+      ApiModule_ProvideShortlistApiFactory(
+        apiModule,
+        provideRetrofitBuilderProvider,
+        provideSsoAuthenticationOkHttpClientProvider,
+        provideMoshiConverterFactoryProvider,
+        0,
+      ),
+    )
+    shortlistApiClientProvider = ShortlistApiClient_Factory(shortlistApiProvider, provideApiExceptionConverterProvider)
+    bindsExposeRepositoryProvider = DoubleCheck.provider(
+      ExposeRepositoryImpl_Factory(backgroundDispatcherProvider, provideExposeApiClientProvider, 0),
+    )
+    val contactedExposeDaoProvider = DoubleCheck.provider(
+      DelegateFactory<Any>(persistenceModule, provideScoutPersistenceProvider, 6),
+    )
+    contactedExposeRepositoryProvider = DoubleCheck.provider(
+      ExposeRepositoryImpl_Factory(contactedExposeDaoProvider, backgroundDispatcherProvider, 5),
+    )
+    provideExposeServiceProvider = DoubleCheck.provider(
+      ContactButtonLogic_Factory(
+        provideExposeDaoProvider,
+        provideExposeApiClientProvider,
+        shortlistApiClientProvider,
+        bindsExposeRepositoryProvider,
+        userDataRepositoryProvider,
+        reportingServiceProvider,
+        contactedExposeRepositoryProvider,
+        backgroundDispatcherProvider,
+        1,
+      ),
+    )
+    houseKeeperManagerProvider = DoubleCheck.provider(IntentHelper_Factory(provideApplicationContextProvider, 9))
+    lastSearchNotifierProvider = PricedropNotifier_Factory(
+      provideNotificationManagerProvider,
+      richNotificationBuilderProvider,
+      reportingServiceProvider,
+      2,
+    )
+    searchNotificationParserProvider = DoubleCheck.provider(DelegateFactory<Any>(userLanguageProvider, 9))
+    val lastSearchWorkerFactory = AndroidAutofill(
+      searchServiceImplProvider,
+      lastSearchNotifierProvider,
+      searchNotificationParserProvider,
+      reportingServiceProvider,
+    )
+    // InstanceFactory wraps one worker factory object that every get() returns. The map built in
+    // mapOfPushMessageWorkerKeyAndProviderOfPushMessageWorkerFactory() therefore always hands out
+    // the same factories.
+    factoryProvider = InstanceFactory.create(OpenScreenPushMessageWorker_Factory_Impl(lastSearchWorkerFactory, 2))
+    val openScreenWorkerFactory = MenuHostHelper(
+      provideNotificationManagerProvider,
+      commonNotificationBuilderFactoryProvider,
+      urlToBitmapWrapperProvider,
+      23,
+    )
+    factoryProvider2 = InstanceFactory.create(OpenScreenPushMessageWorker_Factory_Impl(openScreenWorkerFactory, 0))
+    val fulfillmentWorkerFactory = Dispatcher()
+    fulfillmentWorkerFactory.executorServiceOrNull = searchServiceImplProvider
+    fulfillmentWorkerFactory.readyAsyncCalls = bindsFulfillmentNotifierProvider
+    fulfillmentWorkerFactory.runningAsyncCalls = searchNotificationParserProvider
+    fulfillmentWorkerFactory.runningSyncCalls = reportingServiceProvider
+    factoryProvider3 = InstanceFactory.create(OpenScreenPushMessageWorker_Factory_Impl(fulfillmentWorkerFactory, 1))
+    val pricedropNotifierFactory = PricedropNotifier_Factory(
+      provideNotificationManagerProvider,
+      richNotificationBuilderProvider,
+      reportingServiceProvider,
+      0,
+    )
+    val pricedropWorkerFactory = UsercentricsBanner(
+      searchServiceImplProvider,
+      pricedropNotifierFactory,
+      searchNotificationParserProvider,
+      reportingServiceProvider,
+    )
+    factoryProvider4 = InstanceFactory.create(OpenScreenPushMessageWorker_Factory_Impl(pricedropWorkerFactory, 3))
+    userFeatureAllowanceCheckerImplProvider = DoubleCheck.provider(
+      FinanceProfileCache_Factory.create(userDataRepositoryProvider, provideProfileRepositoryProvider),
+    )
+    navigatorProvider = DoubleCheck.provider(ConfigsModule_ConfigsFactory(navigation, 10))
+    val contactFormUserDataHashingFactory = DelegateFactory<Any>(userInfoTrackingPreferenceProvider, 14)
+    contactReporterProvider = FraudService_Factory(
+      reportingServiceProvider,
+      provideFirebaseTrackingClientProvider,
+      contactFormUserDataHashingFactory,
+      8,
+    )
+    intentHelperProvider = IntentHelper_Factory(provideApplicationContextProvider, 0)
+    val rateMeStorageProvider = DoubleCheck.provider(IntentHelper_Factory(provideApplicationContextProvider, 2))
+    provideRateMeDialogPresenterProvider = DoubleCheck.provider(DelegateFactory<Any>(rateMeStorageProvider, 11))
+    // A separate contact client built from the shared base client and
+    // authenticationInterceptorProvider, plus the application context, rather than a reuse of
+    // provideSsoAuthenticationOkHttpClientProvider.
+    val contactOkHttpClientProvider = DoubleCheck.provider(
+      FraudService_Factory(
+        networkModule,
+        provideOkHttpClientProvider,
+        authenticationInterceptorProvider,
+        provideApplicationContextProvider,
+        1,
+      ),
+    )
+    provideContactApiClientProvider = DoubleCheck.provider(
+      InstallReferrerHelper_Factory(
+        apiModule,
+        provideRetrofitBuilderProvider,
+        contactOkHttpClientProvider,
+        provideApiExceptionConverterProvider,
+        provideMoshiConverterFactoryProvider,
+      ),
+    )
+    provideLocalContactDataDaoProvider = DoubleCheck.provider(
+      SyncManager_Factory(persistenceModule, provideApplicationContextProvider, provideProfileRepositoryProvider, 1),
+    )
+    val requestEmailsDaoProvider = DoubleCheck.provider(
+      IntentHelper_Factory(persistenceModule, provideApplicationContextProvider, 7),
+    )
+    trackUniqueRequestEmailsServiceProvider = DoubleCheck.provider(
+      AuthenticationInterceptor_Factory(requestEmailsDaoProvider, reportingServiceProvider),
+    )
+    `mortgageFinanceDataRepository$base_finance_releaseProvider` = DoubleCheck.provider(
+      RequesterModule_ProvideImageLoaderFactory(applicationProvider, backgroundDispatcherProvider, 4),
+    )
+    countFinanceRequestsSentDaoProvider = DoubleCheck.provider(
+      IntentHelper_Factory(persistenceModule, provideApplicationContextProvider, 6),
+    )
+    // financingApiFactory is not memoized here. Both financingApiClientProvider and
+    // financingLeadApiClientProvider read from it.
+    val financingApiFactory =
+      ApiModule_ProvideGacSearchApiFactory(4, provideRetrofitBuilderProvider, provideCachingOkHttpClientProvider)
+    val financingLeadApiFactory =
+      `FinancingApiModule_FinancingLeadApi$base_finance_releaseFactory`(provideRetrofitBuilderProvider)
+    financingApiClientProvider = FraudService_Factory(
+      financingApiFactory as Provider<*>,
+      financingLeadApiFactory as Factory<*>,
+      provideApiExceptionConverterProvider as Factory<*>,
+      12,
+    )
+    val financingLeadApiClientProvider = DoubleCheck.provider(
+      OktaLogoutUseCase_Factory(financingApiFactory, provideApiExceptionConverterProvider, 7),
+    )
+    financeReporterProvider = FraudReporting_Factory(reportingServiceProvider, 3)
+    mortgageFinancingServiceProvider = DoubleCheck.provider(
+      OktaLoginUseCase_Factory(
+        `mortgageFinanceDataRepository$base_finance_releaseProvider`,
+        countFinanceRequestsSentDaoProvider,
+        financingApiClientProvider,
+        financingLeadApiClientProvider,
+        chameleonProvider,
+        financeReporterProvider,
+        backgroundDispatcherProvider,
+      ),
+    )
+    contactRequestServiceProvider = DoubleCheck.provider(
+      BootingServiceImpl_Factory(
+        provideContactApiClientProvider,
+        provideResultlistSearchApiProvider,
+        provideLocalContactDataDaoProvider,
+        contactReporterProvider,
+        provideExposeServiceProvider,
+        trackUniqueRequestEmailsServiceProvider,
+        mortgageFinancingServiceProvider,
+        provideRateMeDialogPresenterProvider,
+        contactedExposeRepositoryProvider,
+        provideStringResourcesProvider,
+        chameleonProvider,
+        provideProfileRepositoryProvider,
+      ),
+    )
+    exposeCallerProvider = DoubleCheck.provider(
+      SearchServiceImpl_Factory(
+        contactReporterProvider,
+        contactedExposeRepositoryProvider,
+        intentHelperProvider,
+        provideRateMeDialogPresenterProvider,
+        chameleonProvider,
+        contactRequestServiceProvider,
+        provideProfileRepositoryProvider,
+        backgroundDispatcherProvider,
+        providePreferencesServiceProvider,
+        provideExposeServiceProvider,
+      ),
+    )
+    provideImageLoaderProvider = DoubleCheck.provider(
+      RequesterModule_ProvideImageLoaderFactory(applicationProvider, chameleonProvider, 0),
+    )
+    cachedAdsManagerProvider = DoubleCheck.provider(
+      NavigationModule_SaveSearchCoordinatorFactory(
+        reportingServiceProvider,
+        userInfoTrackingPreferenceProvider,
+        `trackingMirrorTrackback$base_reporting_releaseProvider`,
+      ),
+    )
+    `provideViewModel$base_finance_releaseProvider` =
+      OktaLogoutUseCase_Factory(financeModule, mortgageFinancingServiceProvider, financeReporterProvider, 6)
+    provideConnectivityObserverProvider = DoubleCheck.provider(
+      IntentHelper_Factory(networkModule, provideApplicationContextProvider, 5),
+    )
+    carouselItemConverterProvider = DoubleCheck.provider(
+      FraudService_Factory(
+        provideStringResourcesProvider,
+        provideExposeServiceProvider,
+        userFeatureAllowanceCheckerImplProvider,
+        5,
+      ),
+    )
+    rxLocationProvider = DoubleCheck.provider(RequesterModule_ProvideSearchPageSizeFactory(applicationProvider, 6))
+    javascriptBridgesManagerProvider = DoubleCheck.provider(
+      DelegateFactory<Any>(usercentricJavascriptInterfaceProvider, 19),
+    )
+    deepLinkHandlerProvider = DoubleCheck.provider(DelegateFactory<Any>(navigation, navigatorProvider, 17))
+    oktaLogoutUseCaseProvider = DoubleCheck.provider(
+      OktaLogoutUseCase_Factory(authenticationClientProvider, authenticationDataRepositoryProvider, 0),
+    )
+    onboardingCoordinatorProvider = DoubleCheck.provider(DelegateFactory<Any>(navigation, chameleonProvider, 18))
+    saveSearchCoordinatorProvider = DoubleCheck.provider(
+      NavigationModule_SaveSearchCoordinatorFactory(
+        navigation,
+        searchServiceImplProvider,
+        reportingServiceProvider,
+        backgroundDispatcherProvider,
+      ),
+    )
+    sharedToasterProvider = IntentHelper_Factory(navigation, provideApplicationContextProvider, 11)
+    oktaLoginUseCaseProvider = OktaLoginUseCase_Factory(
+      authenticationClientProvider,
+      sessionClientProvider,
+      userDataRepositoryProvider,
+      provideProfileRepositoryProvider,
+      syncManagerProvider,
+      searchServiceImplProvider,
+      providePushRegistrationServiceProvider,
+    )
+    similarServiceProvider = DoubleCheck.provider(DelegateFactory<Any>(provideSearchApiClientProvider, 10))
+    provideSchedulingStrategyProvider = DoubleCheck.provider(CacheHelper_Factory(apiModule, 5))
+    stringDebouncerProvider = DoubleCheck.provider(DelegateFactory<Any>(provideSchedulingStrategyProvider, 2))
+    appVersionCheckerProvider = DoubleCheck.provider(DelegateFactory<Any>(providePreferencesServiceProvider, 1))
+    cacheHelperProvider = DoubleCheck.provider(CacheHelper_Factory.InstanceHolder.INSTANCE)
+    firebaseRemoteConfigInitializerProvider = ConfigsModule_ConfigsFactory(firebaseRemoteConfigProvider, 5)
+    val reEngagementPreferencesFactory = IntentHelper_Factory(provideApplicationContextProvider, 12)
+    val reEngagementNotifierFactory = FraudService_Factory(
+      applicationProvider as Provider<*>,
+      provideNotificationManagerProvider as Factory<*>,
+      commonNotificationBuilderFactoryProvider as Factory<*>,
+      13,
+    )
+    userReEngagementUseCaseProvider = InstallReferrerHelper_Factory(
+      workManagerProvider,
+      reEngagementPreferencesFactory,
+      reEngagementNotifierFactory,
+      chameleonProvider,
+    )
+    val welcomeNotifierFactory = InstallReferrerHelper_Factory(
+      applicationProvider as Provider<*>,
+      reportingServiceProvider as Factory<*>,
+      provideNotificationManagerProvider as Provider<*>,
+      commonNotificationBuilderFactoryProvider as Provider<*>,
+      7,
+    )
+    welcomeNotificationUseCaseProvider = AdjustWrapper_Factory(
+      workManagerProvider,
+      searchServiceImplProvider,
+      provideExposeServiceProvider,
+      welcomeNotifierFactory,
+      chameleonProvider,
+      backgroundDispatcherProvider,
+    )
+    val attributionReporterProvider = DoubleCheck.provider(
+      InstallReferrerHelper_Factory(
+        provideFirebaseTrackingClientProvider,
+        adjustWrapperProvider,
+        reportingServiceProvider,
+        backgroundDispatcherProvider,
+      ),
+    )
+    // userReEngagementUseCaseProvider and welcomeNotificationUseCaseProvider are passed
+    // unmemoized. The booting service receives whatever those factories produce, separate from the
+    // instance inject() builds through userReEngagementUseCase().
+    val bootingServiceProvider = DoubleCheck.provider(
+      BootingServiceImpl_Factory(
+        provideApplicationContextProvider,
+        appVersionCheckerProvider,
+        cacheHelperProvider,
+        providePreferencesServiceProvider,
+        provideFirebaseTrackingClientProvider,
+        firebaseRemoteConfigInitializerProvider,
+        userReEngagementUseCaseProvider,
+        welcomeNotificationUseCaseProvider,
+        provideConsentServiceProvider,
+        attributionReporterProvider,
+        userLanguageProvider,
+        backgroundDispatcherProvider,
+      ),
+    )
+    val notificationChannelsFactory =
+      OktaLogoutUseCase_Factory(reportingServiceProvider, provideNotificationManagerProvider)
+    bootingServiceWrapperImplProvider = DoubleCheck.provider(
+      ContactButtonLogic_Factory(
+        bootingServiceProvider,
+        appVersionCheckerProvider,
+        providePreferencesServiceProvider,
+        chameleonProvider,
+        provideConsentServiceProvider,
+        notificationChannelsFactory,
+        navigatorProvider,
+        backgroundDispatcherProvider,
+      ),
+    )
+    financeCoordinatorProvider = DoubleCheck.provider(NavigationModule_FinanceCoordinatorFactory(navigation, 0))
+    provideAquiseBoostApiProvider = DoubleCheck.provider(
+      ApiModule_ProvideShortlistApiFactory(
+        apiModule,
+        provideRetrofitBuilderProvider,
+        provideCachingOkHttpClientProvider,
+        provideMoshiConverterFactoryProvider,
+        2,
+      ),
+    )
+    `provideTopPropertyApi$app_benchmarkReleaseProvider` = DoubleCheck.provider(
+      ApiModule_ProvideCredibilityReportApiFactory.create(
+        apiModule,
+        provideRetrofitBuilderProvider,
+        provideCachingOkHttpClientProvider,
+        provideMoshiConverterFactoryProvider,
+      ),
+    )
+    provideAggregationApiProvider = DoubleCheck.provider(
+      ApiModule_ProvideShortlistApiFactory(
+        apiModule,
+        provideRetrofitBuilderProvider,
+        provideCachingOkHttpClientProvider,
+        provideMoshiConverterFactoryProvider,
+        1,
+      ),
+    )
+    childrenDatabaseProvider = ExposeRepositoryImpl_Factory(exposeParserProvider, provideScoutPersistenceProvider, 6)
+    profileCoordinatorProvider = DoubleCheck.provider(NavigationModule_FinanceCoordinatorFactory(navigation, 1))
+    contactFormVisibilityObserverProvider =
+      DoubleCheck.provider(ContactFormVisibilityObserver_Factory.InstanceHolder.INSTANCE)
+    // The inner credibility report API is wrapped inline and is reachable only through this
+    // client.
+    provideCredibilityApiClientProvider = DoubleCheck.provider(
+      LastSeenExposeApiClient_Factory.create(
+        apiModule,
+        DoubleCheck.provider(
+          ApiModule_ProvideCredibilityReportApiFactory.create(
+            apiModule,
+            provideSsoAuthenticationOkHttpClientProvider,
+            provideRetrofitBuilderProvider,
+            provideMoshiConverterFactoryProvider,
+          ),
+        ),
+        provideApiExceptionConverterProvider,
+      ),
+    )
+    val fraudReportingFactory = FraudReporting_Factory(reportingServiceProvider, 0)
+    fraudServiceProvider = DoubleCheck.provider(
+      FraudService_Factory(provideExposeApiProvider, fraudReportingFactory, backgroundDispatcherProvider, 0),
+    )
+    provideRegionalDeeplinkApiProvider = DoubleCheck.provider(
+      ApiModule_ProvideGacSearchApiFactory(
+        apiModule,
+        provideRetrofitBuilderProvider,
+        provideCachingOkHttpClientProvider,
+        1,
+      ),
+    )
+  }
+
+  /**
+   * Builds a new ContactReporter, with a new ContactFormUserDataHashing, on every call. The
+   * reporting service and Firebase client it receives are the shared memoized instances.
+   */
+  fun contactReporter(): ContactReporter = ContactReporter(
+    reportingServiceProvider.get() as Reporting,
+    provideFirebaseTrackingClientProvider.get() as FirebaseClientImpl,
+    ContactFormUserDataHashing(userInfoTrackingPreferenceProvider.get() as UserInfoTrackingPreference),
+  )
+
+  /**
+   * Builds a new class-to-factory map on every call. Its values are this component's factory
+   * provider fields, so separate maps still share them.
+   */
+  fun dispatchingAndroidInjectorOfObject(): GlideExperiments {
+    // The expected size of 37 is 30 SubcomponentFactoryProvider entries plus 7
+    // StepFragmentSubcomponentFactoryProvider entries. It only presizes the builder and does not
+    // cap the map.
+    val builder: StatusLine = ImmutableMap.builderWithExpectedSize(37)
+    builder.put(ExposeChildrenActivity::class.java, exposeChildrenActivitySubcomponentFactoryProvider)
+    builder.put(
+      MortgageCalculatorComposeActivity::class.java,
+      mortgageCalculatorComposeActivitySubcomponentFactoryProvider,
+    )
+    builder.put(Step0LoadingFragment::class.java, step0LoadingFragmentSubcomponentFactoryProvider)
+    builder.put(
+      Step1MortgageCalculatorFragment::class.java,
+      step1MortgageCalculatorFragmentSubcomponentFactoryProvider,
+    )
+    builder.put(
+      Step1AdditionalCostsFragment::class.java,
+      step1AdditionalCostsFragmentSubcomponentFactoryProvider,
+    )
+    builder.put(Step2AskPropertyFragment::class.java, step2AskPropertyFragmentSubcomponentFactoryProvider)
+    builder.put(
+      Step3IncomeExpensesFragment::class.java,
+      step3IncomeExpensesFragmentSubcomponentFactoryProvider,
+    )
+    builder.put(Step4LocationFragment::class.java, step4LocationFragmentSubcomponentFactoryProvider)
+    builder.put(Step5LoadOffersFragment::class.java, step5LoadOffersFragmentSubcomponentFactoryProvider)
+    builder.put(Step5NoOffersFragment::class.java, step5NoOffersFragmentSubcomponentFactoryProvider)
+    builder.put(
+      Step6ContactDetailsFragment::class.java,
+      step6ContactDetailsFragmentSubcomponentFactoryProvider,
+    )
+    builder.put(AffordabilityFragment::class.java, affordabilityFragmentSubcomponentFactoryProvider)
+    builder.put(HomeFragment::class.java, homeFragmentSubcomponentFactoryProvider)
+    builder.put(
+      DeleteAccountWebViewActivity::class.java,
+      deleteAccountWebViewActivitySubcomponentFactoryProvider,
+    )
+    builder.put(FeedbackActivity::class.java, feedbackActivitySubcomponentFactoryProvider)
+    builder.put(LicenseTextActivity::class.java, licenseTextActivitySubcomponentFactoryProvider)
+    builder.put(TrackingInfoActivity::class.java, trackingInfoActivitySubcomponentFactoryProvider)
+    builder.put(
+      NotificationSettingsActivity::class.java,
+      notificationSettingsActivitySubcomponentFactoryProvider,
+    )
+    builder.put(MyListingWebViewActivity::class.java, myListingWebViewActivitySubcomponentFactoryProvider)
+    builder.put(IntroductionActivity::class.java, introductionActivitySubcomponentFactoryProvider)
+    builder.put(MyProfileActivity::class.java, myProfileActivitySubcomponentFactoryProvider)
+    builder.put(SimilarPropertiesActivity::class.java, similarPropertiesActivitySubcomponentFactoryProvider)
+    builder.put(
+      SingleLocationSearchActivity::class.java,
+      singleLocationSearchActivitySubcomponentFactoryProvider,
+    )
+    builder.put(MainActivityImpl::class.java, mainActivityImplSubcomponentFactoryProvider)
+    builder.put(ExposeActivity::class.java, exposeActivitySubcomponentFactoryProvider)
+    builder.put(OverviewGalleryActivity::class.java, overviewGalleryActivitySubcomponentFactoryProvider)
+    builder.put(ExposeGalleryActivity::class.java, exposeGalleryActivitySubcomponentFactoryProvider)
+    builder.put(TourViewerActivity::class.java, tourViewerActivitySubcomponentFactoryProvider)
+    builder.put(ExposeMapActivity::class.java, exposeMapActivitySubcomponentFactoryProvider)
+    builder.put(ConfigActivity::class.java, configActivitySubcomponentFactoryProvider)
+    builder.put(ContactActivity::class.java, contactActivitySubcomponentFactoryProvider)
+    builder.put(SimpleWebViewActivity::class.java, simpleWebViewActivitySubcomponentFactoryProvider)
+    builder.put(
+      RegionalUrlDeeplinkLoadingFragment::class.java,
+      regionalUrlDeeplinkLoadingFragmentSubcomponentFactoryProvider,
+    )
+    builder.put(
+      CallPopupEmailDialogFragment::class.java,
+      callPopupEmailDialogFragmentSubcomponentFactoryProvider,
+    )
+    builder.put(KillScreenActivity::class.java, killScreenActivitySubcomponentFactoryProvider)
+    builder.put(PushListenerService::class.java, pushListenerServiceSubcomponentFactoryProvider)
+    builder.put(
+      SearchNotificationDismissedReceiver::class.java,
+      searchNotificationDismissedReceiverSubcomponentFactoryProvider,
+    )
+    // buildOrThrow throws IllegalArgumentException if the same class was put twice. Each activity,
+    // fragment, service and receiver class may appear only once.
+    val map = builder.buildOrThrow()
+    return GlideExperiments(map)
+  }
+
+  /**
+   * Accepts only a RequesterApplication; any other instance fails the cast with
+   * ClassCastException. Most fields come from DoubleCheck providers, so the application holds the
+   * same instances that every other consumer in the graph gets.
+   */
+  override fun inject(instance: Any) {
+    val application = instance as RequesterApplication
+    application.androidInjector = dispatchingAndroidInjectorOfObject()
+    application.appScopeProvider = applicationScopeProvider.get() as AppScopeProvider
+    val lifecycleHelper = OptionModule()
+    // Resolved before the ITERABLE_ENABLED check. The wrapper and everything it is built from
+    // (iterableSdkAdapterProvider, iterableAuthHandlerProvider, tealiumVisitorIdProvider) are
+    // created even when the flag is off.
+    val iterable = iterableWrapperImplProvider.get() as IterableWrapperImpl
+    val chameleon = chameleonProvider.get() as Chameleon
+    val iterableCallback = IterableApplicationLifecycleCallback()
+    // The flag value is cast to Boolean. A value of any other type makes this throw rather than
+    // fall through to the else branch.
+    if (chameleon.get(ScoutConfig.ITERABLE_ENABLED) as Boolean) {
+      val tealiumState = iterable.tealiumVisitorId.tealiumState
+      val vendorConsent = iterable.tracking.observeVendorConsent(Vendor.Iterable)
+      // Combine the Tealium visitor id with the Iterable consent; errors are caught.
+      val userStateAction = ObserveUserStateAction(iterable, null, 1)
+      val userStateFlow = CombinedFlow(tealiumState, vendorConsent, userStateAction, 0)
+      val errorHandler = VendorConsentErrorHandler(2, null)
+      // launchIn starts collecting in iterable.scope and returns at once, so the collection runs
+      // for as long as that scope is active.
+      CatchingFlow(errorHandler, userStateFlow).launchIn(iterable.scope)
+    } else {
+      // Only a warning is logged. No user-state flow is started, and iterableCallback is still
+      // registered below.
+      Logger.facade.w("Iterable is disabled for this version")
+    }
+    // Calls the method, not userReEngagementUseCaseProvider, so this is a new instance separate
+    // from any created through that field.
+    val reEngagementUseCase = userReEngagementUseCase()
+    val reEngagementCallbacks = AdjustActivityLifecycleCallbacks(reEngagementUseCase)
+    val adjustWrapper = adjustWrapperProvider.get() as AdjustWrapper
+    // Each set is meant to hold two callbacks. ImmutableSet keeps only one of two equal elements.
+    val activityCallbacks =
+      ImmutableSet.construct<Any>(2, reEngagementCallbacks, AdjustActivityLifecycleCallbacks(adjustWrapper))
+    val applicationCallbacks =
+      ImmutableSet.construct<Any>(2, iterableCallback, ActivityLifecycleDelegate(activityCallbacks))
+    application.appDelegate = ApplicationLifecycleDelegate(lifecycleHelper, applicationCallbacks)
+    // This is the same Chameleon instance read for the flag above, because chameleonProvider is
+    // memoized.
+    application.chameleon = chameleonProvider.get() as Chameleon
+    application.crashReporting = crashReportingProvider.get() as CrashlyticsCrashReporting
+    application.consentController = provideConsentServiceProvider.get() as UsercentricConsentController
+    application.exposeService = provideExposeServiceProvider.get() as ExposeService
+    application.firebaseUserPropertiesHandler =
+      provideFirebaseUserPropertiesHandlerProvider.get() as FirebaseUserPropertiesHandler
+    application.houseKeeper = houseKeeperManagerProvider.get() as HouseKeeperManager
+    application.userLanguage = userLanguageProvider.get() as UserLanguage
+    application.pushRegistrationService = providePushRegistrationServiceProvider.get() as PushRegistrationService
+    application.syncManager = syncManagerProvider.get() as SyncManager
+    // The worker map is rebuilt on each call. Its values are the InstanceFactory fields set in
+    // init, so the application always gets the same four worker factories.
+    application.appWorkerFactory = AppWorkerFactory(mapOfPushMessageWorkerKeyAndProviderOfPushMessageWorkerFactory())
+  }
+
+  /**
+   * Builds a new IntentHelper on every call, directly from the application context rather than
+   * through intentHelperProvider.
+   */
+  fun intentHelper(): IntentHelper =
+    IntentHelper(RequesterModule_ProvideSearchPageSizeFactory.provideApplicationContext(application))
+
+  /**
+   * Four fixed entries, each keyed by worker class together with the listed strings and flag.
+   * ImmutableMap.of throws IllegalArgumentException on duplicate keys, so no two workers may have
+   * equal keys.
+   */
+  fun mapOfPushMessageWorkerKeyAndProviderOfPushMessageWorkerFactory(): RegularImmutableMap<*, *> =
+    ImmutableMap.of(
+      AutoAnnotation_PushModule_PushMessageWorkerKeyCreator_createPushMessageWorkerKey(
+        LastSearchPushMessageWorker::class.java,
+        "type",
+        "latestsearch",
+        false,
+      ),
+      factoryProvider,
+      AutoAnnotation_PushModule_PushMessageWorkerKeyCreator_createPushMessageWorkerKey(
+        OpenScreenPushMessageWorker::class.java,
+        "openscreen",
+        "",
+        false,
+      ),
+      factoryProvider2,
+      AutoAnnotation_PushModule_PushMessageWorkerKeyCreator_createPushMessageWorkerKey(
+        FulfillmentPushMessageWorker::class.java,
+        "type",
+        "fulfillment",
+        true,
+      ),
+      factoryProvider3,
+      AutoAnnotation_PushModule_PushMessageWorkerKeyCreator_createPushMessageWorkerKey(
+        PricedropPushMessageWorker::class.java,
+        "type",
+        "pricedrop",
+        true,
+      ),
+      factoryProvider4,
+    )
+
+  /**
+   * Builds a new use case on every call. authenticationClientProvider is passed as the provider
+   * itself, unresolved. Every other argument is resolved here and, being memoized, is shared with
+   * other consumers.
+   */
+  fun oktaLoginUseCase(): OktaLoginUseCase = OktaLoginUseCase(
+    authenticationClientProvider,
+    sessionClientProvider.get() as SessionClient,
+    userDataRepositoryProvider.get() as UserDataRepository,
+    provideProfileRepositoryProvider.get() as ProfileRepositoryImpl,
+    syncManagerProvider.get() as SyncService,
+    searchServiceImplProvider.get() as SearchService,
+    providePushRegistrationServiceProvider.get() as PushRegistrationService,
+  )
+
+  /**
+   * Builds a new loader on every call, directly from the application context rather than through
+   * provideStringResourcesProvider.
+   */
+  fun stringResourceLoader(): StringResourceLoaderImpl {
+    val context: Context = RequesterModule_ProvideSearchPageSizeFactory.provideApplicationContext(application)
+    return StringResourceLoaderImpl(context, true)
+  }
+
+  /**
+   * Builds a new use case on every call. Only workManagerProvider is passed as a provider; the
+   * preferences, notifier and Chameleon are resolved now. The notifier gets a new
+   * CommonNotificationBuilderFactory around the shared preferences service.
+   */
+  fun userReEngagementUseCase(): UserReEngagementUseCase = UserReEngagementUseCase(
+    workManagerProvider,
+    UserReEngagementPreferences(RequesterModule_ProvideSearchPageSizeFactory.provideApplicationContext(application)),
+    UserReEngagementNotifier(
+      application,
+      RequesterModule_ProvideSearchPageSizeFactory.provideNotificationManager(application),
+      CommonNotificationBuilderFactory(application, providePreferencesServiceProvider.get() as PreferencesServiceImpl),
+    ),
+    chameleonProvider.get() as Chameleon,
+  )
+}

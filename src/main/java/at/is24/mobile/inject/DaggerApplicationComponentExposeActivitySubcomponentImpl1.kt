@@ -1,0 +1,36 @@
+package at.is24.mobile.inject
+
+import dagger.internal.Provider
+
+/**
+ * Each get() builds a new factory tied to the owner's components. Id 0 gives the
+ * RateMeDialogFragment factory (classId 1), and other ids except 1 give the LoginWallFragment one
+ * (classId 0).
+ */
+@Suppress("UNCHECKED_CAST")
+class DaggerApplicationComponentExposeActivitySubcomponentImpl1(
+  val owner: DaggerApplicationComponentExposeActivitySubcomponentImpl,
+  val classId: Int
+) : Provider<Any> {
+  override fun `get`(): Any {
+    when (classId) {
+      0 -> {
+        val component: DaggerApplicationComponentExposeActivitySubcomponentImpl = owner
+        return DaggerApplicationComponentEFAIM_LWF_LoginWallFragmentSubcomponentFactory(component.applicationComponentImpl
+            ,component.exposeActivitySubcomponentImpl,1)
+      }
+      1 -> {
+        val component: DaggerApplicationComponentExposeActivitySubcomponentImpl = owner
+        // The 9 becomes the created factory's classId, so it selects which injector that factory
+        // makes.
+        return DaggerApplicationComponentConfigActivitySubcomponentFactory(component.applicationComponentImpl,
+            component.exposeActivitySubcomponentImpl,9)
+      }
+      else -> {
+        val component: DaggerApplicationComponentExposeActivitySubcomponentImpl = owner
+        return DaggerApplicationComponentEFAIM_LWF_LoginWallFragmentSubcomponentFactory(component.applicationComponentImpl
+            ,component.exposeActivitySubcomponentImpl,0)
+      }
+    }
+  }
+}

@@ -1,0 +1,62 @@
+package at.is24.mobile.inject
+
+import at.is24.mobile.android.MainActivityImpl
+import at.is24.mobile.nav.NavigatorImpl
+import at.is24.mobile.offer.OfferCoordinator
+import at.is24.mobile.offer.expert.OfferExpertFragment
+import at.is24.mobile.offer.reporting.OfferReporter
+import at.is24.mobile.profile.ui.EditLoginDataFragment
+
+import dagger.android.AndroidInjector
+
+import kotlin.reflect.TypesJVMKt
+
+/**
+ * One injector serving two fragment types. A classId of 0 injects an OfferExpertFragment, and any
+ * other value injects an EditLoginDataFragment.
+ */
+class DaggerApplicationComponent_OfferExpertFragmentSubcomponentImpl(
+    val applicationComponentImpl: DaggerApplicationComponent_ApplicationComponentImpl,
+    val mainActivityImplSubcomponentImpl: DaggerApplicationComponent_MainActivityImplSubcomponentImpl,
+    // Selects which of the merged injectors this instance acts as.
+    val classId: Int
+) : AndroidInjector<Any> {
+
+  override fun inject(instance: Any?) {
+    when (classId) {
+      0 -> {
+        // If the instance is null or does not match the type chosen by classId, this cast throws.
+        val offerExpertFragment = instance as OfferExpertFragment
+
+        offerExpertFragment.androidInjector = mainActivityImplSubcomponentImpl.dispatchingAndroidInjectorOfObject()
+        // The navigator provider must supply a NavigatorImpl, or this cast throws.
+        val navigator = applicationComponentImpl.navigatorProvider.get() as NavigatorImpl
+        val mainActivity: MainActivityImpl = mainActivityImplSubcomponentImpl.instance2
+        TypesJVMKt.mainActivity(mainActivity)
+        TypesJVMKt.navigatingActivity(mainActivity)
+        offerExpertFragment.offerNavigator =
+            OfferCoordinator(
+              navigator,
+              mainActivity,
+              applicationComponentImpl.chameleonProvider.get(),
+              applicationComponentImpl.intentHelper(),
+              applicationComponentImpl.oktaLoginUseCase()
+            )
+        // A new OfferReporter is built on every injection. It is not shared between fragments.
+        offerExpertFragment.reporter = OfferReporter(
+          applicationComponentImpl.reportingServiceProvider.get(),
+          0
+        )
+      }
+      else -> {
+        val editLoginDataFragment = instance as EditLoginDataFragment
+
+        editLoginDataFragment.androidInjector = mainActivityImplSubcomponentImpl.dispatchingAndroidInjectorOfObject()
+        editLoginDataFragment.authenticationClient = applicationComponentImpl.oktaAuthenticationClientProvider.get()
+        editLoginDataFragment.trackingPreference = applicationComponentImpl.userInfoTrackingPreferenceProvider.get()
+        editLoginDataFragment.jsBridgeManager = applicationComponentImpl.javascriptBridgesManagerProvider.get()
+        editLoginDataFragment.deeplinkHandler = applicationComponentImpl.deepLinkHandlerProvider.get()
+      }
+    }
+  }
+}

@@ -1,0 +1,197 @@
+package at.is24.mobile.inject
+
+import at.is24.mobile.config.dev.ConfigPresenter
+import at.is24.mobile.finance.calculator.MortgageCalculatorViewModel_Factory
+import at.is24.mobile.offer.api.OfferApiClient_Factory
+import at.is24.mobile.resultlist.ui.ResultListFragment
+import at.is24.mobile.searchform.SearchFormFragment
+import at.is24.mobile.searchform.logic.SearchFormResultsUseCase_Factory
+
+import com.adcolony.sdk.b0
+import com.adcolony.sdk.m0
+import com.adcolony.sdk.u0
+
+import dagger.android.AndroidInjector
+
+/**
+ * Each classId from 0 to 14 picks its own injector. Any other value falls through to the final
+ * branch. Each call returns a new object. Only branches 11 and 14 read the instance.
+ */
+class DaggerApplicationComponent_OfferFragmentSubcomponentFactory(
+    val applicationComponentImpl: DaggerApplicationComponent_ApplicationComponentImpl,
+    val mainActivityImplSubcomponentImpl: DaggerApplicationComponent_MainActivityImplSubcomponentImpl,
+    // Selects which of the merged factories this instance acts as.
+    val classId: Int
+) : AndroidInjector.Factory<Any> {
+
+  override fun create(instance: Any?): AndroidInjector<Any> {
+    when (classId) {
+      // Ids 0 and 1 reuse one injector class with selectors 0 and 1. That selects the
+      // OfferFragment and ContactSettingsFragment injection paths.
+      0 -> {
+        return DaggerApplicationComponent_OfferFragmentSubcomponentImpl(
+          applicationComponentImpl,
+          mainActivityImplSubcomponentImpl,
+          0
+        )
+      }
+      1 -> {
+        return DaggerApplicationComponent_OfferFragmentSubcomponentImpl(
+          applicationComponentImpl,
+          mainActivityImplSubcomponentImpl,
+          1
+        )
+      }
+      2 -> {
+        return m0(
+          applicationComponentImpl,
+          mainActivityImplSubcomponentImpl,
+          11
+        )
+      }
+      3 -> {
+        return u0(
+          applicationComponentImpl,
+          mainActivityImplSubcomponentImpl
+        )
+      }
+      4 -> {
+        // Ids 4 and 7 map to selectors 0 and 1, which inject an OfferExpertFragment and an
+        // EditLoginDataFragment.
+        return DaggerApplicationComponent_OfferExpertFragmentSubcomponentImpl(
+          applicationComponentImpl,
+          mainActivityImplSubcomponentImpl,
+          0
+        )
+      }
+      5 -> {
+        return m0(
+          applicationComponentImpl,
+          mainActivityImplSubcomponentImpl,
+          17
+        )
+      }
+      6 -> {
+        return DaggerApplicationComponent_SavedTabsFragmentSubcomponentImpl(
+          applicationComponentImpl,
+          mainActivityImplSubcomponentImpl,
+          1
+        )
+      }
+      7 -> {
+        return DaggerApplicationComponent_OfferExpertFragmentSubcomponentImpl(
+          applicationComponentImpl,
+          mainActivityImplSubcomponentImpl,
+          1
+        )
+      }
+      8 -> {
+        return m0(
+          applicationComponentImpl,
+          mainActivityImplSubcomponentImpl,
+          18
+        )
+      }
+      9 -> {
+        return m0(
+          applicationComponentImpl,
+          mainActivityImplSubcomponentImpl,
+          20
+        )
+      }
+      10 -> {
+        return DaggerApplicationComponent_SavedTabsFragmentSubcomponentImpl(
+          applicationComponentImpl,
+          mainActivityImplSubcomponentImpl,
+          2
+        )
+      }
+      11 -> {
+        // If the instance is null or not a ResultListFragment, this cast throws.
+        val resultListFragment = instance as ResultListFragment
+        val module = b0(6)
+        return DaggerApplicationComponent_ResultListFragmentSubcomponentImpl(
+          applicationComponentImpl,
+          mainActivityImplSubcomponentImpl,
+          module,
+          resultListFragment
+        )
+      }
+      12 -> {
+        return m0(
+          applicationComponentImpl,
+          mainActivityImplSubcomponentImpl,
+          22
+        )
+      }
+      13 -> {
+        return DaggerApplicationComponent_SavedTabsFragmentSubcomponentImpl(
+          applicationComponentImpl,
+          mainActivityImplSubcomponentImpl,
+          0
+        )
+      }
+      14 -> {
+        // If the instance is null or not a SearchFormFragment, this cast throws.
+        val searchFormFragment = instance as SearchFormFragment
+        b0(9)
+        val module = b0(8)
+        // ConfigPresenter serves as the search form fragment's injector here.
+        val presenter = ConfigPresenter()
+        presenter.previousSelectedConfigTypes = presenter
+        presenter.typesView = applicationComponentImpl
+        presenter.filterText = mainActivityImplSubcomponentImpl
+        presenter.view = searchFormFragment
+        // Each provider gets the presenter itself, and its classId from 0 to 4 picks what it
+        // supplies. The fields set just above must be assigned before these lines.
+        presenter.configList = DaggerApplicationComponent_SearchFormFragmentSubcomponentImpl_1(presenter, 0)
+        presenter.chameleon = DaggerApplicationComponent_SearchFormFragmentSubcomponentImpl_1(presenter, 1)
+        presenter.activatedExperimentsRepository = DaggerApplicationComponent_SearchFormFragmentSubcomponentImpl_1(presenter, 2)
+        presenter.keyInfos = DaggerApplicationComponent_SearchFormFragmentSubcomponentImpl_1(presenter, 3)
+        presenter.userDataRepository = DaggerApplicationComponent_SearchFormFragmentSubcomponentImpl_1(presenter, 4)
+        val provideResultlistSearchApiProvider = applicationComponentImpl.provideResultlistSearchApiProvider
+        val searchQueryToApiParameterConverterProvider = applicationComponentImpl.searchQueryToApiParameterConverterProvider
+        val provideApiExceptionConverterProvider = applicationComponentImpl.provideApiExceptionConverterProvider
+        // The two use-case factories share the converter providers. They differ only in the API
+        // provider and the trailing selector, 0 here and 2 below.
+        val resultListFactory = SearchFormResultsUseCase_Factory(
+          provideResultlistSearchApiProvider,
+          searchQueryToApiParameterConverterProvider,
+          provideApiExceptionConverterProvider,
+          0
+        )
+        val provideAggregationApiProvider = applicationComponentImpl.provideAggregationApiProvider
+        val aggregationFactory = SearchFormResultsUseCase_Factory(
+          provideAggregationApiProvider,
+          searchQueryToApiParameterConverterProvider,
+          provideApiExceptionConverterProvider,
+          2
+        )
+        val backgroundDispatcherProvider = applicationComponentImpl.backgroundDispatcherProvider
+        val chameleonProvider = applicationComponentImpl.chameleonProvider
+        val reportingServiceProvider = applicationComponentImpl.reportingServiceProvider
+        // This factory depends on both use-case factories and the module, so it must come after
+        // them.
+        presenter.configTypes = MortgageCalculatorViewModel_Factory(
+          module,
+          resultListFactory,
+          aggregationFactory,
+          backgroundDispatcherProvider,
+          chameleonProvider,
+          reportingServiceProvider
+        )
+        presenter.configTypesToFilter = OfferApiClient_Factory(module, backgroundDispatcherProvider, 5)
+        // The presenter is returned as the fragment's injector. Each create call therefore builds
+        // a fresh presenter bound to that fragment.
+        return presenter
+      }
+      else -> {
+        return m0(
+          applicationComponentImpl,
+          mainActivityImplSubcomponentImpl,
+          23
+        )
+      }
+    }
+  }
+}

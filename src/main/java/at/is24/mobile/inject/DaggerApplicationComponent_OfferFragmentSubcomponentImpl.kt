@@ -1,0 +1,39 @@
+package at.is24.mobile.inject
+
+import at.is24.mobile.more.subscreens.ContactSettingsFragment
+import at.is24.mobile.offer.OfferFragment
+import at.is24.mobile.offer.reporting.OfferReporter
+
+import dagger.android.AndroidInjector
+
+/**
+ * One injector serving two fragment types. A classId of 0 injects an OfferFragment, and any other
+ * value injects a ContactSettingsFragment.
+ */
+class DaggerApplicationComponent_OfferFragmentSubcomponentImpl(
+    val applicationComponentImpl: DaggerApplicationComponent_ApplicationComponentImpl,
+    val mainActivityImplSubcomponentImpl: DaggerApplicationComponent_MainActivityImplSubcomponentImpl,
+    // Selects which of the merged injectors this instance acts as.
+    val classId: Int
+) : AndroidInjector<Any> {
+
+  override fun inject(instance: Any?) {
+    when (classId) {
+      0 -> {
+        // If the instance is null or does not match the type chosen by classId, this cast throws.
+        val offerFragment = instance as OfferFragment
+
+        offerFragment.androidInjector = mainActivityImplSubcomponentImpl.dispatchingAndroidInjectorOfObject()
+        offerFragment.userDataRepository = applicationComponentImpl.userDataRepositoryProvider.get()
+        // Each injection gets its own new OfferReporter.
+        offerFragment.reporter = OfferReporter(applicationComponentImpl.reportingServiceProvider.get(), 0)
+      }
+      else -> {
+        val contactSettingsFragment = instance as ContactSettingsFragment
+
+        contactSettingsFragment.androidInjector = mainActivityImplSubcomponentImpl.dispatchingAndroidInjectorOfObject()
+        contactSettingsFragment.preferencesService = applicationComponentImpl.providePreferencesServiceProvider.get()
+      }
+    }
+  }
+}

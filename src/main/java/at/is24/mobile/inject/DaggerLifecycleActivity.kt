@@ -1,0 +1,23 @@
+package at.is24.mobile.inject
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.bumptech.glide.GlideExperiments
+import dagger.android.AndroidInjection
+import dagger.android.HasAndroidInjector
+import javax.inject.Inject
+
+abstract class DaggerLifecycleActivity : AppCompatActivity(), HasAndroidInjector {
+
+    @Inject
+    lateinit var androidInjector: GlideExperiments
+
+    final override fun androidInjector(): GlideExperiments = androidInjector
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection must come before super.onCreate. Fragments restored there may already ask
+        // androidInjector() for injection.
+        AndroidInjection.inject(this)
+        super.onCreate(savedInstanceState)
+    }
+}

@@ -1,0 +1,72 @@
+package at.is24.mobile.inject
+
+import androidx.lifecycle.viewmodel.InitializerViewModelFactory
+
+import at.is24.mobile.locationsearch.ui.LocationSearchComposeFragment
+import at.is24.mobile.locationsearch.ui.LocationSearchComposeViewModel
+import at.is24.mobile.more.MoreFragment
+import at.is24.mobile.more.subscreens.AccountSettingsFragment
+import at.is24.mobile.more.viewmodel.ScoutManagerViewModel
+import at.is24.mobile.resultlist.ui.dialog.SortingDialogFragment
+
+import com.google.common.collect.ImmutableMap
+import com.google.common.collect.RegularImmutableMap
+
+import dagger.android.AndroidInjector
+
+class MoreFragmentSubcomponentImpl(
+    val mainActivityImplSubcomponentImpl: MainActivityImplSubcomponentImpl,
+    // selects which of the merged injectors this instance acts as
+    val classId : Int
+) : AndroidInjector<Any> {
+
+    /**
+     * Each branch casts to the class its classId names, so inject throws ClassCastException for
+     * any other instance. All four branches set androidInjector from the activity subcomponent.
+     */
+    override fun inject(instance: Any) {
+        when (classId) {
+            0 -> {
+                (instance as MoreFragment).apply {
+
+                    androidInjector = mainActivityImplSubcomponentImpl.dispatchingAndroidInjectorOfObject()
+                    // MoreFragment's factory is built only from the scout manager provider.
+                    factory = ViewModelFactory(mainActivityImplSubcomponentImpl.scoutManagerViewModelProvider)
+
+                }
+            }
+            1 -> {
+                (instance as AccountSettingsFragment).apply {
+
+                    androidInjector = mainActivityImplSubcomponentImpl.dispatchingAndroidInjectorOfObject()
+
+                }
+            }
+            2 -> {
+                (instance as LocationSearchComposeFragment).apply {
+
+                    androidInjector = mainActivityImplSubcomponentImpl.dispatchingAndroidInjectorOfObject()
+                    // A new map and factory are built on every inject call, from providers held by
+                    // both the application and the activity subcomponent.
+                    val applicationComponentImpl = mainActivityImplSubcomponentImpl.applicationComponentImpl
+                    val viewModelBindingModule = applicationComponentImpl.viewModelBindingModule
+                    val map: RegularImmutableMap<*, *> = ImmutableMap.of(
+                        applicationComponentImpl.`provideViewModel$base_finance_releaseProvider`,
+                        LocationSearchComposeViewModel::class.java,
+                        mainActivityImplSubcomponentImpl.`provideViewModel$feature_locationsearch_releaseProvider`,
+                        ScoutManagerViewModel::class.java, mainActivityImplSubcomponentImpl.scoutManagerViewModelProvider,
+                    )
+                    factory = InitializerViewModelFactory(map)
+
+                }
+            }
+            else -> {
+                (instance as SortingDialogFragment).apply {
+
+                    androidInjector = mainActivityImplSubcomponentImpl.dispatchingAndroidInjectorOfObject()
+
+                }
+            }
+        }
+    }
+}

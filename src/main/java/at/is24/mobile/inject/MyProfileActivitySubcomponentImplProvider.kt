@@ -1,0 +1,33 @@
+package at.is24.mobile.inject
+
+import com.google.android.gms.ads.internal.zzs
+
+import dagger.internal.Provider
+
+class MyProfileActivitySubcomponentImplProvider(
+    val owner: zzs,
+    // selects which factory this provider hands out
+    val classId : Int
+) : Provider<Any> {
+
+    /**
+     * The inner id is shifted: 0 gives 2, 1 gives 0, and any other value gives 1. owner.zza and
+     * owner.zzb are cast, so each must hold the named type.
+     */
+    override fun get(): Any {
+        return when (classId) {
+            0 -> {
+                PFBM_LWF_LoginWallFragmentSubcomponentFactory(owner.zza as ApplicationComponentImpl, 
+                    owner.zzb as zzs, 2)
+            }
+            1 -> {
+                PFBM_LWF_LoginWallFragmentSubcomponentFactory(owner.zza as ApplicationComponentImpl, 
+                    owner.zzb as zzs, 0)
+            }
+            else -> {
+                PFBM_LWF_LoginWallFragmentSubcomponentFactory(owner.zza as ApplicationComponentImpl, 
+                    owner.zzb as zzs, 1)
+            }
+        }
+    }
+}

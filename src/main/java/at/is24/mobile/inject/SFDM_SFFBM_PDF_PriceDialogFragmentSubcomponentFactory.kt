@@ -1,0 +1,34 @@
+package at.is24.mobile.inject
+
+import at.is24.mobile.config.dev.ConfigPresenter
+import at.is24.mobile.searchform.dialogs.PriceDialogFragment
+import at.is24.mobile.searchform.dialogs.what.WhatSelectionTabFragment
+
+import com.adcolony.sdk.o
+import com.adcolony.sdk.o0
+
+import dagger.android.AndroidInjector
+
+class SFDM_SFFBM_PDF_PriceDialogFragmentSubcomponentFactory(
+    val applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
+    mainActivityImplSubcomponentImpl: DaggerApplicationComponent.MainActivityImplSubcomponentImpl,
+    val searchFormFragmentSubcomponentImpl: ConfigPresenter,
+    val classId: Int,
+) : AndroidInjector.Factory<Any> {
+    override fun create(instance: Any?): AndroidInjector<Any> {
+        // classId 0 is the price dialog and any other value is the what-selection tab. The
+        // instance is only type-checked here and is not passed to the injector.
+        when (classId) {
+            0 -> {
+                lateinit var fragment : PriceDialogFragment
+                fragment = (instance as PriceDialogFragment)
+                return o.c(applicationComponentImpl, 13, searchFormFragmentSubcomponentImpl)
+            }
+            else -> {
+                lateinit var fragment : WhatSelectionTabFragment
+                fragment = (instance as WhatSelectionTabFragment)
+                return o0.a(11, applicationComponentImpl, searchFormFragmentSubcomponentImpl, false)
+            }
+        }
+    }
+}

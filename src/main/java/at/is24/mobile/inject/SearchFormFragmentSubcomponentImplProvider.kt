@@ -1,0 +1,57 @@
+package at.is24.mobile.inject
+
+import at.is24.mobile.config.dev.ConfigPresenter
+import dagger.internal.Provider
+
+/**
+ * Each call to get() builds a new factory, because nothing is cached here.
+ */
+class SearchFormFragmentSubcomponentImplProvider(
+    private val presenter: ConfigPresenter,
+    private val classId: Int,
+) : Provider<Any> {
+
+    // classId picks which dialog fragment subcomponent factory this shared provider builds
+    override fun get(): Any = when (classId) {
+        // The three presenter fields are cast on every call. If one holds another type, get()
+        // throws ClassCastException.
+        0 -> SFDM_SFFBM_ADF_AreaDialogFragmentSubcomponentFactory(
+            presenter.typesView as DaggerApplicationComponent.ApplicationComponentImpl,
+            presenter.filterText as DaggerApplicationComponent.MainActivityImplSubcomponentImpl,
+            presenter.previousSelectedConfigTypes as ConfigPresenter,
+            2,
+        )
+
+        // Branches 1 and 2 build the same factory class. They differ only in the trailing id
+        // passed on.
+        1 -> SFDM_SFFBM_PDF_PriceDialogFragmentSubcomponentFactory(
+            presenter.typesView as DaggerApplicationComponent.ApplicationComponentImpl,
+            presenter.filterText as DaggerApplicationComponent.MainActivityImplSubcomponentImpl,
+            presenter.previousSelectedConfigTypes as ConfigPresenter,
+            1,
+        )
+
+        2 -> SFDM_SFFBM_PDF_PriceDialogFragmentSubcomponentFactory(
+            presenter.typesView as DaggerApplicationComponent.ApplicationComponentImpl,
+            presenter.filterText as DaggerApplicationComponent.MainActivityImplSubcomponentImpl,
+            presenter.previousSelectedConfigTypes as ConfigPresenter,
+            0,
+        )
+
+        // Any classId other than 0 to 3, including negatives, falls to else. That builds the area
+        // factory with id 1, and no id is rejected.
+        3 -> SFDM_SFFBM_ADF_AreaDialogFragmentSubcomponentFactory(
+            presenter.typesView as DaggerApplicationComponent.ApplicationComponentImpl,
+            presenter.filterText as DaggerApplicationComponent.MainActivityImplSubcomponentImpl,
+            presenter.previousSelectedConfigTypes as ConfigPresenter,
+            0,
+        )
+
+        else -> SFDM_SFFBM_ADF_AreaDialogFragmentSubcomponentFactory(
+            presenter.typesView as DaggerApplicationComponent.ApplicationComponentImpl,
+            presenter.filterText as DaggerApplicationComponent.MainActivityImplSubcomponentImpl,
+            presenter.previousSelectedConfigTypes as ConfigPresenter,
+            1,
+        )
+    }
+}

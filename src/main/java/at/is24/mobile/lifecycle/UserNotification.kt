@@ -1,0 +1,24 @@
+package at.is24.mobile.lifecycle
+
+import androidx.compose.material3.SnackbarDuration
+import com.tealium.core.messaging.Messenger
+
+sealed class UserNotification : Messenger() {
+    abstract val duration: SnackbarDuration
+
+    /**
+     * Data class equality includes the callback lambda, so otherwise identical notifications with
+     * different lambda instances are unequal.
+     */
+    data class SnackBarTextAndButton(
+        override val content: Int,
+        val buttonText: Int,
+        override val duration: SnackbarDuration = SnackbarDuration.Short,
+        val buttonActionCallback: () -> Unit,
+    ) : UserNotification()
+
+    data class SnackBarTextOnly(
+        override val content: Int,
+        override val duration: SnackbarDuration = SnackbarDuration.Short,
+    ) : UserNotification()
+}

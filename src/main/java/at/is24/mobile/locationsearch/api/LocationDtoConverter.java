@@ -1,0 +1,7 @@
+package at.is24.mobile.locationsearch.api;
+
+/**
+ * Declares no methods; LocationDtoConverterImpl implements it.
+ */
+public interface LocationDtoConverter {
+}

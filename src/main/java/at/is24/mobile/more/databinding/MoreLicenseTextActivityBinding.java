@@ -1,0 +1,26 @@
+package at.is24.mobile.more.databinding;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds the license text screen's views. The ConstraintLayout root, the RecyclerView list and the
+ * toolbar are fixed at construction.
+ */
+public final class MoreLicenseTextActivityBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+    public final RecyclerView list;
+    public final Toolbar toolbar;
+
+    public MoreLicenseTextActivityBinding(ConstraintLayout rootView, RecyclerView list, Toolbar toolbar) {
+        this.rootView = rootView;
+        this.list = list;
+        this.toolbar = toolbar;
+    }
+
+    public final ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,36 @@
+package at.is24.mobile.more.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import at.is24.mobile.controls.Separator;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+/**
+ * Holds the notification settings views: the sound switch, the channel RecyclerView, a separator
+ * and the toolbar. All are final and set only in the constructor. getRoot returns the LinearLayout
+ * root unchanged.
+ */
+public final class MoreNotificationSettingsActivityBinding implements ViewBinding {
+    public final LinearLayout rootView;
+    public final Separator separator;
+    public final RecyclerView settingsNotificationChannelRv;
+    public final SwitchMaterial settingsSoundSwitch;
+    public final Toolbar toolbar;
+
+    public MoreNotificationSettingsActivityBinding(LinearLayout rootView, Separator separator, RecyclerView settingsNotificationChannelRv, SwitchMaterial settingsSoundSwitch, Toolbar toolbar) {
+        this.rootView = rootView;
+        this.separator = separator;
+        this.settingsNotificationChannelRv = settingsNotificationChannelRv;
+        this.settingsSoundSwitch = settingsSoundSwitch;
+        this.toolbar = toolbar;
+    }
+
+    public final LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,39 @@
+package at.is24.mobile.nav.customdestinations
+
+import android.os.Bundle
+
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
+import androidx.navigation.NavigatorState
+
+import at.is24.mobile.android.MainActivityImpl
+import at.is24.mobile.log.Logger
+
+import kotlin.text.openStore
+
+@Navigator.Name("store")
+class StoreNavigationProvider(val context: MainActivityImpl) : Navigator<StoreNavigationProvider.Destination>() {
+
+    override fun createDestination(): Destination = Destination(this)
+
+    override fun onAttach(state: NavigatorState) {
+        super.onAttach(state)
+
+        Logger.facade.d("onAttach")
+    }
+
+    override fun navigate(
+        destination: Destination,
+        args: Bundle?,
+        options: NavOptions?,
+        fn: Extras?,
+    ): NavDestination? {
+        // Opens the store from the activity. Returning null tells the navigation library that no
+        // destination was added to the back stack.
+        context.openStore()
+        return null
+    }
+
+    class Destination(navigator: Navigator<Destination>) : NavDestination(navigator)
+}

@@ -1,0 +1,16 @@
+package at.is24.mobile.networking.json
+
+import com.squareup.moshi.Moshi
+
+class MoshiJsonIo(private val moshi: Moshi) {
+
+    fun <T> fromJson(c: Class<T>, s: String): T {
+        // A JSON literal null makes the null-safe adapter return null, so the !! throws.
+        return moshi.adapter(c).nullSafe().fromJson(s)!!
+    }
+
+    fun toJson(instance: SupportsJsonIo): String {
+        // The Any adapter picks the adapter for the instance's runtime class.
+        return moshi.adapter(Any::class.java).nullSafe().toJson(instance)
+    }
+}

@@ -1,0 +1,89 @@
+package at.is24.mobile.offer
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.tracing.Trace
+import androidx.viewpager2.widget.ViewPager2
+import at.is24.android.R
+import at.is24.mobile.android.StatusBarColorStatus
+import at.is24.mobile.nav.Navigation.Route.Offer
+import at.is24.mobile.nav.Navigation.Route.Offer.OfferPage
+import at.is24.mobile.offer.databinding.OfferFragmentBinding
+import at.is24.mobile.offer.reporting.OfferReporter
+import at.is24.mobile.offer.reporting.OfferReportingData
+import at.is24.mobile.user.UserDataRepository
+import com.google.android.material.tabs.TabLayoutMediator
+import com.google.common.collect.Sets
+import dagger.android.support.DaggerFragment
+import javax.inject.Inject
+import kotlin.text.getDeeplinkUri
+
+class OfferFragment : DaggerFragment() {
+
+    lateinit var adapter: OfferViewPagerAdapter
+
+    @Inject
+    lateinit var reporter: OfferReporter
+
+    @Inject
+    lateinit var userDataRepository: UserDataRepository
+
+    val binding by Trace.viewBinding(this, OfferFragmentBinding::bind)
+    val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            // Positions are matched by OfferPage ordinal, so the enum order must match the
+            // adapter's page order; other pages are not tracked.
+            if (position == OfferPage.EXPERT.ordinal) {
+                reporter.track(OfferReportingData.SELL_EXPERT_TAB_CLICKED)
+            } else if (position == OfferPage.PRIVATE.ordinal) {
+                reporter.track(OfferReportingData.SELL_PRIVATE_TAB_CLICKED)
+            }
+        }
+
+        override fun onPageScrolled(
+            position: Int,
+            positionOffset: Float,
+            positionOffsetPixels: Int,
+        ) = Unit
+
+        override fun onPageScrollStateChanged(state: Int) = Unit
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View =
+        inflater.inflate(R.layout.offer_fragment, container, false)
+
+    override fun onResume() {
+        super.onResume()
+        StatusBarColorStatus.setSystemBarState()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        Sets.applySafeNavigationBarsPaddingsHorizontal(binding.offerContainer)
+        // The adapter is hosted by this fragment and rebuilt each time the view is created.
+        adapter = OfferViewPagerAdapter(offerFragment = this, userDataRepository)
+        with(binding) {
+            viewPager.adapter = adapter
+            // The tab setup lambda is empty; the mediator only keeps tabs and pages in step.
+            TabLayoutMediator(tabLayout, viewPager) { _, _ -> }.attach()
+            // An expert deeplink opens the second page, otherwise the page passed in the arguments
+            viewPager.currentItem =
+                if (getDeeplinkUri(this@OfferFragment)?.contains("offer_expert") == true) {
+                    // Fixed index; it only opens the expert page while EXPERT has ordinal 1 in
+                    // OfferPage.
+                    1
+                } else {
+                    with(Offer) { requireArguments().startPageIndex }
+                }
+            // Registered after the start page is set, so opening on that page is not reported as a
+            // tab click.
+            viewPager.registerOnPageChangeCallback(pageChangeListener)
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package at.is24.mobile.offer.reporting
+
+import at.is24.mobile.common.reporting.ReportingData
+import at.is24.mobile.common.reporting.ReportingParameter
+
+/**
+ * Every entry sets pageTitle "offer" and a firebaseEventName, and none sets mandatoryParams.
+ */
+enum class OfferReportingData(
+  override val pageTitle: String,
+  override val category: String? = null,
+  override val action: String? = null,
+  override val label: String? = null,
+  override val mandatoryParams: List<ReportingParameter> = emptyList(),
+  override val firebaseEventName: String? = null,
+) : ReportingData {
+
+  SELL_EXPERT(
+    pageTitle = "offer",
+    category = "more",
+    action = "sell_expert",
+    firebaseEventName = "offer_expert_clicked",
+  ),
+
+  /**
+   * The three clickout entries share action "internal" and differ only by label.
+   */
+  LOGIN_OR_REGISTER(
+    pageTitle = "offer",
+    category = "clickout",
+    action = "internal",
+    label = "sso",
+    firebaseEventName = "offer_login_clicked",
+  ),
+
+  INSERTION_STARTED(
+    pageTitle = "offer",
+    category = "clickout",
+    action = "internal",
+    label = "insertion_bottomnavbar_app",
+    firebaseEventName = "offer_insertion_started",
+  ),
+
+  SELL_WITH_EXPERT_STARTED(
+    pageTitle = "offer",
+    category = "clickout",
+    action = "internal",
+    label = "realtor_lead_bottombar_app",
+    firebaseEventName = "offer_expert_started",
+  ),
+}

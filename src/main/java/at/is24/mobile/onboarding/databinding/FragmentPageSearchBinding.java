@@ -1,0 +1,41 @@
+package at.is24.mobile.onboarding.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import at.is24.mobile.ui.view.ButtonWithPressAnimation;
+
+public final class FragmentPageSearchBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+
+    public final ButtonWithPressAnimation buttonSearch;
+
+    public final ProgressBar buttonSearchLoading;
+
+    public final TextView editTextSearch;
+
+    public final TextView textSearchResult;
+
+    /**
+     * Arguments take the loading bar first and the root fourth, unlike field order. Swapping the
+     * two TextView arguments compiles but binds the wrong views.
+     */
+    public FragmentPageSearchBinding(ProgressBar buttonSearchLoading, TextView editTextSearch,
+            TextView textSearchResult, ConstraintLayout rootView, ButtonWithPressAnimation buttonSearch) {
+        this.rootView = rootView;
+        this.buttonSearch = buttonSearch;
+        this.buttonSearchLoading = buttonSearchLoading;
+        this.editTextSearch = editTextSearch;
+        this.textSearchResult = textSearchResult;
+    }
+
+    @Override
+    public final View getRoot() {
+        // Returns the root layout given at construction.
+        return rootView;
+    }
+}

@@ -1,0 +1,7 @@
+package at.is24.mobile.onboarding.reporting
+
+import at.is24.mobile.common.reporting.Reporting
+
+class OnboardingReporter(private val reporting: Reporting) {
+
+}

@@ -1,0 +1,25 @@
+package at.is24.mobile.push.registration
+
+import at.is24.mobile.log.Logger
+import at.is24.mobile.networking.api.ApiExceptionConverter
+import at.is24.mobile.networking.api.ApiResult
+
+class PushRegistrationServiceApiClientImpl(
+    private val api: PushRegistrationServiceApi,
+    private val apiExceptionConverter: ApiExceptionConverter,
+) : PushRegistrationServiceApiClient {
+
+    override suspend fun announceLogin(accessToken: String, deviceIdJwt: String): ApiResult<Unit> {
+        val message = "could not login on backend"
+        // Any thrown error is logged and returned as Failure, so this method does not throw.
+        return try {
+            // The access token goes in the Authorization header as a Bearer token, and the device
+            // JWT goes in the body.
+            api.announceAuthState(PushRegistrationServiceApi.AuthRequest(deviceIdJwt), "Bearer $accessToken")
+            ApiResult.Success(Unit)
+        } catch (e: Throwable) {
+            Logger.e(Throwable(e), message)
+            ApiResult.Failure(apiExceptionConverter.convert(message, e))
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package at.is24.mobile.push.search.pricedrop;
+
+import android.app.NotificationManager;
+
+import at.is24.mobile.android.RequesterModule_ProvideSearchPageSizeFactory;
+import at.is24.mobile.api.fraud.FraudService_Factory;
+import at.is24.mobile.common.notification.RichNotificationBuilder;
+import at.is24.mobile.common.reporting.Reporting;
+import at.is24.mobile.push.search.fulfillment.FulfillmentNotifierImpl;
+import at.is24.mobile.push.search.lastsearch.LastSearchNotifier;
+
+import dagger.internal.DelegateFactory;
+import dagger.internal.Factory;
+
+/**
+ * One factory class builds three notifier types, chosen by $r8$classId: 0 builds
+ * PricedropNotifier, 1 builds FulfillmentNotifierImpl, and any other value builds
+ * LastSearchNotifier.
+ */
+public final class PricedropNotifier_Factory implements Factory {
+    public final int $r8$classId;
+    public final RequesterModule_ProvideSearchPageSizeFactory notificationManagerProvider;
+    public final FraudService_Factory notificationBuilderProvider;
+    public final DelegateFactory reportingProvider;
+
+    public PricedropNotifier_Factory(
+            RequesterModule_ProvideSearchPageSizeFactory requesterModule_ProvideSearchPageSizeFactory,
+            FraudService_Factory fraudService_Factory,
+            DelegateFactory delegateFactory,
+            int i) {
+        this.$r8$classId = i;
+        this.notificationManagerProvider = requesterModule_ProvideSearchPageSizeFactory;
+        this.notificationBuilderProvider = fraudService_Factory;
+        this.reportingProvider = delegateFactory;
+    }
+
+    @Override // javax.inject.Provider
+    public final Object get() {
+        // Every branch calls the three providers in the same order (manager, builder, reporting)
+        // and casts the results. A provider returning another type fails here with
+        // ClassCastException.
+        switch (this.$r8$classId) {
+            case 0:
+                Object obj = this.notificationManagerProvider.get();
+                Object obj2 = this.notificationBuilderProvider.get();
+                Object obj3 = this.reportingProvider.get();
+                return new PricedropNotifier(
+                        (NotificationManager) obj, (RichNotificationBuilder) obj2, (Reporting) obj3);
+            case 1:
+                Object obj4 = this.notificationManagerProvider.get();
+                Object obj5 = this.notificationBuilderProvider.get();
+                Object obj6 = this.reportingProvider.get();
+                return new FulfillmentNotifierImpl(
+                        (NotificationManager) obj4, (RichNotificationBuilder) obj5, (Reporting) obj6);
+            // Any id other than 0 or 1 lands here, so an unexpected id still yields a
+            // LastSearchNotifier rather than an error.
+            default:
+                Object obj7 = this.notificationManagerProvider.get();
+                Object obj8 = this.notificationBuilderProvider.get();
+                Object obj9 = this.reportingProvider.get();
+                return new LastSearchNotifier(
+                        (NotificationManager) obj7, (RichNotificationBuilder) obj8, (Reporting) obj9);
+        }
+    }
+}

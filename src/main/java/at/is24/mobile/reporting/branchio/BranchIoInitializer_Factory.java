@@ -1,0 +1,32 @@
+package at.is24.mobile.reporting.branchio;
+
+import at.is24.mobile.common.ApplicationVersion;
+import at.is24.mobile.coroutines.AppScopeProvider;
+import at.is24.mobile.reporting.TrackingPreference;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class BranchIoInitializer_Factory implements Factory {
+    public final Provider<AppScopeProvider> appScopeProvider;
+    public final Provider<ApplicationVersion> appVersionProvider;
+    public final Provider<TrackingPreference> trackingProvider;
+
+    /**
+     * Parameter order differs from field order; callers must pass the providers in this
+     * constructor order.
+     */
+    public BranchIoInitializer_Factory(Provider<ApplicationVersion> appVersionProvider, Provider<AppScopeProvider> appScopeProvider, Provider<TrackingPreference> trackingProvider) {
+        this.appVersionProvider = appVersionProvider;
+        this.appScopeProvider = appScopeProvider;
+        this.trackingProvider = trackingProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Dependencies resolve on each call, so every get() yields a new initializer built from
+        // whatever the providers supply at that moment.
+        return new BranchIoInitializer(this.appVersionProvider.get(), this.appScopeProvider.get(), this.trackingProvider.get());
+    }
+}

@@ -1,0 +1,6 @@
+package at.is24.mobile.reporting.iterable
+
+/**
+ * Declares no members.
+ */
+internal interface IterableApi

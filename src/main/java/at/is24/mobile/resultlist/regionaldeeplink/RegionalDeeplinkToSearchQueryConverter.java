@@ -1,0 +1,26 @@
+package at.is24.mobile.resultlist.regionaldeeplink;
+
+import at.is24.mobile.common.domain.Range;
+import at.is24.mobile.domain.search.SearchQuery;
+import at.is24.mobile.domain.search.criteria.SearchCriteria;
+
+public final class RegionalDeeplinkToSearchQueryConverter {
+    /**
+     * Returns null for an empty range, so putCriteriaIfAvailable drops it rather than storing an
+     * empty criterion.
+     */
+    public static Range getRangeOrNullIfEmpty(Double d, Double d2) {
+        Range range = new Range(d, d2);
+        if (range.isEmpty()) {
+            return null;
+        }
+        return range;
+    }
+
+    public static void putCriteriaIfAvailable(SearchQuery searchQuery, SearchCriteria searchCriteria, Object obj) {
+        // A null value is skipped, so any criterion already in the query stays as it was.
+        if (obj != null) {
+            searchQuery.put(searchCriteria, obj);
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package at.is24.mobile.resultlist.regionaldeeplink
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.BoundsHelperApi16Impl
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.util.DebugUtils
+import at.is24.mobile.android.libcompose.theme.CosmaTheme
+import at.is24.mobile.coroutines.BackgroundDispatcherProvider
+import at.is24.mobile.deeplink.DeepLinkReporterImpl
+import at.is24.mobile.log.Logger
+import at.is24.mobile.nav.Navigation
+import at.is24.mobile.resultlist.navigation.ResultListReferrer
+import com.adcolony.sdk.a
+import com.adcolony.sdk.m0
+import dagger.android.AndroidInjection
+import dagger.android.support.DaggerFragment
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+
+/**
+ * Shows a spinner while a deeplink URL is turned into either a redirect or a search query, then
+ * opens or navigates to the result.
+ */
+class RegionalUrlDeeplinkLoadingFragment : DaggerFragment() {
+
+    @Inject lateinit var backgroundDispatcherProvider: BackgroundDispatcherProvider
+    @Inject lateinit var apiClient: m0
+    @Inject lateinit var deepLinkReporter: DeepLinkReporterImpl
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(BoundsHelperApi16Impl.`INSTANCE$2`)
+            setContent {
+                CosmaTheme {
+                    DebugUtils.CosmaHouseSpinner()
+
+                    // The constant key starts this effect once when it enters the composition;
+                    // recomposing the spinner does not restart the lookup.
+                    LaunchedEffect(key1 = false) {
+                        val deeplinkUrl = getDeeplinkUri()
+                        if (deeplinkUrl != null) loadSearchQueryFromDeeplinkUrl(deeplinkUrl)
+                        else {
+                            val exception = IllegalStateException("no deeplink found in Arguments")
+                            Logger.facade.e(exception)
+                            // Without a URL there is nothing to resolve, so the loading screen is
+                            // popped instead of spinning forever.
+                            a.findNavController(this@RegionalUrlDeeplinkLoadingFragment).popBackStack()
+                        }
+                    }
+                }
+            }
+        }
+
+    private suspend fun loadSearchQueryFromDeeplinkUrl(deepLinkUrl: String) {
+        Logger.facade.d("loadSearchQueryFromDeeplinkUrl: $deepLinkUrl")
+        try {
+            // Gives up after 20 seconds; a null result is reported as a failed deeplink below
+            val deeplinkResultAsync = withTimeoutOrNull(timeMillis = TimeUnit.SECONDS.toMillis(20)) {
+                // The 20-second timeout wraps both context switches, so time spent waiting for the
+                // background dispatcher counts toward the limit.
+                withContext(backgroundDispatcherProvider.backgroundDispatcher) {
+                    withContext(apiClient.c as CoroutineContext) {
+                        createSearchQueryFromUrl(
+                            apiClient = apiClient,
+                            deepLinkUrl = deepLinkUrl
+                        )
+                    }
+                }
+            }
+
+            if (deeplinkResultAsync != null) {
+                Logger.facade.i("STARTUP - start deeplink: regionalDeepLinkResult $deeplinkResultAsync")
+                when (deeplinkResultAsync) {
+                    is RegionalDeepLinkResult.Redirect -> {
+                        Logger.facade.i("loadSearchQueryFromDeeplinkUrl: Redirect ${deeplinkResultAsync.url}")
+                        AndroidInjection.openUrl(context, deeplinkResultAsync.url)
+                        return
+                    }
+
+                    is RegionalDeepLinkResult.SearchResult -> {
+                        Logger.facade.i("loadSearchQueryFromDeeplinkUrl: SearchResult ${deeplinkResultAsync.searchQuery}")
+                        // A null error description records the deeplink as successful.
+                        trackDeeplink(deepLinkUrl = deepLinkUrl, null)
+                        AndroidInjection.navigate(
+                            a.findNavController(this),
+                            Navigation.Route.Resultlist.createRoute(
+                                searchQuery = deeplinkResultAsync.searchQuery,
+                                referrer = ResultListReferrer.SEARCH_FILTER
+                            )
+                        )
+                    }
+                }
+            } else {
+                val exception = IllegalStateException("could not fetch search query for URL in time. Finishing without any action")
+                Logger.facade.e(exception)
+                trackDeeplink(
+                    deepLinkUrl = deepLinkUrl,
+                    errorDescription = "could not fetch search query for URL in time. Finishing without any action"
+                )
+            }
+        } catch (e: Exception) {
+            Logger.facade.e(e, "could not create SearchQuery from URL $deepLinkUrl")
+            trackDeeplink(deepLinkUrl = deepLinkUrl, errorDescription = e.message)
+        }
+    }
+    /**
+     * Every report from this screen uses the same page identifier and app id; only the URL and
+     * error differ.
+     */
+    fun trackDeeplink(deepLinkUrl: String, errorDescription: String?) {
+        deepLinkReporter.trackDeeplink(
+            url = deepLinkUrl,
+            onPageIdentifier = "result",
+            appId = "resultlist",
+            errorDescription = errorDescription
+        )
+    }
+
+}

@@ -1,0 +1,17 @@
+package at.is24.mobile.resultlist.ui.viewmodel
+
+import at.is24.mobile.resultlist.aquiseboost.AquiseBoostState
+import at.is24.mobile.resultlist.ui.ResultListItem
+
+/**
+ * Mirrors the wrapped state's fields so existing items stay visible while loading, and keeps that
+ * state reachable.
+ */
+data class LoadingState(val state: ResultListState) : ResultListState() {
+    override val items: List<ResultListItem> = state.items
+    override val adTargeting: Map<String, String> = state.adTargeting
+    override val trackingParams: Map<String, String> = state.trackingParams
+    override val paging: ResultListPaging = state.paging
+    override val aquiseBoostState: AquiseBoostState? = state.aquiseBoostState
+    override val queryId: Int? = state.queryId
+}

@@ -1,0 +1,70 @@
+package at.is24.mobile.resultlist.ui.viewmodel
+
+import at.is24.mobile.common.navigation.coordinators.ExposeCardNavigatorImpl
+import at.is24.mobile.common.resources.StringResourceLoader
+import at.is24.mobile.coroutines.BackgroundDispatcherProvider
+import at.is24.mobile.domain.search.criteria.SearchCriteria
+import at.is24.mobile.finance.affordability.AffordabilityFragment
+import at.is24.mobile.log.Logger
+import at.is24.mobile.resultlist.reporting.ResultListReporter
+import at.is24.mobile.resultlist.ui.ResultListFragment
+import at.is24.mobile.searchform.SearchFormBaseViewModel
+import at.is24.mobile.searchform.dispatching.SearchFormDispatcher
+import at.is24.mobile.searchform.dispatching.SearchFormInteractionEvent
+import at.is24.mobile.searchform.dispatching.SearchFormInteractionEvent.PriceRangeTooltipClicked
+import at.is24.mobile.searchform.logic.aggregation.AggregationUseCase
+import com.adcolony.sdk.n
+import kotlinx.coroutines.flow.map
+
+class ResultListSearchFormViewModel(
+    private val resources: StringResourceLoader,
+    private val cardNavigator: ExposeCardNavigatorImpl,
+    aggregationUseCase: AggregationUseCase,
+    backgroundDispatcherProvider: BackgroundDispatcherProvider,
+    private val reporter: ResultListReporter
+) : SearchFormBaseViewModel(aggregationUseCase, backgroundDispatcherProvider, reporter.reporting),
+    SearchFormDispatcher {
+
+    /**
+     * Each searchQuery emission is turned into a new form state.
+     */
+    val state = searchQuery.map { ResultListSearchFormState.fromSearchQuery(it) }
+
+    /**
+     * Emits on every searchQuery emission, even when the locations criterion did not change.
+     */
+    val currentLocations = searchQuery.map { it.get(SearchCriteria.LOCATIONS) }
+
+    /**
+     * Must be set through setInlineFormDialogProvider before a PriceRangeTooltipClicked arrives,
+     * or reading it throws UninitializedPropertyAccessException.
+     */
+    lateinit var dialogProvider: n
+
+    init {
+        Logger.d("new instance of $this")
+    }
+
+    override fun invoke(event: SearchFormInteractionEvent) {
+        when (event) {
+            is PriceRangeTooltipClicked -> {
+                val provider = dialogProvider
+                val callback = event.callback
+                // The provider wraps the hosting result list fragment
+                val fragment = AffordabilityFragment()
+                // The cast throws ClassCastException unless the provider holds a
+                // ResultListFragment; the child manager ties the dialog to that fragment's
+                // lifecycle.
+                fragment.show((provider.a_4 as ResultListFragment).childFragmentManager, "AffordabilityFragment")
+                // show() only commits a transaction, so the callback is set before the dialog is
+                // created.
+                fragment.callback = callback
+            }
+            else -> Logger.w("Unhandled InteractionEvent received: $event")
+        }
+    }
+
+    fun setInlineFormDialogProvider(dialogProvider: n) {
+        this.dialogProvider = dialogProvider
+    }
+}

@@ -1,0 +1,6 @@
+package at.is24.mobile.search.dispatching;
+
+/**
+ * Declares no members; implementing it only marks a type.
+ */
+public interface SearchFormDismissReceiver {}

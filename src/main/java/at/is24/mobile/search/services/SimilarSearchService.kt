@@ -1,0 +1,34 @@
+package at.is24.mobile.search.services
+
+import at.is24.mobile.domain.expose.Expose
+import at.is24.mobile.domain.search.SearchResults
+import at.is24.mobile.home.HomeModule
+import at.is24.mobile.log.Logger
+import at.is24.mobile.search.api.SearchApiClient
+import at.is24.mobile.util.cache.TimedCache
+
+import java.time.Duration
+
+internal class SimilarSearchService(
+    private val apiClient: SearchApiClient,
+    module: HomeModule) {
+	/**
+	 * Entries expire five minutes after being stored.
+	 */
+	private val cache = TimedCache<List<Expose>>(duration = Duration.ofMinutes(5L), module)
+
+	suspend fun getSimilarExposes(exposeId: String): SearchResults {
+		// An empty list from a failed load is stored like any other result.
+		val exposes = cache.get(exposeId) ?: loadSimilarExposesFromApi(exposeId).also { cache[exposeId] = it }
+		return SearchResults(exposes.size, false, exposes)
+	}
+
+	private suspend fun loadSimilarExposesFromApi(exposeId: String): List<Expose> {
+		return try {
+			apiClient.similarItems(exposeId).results
+		} catch (e: Exception) {
+			Logger.e(e, "SIMILAR: got exception")
+			emptyList()
+		}
+	}
+}

@@ -1,0 +1,72 @@
+package at.is24.mobile.search.ui.what
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asLiveData
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import at.is24.android.R
+import at.is24.mobile.common.properties.bundleExtra
+import at.is24.mobile.domain.search.SearchWorld
+import at.is24.mobile.search.databinding.SearchFormResultBinding
+import at.is24.mobile.search.dispatching.WhatSelectionDispatcher
+import at.is24.mobile.search.ui.section.SearchFormSectionsAdapter
+import dagger.android.support.DaggerFragment
+import javax.inject.Inject
+
+class WhatSelectionTabFragment : DaggerFragment() {
+
+    @Inject
+    lateinit var factory: ViewModelProvider.Factory
+
+    /**
+     * Shared with the activity, so every tab reads and edits the same per-world query map.
+     */
+    private val model by activityViewModels<WhatSelectionViewModel> { factory }
+    /**
+     * Lazy so the model, and with it the injected factory, is first touched when the adapter is
+     * built.
+     */
+    private val whatSelectionDispatcher by lazy { WhatSelectionDispatcher(model) }
+    private val adapter by lazy { SearchFormSectionsAdapter(whatSelectionDispatcher) }
+
+    private lateinit var binding: SearchFormResultBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val view = inflater.inflate(R.layout.search_form_what_selection_tab_fragment, container, false)
+        // Fails fast with the resource name if the layout lacks the list.
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerView)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.recyclerView)
+            )
+        this.binding = SearchFormResultBinding(view as FrameLayout, recyclerView, 6)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (binding.submitButton as RecyclerView).adapter = adapter
+        // Observed with the view lifecycle, so list updates stop once the view is destroyed.
+        model.mapToRealEstateSections(requireArguments().world)
+            .asLiveData(model.coroutineDispatcher)
+            .observe(viewLifecycleOwner) { sections ->
+                adapter.submitList(sections)
+            }
+    }
+
+    companion object {
+        /**
+         * Read from the "world" argument; requireArguments throws if no arguments were set.
+         */
+        private val Bundle.world: SearchWorld by bundleExtra("world")
+    }
+}

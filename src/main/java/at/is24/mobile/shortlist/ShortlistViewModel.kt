@@ -1,0 +1,142 @@
+package at.is24.mobile.shortlist
+
+import androidx.lifecycle.viewModelScope
+
+import at.is24.mobile.ListingsBaseViewModel
+import at.is24.mobile.android.services.impl.ExposeServiceImpl
+import at.is24.mobile.common.navigation.coordinators.ExposeCardNavigatorImpl
+import at.is24.mobile.common.reporting.Reporting
+import at.is24.mobile.common.reporting.ShortlistingSourceType
+import at.is24.mobile.common.services.ExposeService
+import at.is24.mobile.contact.domain.ContactRequestService
+import at.is24.mobile.contact.reporting.ContactReporter
+import at.is24.mobile.coroutines.BackgroundDispatcherProvider
+import at.is24.mobile.expose.activity.ExposeReferrer
+import at.is24.mobile.expose.composables.ListingItemInteractions
+import at.is24.mobile.expose.ui.ListingsViewState
+import at.is24.mobile.log.Logger
+import at.is24.mobile.nav.contact.ContactTrigger
+import at.is24.mobile.profile.base.loginwall.CanHostLoginWall
+import at.is24.mobile.profile.base.loginwall.UserFeatureAllowanceChecker
+import at.is24.mobile.profile.base.loginwall.UserFeatureAllowanceCheckerImpl
+import at.is24.mobile.resultlist.navigation.ResultListReferrer
+import at.is24.mobile.search.services.SimilarSearchService
+import at.is24.mobile.user.UserDataRepository
+
+import kotlin.system.measureTimeMillis
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+
+class ShortlistViewModel(
+    private val exposeService: ExposeService,
+    private val similarSearchService: SimilarSearchService,
+    private val userDataRepository: UserDataRepository,
+    private val navigator: ExposeCardNavigatorImpl,
+    canHostLoginWall: CanHostLoginWall,
+    reporting: Reporting,
+    contactReporter: ContactReporter,
+    contactRequestService: ContactRequestService,
+    private val userFeatureAllowanceChecker: UserFeatureAllowanceChecker,
+    private val backgroundDispatcherProvider: BackgroundDispatcherProvider,
+) : ListingsBaseViewModel(
+      navigator,
+      reporting,
+      exposeService,
+      contactRequestService,
+      contactReporter,
+      backgroundDispatcherProvider,
+      canHostLoginWall
+    ), ListingItemInteractions {
+    /**
+     * Login clicks from this screen do nothing.
+     */
+    override val onLoginClicked: (fromMyAccount: Boolean) -> Unit = {}
+    override val resultListReferrer: ResultListReferrer = ResultListReferrer.SHORTLIST
+    override val exposeReferrer: ExposeReferrer = ExposeReferrer.ShortList
+    override val exposeReferrerForOneClickRequest: ExposeReferrer = ExposeReferrer.ShortListOneClickRequest
+    override val contactTrigger: ContactTrigger = ContactTrigger.SHORTLIST
+    override val contactTriggerForOneClickRequest: ContactTrigger = ContactTrigger.SHORTLIST_1CR
+    override val contactTriggerAskForAddress: ContactTrigger = ContactTrigger.SHORTLIST_ASK_ADDRESS
+    override val shortlistingSourceType: ShortlistingSourceType = ShortlistingSourceType.SHORTLIST
+
+    private val isRefreshing = MutableStateFlow(false)
+
+    /**
+     * Both casts require these exact implementations to be injected; any other implementation
+     * makes construction throw ClassCastException. Every expose state change re-reads the whole
+     * shortlist, paired with the latest user status.
+     */
+    val listingsViewState: Flow<ListingsViewState> = (exposeService as ExposeServiceImpl).let { exposeServiceImpl ->
+        exposeServiceImpl.observeExposeStates()
+            .map { exposeServiceImpl.getShortListItems() }
+            .combine(
+                (userFeatureAllowanceChecker as UserFeatureAllowanceCheckerImpl).userStatusChangedFlow()
+            ) { shortListItems, userState -> shortListItems to userState }
+            .map { (shortListItems, userState) -> shortListItems to userState.contactFeatureAllowance }
+            .distinctUntilChanged()
+            .map { (shortListItems, contactFeatureAllowance) ->
+                ListingsViewState.Success(
+                    shortListItems.map { item -> toListing(item.expose, contactFeatureAllowance) }
+                )
+            }
+            .onStart {
+                // Emitted before the first list arrives, so the screen starts in Loading with no
+                // items.
+                emit(ListingsViewState.Loading(emptyList()))
+            }
+            .catch {
+                // keep the screen alive when loading the shortlist fails
+            }
+            .combine(isRefreshing) { state: ListingsViewState,
+                                     isRefreshing: Boolean ->
+                if (isRefreshing) {
+                    // While a sync runs, the items already on screen stay visible under Loading;
+                    // states that carry no items fall back to an empty list.
+                    ListingsViewState.Loading((state as? ListingsViewState.ListingsViewStateWithItems)?.items ?: listOf())
+                } else {
+                    state
+                }
+            }
+            .distinctUntilChanged()
+            .flowOn(backgroundDispatcherProvider.backgroundDispatcher)
+    }
+
+    /**
+     * Refresh availability follows the login state; triggerRefresh repeats the login check itself.
+     */
+    val refreshEnabled = userDataRepository.userLoginState.asStateFlow()
+
+    override fun triggerRefresh() {
+        // Logged-out users get no sync, and isRefreshing stays unchanged.
+        if (userDataRepository.isUserLoggedIn()) {
+            // Set before launching, so Loading shows at once rather than after the coroutine
+            // starts.
+            isRefreshing.value = true
+            viewModelScope.launch(backgroundDispatcherProvider.backgroundDispatcher) {
+                try {
+                    // The inner catch only logs sync failures. The outer finally also runs on
+                    // cancellation, so isRefreshing is always reset and Loading never sticks.
+                    try {
+                        val updateTime = measureTimeMillis {
+                            (exposeService as ExposeServiceImpl).internalFavoriteSync()
+                        }
+                        Logger.d("Sync took $updateTime ms")
+                    } catch (exception: Exception) {
+                        Logger.e(exception, "error syncing favorites")
+                    }
+                } finally {
+                    isRefreshing.value = false
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package at.is24.mobile.shortlist.reporting;
+
+import at.is24.mobile.common.reporting.Reporting;
+import at.is24.mobile.common.reporting.ReportingEvent;
+
+import kotlin.LazyKt__LazyKt;
+
+/**
+ * Holds the Reporting used for shortlist tracking; the constructor rejects null.
+ */
+public final class ShortlistReporter {
+
+    public final Reporting reporting;
+
+    static {
+        new ReportingEvent("result", "shortlist", "swipe", "picture", null, null, null, null, null, null, null, null,
+                null, 16368);
+    }
+
+    public ShortlistReporter(final Reporting reporting) {
+        // Fails fast on a null reporting, so the field is never null after construction.
+        LazyKt__LazyKt.checkNotNullParameter(reporting, "reporting");
+        this.reporting = reporting;
+    }
+
+}

@@ -1,0 +1,48 @@
+package at.is24.mobile.util
+
+import android.content.Context
+
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+
+import at.is24.mobile.networking.api.ApiException
+import at.is24.mobile.networking.api.ApiResult
+
+import kotlin.reflect.KClass
+
+import kotlinx.serialization.SerializationException
+
+// resolves the color resource and formats it as "#RRGGBB", dropping the alpha channel
+fun @receiver:ColorRes Int.asColorHexString(context: Context): String =
+        "#" + Integer.toHexString(ContextCompat.getColor(context, this) and 0xffffff)
+
+/**
+ * A null name means the discriminator itself was absent, which gets a separate message.
+ */
+fun throwSubtypeNotRegistered(subClassName: String?, baseClass: KClass<*>): Nothing {
+  val scope = "in the scope of '" + baseClass.simpleName + "'"
+  throw SerializationException(
+          if (subClassName == null)
+            "Class discriminator was missing and no default polymorphic serializers were registered $scope"
+          else
+            "Class '$subClassName' is not registered for polymorphic serialization $scope" +
+                    ".\nMark the base class as 'sealed' or register the serializer explicitly."
+  )
+}
+
+/**
+ * Failure discards its exception and yields defaultValue.
+ */
+fun <T> ApiResult<T>.valueOrDefault(defaultValue: T): T = when (this) {
+  is ApiResult.Success -> value
+  is ApiResult.Failure -> defaultValue
+}
+
+/**
+ * Failure rethrows its own exception rather than wrapping it.
+ */
+@Throws(ApiException::class)
+fun <T> ApiResult<T>.valueOrThrowApiException(): T = when (this) {
+  is ApiResult.Success -> value
+  is ApiResult.Failure -> throw exception
+}

@@ -1,0 +1,21 @@
+package at.is24.mobile.util
+
+import java.lang.ref.SoftReference
+import java.util.HashMap
+
+/**
+ * A generic volatile cache strategy for caching values.
+ * Values are guaranteed to survive until the JVM garbage collector gets an active need to free up memory.
+ *
+ * @param <K> Cache key.
+ * @param <V> Cache value.
+ */
+class VolatileCache<K, V>() {
+
+  /**
+   * Soft references let the collector drop values under memory pressure. HashMap gives no thread
+   * safety.
+   */
+  private val cache = HashMap<K, SoftReference<V>>(16)
+
+}
