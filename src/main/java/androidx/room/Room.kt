@@ -444,23 +444,6 @@ abstract class Room {
         }
 
         @JvmStatic
-        fun appendSeparator(builder: AnnotatedString.Builder) {
-            val styleIndex = builder.pushStyle(SpanStyle(color = CosmaColors.BrownGray))
-            // finally keeps the style stack balanced if append throws. The non-breaking spaces
-            // keep the bullet on one line with its neighbours.
-            try {
-                builder.append("\u00a0\u00a0\u2022\u00a0\u00a0")
-            } finally {
-                builder.pop(styleIndex)
-            }
-        }
-
-        @JvmStatic
-        fun appendStrings(builder: AnnotatedString.Builder, loader: StringResourceLoader, value: String?, resId: Int) {
-            builder.append(value + "\u00a0" + (loader as StringResourceLoaderImpl).getString(resId))
-        }
-
-        @JvmStatic
         fun closeFinally(closeable: Closeable?, cause: Throwable?) {
             if (closeable != null) {
                 if (cause == null) {
@@ -610,124 +593,6 @@ abstract class Room {
         }
 
         @JvmStatic
-        fun getFormattedAreaRange(resources: StringResourceLoader, areaRange: DoubleRange): String {
-            val hasDistinctValues = areaRange.hasDistinctValues()
-            val start = areaRange.start
-            val formatted: String
-            // Both ends are shown only when hasDistinctValues is true. Otherwise only start is
-            // shown.
-            if (hasDistinctValues) {
-                val impl = resources as StringResourceLoaderImpl
-                formatted = impl.getString(
-                    R.string.suffix_area_range, impl.formatDecimal(start),
-                    impl.formatDecimal(areaRange.endInclusive),
-                )
-            } else {
-                formatted = getFormattedAreaWithDecimals(resources, start)
-            }
-            return formatted
-        }
-
-        @JvmStatic
-        fun getFormattedAreaWithDecimals(resources: StringResourceLoader, area: Double?): String {
-            // A null area is shown as 0.
-            val value = area ?: 0.0
-            val impl = resources as StringResourceLoaderImpl
-            return impl.getString(R.string.suffix_area, impl.formatDecimal(value))
-        }
-
-        @JvmStatic
-        fun getFormattedPrice(resources: StringResourceLoader, expose: BaseExpose, roundHalfUp: Boolean): String {
-            return getFormattedPrice(
-                resources, expose.price, expose.priceRange, expose.pricePerSqm,
-                expose.isPriceOnRequest, expose.isPricePerSqm, expose.isDeveloperProject, roundHalfUp,
-            )
-        }
-
-        @JvmStatic
-        fun getFormattedRooms(resources: StringResourceLoader, rooms: Double, withLabel: Boolean): String {
-            val impl = resources as StringResourceLoaderImpl
-            var formatted = impl.formatDecimal(rooms)
-            if (withLabel) {
-                // The plural quantity is rounded up while the text keeps decimals, so 2.5 rooms
-                // picks the form for 3.
-                val quantity = Math.ceil(rooms).toInt()
-                formatted = impl.getQuantityString(R.plurals.rooms_uncut_with_number, arrayOf<Any?>(formatted), quantity)
-            }
-            return formatted
-        }
-
-        @JvmStatic
-        fun getFormattedRoomsRange(
-            resources: StringResourceLoader,
-            numberOfRoomsRange: DoubleRange,
-            withLabel: Boolean,
-        ): String {
-            val hasDistinctValues = numberOfRoomsRange.hasDistinctValues()
-            val start = numberOfRoomsRange.start
-            val formattedRooms: String
-            if (!hasDistinctValues) {
-                formattedRooms = getFormattedRooms(resources, start, withLabel)
-            } else {
-                val impl = resources as StringResourceLoaderImpl
-                val range = impl.getString(
-                    R.string.range_from_to_with_word_separator, impl.formatDecimal(start),
-                    impl.formatDecimal(numberOfRoomsRange.endInclusive),
-                )
-                formattedRooms = if (withLabel) {
-                    `Owner$_CC`.m(range, "\u00a0", impl.getString(R.string.expose_keyfact_room_range_label))
-                } else {
-                    range
-                }
-            }
-            return formattedRooms
-        }
-
-        @JvmStatic
-        fun getPriceDrop(expose: BaseExpose): PriceDropValues? {
-            val originalCriteria = ExposeCriteria.PRICE_REDUCTION_ORIGINAL
-            // When has() is true, get() must not return null. The original price must be stored as
-            // a Double or the cast throws, while the percent may be any Number.
-            val oldPrice: Double? = if (expose.has(originalCriteria)) {
-                expose.get(originalCriteria)!! as Double
-            } else {
-                null
-            }
-            val percentCriteria = ExposeCriteria.PRICE_REDUCTION_PERCENT
-            // The percent rounds to the nearest whole number with halves going up, so 12.5 gives
-            // 13.
-            val percent: Int? = if (expose.has(percentCriteria)) {
-                (expose.get(percentCriteria)!! as Number).toDouble().roundToInt()
-            } else {
-                null
-            }
-            // The result is null only when both values are missing, so either one alone still
-            // yields a result.
-            if (oldPrice == null && percent == null) {
-                return null
-            }
-            return PriceDropValues(oldPrice, percent)
-        }
-
-        @JvmStatic
-        fun getPriceDropFormatted(stringResourceLoader: StringResourceLoader, values: PriceDropValues): PriceDropFormatted {
-            val oldPrice: Number? = values.oldPrice
-            val formattedOldPrice: String? = if (oldPrice != null) {
-                (stringResourceLoader as StringResourceLoaderImpl).formatCurrencyWithSign(oldPrice.toDouble())
-            } else {
-                null
-            }
-            val priceReductionPercent: Number? = values.priceReductionPercent
-            val formattedPercent: String? = if (priceReductionPercent != null) {
-                // toInt truncates, so 12.9 becomes 12.
-                `SavedSearchDao$_CC`.m(priceReductionPercent.toInt(), "%")
-            } else {
-                null
-            }
-            return PriceDropFormatted(formattedOldPrice, formattedPercent)
-        }
-
-        @JvmStatic
         fun getTempFile(context: Context): File? {
             val cacheDir = context.cacheDir ?: return null
             // The pid and tid in the name keep parallel threads and processes from picking the
@@ -757,12 +622,6 @@ abstract class Room {
         @JvmStatic
         fun isMediaStoreUri(uri: Uri?): Boolean {
             return uri != null && "content" == uri.scheme && "media" == uri.authority
-        }
-
-        @JvmStatic
-        fun isNumbersOnly(value: String?): Boolean {
-            // An empty string counts as numbers only.
-            return StringUtils.isNumeric(value) || (value != null && value.length == 0)
         }
 
         @JvmStatic
@@ -868,76 +727,6 @@ abstract class Room {
             // The flow's current value is the initial state, so the first frame shows it without
             // waiting for collection.
             return collectAsStateWithLifecycle(flow, flow.value, owner.lifecycle, composer, 8)
-        }
-
-        @JvmStatic
-        fun getFormattedPrice(
-            resources: StringResourceLoader,
-            price: Double?,
-            range: DoubleRange?,
-            sqm: PricePerSqm?,
-            isPriceOnRequest: Boolean,
-            isPricePerSqm: Boolean,
-            isDeveloperProject: Boolean,
-            roundHalfUp: Boolean,
-        ): String {
-            var resId = R.string.expose_attribute_price_format_euro
-            val formatted: String
-            // A range wins over price on request, which wins over a single price.
-            if (range != null) {
-                var start = range.start
-                if (roundHalfUp) {
-                    start = DoubleExtensionsKt.roundHalfUp(start)
-                }
-                var endInclusive = range.endInclusive
-                if (roundHalfUp) {
-                    endInclusive = DoubleExtensionsKt.roundHalfUp(endInclusive)
-                }
-                if (range.hasDistinctValues()) {
-                    // Developer projects show only the start as a from-price, even when the range
-                    // has distinct ends.
-                    if (isDeveloperProject) {
-                        val impl = resources as StringResourceLoaderImpl
-                        formatted = impl.getString(
-                            R.string.expose_attribute_price_format_euro_from,
-                            impl.formatCurrency(start),
-                        )
-                    } else {
-                        val impl = resources as StringResourceLoaderImpl
-                        formatted = impl.getString(
-                            R.string.expose_attribute_price_format_euro_range,
-                            impl.formatCurrency(start), impl.formatCurrency(endInclusive),
-                        )
-                    }
-                } else {
-                    val impl = resources as StringResourceLoaderImpl
-                    formatted = impl.getString(R.string.expose_attribute_price_format_euro, impl.formatCurrency(start))
-                }
-            } else if (isPriceOnRequest) {
-                formatted = (resources as StringResourceLoaderImpl)
-                    .getString(R.string.expose_attribute_price_format_on_request)
-            } else {
-                var value: Double? = price
-                // A present price per sqm is used as is, without half-up rounding. With
-                // isPricePerSqm set but no sqm, the rounded price is shown under the per-sqm
-                // label.
-                if (isPricePerSqm && sqm != null) {
-                    value = sqm.pricePerSqm
-                } else if (roundHalfUp) {
-                    value = if (value != null) DoubleExtensionsKt.roundHalfUp(value) else null
-                }
-                if (isPricePerSqm) {
-                    resId = R.string.expose_attribute_price_format_euro_persqm
-                }
-                // A missing value is shown as "-" inside the format.
-                val text = if (value != null) {
-                    (resources as StringResourceLoaderImpl).formatCurrency(value)
-                } else {
-                    "-"
-                }
-                formatted = (resources as StringResourceLoaderImpl).getString(resId, text)
-            }
-            return formatted
         }
 
         @JvmStatic

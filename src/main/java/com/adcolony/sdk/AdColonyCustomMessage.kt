@@ -110,27 +110,6 @@ class AdColonyCustomMessage : ObjectConstructor<Any?>, zzk,
         return this
     }
 
-    /**
-     * classId 2 reads an Int, 3 a Parcelable, any other id a Serializable. A missing Int key
-     * yields 0; a missing Serializable throws.
-     */
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Any {
-        when(classId) {
-            2 -> {
-                return (thisRef as Bundle).getInt(url)
-            }
-            3 -> {
-                return (thisRef as Bundle).getParcelable<Parcelable>(url) as Parcelable
-            }
-            else -> {
-                val value2 = (thisRef as Bundle).getSerializable(url) as? Serializable
-                return value2
-                    ?: throw IllegalArgumentException("Required value was null.")
-
-            }
-        }
-    }
-
     override fun handleEmoji(charSequence: CharSequence, start: Int, end: Int, typefaceEmojiRasterizer: TypefaceEmojiRasterizer): Boolean {
         if (TextUtils.equals(charSequence.subSequence(start, end), url)) {
 
@@ -148,23 +127,6 @@ class AdColonyCustomMessage : ObjectConstructor<Any?>, zzk,
             throw NullPointerException("Null identifier")
         }
         url = identifier
-    }
-
-    /**
-     * Must use the same classId as getValue, or the stored type will not match the read.
-     */
-    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
-        when(classId) {
-            2 -> {
-                (thisRef as Bundle).putInt(url, (value as Number).toInt())
-            }
-            3 -> {
-                (thisRef as Bundle).putParcelable(url, value as Parcelable)
-            }
-            else -> {
-                (thisRef as Bundle).putSerializable(url, value as Serializable)
-            }
-        }
     }
 
     override fun toString(): String {

@@ -1,6 +1,6 @@
 package at.is24.mobile.carousel
 
-import androidx.room.Room
+import at.is24.mobile.common.format.ExposeFormatter
 
 import at.is24.android.R
 import at.is24.mobile.common.domain.DoubleRange
@@ -29,7 +29,7 @@ class CarouselItemConverter(val resources: StringResourceLoader, val exposeServi
         } else {
             imageUrl = null
         }
-        val price = Room.getFormattedPrice(this.resources, expose, true)
+        val price = ExposeFormatter.getFormattedPrice(this.resources, expose, true)
         // Developer projects with an area range show that range. All others use living space, or
         // total area when living space is absent.
         if (!expose.isDeveloperProject || !expose.has(ExposeCriteria.AREA_RANGE)) {
@@ -37,20 +37,20 @@ class CarouselItemConverter(val resources: StringResourceLoader, val exposeServi
             if (space == null) {
                 space = expose.get(ExposeCriteria.TOTAL_AREA) as Double?
             }
-            area = Room.getFormattedAreaWithDecimals(resources, space)
+            area = ExposeFormatter.getFormattedAreaWithDecimals(resources, space)
         } else {
-            area = Room.getFormattedAreaRange(resources, expose.require(ExposeCriteria.AREA_RANGE) as DoubleRange)
+            area = ExposeFormatter.getFormattedAreaRange(resources, expose.require(ExposeCriteria.AREA_RANGE) as DoubleRange)
         }
         val criteria2 = ExposeCriteria.NUMBER_OF_ROOMS_RANGE
         // A rooms range wins over a single room count. With neither, rooms stays null and no rooms
         // attribute is added.
         if (expose.has(criteria2)) {
-            rooms = Room.getFormattedRoomsRange(resources, expose.require(criteria2) as DoubleRange, false)
+            rooms = ExposeFormatter.getFormattedRoomsRange(resources, expose.require(criteria2) as DoubleRange, false)
         } else {
             val criteria3 = ExposeCriteria.NUMBER_OF_ROOMS
             if (expose.has(criteria3)) {
                 // Casting through Number lets any numeric type convert to Double.
-                rooms = Room.getFormattedRooms(resources, (expose.require(criteria3) as Number).toDouble(), false)
+                rooms = ExposeFormatter.getFormattedRooms(resources, (expose.require(criteria3) as Number).toDouble(), false)
             } else {
                 rooms = null
             }

@@ -24,7 +24,7 @@ import at.is24.mobile.nav.contact.ContactTrigger
 import at.is24.mobile.profile.base.ProfileRepositoryImpl
 import at.is24.mobile.util.IntentHelper
 import com.valmelix.chameleon.Chameleon
-import kotlin.math.SafeCoroutineScope
+import at.is24.mobile.coroutines.SafeCoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

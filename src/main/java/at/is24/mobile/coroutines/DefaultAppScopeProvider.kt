@@ -1,7 +1,7 @@
 package at.is24.mobile.coroutines
 
 import at.is24.mobile.log.Logger
-import kotlin.math.SafeCoroutineScope
+import at.is24.mobile.coroutines.SafeCoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.internal.ContextScope
 

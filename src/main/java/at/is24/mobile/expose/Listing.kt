@@ -1,6 +1,6 @@
 package at.is24.mobile.expose
 
-import androidx.room.Room
+import at.is24.mobile.common.format.ExposeFormatter
 
 import at.is24.mobile.common.domain.DoubleRange
 import at.is24.mobile.domain.ExposePublishingState
@@ -112,7 +112,7 @@ data class Listing(
             priceRange = expose.priceRange,
             isPricePerSqm = expose.isPricePerSqm,
             isPriceOnRequest = expose.isPriceOnRequest,
-            priceDrop = Room.getPriceDrop(expose),
+            priceDrop = ExposeFormatter.getPriceDrop(expose),
 
             documents = expose.documents.toImmutableList(),
             links = expose.links.toImmutableList(),

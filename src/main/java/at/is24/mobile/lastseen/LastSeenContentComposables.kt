@@ -39,7 +39,7 @@ import com.skydoves.landscapist.components.ImagePluginComponent
 import com.squareup.moshi.JsonScope
 import com.tealium.core.messaging.c.i
 import com.usercentrics.sdk.`UsercentricsDialog$dismiss$1`
-import dagger.android.AndroidInjection
+import at.is24.mobile.expose.section.descriptionandnotes.notes.DescriptionSectionWidget
 import kotlin.jvm.internal.Lambda
 import kotlin.math.MathKt
 import kotlinx.coroutines.`JobKt__JobKt$invokeOnCompletion$1`
@@ -244,7 +244,7 @@ class LastSeenContentComposables(
         }
     5 -> {
             p1 as ComposerImpl; (p2 as Number).toInt()
-            AndroidInjection.DescriptionSectionWidget(
+            DescriptionSectionWidget(
                 viewState as DescriptionAndNotesData,
                 listingWidgetConfig as i,
                 interactions as `UsercentricsDialog$dismiss$1`,

@@ -14,7 +14,7 @@ import at.is24.mobile.location.LocationServiceImpl
 import at.is24.mobile.log.Logger
 import at.is24.mobile.savedsearch.dto.SavedSearchDto
 import at.is24.mobile.savedsearch.dto.SearchFilterDto
-import dagger.android.AndroidInjection
+import at.is24.mobile.util.UiHelper
 import java.util.regex.Pattern
 
 class SearchParamsDtoToSearchQueryConverter(val locationService: LocationService) {
@@ -322,7 +322,7 @@ class SearchParamsDtoToSearchQueryConverter(val locationService: LocationService
         val georegionIds = Location.ALL_FEDERAL_STATES.map { it.id }
 
         // Here null means no location criterion at all, not a failed lookup.
-        return if (AndroidInjection.containsOnly(geoIds, georegionIds)) {
+        return if (UiHelper.containsOnly(geoIds, georegionIds)) {
             null
         } else {
             try {

@@ -5,7 +5,7 @@ import at.is24.mobile.common.extensions.emptyToNull
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.log.Logger
 
-import kotlin.math.SafeCoroutineScope
+import at.is24.mobile.coroutines.SafeCoroutineScope
 
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -8,7 +8,7 @@ import at.is24.android.R
 import at.is24.mobile.common.domain.Range
 import at.is24.mobile.util.StringUtils
 
-import dagger.android.AndroidInjection
+import androidx.core.os.ConfigurationCompat
 
 import java.text.NumberFormat
 import java.util.Locale
@@ -33,7 +33,7 @@ abstract class RangeStringFormatter {
      */
     fun format(range: Range, resources: Resources): String {
         // Takes the first locale of the configuration; the !! throws if that entry is null.
-        val locale = AndroidInjection.getLocales(resources.configuration).mImpl.get(0)!!
+        val locale = ConfigurationCompat.getLocales(resources.configuration).get(0)!!
         return formatRange(resources, range, getNumberFormatter(locale))
     }
 

@@ -31,7 +31,7 @@ import at.is24.mobile.util.StringUtils
 
 import com.squareup.moshi.Types
 
-import dagger.android.AndroidInjection
+import at.is24.mobile.domain.expose.attribute.getAttributes
 
 import java.math.BigDecimal
 import java.util.Date
@@ -78,7 +78,7 @@ class ExposeParser(@JvmField val jsonIo: MoshiJsonIo) {
 
     fun addAttributeListToJson(json: JSONObject, expose: Expose) {
         // marketing type attributes
-        val attributes = AndroidInjection.getAttributes(
+        val attributes = getAttributes(
             expose.realEstateType,
             expose.get<MarketingType>(ExposeCriteria.MARKETING_TYPE)
         )
@@ -302,7 +302,7 @@ class ExposeParser(@JvmField val jsonIo: MoshiJsonIo) {
             }
         }
         val marketingTypeValue: MarketingType? = expose.get(marketingType)
-        val marketingTypeAttributes = AndroidInjection.getAttributes(expose.realEstateType, marketingTypeValue)
+        val marketingTypeAttributes = getAttributes(expose.realEstateType, marketingTypeValue)
 
         // The marketing type is only needed here to pick the attribute list. Removing it means it
         // is stored again only if one of the two lists below contains MARKETING_TYPE and reading

@@ -1,7 +1,7 @@
 package at.is24.mobile.expose.api
 
 import androidx.core.math.MathUtils
-import androidx.room.Room
+import at.is24.mobile.common.format.ExposeFormatter
 
 import at.is24.mobile.common.api.ExposeApi
 import at.is24.mobile.common.domain.DoubleRange
@@ -1014,10 +1014,10 @@ class ExposeResponseJsonAdapter {
                     if (isNotNullOrEmpty(entity.localization.address.city)) {
                         builder.add(ExposeCriteria.OBJECT_CITY, entity.localization.address.city!!)
                     }
-                    // The postcode is kept only when Room.isNumbersOnly accepts it; otherwise
+                    // The postcode is kept only when ExposeFormatter.isNumbersOnly accepts it; otherwise
                     // OBJECT_POSTCODE is left unset.
                     if (isNotNullOrEmpty(entity.localization.address.zip) &&
-                        Room.isNumbersOnly(entity.localization.address.zip)
+                        ExposeFormatter.isNumbersOnly(entity.localization.address.zip)
                     ) {
                         builder.add(ExposeCriteria.OBJECT_POSTCODE, entity.localization.address.zip!!)
                     }

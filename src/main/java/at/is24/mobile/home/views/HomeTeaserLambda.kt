@@ -2,7 +2,6 @@ package at.is24.mobile.home.views
 
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.Updater
-import dagger.android.AndroidInjection
 import kotlin.jvm.internal.Lambda
 
 // Restart lambda that re-runs HomeTeaser when its recompose scope is invalidated.
@@ -28,7 +27,7 @@ class HomeTeaserLambda(
         // Bit 0 is forced on so the re-run counts as forced, then the flags are normalized.
         val updateChangedFlags = Updater.updateChangedFlags(this.changed or 1)
         // The default mask passes through unchanged.
-        AndroidInjection.HomeTeaser_PfoAEA0(
+        HomeTeaser_PfoAEA0(
             title,
             body,
             imageResId,

@@ -2,7 +2,7 @@ package at.is24.mobile.nav.commands
 
 import androidx.fragment.app.FragmentActivity
 
-import dagger.android.AndroidInjection
+import at.is24.mobile.util.IntentHelper
 
 /**
  * Navigation command that opens [url].
@@ -10,9 +10,9 @@ import dagger.android.AndroidInjection
 @Deprecated("do not use this anymore - instead register activities inside which are gonna show them themselves")
 data class WebPageCommand(val url: String) {
     /**
-     * The activity is handed to AndroidInjection.openUrl as the context the url opens from.
+     * The activity is handed to IntentHelper.openUrl as the context the url opens from.
      */
     fun navigateFrom(activity: FragmentActivity) {
-        AndroidInjection.openUrl(activity, url)
+        IntentHelper.openUrl(activity, url)
     }
 }

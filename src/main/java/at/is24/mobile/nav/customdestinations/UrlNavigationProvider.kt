@@ -11,7 +11,7 @@ import at.is24.mobile.android.MainActivityImpl
 import at.is24.mobile.log.Logger
 import at.is24.mobile.nav.Navigation
 
-import dagger.android.AndroidInjection
+import at.is24.mobile.util.IntentHelper
 
 @Navigator.Name("store")
 class UrlNavigationProvider(val context: MainActivityImpl) : Navigator<WebPageDestination>() {
@@ -27,7 +27,7 @@ class UrlNavigationProvider(val context: MainActivityImpl) : Navigator<WebPageDe
         // No args, or an empty URL, opens nothing. Either way null is returned, so the back stack
         // is never changed.
         val url = args?.let { Navigation.Route.OpenUrl.getUrl(it) }
-        if (!url.isNullOrEmpty()) AndroidInjection.openUrl(context, url)
+        if (!url.isNullOrEmpty()) IntentHelper.openUrl(context, url)
         return null
     }
 

@@ -3,7 +3,7 @@ package at.is24.mobile.ui.dialog
 import android.os.Bundle
 import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentManager
-import com.adcolony.sdk.AdColonyCustomMessage
+import at.is24.mobile.common.extensions.BundleDelegate
 
 /**
  * [DialogHelper] can be used to display certain dialogs.
@@ -15,10 +15,10 @@ class DialogHelper {
     private const val TAG_CANCELABLE_ACTION_DIALOG = "CancelableActionDialog"
 
     // string resource ids of the dialog texts, stored in the fragment arguments
-    internal var Bundle.dialogTitle: Int by AdColonyCustomMessage("extra.dialog.title", 2)
-    internal var Bundle.dialogMessage: Int by AdColonyCustomMessage("extra.dialog.message", 2)
-    internal var Bundle.dialogOk: Int by AdColonyCustomMessage("extra.dialog.ok", 2)
-    internal var Bundle.dialogCancel: Int by AdColonyCustomMessage("extra.dialog.cancel", 2)
+    internal var Bundle.dialogTitle: Int by BundleDelegate("extra.dialog.title", 2)
+    internal var Bundle.dialogMessage: Int by BundleDelegate("extra.dialog.message", 2)
+    internal var Bundle.dialogOk: Int by BundleDelegate("extra.dialog.ok", 2)
+    internal var Bundle.dialogCancel: Int by BundleDelegate("extra.dialog.cancel", 2)
 
     fun showCancelableActionDialog(
         fragmentManager: FragmentManager,

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import androidx.room.Room
+import at.is24.mobile.common.format.ExposeFormatter
 import at.is24.mobile.log.Logger
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
@@ -71,7 +71,7 @@ class NumberFormattingEditTextChangeListener(private val editText: EditText,
         val currentTextNoSeparator = getStringNoDecimalSeparators(currentText)
 
         // Empty or non-numeric text is left as typed.
-        if (Room.isNumbersOnly(currentTextNoSeparator) && currentTextNoSeparator.isNotEmpty()) {
+        if (ExposeFormatter.isNumbersOnly(currentTextNoSeparator) && currentTextNoSeparator.isNotEmpty()) {
             val numberAsDecimal: BigDecimal? = currentTextNoSeparator.toBigDecimalOrNull()
             editText.setText(numberFormat.format(numberAsDecimal))
 
@@ -112,7 +112,7 @@ class NumberFormattingEditTextChangeListener(private val editText: EditText,
             }
         } else {
             isDirty = true
-            if (previousText == emptyText && (!Room.isNumbersOnly(previousText) || previousText == "0")) {
+            if (previousText == emptyText && (!ExposeFormatter.isNumbersOnly(previousText) || previousText == "0")) {
                 // Runs 50 ms later and only if the field still has focus.
                 editText.handler.postDelayed({ if (editText.hasFocus()) editText.setSelection(0) }, 50)
             }

@@ -197,39 +197,6 @@ class zzai {
         return (this.zzd as AtomicReference<*>).get() as Settings?
     }
 
-    fun load(rethrowAfterFinishingLoading: Boolean) {
-        // Logic: If there's already a job running, cancel it.
-        val currentJob = this.zze as StandaloneCoroutine?
-        if (currentJob != null) {
-            // A running load is cancelled first, so at most one load job is live. The new job is
-            // kept in zze for the next cancel.
-            currentJob.cancel(null)
-        }
-
-        val scopeVal = this.zza as ContextScope?
-        if (scopeVal == null) {
-            // This mirrors a lateinit access failure when no scope has been set.
-            throw UninitializedPropertyAccessException("lateinit property managedCoroutineScope has not been initialized")
-        }
-        this.zze = JobKt.`launch$default`(scopeVal, null, null, `LoadExposeUseCase$load$1`(this, rethrowAfterFinishingLoading, null), 3)
-    }
-
-    private fun getInitialState(): LoadExposeUseCase.ExposeLoadingState {
-        val expose = this.zzc as BaseExpose?
-        return if (expose != null) LoadExposeUseCase.ExposeLoadingState.InitialBaseExpose(expose) else LoadExposeUseCase.ExposeLoadingState.InitialEmpty
-    }
-
-    /**
-     * State is reset to the known base expose, or to empty when there is none, before reloading
-     * with rethrow enabled.
-     */
-    fun retry() {
-        val rawStateFlow = this.zac_2 as StateFlowImpl<*>
-
-        rawStateFlow.updateState(null, this.getInitialState())
-        this.load(true)
-    }
-
     companion object {
         @JvmStatic
         fun logSettings(label: String, jsonObject: JSONObject) {

@@ -22,7 +22,7 @@ import com.google.common.collect.Sets
 
 import kotlin.CosmaButton
 import kotlin.jvm.internal.Lambda
-import kotlin.math.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * One lambda class for several composable bodies; classId picks the body, so a value outside 0 and

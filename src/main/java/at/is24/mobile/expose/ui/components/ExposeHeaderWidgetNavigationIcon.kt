@@ -10,7 +10,8 @@ import androidx.compose.ui.unit.dp
 
 import at.is24.android.R
 
-import dagger.android.AndroidInjection
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 
 /**
  * Close button for the expose header. Unlike the actions, it is shown in every loading state, so
@@ -27,7 +28,7 @@ internal class ExposeHeaderWidgetNavigationIcon(
             onClick = onNavigationIconClicked,
         ) {
             ShadowedDrawable(
-                AndroidInjection.getClose(),
+                Icons.Filled.Close,
                 Modifier.size(18.dp),
                 foregroundColor,
                 0f,

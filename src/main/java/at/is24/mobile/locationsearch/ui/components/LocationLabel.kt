@@ -9,6 +9,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import at.is24.android.R
+import at.is24.mobile.android.libcompose.commons.appendWithStyle
 import at.is24.mobile.android.libcompose.theme.CosmaFonts
 import at.is24.mobile.android.libcompose.theme.cosmaColors
 import at.is24.mobile.domain.search.Location

@@ -1,0 +1,4 @@
+// Stand-in for the in-house ad library "matryoshka" (not served; ads are a service not rebuilt).
+package de.is24.mobile.advertisement.matryoshka.core
+
+data class Size(val width: Int, val height: Int)

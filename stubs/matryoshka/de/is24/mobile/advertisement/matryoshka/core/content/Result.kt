@@ -1,0 +1,8 @@
+// Stand-in for the in-house ad library "matryoshka" (not served; ads are a service not rebuilt).
+package de.is24.mobile.advertisement.matryoshka.core.content
+
+import de.is24.mobile.advertisement.matryoshka.core.model.Model
+
+interface Result {
+    val model: Model
+}
