@@ -5,9 +5,6 @@ import android.content.Context
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 
-import at.is24.mobile.networking.api.ApiException
-import at.is24.mobile.networking.api.ApiResult
-
 import kotlin.reflect.KClass
 
 import kotlinx.serialization.SerializationException
@@ -28,21 +25,4 @@ fun throwSubtypeNotRegistered(subClassName: String?, baseClass: KClass<*>): Noth
             "Class '$subClassName' is not registered for polymorphic serialization $scope" +
                     ".\nMark the base class as 'sealed' or register the serializer explicitly."
   )
-}
-
-/**
- * Failure discards its exception and yields defaultValue.
- */
-fun <T> ApiResult<T>.valueOrDefault(defaultValue: T): T = when (this) {
-  is ApiResult.Success -> value
-  is ApiResult.Failure -> defaultValue
-}
-
-/**
- * Failure rethrows its own exception rather than wrapping it.
- */
-@Throws(ApiException::class)
-fun <T> ApiResult<T>.valueOrThrowApiException(): T = when (this) {
-  is ApiResult.Success -> value
-  is ApiResult.Failure -> throw exception
 }
