@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 import at.is24.mobile.config.abtesting.FirebaseExperimentType;
 
-import kotlin.LazyKt__LazyKt;
 import kotlin.NotImplementedError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a LocalConfigRepository. For Firebase experiment configs, it accepts only stored values
@@ -20,7 +20,7 @@ public final class ExperimentAwareLocalConfigRepository extends ConfigRepository
 
     @Override
     public final boolean canHandle(Config config) {
-        LazyKt__LazyKt.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         LocalConfigRepository localConfigRepository = this.localConfigRepository;
         boolean canHandle = localConfigRepository.canHandle(config);
         ConfigType type = config.getType();
@@ -54,25 +54,25 @@ public final class ExperimentAwareLocalConfigRepository extends ConfigRepository
 
     @Override
     public final double getDouble(Config config) {
-        LazyKt__LazyKt.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         return this.localConfigRepository.getDouble(config);
     }
 
     @Override
     public final long getLong(Config config) {
-        LazyKt__LazyKt.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         return this.localConfigRepository.getLong(config);
     }
 
     @Override
     public final String getString(Config config) {
-        LazyKt__LazyKt.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         return this.localConfigRepository.getString(config);
     }
 
     @Override
     public final boolean isEnabled(Config config) {
-        LazyKt__LazyKt.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         return this.localConfigRepository.isEnabled(config);
     }
 
@@ -97,7 +97,7 @@ public final class ExperimentAwareLocalConfigRepository extends ConfigRepository
     @Override
     public final void set(Config config, String value) {
         // Only the String setter null-checks its value here. The other setters delegate directly.
-        LazyKt__LazyKt.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.localConfigRepository.set(config, value);
     }
 

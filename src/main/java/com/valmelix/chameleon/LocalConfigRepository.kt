@@ -20,8 +20,8 @@ class ExperimentConfigRepository(val factory: LocalConfigRepository) : ConfigRep
         val expectedValues = factory.canHandle(config)
         if (!expectedValues) return false
         return when (config.type) {
-            is FirebaseExperimentType<*> -> {
-                val experiment = (config.type as FirebaseExperimentType<*>).experiment
+            is FirebaseExperimentType -> {
+                val experiment = (config.type as FirebaseExperimentType).experiment
                 val key = config.key
 
                 if (config.default is String) {
@@ -47,13 +47,14 @@ class ExperimentConfigRepository(val factory: LocalConfigRepository) : ConfigRep
     override fun getDouble(config: Config<Double>): Double = factory.getDouble(config)
     override fun isEnabled(config: Config<Boolean>): Boolean = factory.isEnabled(config)
 
-    fun set(config: Config<String>, value: String) = factory.set(config, value)
+    override fun set(config: Config<String>, value: String) = factory.set(config, value)
 
     override val isReady = true
 }
 
 class LocalConfigRepository(application: Application) : ConfigRepository() {
 
+    @JvmField
     val sharedPreferences: SharedPreferences =
         application.getSharedPreferences("chameleon.preferences", Context.MODE_PRIVATE)
 
@@ -82,8 +83,13 @@ class LocalConfigRepository(application: Application) : ConfigRepository() {
 
     override val isReady = true
 
-    fun set(config: Config<String>, value: String) {
+    override fun set(config: Config<String>, value: String) {
         // edit applies asynchronously, so the write is not guaranteed on disk when this returns.
         sharedPreferences.edit { putString(config.key, value) }
     }
+
+    override fun set(config: Config<*>, value: Boolean) = sharedPreferences.edit { putBoolean(config.key, value) }
+    override fun set(config: Config<*>, value: Long) = sharedPreferences.edit { putLong(config.key, value) }
+    override fun set(config: Config<*>, value: Double) = sharedPreferences.edit { putString(config.key, value.toString()) }
+    override fun resetConfigs() = sharedPreferences.edit { clear() }
 }

@@ -11,10 +11,10 @@ import com.valmelix.chameleon.Config
 import com.valmelix.chameleon.ConfigProvider
 import com.valmelix.chameleon.VariantType
 
-import kotlin.io.valueType
+import com.valmelix.chameleon.valueType
 
 class FirebaseConfigProvider(
-    private val configs: Set<Config>,
+    private val configs: Set<Config<Any>>,
     private val remoteConfig: FirebaseRemoteConfig,
     private val experimentsRepository: ActivatedExperimentsRepository,
 ) : ConfigProvider(), OnCompleteListener<Boolean> {
@@ -72,7 +72,7 @@ class FirebaseConfigProvider(
         }
     }
 
-    override fun canHandle(config: Config): Boolean {
+    override fun <T : Any> canHandle(config: Config<T>): Boolean {
         if (config.type !is FirebaseConfig &&
             config.type !is FirebaseExperimentType
         ) return false
@@ -80,17 +80,17 @@ class FirebaseConfigProvider(
         return type in SUPPORTED_CLASSES
     }
 
-    override fun getString(config: Config): String = remoteConfig.getString(config.key)
+    override fun getString(config: Config<String>): String = remoteConfig.getString(config.key)
 
-    override fun isEnabled(config: Config): Boolean = remoteConfig.getBoolean(config.key)
+    override fun isEnabled(config: Config<Boolean>): Boolean = remoteConfig.getBoolean(config.key)
 
-    override fun getLong(config: Config): Long = remoteConfig.getLong(config.key)
+    override fun getLong(config: Config<Long>): Long = remoteConfig.getLong(config.key)
 
-    override fun getDouble(config: Config): Double = remoteConfig.getDouble(config.key)
+    override fun getDouble(config: Config<Double>): Double = remoteConfig.getDouble(config.key)
 
-    override fun isReady(): Boolean = hasFetched
+    override val isReady: Boolean get() = hasFetched
 
-    override fun getEmoji(): String = "🔥"
+    override val emoji: String = "🔥"
 
     private companion object {
         /**
