@@ -16,7 +16,7 @@ import at.is24.android.R
 import at.is24.mobile.expose.databinding.ExposeSectionChildrenBinding
 import at.is24.mobile.ui.view.ButtonWithPressAnimation
 
-import kotlin.io.onDebouncedClick
+import at.is24.mobile.nav.onDebouncedClick
 
 /**
  * ScrollView showing an empty-list state. Its texts and image come from the EmptyListView

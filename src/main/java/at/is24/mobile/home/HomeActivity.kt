@@ -17,7 +17,7 @@ import at.is24.mobile.booting.BootingActivity
 import at.is24.mobile.booting.BootingFeature
 import at.is24.mobile.booting.BootingServiceWrapperImpl
 import at.is24.mobile.common.image.ImageLoader
-import at.is24.mobile.common.properties.intentExtraOrNull
+import at.is24.mobile.common.extensions.intentExtraOrNull
 import at.is24.mobile.common.reporting.FirebaseReportingEvent
 import at.is24.mobile.common.reporting.Reporting
 import at.is24.mobile.common.reporting.ReportingViewEvent

@@ -41,7 +41,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
-import retrofit2.onDebouncedClick
+import at.is24.mobile.nav.onDebouncedClick
 import retrofit2.setVisibleOrGone
 
 internal class LocationSearchFragment : DaggerFragment(), LocationSearchContract.View {

@@ -8,7 +8,7 @@ import at.is24.mobile.more.databinding.MoreTrackingInfoActivityBinding
 import at.is24.mobile.reporting.consent.UsercentricConsentController
 import at.is24.mobile.util.BetterLinkMovementMethod
 import at.is24.mobile.util.StringUtils
-import at.is24.mobile.util.onDebouncedClick
+import at.is24.mobile.nav.onDebouncedClick
 import at.is24.mobile.util.setSupportActionBarAsUp
 
 import com.usercentrics.sdk.BannerSettings

@@ -12,7 +12,7 @@ val DEEPLINK_HOSTS = listOfNotNull(
     "homesapp://screen",
 )
 
-fun NavDestinationBuilder.createDeeplinks(
+fun NavDestinationBuilder<*>.createDeeplinks(
     route: Navigation.Route,
 ) {
     createDeeplinks(route = route.route)
@@ -20,7 +20,7 @@ fun NavDestinationBuilder.createDeeplinks(
     route.additionalDeeplinkRoutes?.forEach(this::createDeeplinks)
 }
 
-fun NavDestinationBuilder.createDeeplinks(route: String) = DEEPLINK_HOSTS.forEach { host ->
+fun NavDestinationBuilder<*>.createDeeplinks(route: String) = DEEPLINK_HOSTS.forEach { host ->
     // link to the route including arguments with `?` character
     deepLink(uriPattern = "$host/$route")
     // Routes with a query part get only the plain pattern, never the trailing-slash one.

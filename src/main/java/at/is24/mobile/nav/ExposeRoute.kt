@@ -1,6 +1,9 @@
 package at.is24.mobile.nav
 
 import android.os.Bundle
+import at.is24.mobile.common.extensions.bundleExtra
+import at.is24.mobile.common.extensions.bundleExtraOrDefault
+import at.is24.mobile.common.extensions.bundleExtraOrNull
 
 import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.domain.expose.ExposeId
@@ -14,9 +17,9 @@ abstract class ExposeRoute(
   override val route: String = "expose_inapp/{exposeId}?exposeReferrer={exposeReferrer}",
   prefix: String = "exposeMain",
   val additionalDeeplinks: List<String>? = null,
-) : Navigation.Route(route, deepLinks = additionalDeeplinks) {
+) : Navigation.Route(route, additionalDeeplinkRoutes = additionalDeeplinks) {
 
-  var Bundle.referrer by bundleExtraOrDefault(key = "$prefix.extra.referrer", default = ExposeReferrer.Deeplink)
+  var Bundle.referrer by bundleExtraOrDefault(name = "$prefix.extra.referrer", default = ExposeReferrer.Deeplink)
   /**
    * No prefix here, so every subclass shares the key "exposeId".
    */

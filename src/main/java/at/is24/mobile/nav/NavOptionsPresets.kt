@@ -2,6 +2,7 @@ package at.is24.mobile.nav
 
 import androidx.navigation.NavOptions
 import androidx.navigation.navOptions
+import at.is24.mobile.nav.extensions.buildUpon
 
 import at.is24.android.R
 

@@ -3,7 +3,6 @@ package at.is24.mobile.nav
 import android.os.Bundle
 import android.os.Parcelable
 import at.is24.mobile.nav.Navigation.RouteWithNavOptions
-import com.google.common.collect.Sets
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -15,8 +14,8 @@ internal data class RouteWithBundleImpl(
     override val bundle: Bundle,
     override val additionalNavigationRoutes: List<RouteWithNavOptions>?,
     private val topLevelRoute: Boolean,
-) : Route(route = route), Parcelable {
-    override fun isTopLevelRoute(): Boolean = topLevelRoute
+) : Navigation.Route(route = route), Parcelable {
+    override val isTopLevelRoute: Boolean get() = topLevelRoute
 
     // Bundle has no content-based equals, so the bundles are compared with a helper.
     override fun equals(other: Any?): Boolean {
@@ -28,7 +27,7 @@ internal data class RouteWithBundleImpl(
         // additionalNavigationRoutes and topLevelRoute are not compared. Routes that differ only
         // in those are equal.
         if (route != other.route) return false
-        if (!Sets.equalsBundle(bundle, other.bundle)) return false
+        if (!equalsBundle(bundle, other.bundle)) return false
 
         return true
     }
@@ -38,4 +37,11 @@ internal data class RouteWithBundleImpl(
         result = 31 * result + bundle.hashCode()
         return result
     }
+}
+
+// Same keys and equal values, nested bundles compared the same way.
+private fun equalsBundle(a: Bundle, b: Bundle): Boolean = a.keySet() == b.keySet() && a.keySet().all {
+    val x = a.get(it)
+    val y = b.get(it)
+    if (x is Bundle && y is Bundle) equalsBundle(x, y) else x == y
 }

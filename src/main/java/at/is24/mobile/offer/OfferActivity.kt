@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.viewpager2.widget.ViewPager2
 
 import at.is24.mobile.common.extensions.setSupportActionBar
-import at.is24.mobile.common.properties.intentExtra
+import at.is24.mobile.common.extensions.intentExtra
 import at.is24.mobile.nav.bottomnavigation.BottomNavigableActivity
 import at.is24.mobile.nav.bottomnavigation.RouterSection
 import at.is24.mobile.offer.databinding.OfferActivityOfferBinding

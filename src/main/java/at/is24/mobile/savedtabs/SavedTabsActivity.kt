@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import at.is24.android.R
 import at.is24.mobile.common.navigation.coordinators.SavedCoordinator
-import at.is24.mobile.common.properties.intentExtra
+import at.is24.mobile.common.extensions.intentExtra
 import at.is24.mobile.contact.ContactFormFragment
 import at.is24.mobile.nav.bottomnavigation.BottomNavigableActivity
 import at.is24.mobile.nav.bottomnavigation.RouterSection

@@ -9,8 +9,8 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 import at.is24.android.R
 import at.is24.mobile.common.navigation.coordinators.SearchFormCoordinator
-import at.is24.mobile.common.properties.intentExtraOrDefault
-import at.is24.mobile.common.properties.intentExtraOrNull
+import at.is24.mobile.common.extensions.intentExtraOrDefault
+import at.is24.mobile.common.extensions.intentExtraOrNull
 import at.is24.mobile.domain.search.SearchQuery
 import at.is24.mobile.nav.Navigator
 import at.is24.mobile.nav.NavigatingActivity

@@ -28,8 +28,8 @@ import com.tealium.core.persistence.g0
 import com.tealium.core.settings.a
 import java.security.InvalidParameterException
 import javax.inject.Inject
-import kotlin.bundleExtraOrNull
-import kotlin.io.onDebouncedClick
+import at.is24.mobile.common.extensions.bundleExtraOrNull
+import at.is24.mobile.nav.onDebouncedClick
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect

@@ -9,14 +9,20 @@ import at.is24.mobile.common.properties.IntentProperty
 import kotlin.properties.ReadWriteProperty
 
 fun <T> bundleExtra(name: String): ReadWriteProperty<Bundle, T> {
-    return BundleProperty<T>(name) {
+    return BundleProperty(name, 0) {
         // A missing extra throws IllegalArgumentException here, IllegalStateException in
         // intentExtra.
         requireNotNull(it)
         // Unchecked cast: a wrong type fails where the value is used.
         it as T
-    }
+    } as ReadWriteProperty<Bundle, T>
 }
+
+fun <T> bundleExtraOrNull(name: String): ReadWriteProperty<Bundle, T?> =
+    BundleProperty(name, 0) { it as T? } as ReadWriteProperty<Bundle, T?>
+
+fun <T> bundleExtraOrDefault(name: String, default: T): ReadWriteProperty<Bundle, T> =
+    BundleProperty(name, 0) { if (it == null) default else it as T } as ReadWriteProperty<Bundle, T>
 
 fun <T> intentExtra(name: String): ReadWriteProperty<Intent, T> {
     return IntentProperty<T>(name) {

@@ -8,6 +8,11 @@ fun String?.emptyToNull(): String? = when(this?.length) {
 }
 
 /**
+ * [defaultValue] when this is null or empty, else this.
+ */
+inline fun String?.ifEmpty(defaultValue: () -> String): String = if (isNullOrEmpty()) defaultValue() else this
+
+/**
  * Cuts s to at most this many characters.
  */
 fun Int.limit(s: String): String = when {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import kotlin.LazyKt__LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
@@ -27,12 +27,12 @@ public final class BundleProperty implements ReadWriteProperty {
     public BundleProperty(String name, int i, Function1 block) {
         this.$r8$classId = i;
         if (i != 1) {
-            LazyKt__LazyKt.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             this.name = name;
             this.block = block;
             return;
         }
-        LazyKt__LazyKt.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.block = block;
     }
@@ -42,8 +42,8 @@ public final class BundleProperty implements ReadWriteProperty {
         switch (this.$r8$classId) {
             case 0:
                 Bundle thisRef = (Bundle) obj;
-                LazyKt__LazyKt.checkNotNullParameter(thisRef, "thisRef");
-                LazyKt__LazyKt.checkNotNullParameter(property, "property");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 // A missing key yields null, and block is still invoked with it, so block must
                 // accept null.
                 Object obj2 = thisRef.get(this.name);
@@ -54,8 +54,8 @@ public final class BundleProperty implements ReadWriteProperty {
                 return this.block.invoke(obj3);
             default:
                 Intent thisRef2 = (Intent) obj;
-                LazyKt__LazyKt.checkNotNullParameter(thisRef2, "thisRef");
-                LazyKt__LazyKt.checkNotNullParameter(property, "property");
+                Intrinsics.checkNotNullParameter(thisRef2, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 Bundle extras = thisRef2.getExtras();
                 // An Intent with no extras bundle reads as a missing key instead of failing.
                 Object obj4 = extras != null ? extras.get(this.name) : null;
@@ -72,8 +72,8 @@ public final class BundleProperty implements ReadWriteProperty {
         switch (this.$r8$classId) {
             case 0:
                 Bundle thisRef = (Bundle) obj;
-                LazyKt__LazyKt.checkNotNullParameter(thisRef, "thisRef");
-                LazyKt__LazyKt.checkNotNullParameter(property, "property");
+                Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 // Writing null is a no-op. The old value under the key stays in place, so a
                 // property cannot be cleared through this delegate.
                 if (obj2 == null) {
@@ -136,8 +136,8 @@ public final class BundleProperty implements ReadWriteProperty {
                 }
             default:
                 Intent thisRef2 = (Intent) obj;
-                LazyKt__LazyKt.checkNotNullParameter(thisRef2, "thisRef");
-                LazyKt__LazyKt.checkNotNullParameter(property, "property");
+                Intrinsics.checkNotNullParameter(thisRef2, "thisRef");
+                Intrinsics.checkNotNullParameter(property, "property");
                 if (obj2 == null) {
                     return;
                 }

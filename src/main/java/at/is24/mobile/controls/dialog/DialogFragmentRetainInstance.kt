@@ -14,8 +14,8 @@ import androidx.tracing.Trace
 import at.is24.android.R
 import at.is24.mobile.controls.databinding.ControlsRetainInstanceDialogBinding
 
-import kotlin.io.onDebouncedClick
-import kotlin.io.visible
+import at.is24.mobile.nav.onDebouncedClick
+import at.is24.mobile.nav.visible
 
 /**
  * Utility class that wraps common [androidx.appcompat.app.AlertDialog] use-cases in a

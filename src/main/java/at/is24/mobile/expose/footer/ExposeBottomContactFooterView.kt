@@ -5,10 +5,10 @@ import at.is24.android.R
 import at.is24.mobile.offer.databinding.OfferListingImagesBinding
 import at.is24.mobile.profile.base.loginwall.ContactFeatureAllowance
 import at.is24.mobile.profile.base.loginwall.reporting.LoginWallSource
-import retrofit2.gone
-import retrofit2.onDebouncedClick
+import at.is24.mobile.nav.gone
+import at.is24.mobile.nav.onDebouncedClick
 import retrofit2.setVisibleOrGone
-import retrofit2.visible
+import at.is24.mobile.nav.visible
 
 class ExposeBottomContactFooterView(
     val binding: OfferListingImagesBinding,

@@ -20,7 +20,7 @@ import at.is24.mobile.home.HomeView
 import at.is24.mobile.home.insertion.InsertionPresenter
 import at.is24.mobile.log.Logger
 import at.is24.mobile.ui.view.ButtonWithPressAnimation
-import at.is24.mobile.ui.view.onDebouncedClick
+import at.is24.mobile.nav.onDebouncedClick
 
 @Composable
 fun InsertionSection(presenter: InsertionPresenter, navigation: HomeView.Navigation) {

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import at.is24.android.R
 import at.is24.mobile.ui.view.ButtonWithPressAnimation
-import at.is24.mobile.ui.view.onDebouncedClick
+import at.is24.mobile.nav.onDebouncedClick
 
 /**
  * Hosts the XML prompt layout, and onButtonClick runs on debounced button taps.

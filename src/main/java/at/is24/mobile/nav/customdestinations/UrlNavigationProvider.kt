@@ -26,7 +26,7 @@ class UrlNavigationProvider(val context: MainActivityImpl) : Navigator<WebPageDe
     ): NavDestination? {
         // No args, or an empty URL, opens nothing. Either way null is returned, so the back stack
         // is never changed.
-        val url = args?.let { Navigation.Route.OpenUrl.getUrl(it) }
+        val url = args?.let { with(Navigation.Route.OpenUrl) { it.url } }
         if (!url.isNullOrEmpty()) AndroidInjection.openUrl(context, url)
         return null
     }

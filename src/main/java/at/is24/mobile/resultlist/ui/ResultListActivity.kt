@@ -11,8 +11,8 @@ import at.is24.mobile.booting.BootingActivity
 import at.is24.mobile.booting.BootingFeature
 import at.is24.mobile.booting.BootingServiceWrapperImpl
 import at.is24.mobile.common.navigation.coordinators.ResultListCoordinator
-import at.is24.mobile.common.properties.intentExtra
-import at.is24.mobile.common.properties.intentExtraOrNull
+import at.is24.mobile.common.extensions.intentExtra
+import at.is24.mobile.common.extensions.intentExtraOrNull
 import at.is24.mobile.contact.ContactFormFragment
 import at.is24.mobile.domain.search.SearchQuery
 import at.is24.mobile.expose.navigation.ExposeCardNavigator

@@ -33,9 +33,9 @@ import at.is24.mobile.ui.view.ExtendedTextInputLayout
 import com.google.android.material.tabs.TabLayout
 import com.valmelix.chameleon.Chameleon
 import javax.inject.Inject
-import kotlin.io.gone
-import kotlin.io.onDebouncedClick
-import kotlin.io.visible
+import at.is24.mobile.nav.gone
+import at.is24.mobile.nav.onDebouncedClick
+import at.is24.mobile.nav.visible
 import kotlin.io.visibleOrGone
 
 internal class PriceDialogFragment : RangeDialogFragment<PriceDialogMode>(R.string.search_form_price_dialog_title) {

@@ -25,7 +25,7 @@ import at.is24.mobile.searchform.dispatching.SearchFormChangedEvent
 import at.is24.mobile.searchform.logic.SectionType.RangeSection
 import at.is24.mobile.searchform.logic.createRange
 import at.is24.mobile.searchform.logic.ranges.RangeNormalizer
-import at.is24.mobile.ui.view.gone
+import at.is24.mobile.nav.gone
 
 import com.google.android.material.slider.RangeSlider
 

@@ -13,7 +13,7 @@ import com.valmelix.chameleon.Chameleon
 import javax.inject.Inject
 
 import kotlin.LazyThreadSafetyMode
-import kotlin.io.onDebouncedClick
+import at.is24.mobile.nav.onDebouncedClick
 import kotlin.text.openStore
 
 class KillScreenActivity : DaggerLifecycleActivity() {

@@ -20,7 +20,7 @@ import at.is24.android.advertisements.models.GoogleRequest
 import at.is24.android.advertisements.models.PositionedAdModel
 import at.is24.mobile.common.image.GlideImageLoader
 import at.is24.mobile.common.image.ImageLoaderOptions
-import at.is24.mobile.common.view.onDebouncedClick
+import at.is24.mobile.nav.onDebouncedClick
 import at.is24.mobile.expose.databinding.ExposeOverviewGalleryAdItemBinding
 import at.is24.mobile.expose.databinding.ExposeOverviewGalleryItemBinding
 import at.is24.mobile.log.Logger

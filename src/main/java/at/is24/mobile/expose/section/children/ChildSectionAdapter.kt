@@ -11,7 +11,7 @@ import at.is24.mobile.expose.databinding.ExposeOverviewGalleryItemOverlayBinding
 import at.is24.mobile.expose.databinding.ExposeSectionChildrenListItemBinding
 
 import kotlin.io.layoutInflater
-import kotlin.io.onDebouncedClick
+import at.is24.mobile.nav.onDebouncedClick
 
 internal class ChildSectionAdapter(
     private val items: List<ChildSectionAdapterItem>,

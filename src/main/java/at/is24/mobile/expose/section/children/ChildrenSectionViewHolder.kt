@@ -9,7 +9,7 @@ import at.is24.mobile.expose.BindingSectionViewHolder
 import at.is24.mobile.expose.databinding.ExposeSectionChildrenBinding
 import at.is24.mobile.log.Logger
 import at.is24.mobile.ui.isVisibleOrGone
-import at.is24.mobile.ui.visible
+import at.is24.mobile.nav.visible
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.plusAssign
 import kotlinx.coroutines.cancel

@@ -17,9 +17,9 @@ import at.is24.mobile.log.Logger
 import at.is24.mobile.profile.base.loginwall.UserFeatureAllowanceChecker
 import at.is24.mobile.profile.base.loginwall.UserFeatureWallUseCase
 import at.is24.mobile.profile.base.loginwall.reporting.LoginWallSource
-import at.is24.mobile.ui.ext.gone
-import at.is24.mobile.ui.ext.onDebouncedClick
-import at.is24.mobile.ui.ext.visible
+import at.is24.mobile.nav.gone
+import at.is24.mobile.nav.onDebouncedClick
+import at.is24.mobile.nav.visible
 import at.is24.mobile.ui.view.ExtendedTextInputLayout
 
 import com.valmelix.chameleon.Chameleon

@@ -27,10 +27,10 @@ import at.is24.mobile.expose.config.ExposeFinanceEntryShowNewConfig
 import at.is24.mobile.expose.extensions.getFormattedPrice
 import at.is24.mobile.log.Logger
 import at.is24.mobile.util.DebouncingOnClickListener
-import at.is24.mobile.util.gone
+import at.is24.mobile.nav.gone
 import at.is24.mobile.util.increaseHitArea
-import at.is24.mobile.util.onDebouncedClick
-import at.is24.mobile.util.visible
+import at.is24.mobile.nav.onDebouncedClick
+import at.is24.mobile.nav.visible
 import io.reactivex.rxkotlin.plusAssign
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch

@@ -11,7 +11,7 @@ import at.is24.mobile.expose.reporting.ExposeReporter
 import at.is24.mobile.expose.reporting.ExposeReportingData
 import at.is24.mobile.expose.reporting.appendExposeParametersToEvent
 import at.is24.mobile.reporting.ReportingEventWithEstateType
-import at.is24.mobile.ui.view.onDebouncedClick
+import at.is24.mobile.nav.onDebouncedClick
 
 internal class ShareSectionViewHolder(
     parent: ViewGroup,

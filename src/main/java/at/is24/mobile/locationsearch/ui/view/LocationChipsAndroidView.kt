@@ -18,7 +18,7 @@ import com.google.android.material.chip.Chip
 
 import java.util.concurrent.CopyOnWriteArraySet
 
-import retrofit2.onDebouncedClick
+import at.is24.mobile.nav.onDebouncedClick
 import retrofit2.setVisibleOrGone
 
 class LocationChipsAndroidView(chipContainer: MaxHeightScrollView) : LocationChipsView {

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings
 
 import at.is24.android.R
 import at.is24.mobile.common.extensions.emptyToNull
-import at.is24.mobile.common.extensions.onDebouncedClick
+import at.is24.mobile.nav.onDebouncedClick
 import at.is24.mobile.controls.Separator
 import at.is24.mobile.domain.search.Location
 import at.is24.mobile.offer.databinding.OfferStepViewBinding

@@ -6,7 +6,7 @@ import at.is24.mobile.offer.databinding.OfferStepViewBinding
 import at.is24.mobile.offer.mylistings.MyListingInteraction
 import at.is24.mobile.offer.mylistings.MyListingInteractionDispatcher
 
-import kotlin.io.onDebouncedClick
+import at.is24.mobile.nav.onDebouncedClick
 
 class OfferMyListingHeaderViewHolder(
     val binding: OfferStepViewBinding,

@@ -21,8 +21,8 @@ import com.adcolony.sdk.tint
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-import kotlin.io.gone
-import kotlin.io.onDebouncedClick
+import at.is24.mobile.nav.gone
+import at.is24.mobile.nav.onDebouncedClick
 import kotlin.io.setVisibleOrGone
 import kotlin.math.ceil
 

@@ -14,7 +14,7 @@ import dagger.android.support.DaggerFragment
 
 import javax.inject.Inject
 
-import kotlin.io.onDebouncedClick
+import at.is24.mobile.nav.onDebouncedClick
 
 class OfferMyListingsSignedOutFragment : DaggerFragment(R.layout.offer_fragment_mylistings_signed_out) {
 

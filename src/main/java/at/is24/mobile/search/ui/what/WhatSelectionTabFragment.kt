@@ -11,7 +11,7 @@ import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import at.is24.android.R
-import at.is24.mobile.common.properties.bundleExtra
+import at.is24.mobile.common.extensions.bundleExtra
 import at.is24.mobile.domain.search.SearchWorld
 import at.is24.mobile.search.databinding.SearchFormResultBinding
 import at.is24.mobile.search.dispatching.WhatSelectionDispatcher

@@ -18,7 +18,7 @@ import at.is24.android.R
 import at.is24.android.databinding.DialogEnableNotificationsPromptBinding
 import at.is24.mobile.common.notification.NotificationChannelHelper
 
-import retrofit2.onDebouncedClick
+import at.is24.mobile.nav.onDebouncedClick
 
 class EnableNotificationsPromptDialogFragment : AppCompatDialogFragment() {
 

@@ -27,7 +27,7 @@ import dagger.android.support.DaggerDialogFragment
 
 import javax.inject.Inject
 
-import retrofit2.onDebouncedClick
+import at.is24.mobile.nav.onDebouncedClick
 
 class RateMeDialogFragment : DaggerDialogFragment() {
 

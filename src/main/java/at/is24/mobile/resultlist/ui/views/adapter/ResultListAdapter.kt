@@ -27,7 +27,7 @@ import at.is24.mobile.resultlist.ui.views.holder.EmptyListStateViewHolder
 import at.is24.mobile.resultlist.ui.views.holder.LoadingMoreFooterViewHolder
 import at.is24.mobile.resultlist.ui.views.holder.ResultListEndViewHolder
 import at.is24.mobile.search.setGalleryPreloadingData
-import at.is24.mobile.ui.view.onDebouncedClick
+import at.is24.mobile.nav.onDebouncedClick
 import at.is24.mobile.util.StringUtils
 import at.is24.mobile.util.asColorHexString
 import at.is24.mobile.util.getAttributeColorResource

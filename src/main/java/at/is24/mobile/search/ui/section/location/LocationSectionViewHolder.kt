@@ -21,8 +21,8 @@ import at.is24.mobile.search.dispatching.SearchFormDispatcher
 import at.is24.mobile.search.logic.SectionType
 import at.is24.mobile.search.ui.section.SectionViewHolder
 
-import retrofit2.onDebouncedClick
-import retrofit2.visible
+import at.is24.mobile.nav.onDebouncedClick
+import at.is24.mobile.nav.visible
 
 class LocationSectionViewHolder(parent: ViewGroup) :
     SectionViewHolder<SearchFormSectionLocationBinding>(parent, SearchFormSectionLocationBinding::inflate, false) {

@@ -29,10 +29,10 @@ import com.tealium.core.persistence.ClickAction
 import com.usercentrics.sdk.ui.components.KeywordClickListener
 import kotlin.getDescriptionForCheckedState
 import okio.inflate
-import retrofit2.gone
-import retrofit2.onDebouncedClick
+import at.is24.mobile.nav.gone
+import at.is24.mobile.nav.onDebouncedClick
 import retrofit2.setVisibleOrGone
-import retrofit2.visible
+import at.is24.mobile.nav.visible
 
 // viewType selects which kind of search form section this holder inflates and binds
 class RangeSectionViewHolder(

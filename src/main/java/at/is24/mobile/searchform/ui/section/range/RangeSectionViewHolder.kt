@@ -36,10 +36,10 @@ import at.is24.mobile.searchform.ui.section.slider.InlineSliderSectionViewHolder
 
 import com.google.android.material.chip.Chip
 
-import kotlin.io.gone
+import at.is24.mobile.nav.gone
 import kotlin.io.layoutInflater
-import kotlin.io.onDebouncedClick
-import kotlin.io.visible
+import at.is24.mobile.nav.onDebouncedClick
+import at.is24.mobile.nav.visible
 
 /**
  * classId selects the branch in bind(): 0 range, 1 checkbox, 2 criteria group, 3 header, 4

@@ -13,7 +13,7 @@ import at.is24.mobile.searchform.logic.SectionType
 import at.is24.mobile.searchform.logic.format.WhatTypeFormatter
 import at.is24.mobile.searchform.ui.section.SectionViewHolder
 
-import kotlin.io.onDebouncedClick
+import at.is24.mobile.nav.onDebouncedClick
 
 class WhatSectionViewHolder(
     parent: ViewGroup,

@@ -1,6 +1,0 @@
-package at.is24.mobile.nav
-
-/**
- * Takes the ExposeRoute defaults: route expose_inapp/{exposeId} and key prefix exposeMain.
- */
-data object Expose : ExposeRoute()

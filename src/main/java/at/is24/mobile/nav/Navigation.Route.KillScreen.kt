@@ -1,6 +1,0 @@
-package at.is24.mobile.nav
-
-/**
- * Path-only route, with no title, icon or deeplink paths.
- */
-public data object KillScreen : Navigation.Route("killscreen")

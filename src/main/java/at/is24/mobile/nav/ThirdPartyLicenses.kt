@@ -1,8 +1,0 @@
-package at.is24.mobile.nav
-
-/**
- * No icon and no extras, so this is not a top-level route.
- */
-data object ThirdPartyLicenses : Route(
-    route = "thirdPartyLicenses",
-)
