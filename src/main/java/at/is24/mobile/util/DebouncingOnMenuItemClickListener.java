@@ -6,9 +6,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.applovin.exoplayer2.i.c$$ExternalSyntheticLambda0;
-
-import kotlin.LazyKt__LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu item click listener that ignores further clicks for 500 ms after a click has been handled.
@@ -18,7 +16,7 @@ public final class DebouncingOnMenuItemClickListener implements Toolbar.OnMenuIt
     public final long debounceInterval;
     public boolean enabled;
 
-    public DebouncingOnMenuItemClickListener(final c$$ExternalSyntheticLambda0 listener) {
+    public DebouncingOnMenuItemClickListener(final Toolbar.OnMenuItemClickListener listener) {
         this.listener = listener;
         this.debounceInterval = 500L;
         enabled = true;
@@ -26,13 +24,13 @@ public final class DebouncingOnMenuItemClickListener implements Toolbar.OnMenuIt
 
     @Override
     public final boolean onMenuItemClick(final MenuItem item) {
-        LazyKt__LazyKt.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (enabled) {
             // Disabled before the wrapped listener runs, so a click arriving while it runs is
             // dropped too.
             enabled = false;
             // Runs on the main looper after debounceInterval, whichever thread handled the click.
-            new Handler(Looper.getMainLooper()).postDelayed(new BetterLinkMovementMethod.LongPressTimer(this), debounceInterval);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> enabled = true, debounceInterval);
             // With a null listener the debounce still starts and the click reports unhandled.
             return listener != null && listener.onMenuItemClick(item);
         } else {

@@ -2,7 +2,7 @@ package at.is24.mobile.util;
 
 import android.content.res.Resources;
 
-import kotlin.LazyKt__LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimeOfDayGreeter {
 
@@ -10,6 +10,6 @@ public final class TimeOfDayGreeter {
      * Only checks resources for null and keeps no reference.
      */
     public TimeOfDayGreeter(Resources resources) {
-        LazyKt__LazyKt.checkNotNullParameter(resources, "resources");
+        Intrinsics.checkNotNullParameter(resources, "resources");
     }
 }

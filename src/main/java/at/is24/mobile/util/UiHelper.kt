@@ -1,0 +1,48 @@
+package at.is24.mobile.util
+
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.text.LineBreaker
+import android.os.Build
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+
+import androidx.annotation.StyleRes
+import androidx.core.widget.TextViewCompat
+
+object UiHelper {
+
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
+
+    /**
+     * True when the values are exactly the given ones, e.g. {BUY} with [BUY]; {RENT, BUY} is not.
+     */
+    @JvmStatic
+    fun <T> containsOnly(values: Collection<T>, only: Array<out T>): Boolean = values.toSet() == only.toSet()
+
+    @JvmStatic
+    fun showSoftKeyboard(view: View) {
+        view.requestFocus()
+        inputMethodManager(view).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    @JvmStatic
+    fun hideSoftKeyboard(view: View) {
+        inputMethodManager(view).hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    private fun inputMethodManager(view: View) =
+        view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+
+    @JvmStatic
+    fun setTextAppearance(textView: TextView, @StyleRes style: Int) = TextViewCompat.setTextAppearance(textView, style)
+
+    @JvmStatic
+    fun setTextJustified(textView: TextView) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            textView.justificationMode = LineBreaker.JUSTIFICATION_MODE_INTER_WORD
+        }
+    }
+}
