@@ -12,12 +12,27 @@ import at.is24.mobile.log.Logger
 import at.is24.mobile.networking.UrlUtil
 import java.net.MalformedURLException
 import java.net.URL
+import javax.inject.Inject
 
-object IntentHelper {
+/**
+ * Starts intents only where an app can take them.
+ */
+class IntentHelper @Inject constructor(private val context: Context) {
+
+    fun isCallingPossible(phoneNumber: String): Boolean =
+        callIntent(phoneNumber).resolveActivity(context.packageManager) != null
+
+    fun startCalling(phoneNumber: String) = startCallingFromUrl(context, "tel:$phoneNumber")
+
+    private fun callIntent(phoneNumber: String) = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber"))
+
+    companion object {
+
 /**
  * A null intent, no matching activity or a failed start all fall through to a toast, and the toast
  * is shown only when context is an Activity.
  */
+@JvmStatic
 public fun checkAndStartIntent(context: Context, intent: Intent?) {
   intent?.let {
     val packageManager = context.packageManager
@@ -50,6 +65,7 @@ public fun checkAndStartIntent(context: Context, intent: Intent?) {
 /**
  * @param urlString - A URI spec string.
  */
+@JvmStatic
 public fun openUrl(context: Context?, urlString: String?) {
   // A null url or context does nothing.
   if (urlString == null || context == null) {
@@ -81,6 +97,7 @@ public fun openUrl(context: Context?, urlString: String?) {
   checkAndStartIntent(context, intent)
 }
 
+@JvmStatic
 public fun startCallingFromUrl(context: Context, url: String) {
   // ACTION_DIAL opens the dialer with the number filled in and places no call.
   val intent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
@@ -88,5 +105,6 @@ public fun startCallingFromUrl(context: Context, url: String) {
   // NEW_TASK allows a non-Activity context to start the dialer.
   intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
   checkAndStartIntent(context, intent)
+}
 }
 }
