@@ -20,32 +20,12 @@ import android.support.v4.media.session.PlaybackStateCompat
 import androidx.activity.result.IntentSenderRequest
 import androidx.versionedparcelable.ParcelImpl
 
-import at.is24.mobile.common.domain.GeoCoordinates
-import at.is24.mobile.common.domain.Range
-import at.is24.mobile.common.reporting.type.ReportingEventType
-import at.is24.mobile.domain.expose.attribute.CommonAttributes
-import at.is24.mobile.domain.expose.attribute.ExposeCommercialAttributes
-import at.is24.mobile.domain.expose.attribute.ExposeLandResidentialBuyAttributes
-import at.is24.mobile.domain.expose.attribute.ExposeLandResidentialRentAttributes
-import at.is24.mobile.domain.expose.attribute.ExposeRentAttributes
-import at.is24.mobile.domain.expose.type.BuildingCertificateType
-import at.is24.mobile.domain.expose.type.RentalPeriodType
-import at.is24.mobile.domain.expose.type.ServiceFeaturesType
-import at.is24.mobile.domain.expose.type.ShortListTagType
-import at.is24.mobile.domain.expose.type.YesNoNotApplicableType
-import at.is24.mobile.domain.expose.type.YesNoType
-import at.is24.mobile.domain.search.GeoHierarchies
-import at.is24.mobile.domain.search.Location
-import at.is24.mobile.domain.search.LocationResult
-import at.is24.mobile.domain.search.attribute.DefaultSearchAttributes
-
-import java.util.ArrayList
 
 import unnamed.ContactButtonNewKt
 
 /**
  * One creator serves many parcelable types, chosen by classId. createFromParcel and newArray must
- * use the same numbering, and any id above 28 falls through to DefaultSearchAttributes.
+ * use the same numbering, and any id above 11 falls through to ParcelImpl.
  */
 class ParcelableCreator(val classId: Int) : Parcelable.Creator<Any> {
     override fun createFromParcel(source: Parcel): Any? = when (classId) {
@@ -142,48 +122,7 @@ class ParcelableCreator(val classId: Int) : Parcelable.Creator<Any> {
             source.readInt(),
             source.readInt(),
         )
-        12 -> ParcelImpl(source)
-        13 -> GeoCoordinates(
-            source.readDouble(),
-            source.readDouble(),
-            source.readDouble(),
-        )
-        14 -> {
-            // Each bound has a presence flag before it. For example, flags 1 then 0 give
-            // Range(min, null), and no double is read for max.
-            val min = if (source.readInt() != 0) source.readDouble() else null
-            val max = if (source.readInt() != 0) source.readDouble() else null
-            Range(min, max)
-        }
-        // Enums read by ordinal break if their constants are reordered or inserted. An
-        // out-of-range ordinal throws ArrayIndexOutOfBoundsException.
-        15 -> ReportingEventType.values()[source.readInt()]
-        16 -> CommonAttributes.values()[source.readInt()]
-        17 -> ExposeCommercialAttributes.values()[source.readInt()]
-        18 -> ExposeLandResidentialBuyAttributes.values()[source.readInt()]
-        19 -> ExposeLandResidentialRentAttributes.values()[source.readInt()]
-        20 -> ExposeRentAttributes.values()[source.readInt()]
-        // Enums read by name break if a constant is renamed. An unknown name throws
-        // IllegalArgumentException, and a null string throws NullPointerException.
-        21 -> BuildingCertificateType.valueOf(source.readString()!!)
-        22 -> RentalPeriodType.valueOf(source.readString()!!)
-        23 -> ServiceFeaturesType.valueOf(source.readString()!!)
-        24 -> ShortListTagType.values()[source.readInt()]
-        25 -> YesNoNotApplicableType.values()[source.readInt()]
-        26 -> YesNoType.values()[source.readInt()]
-        27 -> {
-            // The count comes before the items. A count of 0 gives an empty list, and a negative
-            // count makes the ArrayList constructor throw.
-            val size = source.readInt()
-            val hits = ArrayList<Location>(size)
-            for (i in 0 until size) {
-                Location.CREATOR.createFromParcel(source)
-                    .also { hits.add(it) }
-            }
-            GeoHierarchies(hits)
-        }
-        28 -> LocationResult(Location.CREATOR.createFromParcel(source))
-        else -> DefaultSearchAttributes.values()[source.readInt()]
+        else -> ParcelImpl(source)
     }
 
     /**
@@ -202,23 +141,6 @@ class ParcelableCreator(val classId: Int) : Parcelable.Creator<Any> {
         9 -> arrayOfNulls<PlaybackStateCompat>(size)
         10 -> arrayOfNulls<androidx.activity.result.ActivityResult>(size)
         11 -> arrayOfNulls<IntentSenderRequest>(size)
-        12 -> arrayOfNulls<ParcelImpl>(size)
-        13 -> arrayOfNulls<GeoCoordinates>(size)
-        14 -> arrayOfNulls<Range<*>>(size)
-        15 -> arrayOfNulls<ReportingEventType>(size)
-        16 -> arrayOfNulls<CommonAttributes>(size)
-        17 -> arrayOfNulls<ExposeCommercialAttributes>(size)
-        18 -> arrayOfNulls<ExposeLandResidentialBuyAttributes>(size)
-        19 -> arrayOfNulls<ExposeLandResidentialRentAttributes>(size)
-        20 -> arrayOfNulls<ExposeRentAttributes>(size)
-        21 -> arrayOfNulls<BuildingCertificateType>(size)
-        22 -> arrayOfNulls<RentalPeriodType>(size)
-        23 -> arrayOfNulls<ServiceFeaturesType>(size)
-        24 -> arrayOfNulls<ShortListTagType>(size)
-        25 -> arrayOfNulls<YesNoNotApplicableType>(size)
-        26 -> arrayOfNulls<YesNoType>(size)
-        27 -> arrayOfNulls<GeoHierarchies>(size)
-        28 -> arrayOfNulls<LocationResult>(size)
-        else -> arrayOfNulls<DefaultSearchAttributes>(size)
+        else -> arrayOfNulls<ParcelImpl>(size)
     }
 }

@@ -3,9 +3,6 @@ package at.is24.mobile.common.domain
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.android.gms.maps.model.zzt
-import com.google.common.collect.Sets
-
 import kotlin.ranges.ClosedRange
 
 /**
@@ -18,11 +15,14 @@ data class DoubleRange(
 
     fun hasDistinctValues(): Boolean = start != endInclusive
 
-    override fun isEmpty(): Boolean = Sets.isEmpty(this)
+    override fun isEmpty(): Boolean = start > endInclusive
 
     companion object {
         @JvmField
-        val CREATOR = zzt(2)
+        val CREATOR = object : Parcelable.Creator<DoubleRange> {
+            override fun createFromParcel(source: Parcel) = DoubleRange(source.readDouble(), source.readDouble())
+            override fun newArray(size: Int) = arrayOfNulls<DoubleRange>(size)
+        }
     }
 
     override fun describeContents() = 0

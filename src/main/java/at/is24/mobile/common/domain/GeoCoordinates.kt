@@ -2,7 +2,6 @@ package at.is24.mobile.common.domain
 
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.v4.os.`ResultReceiver$1`
 
 import java.io.Serializable
 import java.util.Locale
@@ -21,7 +20,14 @@ data class GeoCoordinates(
 
     companion object {
         @JvmField
-        val CREATOR = `ResultReceiver$1`(13)
+        val CREATOR = object : Parcelable.Creator<GeoCoordinates> {
+            override fun createFromParcel(source: Parcel) = GeoCoordinates(
+                source.readDouble(),
+                source.readDouble(),
+                source.readDouble(),
+            )
+            override fun newArray(size: Int) = arrayOfNulls<GeoCoordinates>(size)
+        }
     }
 
     override fun describeContents() = 0

@@ -2,7 +2,6 @@ package at.is24.mobile.common.domain
 
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.v4.os.`ResultReceiver$1`
 
 import org.json.JSONObject
 
@@ -31,7 +30,16 @@ data class Range(val from: Double?, val to: Double?) : Parcelable {
         fun empty() = Range(null, null)
 
         @JvmField
-        val CREATOR = `ResultReceiver$1`(14)
+        val CREATOR = object : Parcelable.Creator<Range> {
+            override fun createFromParcel(source: Parcel): Range {
+                // Each bound has a presence flag before it. For example, flags 1 then 0 give
+                // Range(min, null), and no double is read for max.
+                val min = if (source.readInt() != 0) source.readDouble() else null
+                val max = if (source.readInt() != 0) source.readDouble() else null
+                return Range(min, max)
+            }
+            override fun newArray(size: Int) = arrayOfNulls<Range>(size)
+        }
     }
 
     override fun describeContents() = 0

@@ -3,7 +3,6 @@ package at.is24.mobile.domain.attachment
 import android.os.Parcel
 import android.os.Parcelable
 import at.is24.mobile.networking.json.SupportsJsonIo
-import com.google.android.gms.maps.model.zzt
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -38,8 +37,10 @@ data class DocumentAttachment(
     }
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<DocumentAttachment> = zzt(5) as Parcelable.Creator<DocumentAttachment>
+        val CREATOR = object : Parcelable.Creator<DocumentAttachment> {
+            override fun createFromParcel(source: Parcel) = DocumentAttachment(source.readString()!!, source.readString()!!, source.readString(), source.readInt())
+            override fun newArray(size: Int) = arrayOfNulls<DocumentAttachment>(size)
+        }
     }
 }

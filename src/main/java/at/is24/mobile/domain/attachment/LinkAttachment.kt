@@ -3,7 +3,6 @@ package at.is24.mobile.domain.attachment
 import android.os.Parcel
 import android.os.Parcelable
 import at.is24.mobile.networking.json.SupportsJsonIo
-import com.google.android.gms.maps.model.zzt
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -38,8 +37,10 @@ data class LinkAttachment(
     }
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<LinkAttachment> = zzt(6) as Parcelable.Creator<LinkAttachment>
+        val CREATOR = object : Parcelable.Creator<LinkAttachment> {
+            override fun createFromParcel(source: Parcel) = LinkAttachment(source.readString()!!, source.readString()!!, source.readString(), source.readInt())
+            override fun newArray(size: Int) = arrayOfNulls<LinkAttachment>(size)
+        }
     }
 }

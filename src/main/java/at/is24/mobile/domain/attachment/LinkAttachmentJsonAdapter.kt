@@ -1,6 +1,5 @@
 package at.is24.mobile.domain.attachment
 
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -13,7 +12,7 @@ class LinkAttachmentJsonAdapter(moshi: Moshi) : JsonAdapter<LinkAttachment>() {
      * The index of each name here is its branch number in fromJson, so reordering the names means
      * renumbering the branches.
      */
-    private val options: HomeNavigator = HomeNavigator.of("url", "title", "contentType", "type")
+    private val options: JsonReader.Options = JsonReader.Options.of("url", "title", "contentType", "type")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "url")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "contentType")
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "type")

@@ -3,7 +3,6 @@ package at.is24.mobile.domain.attachment
 import android.os.Parcel
 import android.os.Parcelable
 import at.is24.mobile.networking.json.SupportsJsonIo
-import com.google.android.gms.maps.model.zzt
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -38,8 +37,10 @@ data class MediaAttachment(
     }
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<MediaAttachment> = zzt(7) as Parcelable.Creator<MediaAttachment>
+        val CREATOR = object : Parcelable.Creator<MediaAttachment> {
+            override fun createFromParcel(source: Parcel) = MediaAttachment(source.readString()!!, source.readInt() != 0, source.readString(), source.readInt())
+            override fun newArray(size: Int) = arrayOfNulls<MediaAttachment>(size)
+        }
     }
 }

@@ -17,7 +17,7 @@ import at.is24.mobile.domain.expose.type.ObjectType
 import at.is24.mobile.domain.expose.type.ParkingSpaceType
 import at.is24.mobile.domain.expose.type.RealEstateConditionType
 import at.is24.mobile.domain.expose.type.RentalPeriodType
-import at.is24.mobile.domain.expose.type.YesNotApplicableType
+import at.is24.mobile.domain.expose.type.YesNoNotApplicableType
 
 // Parcelled by ordinal, so the order of the constants must stay stable.
 @Suppress("DeprecatedCallableAddReplaceWith")
@@ -101,7 +101,7 @@ enum class ExposeCriteria(
     GEOCODE_ID_FULL(java.lang.String::class.java),
     GUEST_TOILET(java.lang.Boolean.TYPE),
     HALL_HEIGHT(java.lang.Double.TYPE),
-    HANDICAPPED_ACCESSIBLE(YesNotApplicableType::class.java),
+    HANDICAPPED_ACCESSIBLE(YesNoNotApplicableType::class.java),
     HAS_BALCONY_TERRACE_LOGGIA(java.lang.Boolean.TYPE),
     HAS_CHILDREN(java.lang.Boolean.TYPE),
     HAS_COMMISSION(java.lang.Boolean.TYPE),
@@ -129,7 +129,7 @@ enum class ExposeCriteria(
     MISCELLANEOUS_AREA(java.lang.Double.TYPE),
     MISC_COSTS(java.lang.Double.TYPE),
     MISC_COSTS_DESCRIPTION(java.lang.String::class.java),
-    NETWORK_INFRASTRUCTURE(YesNotApplicableType::class.java),
+    NETWORK_INFRASTRUCTURE(YesNoNotApplicableType::class.java),
     NUISANCE(java.lang.String::class.java),
     NUMBER_BEDS(java.lang.Double.TYPE),
     NUMBER_OF_APARTMENTS(java.lang.Double.TYPE),
@@ -159,7 +159,7 @@ enum class ExposeCriteria(
     OPEN_AREA(java.lang.Double.TYPE),
     OTHER_NOTE(java.lang.String::class.java),
     PARENT_EXPOSE_ID(java.lang.String::class.java),
-    PARKING_AVAILABLE(YesNotApplicableType::class.java),
+    PARKING_AVAILABLE(YesNoNotApplicableType::class.java),
     PARKING_SPACE_PRICE_BUY(java.lang.Double.TYPE),
     PARKING_SPACE_PRICE_RENT(java.lang.Double.TYPE),
     PARKING_SPACE_TYPE(ParkingSpaceType::class.java),
@@ -176,14 +176,14 @@ enum class ExposeCriteria(
     RENTAL_INCOME(java.lang.Double.TYPE),
     RENTAL_PERIOD_DURATION(java.lang.Double.TYPE),
     RENTAL_PERIOD_TYPE(RentalPeriodType::class.java),
-    RENTED(YesNotApplicableType::class.java),
+    RENTED(YesNoNotApplicableType::class.java),
     SELLING_AREA(java.lang.Double.TYPE),
-    SENIOR_CARE(YesNotApplicableType::class.java),
+    SENIOR_CARE(YesNoNotApplicableType::class.java),
     SERVICE_CHARGE(java.lang.Double.TYPE),
     SHOP_AREA(java.lang.Double.TYPE),
     STORAGE_AREA(java.lang.Double.TYPE),
-    SUITABLE_AS_HOLIDAYHOME(YesNotApplicableType::class.java),
-    SUITABLE_FOR_WHEELCHAIRS(YesNotApplicableType::class.java),
+    SUITABLE_AS_HOLIDAYHOME(YesNoNotApplicableType::class.java),
+    SUITABLE_FOR_WHEELCHAIRS(YesNoNotApplicableType::class.java),
     TERRACE_AREA(java.lang.Double.TYPE),
     TITLE(String::class.java),
     TITLE_PICTURE(MediaAttachment::class.java),

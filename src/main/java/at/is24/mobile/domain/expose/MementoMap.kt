@@ -49,8 +49,8 @@ abstract class MementoMap {
     /**
      * Since put never stores null, a null result means the attribute is absent.
      */
-    open operator fun get(attribute: Criteria<*>): Any? =
-        if (has(attribute)) (attributes as AbstractMap<Criteria<*>, Any>)[attribute] else null
+    open operator fun get(attribute: Criteria): Any? =
+        if (has(attribute)) (attributes as AbstractMap<Criteria, Any>)[attribute] else null
 
     @Throws(RemoteCreatorException::class)
     open fun getRemoteCreatorInstance(context: Context): Any? {
@@ -76,17 +76,17 @@ abstract class MementoMap {
         return attributes
     }
 
-    open fun has(attribute: Criteria<*>): Boolean =
-        (attributes as AbstractMap<Criteria<*>, Any>).containsKey(attribute)
+    open fun has(attribute: Criteria): Boolean =
+        (attributes as AbstractMap<Criteria, Any>).containsKey(attribute)
 
     /**
      * Falls back to defaultValue only when the key is absent.
      */
-    open fun opt(attribute: Criteria<*>, defaultValue: Any?): Any? =
-        if (has(attribute)) (attributes as AbstractMap<Criteria<*>, Any>)[attribute] else defaultValue
+    open fun opt(attribute: Criteria, defaultValue: Any?): Any? =
+        if (has(attribute)) (attributes as AbstractMap<Criteria, Any>)[attribute] else defaultValue
 
-    open fun put(attribute: Criteria<*>, value: Any?) {
-        val map = _attributes as AbstractMap<Criteria<*>, Any>
+    open fun put(attribute: Criteria, value: Any?) {
+        val map = _attributes as AbstractMap<Criteria, Any>
         // A null value is logged and removes the attribute instead of storing null.
         if (value == null) {
             Logger.e(
@@ -127,19 +127,19 @@ abstract class MementoMap {
      */
     open fun putAll(map: AbstractMap<*, *>) {
         for ((key, value) in map) {
-            put(key as Criteria<*>, value)
+            put(key as Criteria, value)
         }
     }
 
-    open fun remove(criteria: Criteria<*>) {
-        (_attributes as AbstractMap<Criteria<*>, Any>).remove(criteria)
+    open fun remove(criteria: Criteria) {
+        (_attributes as AbstractMap<Criteria, Any>).remove(criteria)
     }
 
     /**
      * Unlike get, this does not check has first, and an absent key also yields null.
      */
-    open fun require(attribute: Criteria<*>): Any? =
-        (attributes as AbstractMap<Criteria<*>, Any>)[attribute]
+    open fun require(attribute: Criteria): Any? =
+        (attributes as AbstractMap<Criteria, Any>)[attribute]
 
     abstract fun getRemoteCreator(binder: IBinder): Any?
 }

@@ -1,6 +1,5 @@
 package at.is24.mobile.domain.search
 
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -10,7 +9,7 @@ import com.squareup.moshi.internal.Util
 
 class GeoHierarchiesJsonAdapter(moshi: Moshi) : JsonAdapter<GeoHierarchies>() {
 
-    val options = HomeNavigator.of("hierarchyList")
+    val options = JsonReader.Options.of("hierarchyList")
 
     /**
      * Looked up once and reused for every read and write.

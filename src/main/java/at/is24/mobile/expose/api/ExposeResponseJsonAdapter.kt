@@ -31,7 +31,7 @@ import at.is24.mobile.domain.expose.type.RentalPeriodType
 import at.is24.mobile.domain.expose.type.ServiceFeaturesType
 import at.is24.mobile.domain.expose.type.ShapeOfRoofType
 import at.is24.mobile.domain.expose.type.TextBadgeType
-import at.is24.mobile.domain.expose.type.YesNotApplicableType
+import at.is24.mobile.domain.expose.type.YesNoNotApplicableType
 import at.is24.mobile.domain.search.SearchWorld
 import at.is24.mobile.expose.api.dto.ExposeV3Response
 import at.is24.mobile.expose.api.dto.ExposeV3ResponseChildren
@@ -90,12 +90,12 @@ class ExposeResponseJsonAdapter {
                 // Only an explicit true adds RENTED. false and null add nothing; no "no" value is
                 // stored.
                 if (response.`object`.isRented != null && response.`object`.isRented) {
-                    builder.add(ExposeCriteria.RENTED, YesNotApplicableType.YES)
+                    builder.add(ExposeCriteria.RENTED, YesNoNotApplicableType.YES)
                 }
 
                 // As with RENTED, only true is recorded.
                 if (response.`object`.suitableAsHolidayHome != null && response.`object`.suitableAsHolidayHome) {
-                    builder.add(ExposeCriteria.SUITABLE_AS_HOLIDAYHOME, YesNotApplicableType.YES)
+                    builder.add(ExposeCriteria.SUITABLE_AS_HOLIDAYHOME, YesNoNotApplicableType.YES)
                 }
 
                 if (isNotNullOrEmpty(response.`object`.rentalPeriodType) && isNotNullOrEmpty(response.`object`.rentalPeriod)) {
@@ -270,7 +270,7 @@ class ExposeResponseJsonAdapter {
                 if (response.area?.parking != null && !response.area.parking.isEmpty()) {
                     // Any non-empty parking map sets PARKING_AVAILABLE, even when none of its keys
                     // maps to a ParkingSpaceType.
-                    builder.add(ExposeCriteria.PARKING_AVAILABLE, YesNotApplicableType.YES)
+                    builder.add(ExposeCriteria.PARKING_AVAILABLE, YesNoNotApplicableType.YES)
                     for ((key, value) in response.area.parking) {
                         val type: ParkingSpaceType? = MathUtils.getEnumValue(ParkingSpaceType::class.java, key)
                         // Prices are recorded only for recognised parking types; entries with
@@ -331,7 +331,7 @@ class ExposeResponseJsonAdapter {
                     builder.add(ExposeCriteria.NUMBER_OF_PARKING_SPACES, response.fitting.numberOfParkingSpaces!!)
                     // A non-zero parking space count also marks parking as available,
                     // independently of the parking map.
-                    builder.add(ExposeCriteria.PARKING_AVAILABLE, YesNotApplicableType.YES)
+                    builder.add(ExposeCriteria.PARKING_AVAILABLE, YesNoNotApplicableType.YES)
                 }
                 if (isNotNullOrEmpty(response.fitting.parkingSpace)) {
                     val parkingSpaceType: ParkingSpaceType? = MathUtils.getEnumValue(
@@ -404,13 +404,13 @@ class ExposeResponseJsonAdapter {
                     // Each accessibility flag is added only when its exact name is present; absent
                     // names store nothing rather than a "no" value.
                     if (hasValue("HANDICAPPED_ACCESSIBLE", response.fitting.accessibility)) {
-                        builder.add(ExposeCriteria.HANDICAPPED_ACCESSIBLE, YesNotApplicableType.YES)
+                        builder.add(ExposeCriteria.HANDICAPPED_ACCESSIBLE, YesNoNotApplicableType.YES)
                     }
                     if (hasValue("SUITABLE_FOR_WHEELCHAIRS", response.fitting.accessibility)) {
-                        builder.add(ExposeCriteria.SUITABLE_FOR_WHEELCHAIRS, YesNotApplicableType.YES)
+                        builder.add(ExposeCriteria.SUITABLE_FOR_WHEELCHAIRS, YesNoNotApplicableType.YES)
                     }
                     if (hasValue("SENIOR_CARE", response.fitting.accessibility)) {
-                        builder.add(ExposeCriteria.SENIOR_CARE, YesNotApplicableType.YES)
+                        builder.add(ExposeCriteria.SENIOR_CARE, YesNoNotApplicableType.YES)
                     }
                 }
                 //

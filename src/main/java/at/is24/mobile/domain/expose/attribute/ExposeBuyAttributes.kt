@@ -10,7 +10,6 @@ import at.is24.android.R
 import at.is24.mobile.domain.expose.ExposeAttribute
 import at.is24.mobile.domain.expose.ExposeCriteria
 
-import com.google.android.gms.maps.model.zzt
 
 /**
  * Buy-side expose attributes. Each entry ties an ExposeCriteria to a label resource, a display
@@ -203,6 +202,9 @@ enum class ExposeBuyAttributes(
     }
 
     companion object {
-        @JvmField val CREATOR: Parcelable.Creator<ExposeBuyAttributes> = zzt(8)
+        @JvmField val CREATOR = object : Parcelable.Creator<ExposeBuyAttributes> {
+            override fun createFromParcel(source: Parcel) = values()[source.readInt()]
+            override fun newArray(size: Int) = arrayOfNulls<ExposeBuyAttributes>(size)
+        }
     }
 }

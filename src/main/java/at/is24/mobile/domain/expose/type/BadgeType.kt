@@ -5,7 +5,6 @@ import android.os.Parcelable
 
 import at.is24.mobile.domain.ValueEnum
 
-import com.google.android.gms.maps.model.zzt
 
 /**
  * Every constant takes the defaults, so resId is always 0 and restapiName always null.
@@ -32,6 +31,9 @@ enum class BadgeType(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<BadgeType> = zzt(9)
+        val CREATOR = object : Parcelable.Creator<BadgeType> {
+            override fun createFromParcel(source: Parcel) = values()[source.readInt()]
+            override fun newArray(size: Int) = arrayOfNulls<BadgeType>(size)
+        }
     }
 }

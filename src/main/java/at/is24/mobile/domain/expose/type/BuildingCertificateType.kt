@@ -2,7 +2,6 @@ package at.is24.mobile.domain.expose.type
 
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.v4.os.`ResultReceiver$1`
 
 import at.is24.android.R
 import at.is24.mobile.domain.ValueEnum
@@ -63,6 +62,9 @@ enum class BuildingCertificateType(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<BuildingCertificateType> = `ResultReceiver$1`(21)
+        val CREATOR = object : Parcelable.Creator<BuildingCertificateType> {
+            override fun createFromParcel(source: Parcel) = valueOf(source.readString()!!)
+            override fun newArray(size: Int) = arrayOfNulls<BuildingCertificateType>(size)
+        }
     }
 }

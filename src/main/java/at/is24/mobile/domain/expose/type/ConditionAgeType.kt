@@ -6,7 +6,6 @@ import android.os.Parcelable
 import at.is24.android.R
 import at.is24.mobile.domain.ValueEnum
 
-import com.google.android.gms.maps.model.zzt
 
 /**
  * Both restapiName values equal the constant names.
@@ -30,6 +29,9 @@ enum class ConditionAgeType(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<ConditionAgeType> = zzt(10)
+        val CREATOR = object : Parcelable.Creator<ConditionAgeType> {
+            override fun createFromParcel(source: Parcel) = valueOf(source.readString()!!)
+            override fun newArray(size: Int) = arrayOfNulls<ConditionAgeType>(size)
+        }
     }
 }

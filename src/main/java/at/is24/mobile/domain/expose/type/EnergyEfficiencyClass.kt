@@ -6,7 +6,6 @@ import android.os.Parcelable
 import at.is24.android.R
 import at.is24.mobile.domain.ValueEnum
 
-import com.google.android.gms.maps.model.zzt
 
 import java.util.Locale
 import java.util.regex.Pattern
@@ -49,7 +48,10 @@ enum class EnergyEfficiencyClass(
         private val PATTERN: Pattern = Pattern.compile("^([a-g]\\+{0,2})\\s.*$")
 
         @JvmField
-        val CREATOR: Creator<EnergyEfficiencyClass> = zzt(11)
+        val CREATOR = object : Parcelable.Creator<EnergyEfficiencyClass> {
+            override fun createFromParcel(source: Parcel) = valueOf(source.readString()!!)
+            override fun newArray(size: Int) = arrayOfNulls<EnergyEfficiencyClass>(size)
+        }
 
         // Maps free text such as "Klasse A+ ..." to a class, or null if none fits
         fun fromFreeRangeString(energyEfficiencyClassString: String?): EnergyEfficiencyClass? {

@@ -6,7 +6,6 @@ import android.os.Parcelable
 import at.is24.android.R
 import at.is24.mobile.domain.ValueEnum
 
-import com.google.android.gms.maps.model.zzt
 
 /**
  * Every restapiName equals the constant's name. The labels use R.string.f_* keys, except
@@ -68,6 +67,9 @@ enum class FiringType(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<FiringType> = zzt(12)
+        val CREATOR = object : Parcelable.Creator<FiringType> {
+            override fun createFromParcel(source: Parcel) = valueOf(source.readString()!!)
+            override fun newArray(size: Int) = arrayOfNulls<FiringType>(size)
+        }
     }
 }

@@ -6,7 +6,6 @@ import android.os.Parcelable
 import at.is24.android.R
 import at.is24.mobile.domain.ValueEnum
 
-import com.google.android.gms.maps.model.zzt
 
 /**
  * Each resource key and restapiName equals the constant's name, so renaming a constant means
@@ -43,6 +42,9 @@ enum class FloorType(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<FloorType> = zzt(13)
+        val CREATOR = object : Parcelable.Creator<FloorType> {
+            override fun createFromParcel(source: Parcel) = valueOf(source.readString()!!)
+            override fun newArray(size: Int) = arrayOfNulls<FloorType>(size)
+        }
     }
 }

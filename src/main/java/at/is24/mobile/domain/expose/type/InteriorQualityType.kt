@@ -6,7 +6,6 @@ import android.os.Parcelable
 import at.is24.android.R
 import at.is24.mobile.domain.ValueEnum
 
-import com.google.android.gms.maps.model.zzt
 
 enum class InteriorQualityType(
     override val resId: Int,
@@ -33,6 +32,9 @@ enum class InteriorQualityType(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<InteriorQualityType> = zzt(15)
+        val CREATOR = object : Parcelable.Creator<InteriorQualityType> {
+            override fun createFromParcel(source: Parcel) = valueOf(source.readString()!!)
+            override fun newArray(size: Int) = arrayOfNulls<InteriorQualityType>(size)
+        }
     }
 }

@@ -5,7 +5,6 @@ import android.os.Parcelable
 import androidx.annotation.StringRes
 import at.is24.android.R
 import at.is24.mobile.domain.ValueEnum
-import com.google.android.gms.maps.model.zzt
 import com.squareup.moshi.JsonClass
 
 /**
@@ -28,6 +27,9 @@ enum class ProjectStateType(@StringRes override val resId: Int, override val res
     companion object {
         
 @JvmField
-        val CREATOR = zzt(23);
+        val CREATOR = object : Parcelable.Creator<ProjectStateType> {
+            override fun createFromParcel(source: Parcel) = valueOf(source.readString()!!)
+            override fun newArray(size: Int) = arrayOfNulls<ProjectStateType>(size)
+        }
     }
 }

@@ -2,7 +2,6 @@ package at.is24.mobile.domain.expose.type
 
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.v4.os.`ResultReceiver$1`
 import androidx.annotation.PluralsRes
 import at.is24.android.R
 import at.is24.mobile.domain.expose.ExposeCriteria
@@ -35,6 +34,9 @@ enum class RentalPeriodType(
     companion object {
         
 @JvmField
-        val CREATOR = `ResultReceiver$1`(22); 
+        val CREATOR = object : Parcelable.Creator<RentalPeriodType> {
+            override fun createFromParcel(source: Parcel) = valueOf(source.readString()!!)
+            override fun newArray(size: Int) = arrayOfNulls<RentalPeriodType>(size)
+        }
     }
 }

@@ -2,7 +2,6 @@ package at.is24.mobile.domain.expose.type
 
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.v4.os.`ResultReceiver$1`
 import androidx.annotation.StringRes
 import at.is24.android.R
 import at.is24.mobile.domain.ValueEnum
@@ -29,6 +28,9 @@ enum class ServiceFeaturesType(@StringRes override val resId: Int, override val 
 
     companion object {
         @JvmField
-        val CREATOR = `ResultReceiver$1`(23)
+        val CREATOR = object : Parcelable.Creator<ServiceFeaturesType> {
+            override fun createFromParcel(source: Parcel) = valueOf(source.readString()!!)
+            override fun newArray(size: Int) = arrayOfNulls<ServiceFeaturesType>(size)
+        }
     }
 }

@@ -5,7 +5,6 @@ import android.os.Parcelable
 import androidx.annotation.StringRes
 import at.is24.android.R
 import at.is24.mobile.domain.ValueEnum
-import com.google.android.gms.maps.model.zzt
 
 /**
  * The string resources are named after the constants, and restapiName repeats the constant name.
@@ -29,6 +28,9 @@ enum class ShapeOfRoofType(@StringRes override val resId: Int, override val rest
     companion object {
         
 @JvmField
-        val CREATOR = zzt(25);
+        val CREATOR = object : Parcelable.Creator<ShapeOfRoofType> {
+            override fun createFromParcel(source: Parcel) = valueOf(source.readString()!!)
+            override fun newArray(size: Int) = arrayOfNulls<ShapeOfRoofType>(size)
+        }
     }
 }

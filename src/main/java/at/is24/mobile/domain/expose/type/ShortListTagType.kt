@@ -2,7 +2,6 @@ package at.is24.mobile.domain.expose.type
 
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.v4.os.`ResultReceiver$1`
 import androidx.annotation.StringRes
 import at.is24.android.R
 import at.is24.mobile.domain.ValueEnum
@@ -38,6 +37,9 @@ enum class ShortListTagType(@StringRes override val resId: Int, override val res
     companion object {
         
 @JvmField
-        val CREATOR = `ResultReceiver$1`(24);
+        val CREATOR = object : Parcelable.Creator<ShortListTagType> {
+            override fun createFromParcel(source: Parcel) = values()[source.readInt()]
+            override fun newArray(size: Int) = arrayOfNulls<ShortListTagType>(size)
+        }
     }
 }

@@ -2,7 +2,6 @@ package at.is24.mobile.domain.expose.type
 
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.v4.os.`ResultReceiver$1`
 import androidx.annotation.StringRes
 import at.is24.android.R
 import at.is24.mobile.domain.ValueEnum
@@ -22,7 +21,10 @@ enum class YesNoNotApplicableType(@StringRes override val resId: Int, override v
     companion object {
         
 @JvmField
-        val CREATOR = `ResultReceiver$1`(25);
+        val CREATOR = object : Parcelable.Creator<YesNoNotApplicableType> {
+            override fun createFromParcel(source: Parcel) = values()[source.readInt()]
+            override fun newArray(size: Int) = arrayOfNulls<YesNoNotApplicableType>(size)
+        }
 
         // Writes the ordinal, so the declared order fixes the ints: YES 0, NO 1, NOT_APPLICABLE 2.
         private fun Parcel.write(yesNoNotApplicableType: YesNoNotApplicableType) = writeInt(yesNoNotApplicableType.ordinal)

@@ -2,7 +2,6 @@ package at.is24.mobile.domain.expose.type
 
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.v4.os.`ResultReceiver$1`
 import androidx.annotation.StringRes
 import at.is24.android.R
 import at.is24.mobile.domain.ValueEnum
@@ -21,6 +20,9 @@ enum class YesNoType(@StringRes override val resId: Int, override val restapiNam
     companion object {
         
 @JvmField
-        val CREATOR = `ResultReceiver$1`(26);
+        val CREATOR = object : Parcelable.Creator<YesNoType> {
+            override fun createFromParcel(source: Parcel) = values()[source.readInt()]
+            override fun newArray(size: Int) = arrayOfNulls<YesNoType>(size)
+        }
     }
 }

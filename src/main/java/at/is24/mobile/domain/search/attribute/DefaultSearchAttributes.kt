@@ -2,7 +2,6 @@ package at.is24.mobile.domain.search.attribute
 
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.v4.os.`ResultReceiver$1`
 import androidx.annotation.StringRes
 import at.is24.android.R
 import at.is24.mobile.domain.search.criteria.SearchCriteria
@@ -42,7 +41,7 @@ enum class DefaultSearchAttributes(override val criteria: SearchCriteria, @Strin
     /**
      * The group comes from the criterion, so entries that share a criterion report the same group.
      */
-    override fun getGroup(): Int = criteria.group
+    override val group: Int get() = criteria.group
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Only the ordinal is written, so inserting or reordering entries changes the value
@@ -56,6 +55,9 @@ enum class DefaultSearchAttributes(override val criteria: SearchCriteria, @Strin
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<DefaultSearchAttributes> = `ResultReceiver$1`(29)
+        val CREATOR = object : Parcelable.Creator<DefaultSearchAttributes> {
+            override fun createFromParcel(source: Parcel) = values()[source.readInt()]
+            override fun newArray(size: Int) = arrayOfNulls<DefaultSearchAttributes>(size)
+        }
     }
 }

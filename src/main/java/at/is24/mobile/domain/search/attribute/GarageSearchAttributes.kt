@@ -23,7 +23,7 @@ enum class GarageSearchAttributes(override val criteria: SearchCriteria, @String
     KEYWORDS(SearchCriteria.KEYWORDS, R.string.sc_keywords);
 
 
-    override fun getGroup(): Int = criteria.group
+    override val group: Int get() = criteria.group
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // The ordinal is numbered per enum, so the same value means different entries here and in

@@ -78,7 +78,7 @@ enum class NewSearchAttributes(override val criteria: SearchCriteria, @StringRes
     CM_PREFABRICATED(SearchCriteria.CM_PREFABRICATED, R.string.sc_construction_method_prefabricated);
 
 
-    override fun getGroup(): Int = criteria.group
+    override val group: Int get() = criteria.group
 
     override fun describeContents(): Int {
         return 0

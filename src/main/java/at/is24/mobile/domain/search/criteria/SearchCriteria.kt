@@ -17,7 +17,7 @@ import com.google.android.gms.maps.zzac
  */
 enum class SearchCriteria(
 
-        private val restapiName: String?,
+        override val restapiName: String?,
 
         val paramName: String?,
 
@@ -132,7 +132,7 @@ enum class SearchCriteria(
     CM_MASSIVE("MASSIVE", "fittingConstructionMethod", Void::class.java, 3),
     CM_WOOD("WOOD", "fittingConstructionMethod", Void::class.java, 3);
 
-    private val valueType: Class<*> = valueType
+    override val valueType: Class<*> = valueType
 
     companion object {
         /**
@@ -146,14 +146,6 @@ enum class SearchCriteria(
         @JvmField
         val CREATOR: Parcelable.Creator<SearchCriteria> = zzac(1) as Parcelable.Creator<SearchCriteria>
 
-    }
-
-    override fun getRestapiName(): String? {
-        return restapiName
-    }
-
-    override fun getValueType(): Class<*> {
-        return valueType
     }
 
     /**

@@ -1,12 +1,12 @@
-package at.is24.mobile.domain;
+package at.is24.mobile.domain
 
 /**
  * Implemented by types whose values map to names used by the REST API.
  */
-public interface RestApiEnum {
+interface RestApiEnum {
     /**
      * Returns the name of this enum value as used by the REST API.
      * @return attribute name as string
      */
-    String getRestapiName();
+    val restapiName: String?
 }

@@ -1,10 +1,15 @@
 package at.is24.mobile.domain.persistence;
 
 /**
+ * Names of the persisted tables' fields, one nested class per table.
+ */
+public final class ScoutPersistenceScheme {
+
+/**
  * Holds only static arrays of persisted field names. Being abstract, it is never instantiated
  * directly.
  */
-public abstract class ScoutPersistenceScheme$Expose {
+public abstract static class Expose {
 
         /**
          * final fixes only the array reference. Any caller can still overwrite elements, and the
@@ -29,14 +34,14 @@ public abstract class ScoutPersistenceScheme$Expose {
                 "children_json_list"
         };
 
-        public static final String[] ER_FIELDS$1 = {
+        public static final String[] ER_FIELDS_1 = {
                 "expose_uuid",
                 "timestamp",
                 "trigger",
                 "type"
         };
 
-        public static final String[] ER_FIELDS$2 = {
+        public static final String[] ER_FIELDS_2 = {
                 "expose_uuid",
                 "timestamp",
         };
@@ -52,3 +57,4 @@ public abstract class ScoutPersistenceScheme$Expose {
                 "has_notification"
         };
     }
+}
