@@ -41,7 +41,7 @@ fun fromHex(colorString: String) =
  * Null returns null without logging; an unparseable string is logged and also yields null.
  */
 fun String?.toComposeColor(): Color? = try {
-    fromHex(this ?: return null)
+    if (this == null) null else fromHex(this)
 } catch (e: Exception) {
     Logger.w(e, "Could not use colorString:$this for Compose BrandbarColor")
     null

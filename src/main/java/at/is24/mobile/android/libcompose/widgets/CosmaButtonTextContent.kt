@@ -9,13 +9,13 @@ import at.is24.mobile.android.libcompose.theme.CosmaFonts
 internal class CosmaButtonTextContent(
     private val type: CosmaButtonType,
     private val text: String,
-    private val alternativeText: String,
-    private val contentDescription: String,
-    private val icon: Painter,
+    private val alternativeText: String?,
+    private val contentDescription: String?,
+    private val icon: Painter?,
     private val maxTextLines: Int,
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: RowScope) =
+    operator fun invoke(scope: RowScope) =
         ButtonContent(
             text = text,
             alternativeText = alternativeText,
