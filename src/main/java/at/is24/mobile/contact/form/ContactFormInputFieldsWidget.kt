@@ -31,7 +31,7 @@ import at.is24.mobile.domain.validation.PhoneNumberValidator
 import at.is24.mobile.domain.validation.ValidationError
 import at.is24.mobile.domain.validation.Validator
 
-import unnamed.CosmaTextInputWithValidation
+import at.is24.mobile.android.libcompose.widgets.CosmaTextInputWithValidation
 
 /**
  * Renders each contact field only when its entry in data is non-null. Every edit and every change

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import at.is24.android.R
-import at.is24.mobile.android.libcompose.components.CosmaClickableText
+import at.is24.mobile.android.libcompose.widgets.CosmaClickableText
 import at.is24.mobile.android.libcompose.theme.CosmaFonts
 import at.is24.mobile.android.libcompose.theme.CosmaPadding
 import at.is24.mobile.contact.ContactFormViewData

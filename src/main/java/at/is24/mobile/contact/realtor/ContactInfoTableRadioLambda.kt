@@ -4,7 +4,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import unnamed.CosmaRadioButton
+import at.is24.mobile.android.libcompose.widgets.CosmaRadioButton
 
 // Restarts CosmaRadioButton with the captured arguments on recomposition.
 @Suppress("ktlint:standard:property-naming")

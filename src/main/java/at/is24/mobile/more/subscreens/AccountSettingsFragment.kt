@@ -10,7 +10,7 @@ import androidx.navigation.findNavController
 import at.is24.android.R
 import at.is24.mobile.android.libcompose.theme.CosmaTheme
 import dagger.android.support.DaggerFragment
-import unnamed.CosmaTopBar
+import at.is24.mobile.android.libcompose.scaffold.CosmaTopBar
 
 class AccountSettingsFragment : DaggerFragment() {
 

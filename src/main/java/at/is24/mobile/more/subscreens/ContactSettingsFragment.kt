@@ -17,7 +17,7 @@ import at.is24.mobile.android.data.preferences.PreferencesServiceImpl
 import at.is24.mobile.android.libcompose.theme.CosmaTheme
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
-import unnamed.CosmaTopBar
+import at.is24.mobile.android.libcompose.scaffold.CosmaTopBar
 
 class ContactSettingsFragment : DaggerFragment() {
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import at.is24.android.R
-import at.is24.mobile.android.libcompose.components.CosmaScaffold
+import at.is24.mobile.android.libcompose.scaffold.CosmaScaffold
 import at.is24.mobile.android.libcompose.theme.CosmaTheme
 import at.is24.mobile.auth.okta.OktaAuthenticationClient
 import at.is24.mobile.deeplink.NavControllerDeeplinkHandler

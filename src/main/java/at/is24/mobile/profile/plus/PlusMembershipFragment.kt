@@ -14,8 +14,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.findNavController
 
 import at.is24.android.R
-import at.is24.mobile.android.libcompose.components.CosmaScaffold
-import at.is24.mobile.android.libcompose.components.CosmaTopBar
+import at.is24.mobile.android.libcompose.scaffold.CosmaScaffold
+import at.is24.mobile.android.libcompose.scaffold.CosmaTopBar
 import at.is24.mobile.android.libcompose.theme.CosmaTheme
 import at.is24.mobile.auth.okta.OktaAuthenticationClient
 import at.is24.mobile.auth.okta.OktaLoginUseCase

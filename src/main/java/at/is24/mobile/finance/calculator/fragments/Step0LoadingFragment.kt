@@ -8,8 +8,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import at.is24.android.R
 import at.is24.mobile.android.libcompose.theme.CosmaTheme
-import unnamed.CosmaScaffold
-import unnamed.CosmaTopBar
+import at.is24.mobile.android.libcompose.scaffold.CosmaScaffold
+import at.is24.mobile.android.libcompose.scaffold.CosmaTopBar
 
 class Step0LoadingFragment : AbstractFinanceFragment() {
 

@@ -14,7 +14,7 @@ import at.is24.mobile.finance.calculator.MortgageCalculatorViewModel
 import at.is24.mobile.finance.calculator.viewmodels.AdditionalCostsViewModel
 import at.is24.mobile.ui.dialog.InjectingAutoExpandingBottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import unnamed.CosmaScaffold
+import at.is24.mobile.android.libcompose.scaffold.CosmaScaffold
 
 internal class Step1AdditionalCostsFragment : InjectingAutoExpandingBottomSheetDialogFragment() {
 

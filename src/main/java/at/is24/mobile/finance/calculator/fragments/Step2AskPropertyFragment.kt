@@ -14,7 +14,7 @@ import at.is24.android.R
 import at.is24.mobile.android.libcompose.theme.CosmaScaffold
 import at.is24.mobile.android.libcompose.theme.CosmaTheme
 import at.is24.mobile.finance.data.FinanceProfile
-import unnamed.CosmaTopBar
+import at.is24.mobile.android.libcompose.scaffold.CosmaTopBar
 
 /**
  * Finance questionnaire step asking whether a property has been found. Each change of the answer

@@ -11,7 +11,7 @@ import at.is24.android.R
 import at.is24.mobile.android.libcompose.theme.CosmaScaffold
 import at.is24.mobile.android.libcompose.theme.CosmaTheme
 import at.is24.mobile.util.StringUtils
-import unnamed.CosmaTopBar
+import at.is24.mobile.android.libcompose.scaffold.CosmaTopBar
 
 /**
  * Income and expenses step. Unlike the property step, its top bar has no save-for-later action.

@@ -16,7 +16,7 @@ import at.is24.mobile.finance.calculator.viewmodels.AvailableFinancePartnersView
 import at.is24.mobile.finance.data.FinanceProfile
 import at.is24.mobile.finance.data.UserFinanceData
 import kotlinx.coroutines.delay
-import unnamed.CosmaTopBar
+import at.is24.mobile.android.libcompose.scaffold.CosmaTopBar
 
 class Step5LoadOffersFragment : AbstractFinanceFragment() {
 

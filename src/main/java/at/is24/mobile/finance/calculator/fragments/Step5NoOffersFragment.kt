@@ -8,7 +8,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.ui.platform.ComposeView
 import at.is24.android.R
 import at.is24.mobile.android.libcompose.theme.CosmaTheme
-import unnamed.CosmaTopBar
+import at.is24.mobile.android.libcompose.scaffold.CosmaTopBar
 
 /**
  * Has no view model of its own; it only shows that no finance partner was found and offers back

@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.activityViewModels
 import at.is24.android.R
-import at.is24.mobile.android.libcompose.components.CosmaScaffold
+import at.is24.mobile.android.libcompose.scaffold.CosmaScaffold
 import at.is24.mobile.android.libcompose.theme.CosmaTheme
 import at.is24.mobile.finance.calculator.viewmodels.ContactDetailsViewModel
 import at.is24.mobile.finance.calculator.viewmodels.LocationSearchViewModel
