@@ -6,7 +6,7 @@ import at.is24.mobile.finance.models.CostStructure
 import kotlin.math.abs
 import kotlin.math.ceil
 import kotlin.math.pow
-import kotlin.math.rint
+import java.lang.Math.rint
 import kotlin.math.roundToInt
 
 object MortgageFinancingCalculations {
@@ -17,7 +17,7 @@ object MortgageFinancingCalculations {
      * By default, purchase costs are 7.8% or 11.4% of the price, rounded up. For example, 300000
      * gives 23400 or 34200.
      */
-    fun calculateStats(
+    internal fun calculateStats(
         itemPrice: Double,
         ownEquity: Double,
         estimatedInterestRate: Double,
@@ -49,14 +49,14 @@ object MortgageFinancingCalculations {
         val monthlyRate = monthlyRates.roundToInt()
 
         return CostStructure(
-            monthlyFees = roundedFees,
-            monthlyFeesInPercent = feesPercentage,
-            monthlyAmortization = roundedAmortization,
-            monthlyAmortizationInPercent = 100 - feesPercentage - interestPercentage,
+            monthlyAdditionalCosts = roundedFees,
+            monthlyAdditionalCostsPercentage = feesPercentage,
+            monthlyPrice = roundedAmortization,
+            monthlyPricePercentage = 100 - feesPercentage - interestPercentage,
             monthlyInterest = roundedInterest,
-            monthlyInterestInPercent = interestPercentage,
-            monthlyRates = monthlyRate,
-            totalNetCost = roundedFinancing,
+            monthlyInterestPercentage = interestPercentage,
+            monthlyTotal = monthlyRate,
+            loanSum = roundedFinancing,
             runtime = runtime,
             interestRate = estimatedInterestRate
         )

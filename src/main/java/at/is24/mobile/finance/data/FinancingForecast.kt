@@ -5,7 +5,6 @@ import android.os.Parcelable
 
 import at.is24.mobile.networking.api.adapter.SkipNullUseDefaultValue
 
-import com.google.android.gms.maps.zzac
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -95,6 +94,16 @@ data class FinancingForecast(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<FinancingForecast> = zzac(3)
+        val CREATOR: Parcelable.Creator<FinancingForecast> = object : Parcelable.Creator<FinancingForecast> {
+            override fun createFromParcel(source: Parcel) = with(source) {
+                FinancingForecast(
+                    readDouble(), readDouble(), readDouble(), readDouble(), readDouble(),
+                    readDouble(), readDouble(), readDouble(), readDouble(), readDouble(),
+                    readDouble(), readDouble(), readDouble(), readDouble(), readDouble(),
+                )
+            }
+
+            override fun newArray(size: Int) = arrayOfNulls<FinancingForecast>(size)
+        }
     }
 }

@@ -2,7 +2,6 @@ package at.is24.mobile.finance.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.android.gms.common.api.zza
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -35,7 +34,14 @@ data class FinancingPartner(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<FinancingPartner> = zza(4)
+        val CREATOR: Parcelable.Creator<FinancingPartner> = object : Parcelable.Creator<FinancingPartner> {
+            override fun createFromParcel(source: Parcel) = FinancingPartner(
+                source.readString()!!, source.readString()!!, source.readString(),
+                source.readDouble(), source.readString()!!, source.readInt() == 1,
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<FinancingPartner>(size)
+        }
         const val TYPE_BANK = "bank"
         const val TYPE_BROKER = "broker"
     }

@@ -29,7 +29,7 @@ class EquityValuationRatingView(context: Context, attrs: AttributeSet?) : Relati
             // Assigning null keeps whatever the views last showed.
             value?.let { equity ->
                 with(binding) {
-                    mcCalculatedRating.rating = equity.valuationRating.rating
+                    mcCalculatedRating.rating = equity.valuationRating.rating.toFloat()
                     mcCalculatedRatingLabel.text = resources.getString(
                         R.string.mc_equity_ratio,
                         floor(equity.ratio)

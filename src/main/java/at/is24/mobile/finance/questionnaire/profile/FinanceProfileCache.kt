@@ -3,7 +3,7 @@ package at.is24.mobile.finance.questionnaire.profile
 import android.content.Context
 import android.content.SharedPreferences
 
-import at.is24.mobile.finance.data.TimeBasedFinanceCache.TimeUnit
+import at.is24.mobile.finance.data.TimeBasedCache.TimeUnit
 import at.is24.mobile.networking.json.MoshiJsonIo
 
 import java.util.Date
