@@ -2,13 +2,13 @@ package at.is24.mobile.finance.api
 
 import at.is24.mobile.finance.data.FinanceProfile
 import at.is24.mobile.finance.data.FinancingForecast
+import at.is24.mobile.finance.data.FinancingPartner
 import at.is24.mobile.finance.data.UserFinanceData
 import at.is24.mobile.log.Logger
 import at.is24.mobile.networking.api.ApiExceptionConverter
 import at.is24.mobile.networking.api.ApiResult
+import at.is24.mobile.networking.api.valueOrDefault
 import at.is24.mobile.user.Gender
-
-import com.adcolony.sdk.a
 
 import java.util.regex.Pattern
 
@@ -21,22 +21,16 @@ class FinancingApiClient(
     private val apiExceptionConverter: ApiExceptionConverter
 ) {
     suspend fun getAllFinancingPartners(): List<FinancingPartner> {
-        val result = a.valueOrDefault(
-            safeApiCall(apiExceptionConverter, errorMessage = "couldn't fetch list of all banks for financing") {
-                financingPartnerApi.getAllFinancingPartners()
-            },
-            emptyList()
-        )
+        val result = safeApiCall(apiExceptionConverter, errorMessage = "couldn't fetch list of all banks for financing") {
+            financingPartnerApi.getAllFinancingPartners()
+        }.valueOrDefault(emptyList())
         return result
     }
 
     suspend fun getFinancingPartnersForPlz(plz: String, offset: Long, limit: Int): List<FinancingPartner> {
-        val result = a.valueOrDefault(
-            safeApiCall(apiExceptionConverter, errorMessage = "couldn't fetch list of all FinancingPartners for plz ") {
-                financingPartnerApi.getFinancingPartnersForPlz(plz, offset, limit)
-            },
-            emptyList()
-        )
+        val result = safeApiCall(apiExceptionConverter, errorMessage = "couldn't fetch list of all FinancingPartners for plz ") {
+            financingPartnerApi.getFinancingPartnersForPlz(plz, offset, limit)
+        }.valueOrDefault(emptyList())
         return result
     }
 
@@ -45,7 +39,7 @@ class FinancingApiClient(
         data: UserFinanceData,
         forecast: FinancingForecast,
         propertyId: String?
-    ): List<AutoFinancePartner> {
+    ): List<FinancingPartner> {
         val genderStr = when (profile.gender) {
             Gender.MALE -> "male"
             Gender.FEMALE -> "female"
@@ -63,55 +57,52 @@ class FinancingApiClient(
         val personalData = FinanceAutoLeadRequest.PersonalData(
             lastName = profile.lastName.trim(),
             firstName = profile.name.trim(),
-            sex = genderStr,
-            birthday = birthdayFormatted,
+            gender = genderStr,
+            dateOfBirth = birthdayFormatted,
             email = profile.email.trim(),
-            phone = profile.phone.trim(),
+            phoneNumber = profile.phone.trim(),
             nationality = profile.nationality,
-            occupationPlaceLocationCode = profile.plz.trim(),
-            occupation = profile.occupation?.apiRepresentation ?: profile.occupationString,
-            workTime = profile.workTime?.apiRepresentation,
+            zip = profile.plz.trim(),
+            employmentType = profile.occupation?.apiRepresentation ?: profile.occupationString,
+            workingHours = profile.workTime?.apiRepresentation,
         )
         val householdData = FinanceAutoLeadRequest.HouseholdData(
-            yearlyIncome = data.yearlyHouseholdIncome.toString(),
-            monthlyNetIncome = data.monthlyIncome?.let { it.toString().toBigDecimal() },
-            monthlyLiabilities = data.monthlyExpenses?.let { it.toString().toBigDecimal() }
+            householdIncome = data.yearlyHouseholdIncome.toString(),
+            totalMonthlyIncome = data.monthlyIncome?.let { it.toString().toBigDecimal() },
+            totalMonthlyCosts = data.monthlyExpenses?.let { it.toString().toBigDecimal() }
         )
         val loanData = FinanceAutoLeadRequest.LoanData(
-            purchasePrice = data.purchasePrice.toString().toBigDecimal(),
-            purchaseCosts = data.additionalCosts.toString().toBigDecimal(),
-            availableAssets = data.equityCapitalOrDefault.toString().toBigDecimal(),
-            runtimeInYears = data.runtimeOrDefault.years,
-            financePeriod = when (profile.hasFoundProperty) {
+            listingPrice = data.purchasePrice.toString().toBigDecimal(),
+            additionalCosts = data.additionalCosts.toString().toBigDecimal(),
+            capitalResources = data.equityCapitalOrDefault.toString().toBigDecimal(),
+            runTime = data.runtimeOrDefault.years,
+            urgency = when (profile.hasFoundProperty) {
                 true -> "Hat bereits ein passendes Objekt gefunden."
                 false -> "Hat noch kein Objekt."
                 else -> profile.timeframe
             }
         )
-        // Null and blank IDs are treated alike here and in propertySelected below.
+        // Null and blank IDs are treated alike here and in matchingPropertyFound below.
         val propertyData = if (propertyId.isNullOrBlank()) {
             null
         } else {
-            FinanceAutoLeadRequest.PropertyData(portalId = propertyId)
+            FinanceAutoLeadRequest.PropertyData(propertyId = propertyId)
         }
 
         val lead = FinanceAutoLeadRequest.Lead(personalData, householdData, loanData, propertyData)
         val userInput = FinanceAutoLeadRequest.UserInput(
-            plz = profile.plz.trim(),
-            equity = data.ownShare,
+            zip = profile.plz.trim(),
+            ownShare = data.ownShare,
             householdIncome = data.yearlyHouseholdIncome,
-            propertySelected = !propertyId.isNullOrBlank(),
-            mortgageIncomeRatio = forecast.monthlyMortgage / (data.monthlyIncome ?: 1.0),
-            rateAffordable = data.monthlyBudget >= forecast.monthlyMortgage
+            matchingPropertyFound = !propertyId.isNullOrBlank(),
+            monthlyMortgageHouseholdIncomeRatio = forecast.monthlyMortgage / (data.monthlyIncome ?: 1.0),
+            isMonthlyMortgageWithinBudget = data.monthlyBudget >= forecast.monthlyMortgage
         )
         val autoLeadRequest = FinanceAutoLeadRequest(lead, userInput)
 
-        val response = a.valueOrDefault(
-            safeApiCall(apiExceptionConverter, errorMessage = "couldn't submit auto finance request") {
-                financingLeadApi.submitAutomaticFinanceRequest(autoLeadRequest)
-            },
-            null
-        )
+        val response = safeApiCall<FinanceAutoLeadResponse?>(apiExceptionConverter, errorMessage = "couldn't submit auto finance request") {
+            financingLeadApi.submitAutomaticFinanceRequest(autoLeadRequest)
+        }.valueOrDefault(null)
 
         // A failed call and a response without partners both yield an empty list.
         return response?.selectedPartners ?: emptyList()
