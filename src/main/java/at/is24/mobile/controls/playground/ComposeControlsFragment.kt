@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
-import at.is24.mobile.android.libcompose.components.CosmaLoadingOverlay
+import at.is24.mobile.android.libcompose.widgets.CosmaLoadingOverlay
 import at.is24.mobile.android.libcompose.theme.CosmaTheme
 
 @SuppressLint("SetTextI18n")

@@ -386,8 +386,8 @@ class CosmaControlsFragment : Fragment() {
       modifier = Modifier
         .fillMaxWidth()
         .clickable { },
-      value = "Some value",
-      label = "Label",
+      inputText = "Some value",
+      hint = "Label",
     )
   }
 

@@ -117,9 +117,9 @@ fun CloseableIconCard(
                             painter = painterResource(icon),
                             contentDescription = "card_alert_icon",
                             modifier = Modifier
-                                .padding(ICON_MARGIN)
-                                .height(ICON_HEIGHT)
-                                .width(ICON_HEIGHT)
+                                .padding(ICON_MARGIN.dp)
+                                .height(ICON_HEIGHT.dp)
+                                .width(ICON_HEIGHT.dp)
                                 .align(Alignment.CenterVertically),
                             tint = color ?: CosmaColors.Charcoal,
                         )
@@ -139,8 +139,8 @@ fun CloseableIconCard(
                             painter = painterResource(R.drawable.brand_close_charcoal),
                             contentDescription = "brand_close_charcoal",
                             modifier = Modifier
-                                .padding(ICON_MARGIN)
-                                .height(ICON_HEIGHT)
+                                .padding(ICON_MARGIN.dp)
+                                .height(ICON_HEIGHT.dp)
                                 .clickable {
                                     // Hides the card before calling onClose, so it animates out
                                     // even with the default no-op callback.
@@ -153,7 +153,7 @@ fun CloseableIconCard(
                     Box(
                         modifier = Modifier
                             .padding(
-                                start = PADDING,
+                                start = PADDING.dp,
                                 end = 4.dp,
                                 bottom = 16.dp
                             ),

@@ -44,8 +44,8 @@ fun <T> CosmaChipGroup(
                 CosmaChip(
                     item,
                     getLabel(item),
-                    selected = selectedItem == item,
-                    onSelected = { onSelectedChanged(item) },
+                    isSelected = selectedItem == item,
+                    onSelectionChanged = { onSelectedChanged(item) },
                 )
             }
         }
