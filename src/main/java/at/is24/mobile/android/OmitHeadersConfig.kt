@@ -8,7 +8,7 @@ import com.valmelix.chameleon.LocalConfig
  * Local flag defaulting to false, so headers are kept unless switched on.
  */
 @JvmField
-val OMIT_API_HEADERS_CONFIG = SimpleConfig(propertyName = "omit_api_headers",
-    title = "Omit API Headers for PSA and profile",
+val OMIT_API_HEADERS_CONFIG = SimpleConfig(key = "omit_api_headers",
+    description = "Omit API Headers for PSA and profile",
     type = LocalConfig.TYPE,
-    defaultValue = false)
+    default = false)

@@ -60,7 +60,7 @@ class InstallReferrerHelper @Inject constructor(
                     ),
                 )
             }.also { referrerFound ->
-                Logger.facade.d(message = "referrer fetch success: $referrerFound")
+                Logger.facade.d("referrer fetch success: $referrerFound")
             }
         }
 }

@@ -1,24 +1,16 @@
 package at.is24.mobile.util
 
-import android.app.Application
 import android.content.res.Resources
-
-import androidx.core.app.NotificationManagerCompat
 
 import dagger.internal.Factory
 
 import javax.inject.Provider
 
 class TimeOfDayGreeter_Factory(
-  private val resourcesProvider: Provider<*>,
-  private val classId: Int
-) : Factory<Any> {
+  private val resourcesProvider: Provider<Resources>
+) : Factory<TimeOfDayGreeter> {
   /**
-   * 0 builds from Resources and any other id from Application; a provider of the wrong type throws
-   * ClassCastException.
+   * Builds a greeter from the provided Resources.
    */
-  override fun get(): Any = when (classId) {
-    0 -> TimeOfDayGreeter(resourcesProvider.get() as Resources)
-    else -> NotificationManagerCompat(resourcesProvider.get() as Application)
-  }
+  override fun get(): TimeOfDayGreeter = TimeOfDayGreeter(resourcesProvider.get())
 }

@@ -7,7 +7,7 @@ import com.valmelix.chameleon.VariantType
 
 import okhttp3.logging.HttpLoggingInterceptor
 
-object NetworkLoggingConfig : Config {
+object NetworkLoggingConfig : Config<NetworkLoggingConfig.Variant> {
 
     /**
      * variantName is the selectable value, and logLevel is the matching HttpLoggingInterceptor

@@ -37,7 +37,7 @@ class TimberFacade(chameleon: Chameleon) : Logger.Facade {
     }
 
     override fun d(t: Throwable?, vararg args: Any?) {
-        Timber.d(t, *args)
+        Timber.d(t)
     }
 
     override fun e(t: Throwable?, message: String?, vararg args: Any?) {
@@ -61,6 +61,6 @@ class TimberFacade(chameleon: Chameleon) : Logger.Facade {
     }
 
     override fun v(t: Throwable?, vararg args: Any?) {
-        Timber.v(t, *args)
+        Timber.v(t)
     }
 }

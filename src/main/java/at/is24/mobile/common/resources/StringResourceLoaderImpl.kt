@@ -6,7 +6,6 @@ import android.content.res.Resources
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 import androidx.core.os.ConfigurationCompat
-import androidx.core.view.MenuHostHelper
 import at.is24.mobile.util.CurrencyFormat
 import at.is24.mobile.util.StringUtils
 import java.text.NumberFormat
@@ -18,7 +17,7 @@ class StringResourceLoaderImpl(
 ) : StringResourceLoader {
 
     // Context used for all resource lookups; created on first access
-    private var localizedContext: Context by MenuHostHelper {
+    private val localizedContext: Context by lazy {
         // Copied so the application context's own configuration is left unchanged.
         val config = Configuration(appContext.resources.configuration)
         if (isRtl) {

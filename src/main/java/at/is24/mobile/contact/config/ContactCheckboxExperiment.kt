@@ -1,6 +1,8 @@
 package at.is24.mobile.contact.config
 
+import at.is24.mobile.config.SimpleConfig
 import at.is24.mobile.config.abtesting.Experiment
+import at.is24.mobile.config.abtesting.FirebaseExperimentType
 
 import com.valmelix.chameleon.VariantType
 
@@ -23,3 +25,7 @@ object ContactCheckboxExperiment : Experiment {
      */
     override val customDimension = key
 }
+
+// The default is WITHOUT, which the description maps to FALSE, so forms show no checkboxes
+// unless the experiment supplies another variant.
+@JvmField val ContactCheckboxConfig = SimpleConfig("contact_form_checkboxes", "Show contact forms without (FALSE) checkboxes or with on top (TRUE)", FirebaseExperimentType(ContactCheckboxExperiment), ContactCheckboxExperiment.Variant.WITHOUT)

@@ -6,7 +6,7 @@ import at.is24.mobile.contact.config.ContactHomeownerSwitchExperiment.Variant
 import com.valmelix.chameleon.Config
 import com.valmelix.chameleon.ConfigType
 
-object ContactHomeownerSwitchConfig : Config {
+object ContactHomeownerSwitchConfig : Config<Variant> {
 
     /**
      * Same key as ContactHomeownerSwitchExperiment, which lists the variants this resolves to.

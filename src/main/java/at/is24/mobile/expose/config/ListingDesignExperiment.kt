@@ -1,6 +1,8 @@
 package at.is24.mobile.expose.config
 
+import at.is24.mobile.config.SimpleConfig
 import at.is24.mobile.config.abtesting.Experiment
+import at.is24.mobile.config.abtesting.FirebaseExperimentType
 import com.valmelix.chameleon.VariantType
 
 object ListingDesignExperiment : Experiment {
@@ -19,3 +21,8 @@ object ListingDesignExperiment : Experiment {
         fun shouldShowNew() = this == SHOW_NEW
     }
 }
+
+/**
+ * Experiment config keyed "listing_design_2023q1", handed SHOW_OLD, the old design variant.
+ */
+@JvmField val ListingDesignConfig = SimpleConfig("listing_design_2023q1", "Show the new 2023q1 listing design (new) or the old one (old)", FirebaseExperimentType(ListingDesignExperiment), ListingDesignExperiment.Variant.SHOW_OLD)

@@ -17,7 +17,7 @@ suspend fun LoadExposeUseCase.loadExpose(isRetry: Boolean) {
     }
 
     is ExposeRepository.Result.Error -> {
-      Logger.e(throwable = result.exception, message = "Could not load Expose")
+      Logger.e(result.exception, "Could not load Expose")
       // Only a missing connection starts a watcher, and only if none is active, so watchers never
       // pile up.
       if (result.exception is ApiException &&
@@ -34,7 +34,7 @@ suspend fun LoadExposeUseCase.loadExpose(isRetry: Boolean) {
               retryWhenNetworkAvailableJob?.cancel()
               retry()
             }
-            .catch { Logger.e(throwable = it, message = "Failed to load again expose") }
+            .catch { Logger.e(it, "Failed to load again expose") }
             .launchIn(managedCoroutineScope)
       }
 

@@ -53,7 +53,7 @@ internal class ChartSliderView(context: Context, attrs: AttributeSet?) : Constra
                     // Without a section type the values can't become a range, so the drag is
                     // dropped and only logged.
                     if (sectionType == null) {
-                        Logger.e(message = "SectionType not set! (Call #prepareOnce before any other operations)")
+                        Logger.e("SectionType not set! (Call #prepareOnce before any other operations)")
                         return@addOnChangeListener
                     }
 
@@ -118,7 +118,7 @@ internal class ChartSliderView(context: Context, attrs: AttributeSet?) : Constra
                     updateChartValues(range = this.range!!)
                 }
             } else {
-                Logger.w(message = "checkAggregationMatchesRange failed, values won't be updated")
+                Logger.w("checkAggregationMatchesRange failed, values won't be updated")
             }
         }
     }

@@ -1,6 +1,6 @@
 package at.is24.mobile.util.cache
 
-import at.is24.mobile.home.HomeModule
+import at.is24.mobile.common.CuckooClock
 import at.is24.mobile.log.Logger
 import java.time.Duration
 import java.util.concurrent.ConcurrentHashMap
@@ -9,13 +9,13 @@ import java.util.concurrent.ConcurrentHashMap
  * Read-only map whose entries expire once they are older than [expireItemsAfter];
  * entries are added through [set].
  */
-class TimedCache(
+class TimedCache<K : Any, V>(
     expireItemsAfter: Duration,
-    private val cuckooClock: HomeModule,
-) : Map<Any, Any?> {
+    private val cuckooClock: CuckooClock,
+) : Map<K, V?> {
     private val cacheTimeValidityInMillis = expireItemsAfter.toMillis()
 
-    private val cache: ConcurrentHashMap<Any, TimedEntry<Any?>> = ConcurrentHashMap()
+    private val cache: ConcurrentHashMap<K, TimedEntry<V?>> = ConcurrentHashMap()
 
     /**
      * Removes entries older than the window; with 60 s, an entry aged 60000 ms stays, one aged
@@ -35,19 +35,17 @@ class TimedCache(
         cache.clear()
     }
 
-    override fun containsKey(key: Any): Boolean = if (key == null) false else cache.containsKey(key)
+    override fun containsKey(key: K): Boolean = cache.containsKey(key)
 
-    override fun containsValue(value: Any?) = values.contains(value)
+    override fun containsValue(value: V?) = values.contains(value)
 
-    override val entries: Set<Map.Entry<Any, Any?>>
+    override val entries: Set<Map.Entry<K, V?>>
         get() {
             cleanUp()
             return cache.entries.map { Cache.Entry(it.key, it.value.value) }.toSet()
         }
 
-    override operator fun get(key: Any): Any? {
-        if (key == null) return null
-
+    override operator fun get(key: K): V? {
         val cachedEntry = cache[key]
         if (cachedEntry == null) {
             Logger.d("cache miss for key $key")
@@ -74,21 +72,25 @@ class TimedCache(
             return cache.size
         }
 
-    override val values: Collection<Any?>
+    override val values: Collection<V?>
         get() {
             cleanUp()
             // Nulls are dropped, so containsValue(null) is false even when a key maps to null.
             return cache.values.mapNotNull { it.value }
         }
 
-    operator fun set(key: Any, value: Any?) {
+    operator fun set(key: K, value: V?) {
         cache[key] = TimedEntry(value = value, creationTime = System.currentTimeMillis())
     }
 
     /**
      * Live view of the backing keys without cleanup, so expired keys can still appear.
      */
-    override val keys: Set<Any> = cache.keys
+    override val keys: Set<K> = cache.keys
+
+    fun remove(key: K) {
+        cache.remove(key)
+    }
 
     private data class TimedEntry<V>(
         val value: V,

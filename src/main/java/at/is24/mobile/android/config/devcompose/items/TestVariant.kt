@@ -5,9 +5,8 @@ import com.valmelix.chameleon.VariantType
 /**
  * getVariantName returns the strings "true" and "false".
  */
-enum class TestVariant(private val variantName: String) : VariantType {
+enum class TestVariant(override val variantName: String) : VariantType {
     VARIANT_ON("true"),
     VARIANT_OFF("false");
 
-    override fun getVariantName() = variantName
 }

@@ -30,7 +30,7 @@ class FulfillmentApiClient(val fulfillmentApi: FulfillmentApi, val apiExceptionC
             ApiResult.Success(response)
         } catch (e: Throwable) {
             // The caught exception becomes the cause of a new Throwable that is logged.
-            Logger.e(throwable = Throwable(e), message = error)
+            Logger.e(Throwable(e), error)
             ApiResult.Failure(apiExceptionConverter.convert(error, e))
         }
     }
@@ -47,7 +47,7 @@ class FulfillmentApiClient(val fulfillmentApi: FulfillmentApi, val apiExceptionC
             }
             ApiResult.Success(response)
         } catch (e: Throwable) {
-            Logger.e(throwable = Throwable(e), message = error)
+            Logger.e(Throwable(e), error)
             ApiResult.Failure(apiExceptionConverter.convert(error, e))
         }
     }
@@ -66,7 +66,7 @@ class FulfillmentApiClient(val fulfillmentApi: FulfillmentApi, val apiExceptionC
             }
             ApiResult.Success(response)
         } catch (e: Throwable) {
-            Logger.e(throwable = Throwable(e), message = error)
+            Logger.e(Throwable(e), error)
             ApiResult.Failure(apiExceptionConverter.convert(error, e))
         }
     }
