@@ -11,8 +11,8 @@ import android.widget.ImageView.ScaleType
 import at.is24.android.R
 import at.is24.mobile.config.ScoutConfig
 import at.is24.mobile.log.Logger
-import com.adcolony.sdk.z
 import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.Transformation
@@ -26,21 +26,30 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.load.resource.gif.GifOptions
 import com.bumptech.glide.request.Request
 import com.bumptech.glide.request.RequestListener
-import com.bumptech.glide.request.target.SizeReadyCallback
 import com.bumptech.glide.request.target.Target
-import com.bumptech.glide.request.target.ViewTarget.SizeDeterminer
+import com.bumptech.glide.request.target.ViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.valmelix.chameleon.Chameleon
 import java.security.MessageDigest
 
-internal class GlideImageLoader(private val context: Application, private val chameleon: Chameleon) {
-    private val glide = Glide.with(context) as GlideRequests
+internal class GlideImageLoader(private val context: Application, private val chameleon: Chameleon) : ImageLoader {
+    private val glide: RequestManager = Glide.with(context)
+
+    override fun getGlide() = glide
+
+    override fun loadImage(imageView: ImageView, url: String, options: ImageLoaderOptions) = loadImageInto(imageView, url, options, null)
+
+    override fun cancelLoading(view: View) = glide.clear(view)
+
+    override fun preload(url: String, options: ImageLoaderOptions) {
+        glide.load(url).preload()
+    }
 
     /**
      * The callback is optional; with null no listener is attached and only the target reacts to
      * the result.
      */
-    internal fun loadImageInto(imageView: ImageView, url: String, options: ImageLoaderOptions, callback: z?) {
+    override fun loadImageInto(imageView: ImageView, url: String, options: ImageLoaderOptions, callback: ImageLoader.Callback?) {
         val request =
             if (options.useOnlineScaling) {
                 glide.asDrawable().load(OnlineScalingImageUrlProvider(url))
@@ -102,10 +111,7 @@ internal class GlideImageLoader(private val context: Application, private val ch
                             target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
-                            if (callback.a_4) {
-                                (callback.b as ImageView).visibility = View.GONE
-                            }
-                            (callback.c as (Boolean) -> Unit).invoke(false)
+                            callback.onLoadFailed()
                             // Returning false lets Glide still call the target's onLoadFailed, so
                             // the error image and errorScaleType are applied.
                             return false
@@ -118,8 +124,8 @@ internal class GlideImageLoader(private val context: Application, private val ch
                             dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
-                            Logger.d("finished loading ${callback.d}")
-                            (callback.c as (Boolean) -> Unit).invoke(true)
+                            Logger.d("finished loading $url")
+                            callback.onFinishImageLoading()
                             // Returning false lets the target still receive the drawable and run
                             // the transition.
                             return false
@@ -163,12 +169,11 @@ internal class GlideImageLoader(private val context: Application, private val ch
      * separate scale types for placeholder and error.
      */
     private class ScaleErrorImageViewTarget(
-        private val view: ImageView,
+        view: ImageView,
         private val errorScaleType: ScaleType?,
         private val loadingScaleType: ScaleType?
-    ) : Target<Drawable> {
+    ) : ViewTarget<ImageView, Drawable>(view), Transition.ViewAdapter {
         private var animatable: Animatable? = null
-        private val sizeDeterminer: SizeDeterminer = SizeDeterminer(view)
 
         override fun getRequest(): Request? {
             // Any other object stored under this id makes require throw IllegalArgumentException.
@@ -178,8 +183,8 @@ internal class GlideImageLoader(private val context: Application, private val ch
         }
         override fun setRequest(request: Request?) = view.setTag(R.id.glide_custom_view_target_tag, request)
 
-        override fun getSize(request: SizeReadyCallback) = sizeDeterminer.getSize(request)
-        override fun removeCallback(request: SizeReadyCallback) = sizeDeterminer.removeCallback(request)
+        override fun getCurrentDrawable(): Drawable? = view.drawable
+        override fun setDrawable(drawable: Drawable?) = view.setImageDrawable(drawable)
 
         /**
          * Only a drawable tracked in animatable is restarted or stopped with the lifecycle.
@@ -207,7 +212,7 @@ internal class GlideImageLoader(private val context: Application, private val ch
          * Drops pending size callbacks, stops any running animation and shows the given drawable.
          */
         override fun onLoadCleared(drawable: Drawable?) {
-            sizeDeterminer.clearCallbacksAndListener()
+            super.onLoadCleared(drawable)
             animatable?.stop()
             setResourceInternal(null)
             view.setImageDrawable(drawable)
