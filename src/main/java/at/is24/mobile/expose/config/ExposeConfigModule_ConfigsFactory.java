@@ -1,6 +1,6 @@
 package at.is24.mobile.expose.config;
 
-import androidx.startup.R$string;
+import kotlin.collections.SetsKt;
 
 import com.valmelix.chameleon.Config;
 
@@ -25,7 +25,7 @@ public final class ExposeConfigModule_ConfigsFactory implements Factory {
     // Rejects a null module with NullPointerException, although the module is otherwise unused.
     Objects.requireNonNull(instance);
     // The returned set always contains exactly these two config singletons.
-    return R$string.setOf(new Config[]{ExposeFinanceEntryShowNewConfig.INSTANCE,
+    return (Set) SetsKt.setOf(new Config[]{ExposeFinanceEntryShowNewConfig.INSTANCE,
         ExposeContactCallButtonSizeConfig.INSTANCE});
   }
 }

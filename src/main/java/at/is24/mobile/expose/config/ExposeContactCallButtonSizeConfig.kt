@@ -5,7 +5,7 @@ import at.is24.mobile.config.abtesting.FirebaseExperimentType
 import com.valmelix.chameleon.Config
 import com.valmelix.chameleon.ConfigType
 
-data object ExposeContactCallButtonSizeConfig : Config {
+data object ExposeContactCallButtonSizeConfig : Config<ExposeContactCallButtonSizeExperiment.Variant> {
 
     private val experiment = ExposeContactCallButtonSizeExperiment
 

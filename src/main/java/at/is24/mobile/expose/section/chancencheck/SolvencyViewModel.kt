@@ -31,7 +31,7 @@ class SolvencyViewModel(
     /**
      * Stays Loading until initialize or a request sets another state.
      */
-    private val _solvencyViewState: MutableStateFlow<SolvencyViewState> = MutableStateFlow(SolvencyViewState.Loading)
+    private val _solvencyViewState: MutableStateFlow<SolvencyViewState> = MutableStateFlow(SolvencyViewState.Loading.INSTANCE)
 
     private var expose: BaseExpose? = null
     private var reloadCredibilityDataOnResume: Boolean = false
@@ -52,20 +52,20 @@ class SolvencyViewModel(
                         if (userProfile.isPlusMember) {
                             loadCredibilityData(expose = expose)
                         } else {
-                            _solvencyViewState.value = SolvencyViewState.NotAvailable
+                            _solvencyViewState.value = SolvencyViewState.NotAvailable.INSTANCE
                         }
                     }
             }
         } else {
             // Exposes that are not for rent never get a solvency check.
-            _solvencyViewState.value = SolvencyViewState.NotAvailable
+            _solvencyViewState.value = SolvencyViewState.NotAvailable.INSTANCE
         }
     }
 
     fun loadCredibilityData(expose: BaseExpose) {
         // Cancels the earlier request so its result cannot overwrite a newer one.
         apiRequestJob?.cancel()
-        _solvencyViewState.value = SolvencyViewState.Loading
+        _solvencyViewState.value = SolvencyViewState.Loading.INSTANCE
 
         apiRequestJob = viewModelScope.launch(backgroundDispatcher) {
             // The start time is used only to log how long a failed request took.
@@ -88,7 +88,7 @@ class SolvencyViewModel(
                 val solvencyViewState =
                     if (affordableMonthlyExpenses < rentPrice) {
                         SolvencyViewState.Negative(
-                            affordableMonthlyExpenses = affordableMonthlyExpenses,
+                            affordableMonthlyExpenses,
                         )
                     } else {
                         // Share of the income spent on rent, rounded up to tenths and at least 30 %
@@ -102,7 +102,7 @@ class SolvencyViewModel(
                             ceiledRatio
                         }
                         SolvencyViewState.Positive(
-                            totalIncomePercentage = (roundedUpTo30PercentageMax * 100).toInt(),
+                            (roundedUpTo30PercentageMax * 100).toInt(),
                         )
                     }
                 _solvencyViewState.value = solvencyViewState
@@ -115,14 +115,14 @@ class SolvencyViewModel(
                     // A 404 maps to Undone, 401 and 403 map to NotAvailable, and any other failure
                     // maps to Error.
                     if (e is ApiException && e.responseCode == 404) {
-                        _solvencyViewState.value = SolvencyViewState.Undone
+                        _solvencyViewState.value = SolvencyViewState.Undone.INSTANCE
                         apiRequestJob?.cancel()
                     } else if (e is ApiException && (e.responseCode == 401 || e.responseCode == 403)) {
-                        _solvencyViewState.value = SolvencyViewState.NotAvailable
+                        _solvencyViewState.value = SolvencyViewState.NotAvailable.INSTANCE
                         apiRequestJob?.cancel()
                     } else {
                         Logger.facade.e(e, "Error loading statistics in StatisticsSectionViewModel")
-                        _solvencyViewState.value = SolvencyViewState.Error
+                        _solvencyViewState.value = SolvencyViewState.Error.INSTANCE
                         apiRequestJob?.cancel()
                     }
                 }

@@ -1,10 +1,10 @@
 package at.is24.mobile.expose.section.contactform;
 
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class ContactFormVisibilityObserver {
-    public final StateFlowImpl contactButtonVisibility;
+    public final MutableStateFlow<Boolean> contactButtonVisibility;
 
     /**
      * The button starts visible, and collectors see true until a later update sets the flow to
@@ -12,6 +12,6 @@ public final class ContactFormVisibilityObserver {
      */
     public ContactFormVisibilityObserver() {
         Boolean bool = Boolean.TRUE;
-        this.contactButtonVisibility = FlowKt.MutableStateFlow(bool);
+        this.contactButtonVisibility = StateFlowKt.MutableStateFlow(bool);
     }
 }

@@ -1,6 +1,6 @@
 package at.is24.mobile.expose.section.finance;
 
-import kotlin.LazyKt__LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 
 public final class PreviewNumberTextHelpers implements NumberTextHelpers {
@@ -18,7 +18,7 @@ public final class PreviewNumberTextHelpers implements NumberTextHelpers {
 
     @Override
     public final double parseString(String string, boolean removeSuffix) {
-        LazyKt__LazyKt.checkNotNullParameter(string, "string");
+        Intrinsics.checkNotNullParameter(string, "string");
         // removeSuffix is ignored, and text that is not a plain number throws
         // NumberFormatException.
         return Double.parseDouble(string);
