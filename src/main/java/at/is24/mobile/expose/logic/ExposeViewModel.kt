@@ -42,8 +42,6 @@ import at.is24.mobile.networking.connectivity.ConnectivityObserver
 import at.is24.mobile.profile.base.ProfileRepositoryImpl
 import at.is24.mobile.profile.base.loginwall.CanHostLoginWall
 import at.is24.mobile.reporting.appendExposeParametersToEvent
-import com.adcolony.sdk.d
-import com.google.android.gms.maps.zzai
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.Flow
@@ -86,19 +84,10 @@ class ExposeViewModel(
     lateinit var exposeReferrer: ExposeReferrer
 
     // the loading use case holds the repository, the connectivity observer and its loading state
-    private val exposeLoadingUseCase = zzai().apply {
-        zaa = exposeRepository
-        zab = connectivityObserver
-        // Starts as InitialEmpty, so expose and keyfacts are null until a Loaded state arrives.
-        val loadingState = MutableStateFlow<LoadExposeUseCase.ExposeLoadingState>(
-            LoadExposeUseCase.ExposeLoadingState.InitialEmpty
-        )
-        zac_2 = loadingState
-        zad = loadingState.asStateFlow()
-    }
+    private val exposeLoadingUseCase = LoadExposeUseCase(exposeRepository, connectivityObserver)
 
     private val updateExposeStatisticsStateUseCase =
-        d(
+        UpdateExposeStatisticsUseCase(
             exposeService,
             userProfileRepository,
             backgroundDispatcherProvider
@@ -106,7 +95,7 @@ class ExposeViewModel(
 
     private val keyfactsSectionLogic = StartStopTokens(resources)
 
-    val exposeLoadingState = exposeLoadingUseCase.zad as StateFlow<LoadExposeUseCase.ExposeLoadingState>
+    val exposeLoadingState = exposeLoadingUseCase.exposeLoadingState.asStateFlow()
     val exposeStatisticsState = updateExposeStatisticsStateUseCase.statisticsState
     val expose: StateFlow<BaseExpose?> =
         MappedStateFlow(exposeLoadingState) { state ->
@@ -183,9 +172,16 @@ class ExposeViewModel(
     fun onCreate(
         sectionsViewModel: ExposeSectionsViewModel,
         exposeId: ExposeId,
+        baseExpose: BaseExpose?,
         referrer: ExposeReferrer,
         openContact: Boolean,
+        makeFavorite: Boolean,
     ) {
+        exposeLoadingUseCase.managedCoroutineScope = viewModelScope
+        exposeLoadingUseCase.exposeId = exposeId
+        exposeLoadingUseCase.expose = baseExpose
+        exposeLoadingUseCase.load(false)
+        updateExposeStatisticsStateUseCase.start(viewModelScope, exposeId)
         viewModelScope.launch {
             // Suspends until the loading state first maps to a non-null expose; later reloads are
             // not applied by this block, since it takes only the first one.

@@ -1,6 +1,7 @@
 package at.is24.mobile.expose.logic
 
 import at.is24.mobile.common.services.ExposeRepository
+import at.is24.mobile.expose.logic.LoadExposeUseCase.ExposeLoadingState.*
 import at.is24.mobile.log.Logger
 import at.is24.mobile.networking.api.ApiException
 import at.is24.mobile.networking.connectivity.ConnectivityObserver

@@ -1,4 +1,0 @@
-package at.is24.mobile.expose.logic
-
-// user has no access eg. because of missing plan or illegal access token
-public data object UNAUTHORIZED : ExposeStatisticsState()
