@@ -13,25 +13,25 @@ enum class RealEstateType(
     private val reportingParameterName: String,
     @StringRes override val resId: Int,
     override val restapiName: String?,
-    private val world: SearchWorld
+    val world: SearchWorld
 ) : ValueEnum, SearchAttribute {
-    APARTMENT("liv_apartment", R.string.realestate_type_apartment, "APARTMENT", SearchWorld.LIVING),
-    HOUSE("liv_house", R.string.realestate_type_house, "HOUSE", SearchWorld.LIVING),
+    APARTMENT("liv_apartment", R.string.realestate_type_apartment, "APARTMENT", SearchWorld.RESIDENTIAL),
+    HOUSE("liv_house", R.string.realestate_type_house, "HOUSE", SearchWorld.RESIDENTIAL),
     /**
      * LAND_RESIDENTIAL and LAND_COMMERCIAL share the restapiName "PROPERTY", and the two
      * MISCELLANEOUS constants share "MISCELLANEOUS". Only world tells them apart, so restapiName
      * is not a unique key.
      */
-    LAND_RESIDENTIAL("liv_site", R.string.realestate_type_land, "PROPERTY", SearchWorld.LIVING),
-    ROOM("liv_flatshare", R.string.realestate_type_room, "ROOM", SearchWorld.LIVING),
+    LAND_RESIDENTIAL("liv_site", R.string.realestate_type_land, "PROPERTY", SearchWorld.RESIDENTIAL),
+    ROOM("liv_flatshare", R.string.realestate_type_room, "ROOM", SearchWorld.RESIDENTIAL),
     /**
      * TEMPORARY_LIVING and LIVING_ALL have no restapiName (null).
      */
-    TEMPORARY_LIVING("liv_temporary", R.string.realestate_type_temporary_living, null, SearchWorld.LIVING),
-    GARAGE("liv_garage", R.string.realestate_type_garage, "PARKING_PLACE", SearchWorld.LIVING),
-    LIVING_ALL("living_all", R.string.realestate_type_all, null, SearchWorld.LIVING),
-    MISCELLANEOUS_LIVING("living_other", R.string.realestate_type_misc, "MISCELLANEOUS", SearchWorld.LIVING),
-    INVESTMENTPROPERTY("investment_property", R.string.realestate_type_investment, "INVESTMENTPROPERTY", SearchWorld.LIVING),
+    TEMPORARY_LIVING("liv_temporary", R.string.realestate_type_temporary_living, null, SearchWorld.RESIDENTIAL),
+    GARAGE("liv_garage", R.string.realestate_type_garage, "PARKING_PLACE", SearchWorld.RESIDENTIAL),
+    LIVING_ALL("living_all", R.string.realestate_type_all, null, SearchWorld.RESIDENTIAL),
+    MISCELLANEOUS_LIVING("living_other", R.string.realestate_type_misc, "MISCELLANEOUS", SearchWorld.RESIDENTIAL),
+    INVESTMENTPROPERTY("investment_property", R.string.realestate_type_investment, "INVESTMENTPROPERTY", SearchWorld.RESIDENTIAL),
 
     /**
      * A comma-separated list of the commercial REST names. It is kept in step with the individual

@@ -11,5 +11,5 @@ interface KeyValueEnum : ValueEnum {
     /**
      * Returns the criteria whose value this entry represents.
      */
-    fun getValueCriteria(): ExposeCriteria
+    val valueCriteria: ExposeCriteria
 }

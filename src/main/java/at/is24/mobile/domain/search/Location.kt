@@ -34,8 +34,20 @@ sealed class Location : Serializable, Parcelable {
          */
         postcodeWithQuarter(R.string.location_type_postcode),
         postcode(R.string.location_type_postcode),
-        customArea(R.string.location_type_customArea)
+        customArea(R.string.location_type_customArea),
+        country(R.string.location_type_country)
     }
+
+    /**
+     * Tags that the location API sends with a location; the code names none of them.
+     */
+    enum class Tag
+
+    val isRegionType: Boolean
+        get() = type in listOf(Type.region, Type.city, Type.district, Type.quarterOrTown, Type.quarter)
+    val isCountryType: Boolean get() = type == Type.country
+    val isPostCodeType: Boolean get() = type == Type.postcode || type == Type.postcodeWithQuarter
+    val isCustomAreaType: Boolean get() = type == Type.customArea
 
     abstract val id: String
     abstract val label: String
@@ -187,6 +199,66 @@ sealed class Location : Serializable, Parcelable {
 
     companion object {
 
+        /**
+         * Builds the subtype that its type calls for, as LocationAdapter does; the type's own id
+         * (regionId, plz or shapeId) defaults to id.
+         */
+        operator fun invoke(
+            id: String,
+            label: String,
+            type: Type,
+            regionId: String? = null,
+            plz: String? = null,
+            shapeId: String? = null,
+        ): Location = when (type) {
+            Type.postcodeWithQuarter, Type.postcode -> Plz(id, label, type, plz ?: id)
+            Type.customArea -> Shape(id, label, type, shapeId ?: id)
+            else -> Region(id, label, type, regionId ?: id)
+        }
+
+        /**
+         * Reads what Region, Plz and Shape write: id, label, type name, then the type's own id.
+         */
+        @JvmField
+        val CREATOR: Parcelable.Creator<Location> = object : Parcelable.Creator<Location> {
+            override fun newArray(size: Int): Array<Location?> = arrayOfNulls(size)
+            override fun createFromParcel(parcel: Parcel): Location {
+                val id = parcel.readString()!!
+                val label = parcel.readString()!!
+                val type = Type.valueOf(parcel.readString()!!)
+                val value = parcel.readString()!!
+                return Location(id, label, type, regionId = value, plz = value, shapeId = value)
+            }
+        }
+
+        /**
+         * The flat form in which earlier versions stored locations.
+         */
+        @JsonClass(generateAdapter = true)
+        data class LegacyLocationJson(
+            val id: String,
+            val label: String,
+            val type: Type,
+            val regionId: String?,
+            val shapeId: String?,
+            val plz: String?,
+            val tags: List<Tag>? = null,
+        )
+
+        /**
+         * Moshi adapter reading stored [LegacyLocationJson] into the concrete location subtype.
+         */
+        internal object LegacyLocationAdapter {
+            @FromJson
+            private fun fromJson(json: LegacyLocationJson): Location =
+                Location(json.id, json.label, json.type, json.regionId, json.plz, json.shapeId)
+
+            @ToJson
+            private fun toJson(location: Location): LegacyLocationJson = LocationAdapter.toJson(location).let {
+                LegacyLocationJson(it.id, it.label, it.type, it.regionId, it.shapeId, it.plz)
+            }
+        }
+
         @JvmField
         val VIENNA: Location = Location("1040009001", "Wien", Type.city, "009001", null)
         @JvmField
@@ -213,7 +285,7 @@ sealed class Location : Serializable, Parcelable {
 
             @FromJson
             private fun fromJson(locationJson: LocationJson): Location = when (locationJson.type) {
-                Type.region, Type.city, Type.district, Type.quarterOrTown, Type.quarter ->
+                Type.region, Type.city, Type.district, Type.quarterOrTown, Type.quarter, Type.country ->
                     Region(
                         locationJson.id,
                         locationJson.label,
@@ -237,7 +309,7 @@ sealed class Location : Serializable, Parcelable {
             }
 
             @ToJson
-            private fun toJson(location: Location): LocationJson = when (location) {
+            fun toJson(location: Location): LocationJson = when (location) {
                 is Region -> LocationJson(
                     location.id,
                     location.label,

@@ -23,7 +23,7 @@ class ResultListAdTargetingConverter @Inject constructor(
     fun createAdTargetingParams(searchQuery: SearchQuery): LinkedHashMap<String, String> {
         // Id of the first region-type location, in its numeric form
         val regionId = searchQuery.locations?.locations?.firstOrNull {
-            it.isRegionType()
+            it.isRegionType
         }?.id?.toIntOrNull()?.toString()
 
         searchQuery.locations?.locations?.firstOrNull()

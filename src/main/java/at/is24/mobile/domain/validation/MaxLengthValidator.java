@@ -1,12 +1,12 @@
 package at.is24.mobile.domain.validation;
 
-import androidx.tracing.Trace;
+import java.util.Collections;
 
 import at.is24.android.R;
 
-import kotlin.LazyKt__LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MaxLengthValidator implements Validator {
+public final class MaxLengthValidator implements Validator<String> {
   // 0 checks a maximum length, any other value a minimum length
   public final int kind;
   public final int maxLength;
@@ -21,21 +21,21 @@ public final class MaxLengthValidator implements Validator {
    * minimum check. The limit itself is the argument of the plural message.
    */
   public final ValidationError validate(String str, boolean required) {
-    ValidationError$PluralValidationError validationError$PluralValidationError = null;
+    ValidationError.PluralValidationError validationError$PluralValidationError = null;
     switch (this.kind) {
       case 0:
-        LazyKt__LazyKt.checkNotNullParameter(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         if (str.length() != 0 || required) {
           if (str.length() > this.maxLength) {
-            return new ValidationError$PluralValidationError(R.plurals.validation_maxlength_default_error_message, Trace.listOf(Integer.valueOf(this.maxLength)));
+            return new ValidationError.PluralValidationError(R.plurals.validation_maxlength_default_error_message, Collections.singletonList(Integer.valueOf(this.maxLength)));
           }
         }
         return validationError$PluralValidationError;
       default:
-        LazyKt__LazyKt.checkNotNullParameter(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         if (str.length() != 0 || required) {
           if (str.length() < this.maxLength) {
-            return new ValidationError$PluralValidationError(R.plurals.validation_minlength_default_error_message, Trace.listOf(Integer.valueOf(this.maxLength)));
+            return new ValidationError.PluralValidationError(R.plurals.validation_minlength_default_error_message, Collections.singletonList(Integer.valueOf(this.maxLength)));
           }
         }
         return validationError$PluralValidationError;
@@ -45,7 +45,6 @@ public final class MaxLengthValidator implements Validator {
   /**
    * Both branches delegate to validate, which switches on kind itself.
    */
-  @Override
   public final ValidationError validate$1(String str, boolean required) {
     switch (this.kind) {
       case 0:

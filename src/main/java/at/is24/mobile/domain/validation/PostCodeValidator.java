@@ -6,9 +6,9 @@ import at.is24.mobile.util.StringUtils;
 import kotlin.LazyKt__LazyKt;
 import kotlin.text.StringsKt__StringsKt;
 
-public final class PostCodeValidator implements Validator {
+public final class PostCodeValidator implements Validator<String> {
   @Override
-  public final ValidationError validate$1(String str, boolean required) {
+  public final ValidationError validate(String str, boolean required) {
     LazyKt__LazyKt.checkNotNullParameter(str, "value");
     // Surrounding whitespace is trimmed first, so " 1234 " passes. A blank value passes when
     // optional and fails when required.
@@ -20,6 +20,6 @@ public final class PostCodeValidator implements Validator {
     if (trim.length() == 4 && StringUtils.isNumeric(trim)) {
       return null;
     }
-    return new ValidationError$StringValidationError(R.string.validation_postcode_default_error_message);
+    return new ValidationError.StringValidationError(R.string.validation_postcode_default_error_message);
   }
 }

@@ -2,23 +2,23 @@ package at.is24.mobile.domain.validation
 
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
+import at.is24.android.R
 
 /**
  * Sealed, so a `when` over a ValidationError must cover both variants.
  */
 sealed class ValidationError {
     data class StringValidationError(
-        @StringRes val errorMessageResId: Int,
+        @StringRes val stringId: Int,
         val formatArgs: List<String>? = null,
     ) : ValidationError()
 
     /**
-     * Carries a plural count, and formatArgs is required here, unlike the string variant.
+     * Carries the plural replacements, which are required here, unlike the string variant.
      */
     data class PluralValidationError(
-        @PluralsRes val errorMessageResId: Int,
-        val quantity: Int,
-        val formatArgs: List<Any?>,
+        @PluralsRes val errorMessageResId: Int = R.plurals.validation_minlength_default_error_message,
+        val replacements: List<Any?>,
     ) : ValidationError() {
     }
 }

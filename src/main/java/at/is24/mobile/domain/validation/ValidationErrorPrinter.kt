@@ -13,14 +13,14 @@ class ValidationErrorPrinter(private val context: Context) {
         return error?.let {
             when (error) {
                 is StringValidationError -> {
-                    context.resources.getString(error.errorMessageResId)
+                    context.resources.getString(error.stringId)
                 }
                 is PluralValidationError -> {
-                    // formatArgs are spread, in list order, as the vararg format arguments.
+                    // replacements are spread, in list order, as the vararg format arguments.
                     context.resources.getQuantityString(
-                        R.plurals.validation_minlength_default_error_message,
+                        error.errorMessageResId,
                         1,
-                        *error.formatArgs.toTypedArray(),
+                        *error.replacements.toTypedArray(),
                     )
                 }
             }

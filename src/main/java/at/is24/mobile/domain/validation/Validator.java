@@ -1,8 +1,8 @@
 package at.is24.mobile.domain.validation;
 
 /**
- * Returns a ValidationError for the value. The flag asks for several errors instead of one.
+ * Returns a ValidationError for the value. The flag asks to validate an empty value too.
  */
-public interface Validator {
-    ValidationError validate(Object value, boolean showMultipleErrors);
+public interface Validator<T> {
+    ValidationError validate(T value, boolean validateEmpty);
 }

@@ -5,7 +5,6 @@ import android.os.Parcelable
 import androidx.annotation.StringRes
 import at.is24.android.R
 import at.is24.mobile.domain.search.criteria.SearchCriteria
-import com.google.android.gms.common.api.zza
 
 /**
  * Repeats the leading criteria of DefaultSearchAttributes. ROOMS_RANGE here uses the rooms
@@ -37,6 +36,9 @@ enum class GarageSearchAttributes(override val criteria: SearchCriteria, @String
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<GarageSearchAttributes> = zza(1)
+        val CREATOR = object : Parcelable.Creator<GarageSearchAttributes> {
+            override fun createFromParcel(source: Parcel) = entries[source.readInt()]
+            override fun newArray(size: Int) = arrayOfNulls<GarageSearchAttributes>(size)
+        }
     }
 }

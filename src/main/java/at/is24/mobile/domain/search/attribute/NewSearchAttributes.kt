@@ -5,7 +5,6 @@ import android.os.Parcelable
 import androidx.annotation.StringRes
 import at.is24.android.R
 import at.is24.mobile.domain.search.criteria.SearchCriteria
-import com.google.android.gms.common.api.zza
 
 /**
  * Mostly criteria absent from the other two sets. LIVING_AREA_RANGE shares AREA_RANGE with AREA,
@@ -107,6 +106,9 @@ enum class NewSearchAttributes(override val criteria: SearchCriteria, @StringRes
         }
 
         @JvmField
-        val CREATOR: Parcelable.Creator<NewSearchAttributes> = zza(2)
+        val CREATOR = object : Parcelable.Creator<NewSearchAttributes> {
+            override fun createFromParcel(source: Parcel) = valueOf(source.readString()!!)
+            override fun newArray(size: Int) = arrayOfNulls<NewSearchAttributes>(size)
+        }
     }
 }

@@ -9,7 +9,6 @@ import at.is24.mobile.domain.Criteria
 import at.is24.mobile.domain.RestApiEnum
 import at.is24.mobile.domain.search.GeoHierarchies
 
-import com.google.android.gms.maps.zzac
 
 /**
  * Each constant fixes its REST value, parameter name, value type and group. group is exposed to
@@ -142,9 +141,11 @@ enum class SearchCriteria(
         val ATTRIBUTE_COMPARATOR = SearchCriteriaComparator()
 
 
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<SearchCriteria> = zzac(1) as Parcelable.Creator<SearchCriteria>
+        val CREATOR = object : Parcelable.Creator<SearchCriteria> {
+            override fun createFromParcel(source: Parcel) = entries[source.readInt()]
+            override fun newArray(size: Int) = arrayOfNulls<SearchCriteria>(size)
+        }
 
     }
 

@@ -1,4 +1,4 @@
-package at.is24.mobile.domain.search
+package at.is24.mobile.domain.expose.type
 
 import at.is24.mobile.domain.RestApiEnum
 
@@ -6,7 +6,7 @@ import at.is24.mobile.domain.RestApiEnum
  * Each wire value is a fixed string per constant. Reordering or renaming constants keeps it, but
  * editing a string changes what is sent.
  */
-enum class ConditionType(override val restapiName: String) : RestApiEnum {
+enum class RealEstateConditionType(override val restapiName: String) : RestApiEnum {
     DEMOLITION("DEMOLITION"),
     FIRST_TIME_USE("FIRST_TIME_USE"),
     FRAMING("FRAMING"),
