@@ -1,6 +1,6 @@
 package at.is24.mobile.search.aggregation
 
-internal data class RangeAggregations(
+data class RangeAggregations(
     val rangeHits: Long,
     val totalHits: Long,
     val items: ArrayList<Entry>

@@ -1,11 +1,15 @@
 package at.is24.mobile.searchform.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+
+import at.is24.android.R;
 
 /**
  * Pairs a separator view with a title; both are final and must be non-null views supplied by the
@@ -32,5 +36,21 @@ public final class SearchFormSectionHeaderBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static SearchFormSectionHeaderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.search_form_section_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static SearchFormSectionHeaderBinding bind(@NonNull View rootView) {
+        return new SearchFormSectionHeaderBinding((LinearLayout) rootView,
+                rootView.findViewById(R.id.separator),
+                rootView.findViewById(R.id.title));
     }
 }

@@ -1,13 +1,15 @@
 package at.is24.mobile.searchform.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.ui.unit.DpKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import at.is24.android.R;
 import at.is24.mobile.ui.view.GestureNavigationEnabledRangeSlider;
@@ -53,6 +55,15 @@ public final class SearchFormSectionInlineSliderBinding implements ViewBinding {
     }
 
     @NonNull
+    public static SearchFormSectionInlineSliderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.search_form_section_inline_slider, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
     public static SearchFormSectionInlineSliderBinding bind(@NonNull View rootView) {
 
         int id;
@@ -60,20 +71,20 @@ public final class SearchFormSectionInlineSliderBinding implements ViewBinding {
             // Lookups run in field order: divider, icon, labelTitle, labelValue, slider. id tracks
             // the current one so the error names the first missing view.
             id = R.id.divider;
-            View divider = DpKt.findChildViewById(id, rootView);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider != null) {
                 id = R.id.icon;
-                ImageView icon = (ImageView) DpKt.findChildViewById(id, rootView);
+                ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (icon != null) {
                     id = R.id.labelTitle;
-                    TextView labelTitle = (TextView) DpKt.findChildViewById(id, rootView);
+                    TextView labelTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (labelTitle != null) {
                         id = R.id.labelValue;
-                        TextView labelValue = (TextView) DpKt.findChildViewById(id, rootView);
+                        TextView labelValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (labelValue != null) {
                             id = R.id.slider;
                             GestureNavigationEnabledRangeSlider slider =
-                                    (GestureNavigationEnabledRangeSlider) DpKt.findChildViewById(id, rootView);
+                                    (GestureNavigationEnabledRangeSlider) ViewBindings.findChildViewById(rootView, id);
                             if (slider != null) {
                                 // The root must be a ConstraintLayout or this cast throws
                                 // ClassCastException.

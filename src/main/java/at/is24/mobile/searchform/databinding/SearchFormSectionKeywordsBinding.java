@@ -1,11 +1,15 @@
 package at.is24.mobile.searchform.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import at.is24.android.R;
 
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputEditText;
@@ -39,5 +43,22 @@ public final class SearchFormSectionKeywordsBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static SearchFormSectionKeywordsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.search_form_section_keywords, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static SearchFormSectionKeywordsBinding bind(@NonNull View rootView) {
+        return new SearchFormSectionKeywordsBinding((ConstraintLayout) rootView,
+                rootView.findViewById(R.id.addOneTextView),
+                rootView.findViewById(R.id.badges),
+                rootView.findViewById(R.id.confirmButton));
     }
 }

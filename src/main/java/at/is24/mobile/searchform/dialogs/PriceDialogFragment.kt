@@ -18,8 +18,8 @@ import at.is24.mobile.common.domain.Range
 import at.is24.mobile.domain.search.criteria.SearchCriteria
 import at.is24.mobile.log.Logger
 import at.is24.mobile.offer.databinding.OfferListingImagesBinding
-import at.is24.mobile.search.aggregation.AggregationResult
-import at.is24.mobile.search.aggregation.AggregationResult.ResultsFound
+import at.is24.mobile.search.logic.AggregationResult
+import at.is24.mobile.search.logic.AggregationResult.ResultsFound
 import at.is24.mobile.searchform.SearchFormBaseViewModel
 import at.is24.mobile.searchform.databinding.SearchFormBottomFragmentHeaderBinding
 import at.is24.mobile.searchform.databinding.SearchFormRangeLayoutBinding

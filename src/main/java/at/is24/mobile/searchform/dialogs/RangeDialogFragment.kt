@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import at.is24.android.R
 import at.is24.mobile.common.domain.Range
 import at.is24.mobile.log.Logger
-import at.is24.mobile.search.aggregation.AggregationResult
+import at.is24.mobile.search.logic.AggregationResult
 import at.is24.mobile.searchform.SearchFormBaseViewModel
 import at.is24.mobile.searchform.databinding.SearchFormRangeLayoutBinding
 import at.is24.mobile.searchform.dispatching.SearchFormChangedEvent

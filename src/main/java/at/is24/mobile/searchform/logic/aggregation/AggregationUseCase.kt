@@ -7,7 +7,7 @@ import at.is24.mobile.log.Logger
 import at.is24.mobile.networking.api.ApiExceptionConverter
 import at.is24.mobile.networking.api.ApiResult
 import at.is24.mobile.search.aggregation.AggregationApi
-import at.is24.mobile.search.aggregation.AggregationResult
+import at.is24.mobile.search.logic.AggregationResult
 import at.is24.mobile.search.aggregation.RangeAggregations
 import at.is24.mobile.searchform.logic.modes.AreaDialogMode
 import at.is24.mobile.searchform.logic.modes.PlotDialogMode

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.compose.ui.unit.findChildViewById
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 
 import at.is24.android.R
 import at.is24.mobile.searchform.databinding.SearchFormSectionLocationBinding
@@ -32,13 +32,13 @@ public object LocationSectionInflater :
         var missingId = R.id.locationTitles
         // Lookups run in order and stop at the first null. missingId is moved forward before each
         // lookup, so the exception names the first absent view.
-        val locationTitles = findChildViewById(R.id.locationTitles, view) as TextView?
+        val locationTitles = ViewBindings.findChildViewById<TextView>(view, R.id.locationTitles)
         if (locationTitles != null) {
             missingId = R.id.locationTitlesContainer
-            val locationTitlesContainer = findChildViewById(R.id.locationTitlesContainer, view) as MaterialCardView?
+            val locationTitlesContainer = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.locationTitlesContainer)
             if (locationTitlesContainer != null) {
                 missingId = R.id.removeLocationsButton
-                val removeLocationsButton = findChildViewById(R.id.removeLocationsButton, view) as ImageView?
+                val removeLocationsButton = ViewBindings.findChildViewById<ImageView>(view, R.id.removeLocationsButton)
                 if (removeLocationsButton != null) {
                     return SearchFormSectionLocationBinding(
                         view as ConstraintLayout,

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.compose.ui.unit.findChildViewById
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 
 import at.is24.android.R
 import at.is24.mobile.searchform.databinding.SearchFormSectionRangeBinding
@@ -30,16 +30,16 @@ public object RangeSectionInflater :
         var missingId = R.id.divider
         // divider is not cast, so any View type is accepted here. The later lookups must be
         // ImageView or TextView, or the cast throws.
-        val divider = findChildViewById(R.id.divider, view)
+        val divider = ViewBindings.findChildViewById<View>(view, R.id.divider)
         if (divider != null) {
             missingId = R.id.icon
-            val icon = findChildViewById(R.id.icon, view) as ImageView?
+            val icon = ViewBindings.findChildViewById<ImageView>(view, R.id.icon)
             if (icon != null) {
                 missingId = R.id.labelTitle
-                val labelTitle = findChildViewById(R.id.labelTitle, view) as TextView?
+                val labelTitle = ViewBindings.findChildViewById<TextView>(view, R.id.labelTitle)
                 if (labelTitle != null) {
                     missingId = R.id.labelValue
-                    val labelValue = findChildViewById(R.id.labelValue, view) as TextView?
+                    val labelValue = ViewBindings.findChildViewById<TextView>(view, R.id.labelValue)
                     if (labelValue != null) {
                         return SearchFormSectionRangeBinding(
                             view as ConstraintLayout,
