@@ -1,13 +1,12 @@
 package at.is24.mobile.expose.api.dto
 
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import kotlin.UnsignedKt
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes ExposeV3Response.Fitting as a JSON object of fourteen optional properties. Keys
@@ -27,8 +26,8 @@ class ExposeV3Response_FittingJsonAdapter(
      * A name's position in this list is the index selectName returns. The order must match the
      * branches in fromJson and the bit each branch clears.
      */
-    private val options: HomeNavigator =
-        HomeNavigator.of("kitchen", "facilities", "firingType", "heatingType", "accessibility", "serviceFeature", "lift", "category", "hallHeight", "numberOfParkingSpaces", "parkingSpace", "furnishing", "shapeOfRoof", "floor")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("kitchen", "facilities", "firingType", "heatingType", "accessibility", "serviceFeature", "lift", "category", "hallHeight", "numberOfParkingSpaces", "parkingSpace", "furnishing", "shapeOfRoof", "floor")
 
     /**
      * This one adapter serves all nine List<String>? properties. The name passed is only the first
@@ -36,7 +35,7 @@ class ExposeV3Response_FittingJsonAdapter(
      */
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
         moshi.adapter(
-            UnsignedKt.newParameterizedType(List::class.java, String::class.java),
+            Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(),
             "kitchen",
         )

@@ -1,13 +1,12 @@
 package at.is24.mobile.expose.api.dto
 
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import kotlin.UnsignedKt
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes ExposeV3Response.Localization. Nested objects are handed to adapters obtained
@@ -26,8 +25,8 @@ class ExposeV3Response_LocalizationJsonAdapter(
     /**
      * The index order here must match the branches in fromJson and the bits they clear.
      */
-    private val options: HomeNavigator =
-        HomeNavigator.of("geo", "geoHierarchy", "address", "information", "external")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("geo", "geoHierarchy", "address", "information", "external")
 
     /**
      * Each nested type gets its own nullable adapter, so a JSON null for that key yields a null
@@ -42,7 +41,7 @@ class ExposeV3Response_LocalizationJsonAdapter(
 
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
         moshi.adapter(
-            UnsignedKt.newParameterizedType(List::class.java, String::class.java),
+            Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(),
             "geoHierarchy",
         )

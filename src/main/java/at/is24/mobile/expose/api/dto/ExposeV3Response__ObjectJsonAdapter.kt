@@ -1,13 +1,12 @@
 package at.is24.mobile.expose.api.dto
 
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import kotlin.UnsignedKt
+import com.squareup.moshi.Types
 
 /**
  * Maps ExposeV3Response._Object, which has nine keys, to and from JSON. Keys outside options are
@@ -18,7 +17,7 @@ class ExposeV3Response__ObjectJsonAdapter(moshi: Moshi) : JsonAdapter<ExposeV3Re
      * Name i matches when-branch i and mask bit (1 shl i). For example, "tourOptions" is index 8
      * and bit 256. All three must stay aligned.
      */
-    private val options: HomeNavigator = HomeNavigator.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "availableFrom",
         "realtorObjectID",
         "monumentProtection",
@@ -47,7 +46,7 @@ class ExposeV3Response__ObjectJsonAdapter(moshi: Moshi) : JsonAdapter<ExposeV3Re
      * TourOption. The list itself may be null.
      */
     private val nullableListOfTourOptionAdapter: JsonAdapter<List<ExposeV3Response._Object.TourOption>?> = moshi.adapter(
-        UnsignedKt.newParameterizedType(MutableList::class.java, ExposeV3Response._Object.TourOption::class.java),
+        Types.newParameterizedType(MutableList::class.java, ExposeV3Response._Object.TourOption::class.java),
         emptySet(),
         "tourOptions"
     )
