@@ -123,7 +123,7 @@ class ExposeGalleryActivity : BaseExposeActivity() {
     }
 
     private fun updateScrollingPosition(position: Int) {
-        galleryIndexer.updateScrollingPosition(position)
+        galleryIndexer.saveLastKnownScrollPosition(position)
     }
 
     private fun finishWithCurrentPosition() {

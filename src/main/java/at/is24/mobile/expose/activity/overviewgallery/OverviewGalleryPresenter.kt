@@ -13,7 +13,7 @@ import at.is24.mobile.expose.activity.ExposeReferrer
 import at.is24.mobile.expose.activity.fullscreengallery.ExposeGalleryActivity
 import at.is24.mobile.expose.section.tours.ToursNavigation
 import at.is24.mobile.reporting.firebase.FirebaseScreenViewReporter
-import com.google.android.gms.internal.ads.zzdp
+import at.is24.mobile.expose.activity.fullscreengallery.GalleryIndexer
 
 internal class OverviewGalleryPresenter(
     private val navigator: OverviewGalleryActivity,
@@ -24,7 +24,7 @@ internal class OverviewGalleryPresenter(
 
     private var pictures: List<MediaAttachment> = emptyList()
     private var view: OverviewGalleryActivity? = null
-    private val galleryIndexer = zzdp(1, 0.toByte())
+    val galleryIndexer = GalleryIndexer()
     private lateinit var expose: BaseExpose
 
     fun bind(
@@ -113,7 +113,7 @@ internal class OverviewGalleryPresenter(
         view.adapter.submitList(items)
     }
 
-    fun getSelectedImageScrollPosition() = galleryIndexer.zza
+    fun getSelectedImageScrollPosition() = galleryIndexer.lastKnownScrollPosition
 
     fun unbind() {
         view = null

@@ -7,13 +7,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps gallery indices (keys) to scroll positions (values), and remembers the last index and
  * position seen.
  */
-public final class LocalGalleryIndexer {
+public final class GalleryIndexer {
     public final HashMap scrollMap = new HashMap();
     public int lastKnownIndex;
     public int lastKnownScrollPosition;
@@ -43,7 +43,7 @@ public final class LocalGalleryIndexer {
         }
         // Example: scrollMap {3=120}, position 120 and index 0 return 3. With no match, the scroll
         // position itself is returned.
-        Map.Entry entry = (Map.Entry) CollectionsKt___CollectionsKt.firstOrNull(linkedHashMap.entrySet());
+        Map.Entry entry = (Map.Entry) CollectionsKt.firstOrNull(linkedHashMap.entrySet());
         if (entry != null) {
             return ((Number) entry.getKey()).intValue();
         }
@@ -63,9 +63,20 @@ public final class LocalGalleryIndexer {
                 linkedHashMap.put(entry.getKey(), entry.getValue());
             }
         }
-        Map.Entry entry2 = (Map.Entry) CollectionsKt___CollectionsKt.firstOrNull(linkedHashMap.entrySet());
+        Map.Entry entry2 = (Map.Entry) CollectionsKt.firstOrNull(linkedHashMap.entrySet());
         if (entry2 != null) {
             this.lastKnownIndex = ((Number) entry2.getKey()).intValue();
         }
+    }
+
+    public final void saveIndexPosition(int galleryIndex, int scrollPosition) {
+        this.scrollMap.put(galleryIndex, scrollPosition);
+    }
+
+    /**
+     * The scroll position saved for a gallery index, or null when no item has that index.
+     */
+    public final Integer getScrollPosition(int galleryIndex) {
+        return (Integer) this.scrollMap.get(galleryIndex);
     }
 }
