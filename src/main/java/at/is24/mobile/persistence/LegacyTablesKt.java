@@ -1,6 +1,6 @@
 package at.is24.mobile.persistence;
 
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import at.is24.mobile.log.Logger;
 
@@ -16,7 +16,7 @@ public abstract class LegacyTablesKt {
     /**
      * Creates the legacy tables if they do not exist yet; runs only once per process.
      */
-    public static final void createLegacyTablesIfNotExist(FrameworkSQLiteDatabase database) {
+    public static final void createLegacyTablesIfNotExist(SupportSQLiteDatabase database) {
         // getAndSet flips the flag atomically, so only the first caller runs the statements, even
         // when two threads arrive together. The flag is set before any SQL runs, so a failing
         // statement is not retried in this process.

@@ -1,15 +1,15 @@
 package at.is24.mobile.persistence;
 
-import androidx.room.RoomDatabase$Callback;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class MigratingDatabaseKt$createMigratingDatabase$1 extends RoomDatabase$Callback {
+public final class MigratingDatabaseKt$createMigratingDatabase$1 extends RoomDatabase.Callback {
     /**
      * Room calls this only when the database file is first created; existing databases never reach
      * it.
      */
     @Override
-    public final void onCreate(FrameworkSQLiteDatabase db) {
+    public final void onCreate(SupportSQLiteDatabase db) {
         LegacyTablesKt.createLegacyTablesIfNotExist(db);
     }
 }

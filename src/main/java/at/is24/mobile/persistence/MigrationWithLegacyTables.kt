@@ -4,6 +4,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 import at.is24.mobile.log.Logger
+import at.is24.mobile.persistence.LegacyTablesKt.createLegacyTablesIfNotExist
 
 /**
  * Ensures the legacy tables exist, then runs the optional step. A null step only ensures those

@@ -1,14 +1,14 @@
 package at.is24.mobile.persistence
 
-import androidx.datastore.core.SimpleActor
 import androidx.room.RoomDatabase
 
-import com.usercentrics.sdk.UsercentricsBanner
+import at.is24.mobile.persistence.dao.SavedSearchDao
+import at.is24.mobile.persistence.dao.SearchExecutionDao
 
 abstract class ScoutDatabase : RoomDatabase() {
 
-    abstract fun savedSearchDao(): UsercentricsBanner
+    abstract fun savedSearchDao(): SavedSearchDao
 
-    abstract fun searchExecutionDao(): SimpleActor<*>
+    abstract fun searchExecutionDao(): SearchExecutionDao
 
 }
