@@ -3,7 +3,7 @@ package at.is24.mobile.coroutines
 import at.is24.mobile.log.Logger
 import at.is24.mobile.coroutines.SafeCoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.internal.ContextScope
+import kotlinx.coroutines.CoroutineScope
 
 object DefaultAppScopeProvider : AppScopeProvider {
 
@@ -11,7 +11,7 @@ object DefaultAppScopeProvider : AppScopeProvider {
      * Uncaught failures on this Dispatchers.Default scope are only logged, so each caller must
      * handle its own errors.
      */
-    override val applicationScope: ContextScope =
+    override val applicationScope: CoroutineScope =
         SafeCoroutineScope(Dispatchers.Default, "DefaultAppScope") { throwable ->
             Logger.facade.e(
                 throwable,

@@ -59,7 +59,7 @@ class LanguageSettings(context: Context) {
       val languageType = getLanguageSetting(resources)
 
       var iso3Language = try {
-        resources.configuration.locale.iso3Language
+        resources.configuration.locale.isO3Language
       } catch (e: MissingResourceException) {
         Logger.w(e, "no 3-letter language")
         null
@@ -73,7 +73,7 @@ class LanguageSettings(context: Context) {
       }
 
       iso3Language = try {
-        Locale.getDefault().iso3Language
+        Locale.getDefault().isO3Language
       } catch (e: MissingResourceException) {
         Logger.w(e, "no 3-letter language")
         null

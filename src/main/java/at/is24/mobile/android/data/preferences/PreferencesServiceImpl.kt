@@ -1,6 +1,5 @@
 package at.is24.mobile.android.data.preferences
 
-import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
@@ -9,17 +8,17 @@ import androidx.core.content.edit
 
 import at.is24.mobile.coroutines.AppScopeProvider
 import at.is24.mobile.coroutines.DefaultAppScopeProvider
-import at.is24.mobile.home.HomeModule
+import at.is24.mobile.common.CuckooClock
 import at.is24.mobile.log.Logger
 
 import kotlinx.coroutines.launch
 
 class PreferencesServiceImpl(
-    private val context: Application,
+    private val context: Context,
     appScopeProvider: AppScopeProvider,
-    moduleProvider: HomeModule
+    cuckooClock: CuckooClock
 ) {
-    private val sharedPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+    val sharedPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
     private val _iS24DefaultPreferences: SharedPreferences by lazy {
         context.getSharedPreferences("is24.preferences.default", Context.MODE_PRIVATE)
