@@ -76,10 +76,6 @@ enum class RealEstateType(
         return reportingParameterName
     }
 
-    fun getWorld(): SearchWorld {
-        return world
-    }
-
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<RealEstateType?> {

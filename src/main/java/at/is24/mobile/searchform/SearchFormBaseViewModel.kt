@@ -14,7 +14,7 @@ import at.is24.mobile.domain.search.attribute.SearchAttribute
 import at.is24.mobile.domain.search.criteria.SearchCriteria
 import at.is24.mobile.log.Logger
 import at.is24.mobile.searchform.dispatching.SearchFormChangedEvent
-import at.is24.mobile.searchform.logic.CriteriaGroupType
+import at.is24.mobile.search.logic.CriteriaGroupType
 import at.is24.mobile.searchform.logic.SearchQuerySupports
 import at.is24.mobile.searchform.logic.SectionType
 import at.is24.mobile.searchform.logic.aggregation.AggregationUseCase

@@ -5,7 +5,7 @@ import at.is24.mobile.common.reporting.Reporting
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.domain.search.SearchQuery
 import at.is24.mobile.log.Logger
-import at.is24.mobile.searchform.logic.CriteriaGroupType
+import at.is24.mobile.search.logic.CriteriaGroupType
 import at.is24.mobile.searchform.logic.SearchFormResultsUseCase
 import at.is24.mobile.searchform.logic.SectionType
 import at.is24.mobile.searchform.logic.aggregation.AggregationUseCase

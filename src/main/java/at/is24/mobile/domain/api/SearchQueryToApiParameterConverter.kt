@@ -22,7 +22,7 @@ object SearchQueryToApiParameterConverter {
         val params = LinkedHashMap<String, String>(1)
 
         // put locations if any.
-        searchQuery.get(SearchCriteria.LOCATIONS)?.let { geoHierarchies ->
+        searchQuery.get<GeoHierarchies>(SearchCriteria.LOCATIONS)?.let { geoHierarchies ->
             val countryCode = geoHierarchies.countryCodes
             val regionIds = geoHierarchies.regions
             // A selected country wins: when country codes exist, any region ids are not sent.
@@ -46,7 +46,7 @@ object SearchQueryToApiParameterConverter {
         }
 
         // put location radius if any
-        searchQuery.get(SearchCriteria.RADIUS)?.let { circleRadius ->
+        searchQuery.get<GeoCoordinates>(SearchCriteria.RADIUS)?.let { circleRadius ->
             params.putAll(
                 hashMapOf(
                     "lat" to circleRadius.formattedLatitude,
@@ -109,20 +109,20 @@ object SearchQueryToApiParameterConverter {
                     // Range keys always end in continue, so they never reach the Void/String
                     // parsing below.
                     if (searchQuery.has(key)) {
-                        val highLow = searchQuery.require(key)
+                        val highLow = searchQuery.require<Range>(key)
                         var paramName = key.paramName
-                        if (key == SearchCriteria.PRICE_RANGE && searchQuery.isPricePerSqm()) {
+                        if (key == SearchCriteria.PRICE_RANGE && searchQuery.isPricePerSqm) {
                             paramName = "priceSqm" // set sqm param if price per sqm was chosen
                         }
                         val to = highLow.to
                         val from = highLow.from
                         // skip a missing, zero or NaN lower bound
                         if (from != null && from != 0.0 && !java.lang.Double.isNaN(from)) {
-                            params["${paramName}From"] = toStringWithOptionalDecimalPlaces(highLow.from)
+                            params["${paramName}From"] = highLow.from.toStringWithOptionalDecimalPlaces()
                         }
 
                         if (to != null && !java.lang.Double.isNaN(to)) {
-                            params["${paramName}To"] = toStringWithOptionalDecimalPlaces(highLow.to)
+                            params["${paramName}To"] = highLow.to.toStringWithOptionalDecimalPlaces()
                         }
                     }
                     continue
@@ -138,7 +138,7 @@ object SearchQueryToApiParameterConverter {
                 // restapiName.
                 Void::class.java -> key.restapiName
                 String::class.java -> {
-                    emptyToNull(value as String?)  // if null or empty, it will be immediately skipped below
+                    (value as String?).emptyToNull()  // if null or empty, it will be immediately skipped below
                 }
                 else -> {
                     // Any other value type aborts the whole conversion.

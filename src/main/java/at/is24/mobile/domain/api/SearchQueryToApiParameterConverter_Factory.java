@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 public final class SearchQueryToApiParameterConverter_Factory implements Factory {
   @Override
   public final Object get() {
-    return new SearchQueryToApiParameterConverter();
+    return SearchQueryToApiParameterConverter.INSTANCE;
   }
 
   /**

@@ -91,8 +91,7 @@ internal class MediaAttachmentJsonAdapter(
       // 0xfffffff4. The lookup is cached, and a race only repeats it.
       val localConstructor: Constructor<MediaAttachment> = this.constructorRef ?:
           MediaAttachment::class.java.getDeclaredConstructor(String::class.java, Boolean::class.java,
-          String::class.java, Int::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          String::class.java, Int::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
           url,
           isTitlePicture,

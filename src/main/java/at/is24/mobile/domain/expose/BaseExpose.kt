@@ -20,8 +20,8 @@ import at.is24.mobile.domain.expose.ExposeCriteria.PRICE_RANGE
 import at.is24.mobile.domain.expose.ExposeCriteria.PRIVATE_OFFER
 import at.is24.mobile.domain.expose.type.MarketingType
 import at.is24.mobile.domain.expose.type.PricePerSqm
-import at.is24.mobile.user.RequiredFeatures
-import com.bumptech.glide.`GlideBuilder$2`
+import at.is24.mobile.domain.expose.type.RequiredFeatures
+import at.is24.mobile.domain.expose.MementoMap.Delegate
 import java.util.ArrayList
 import java.util.Date
 import java.util.EnumMap
@@ -30,7 +30,7 @@ import java.util.EnumMap
 abstract class BaseExpose(
     val realEstateType: RealEstateType,
     backingMap: EnumMap<ExposeCriteria, Any?>,
-) : MementoMap(backingMap), Parcelable {
+) : MementoMap<ExposeCriteria>(backingMap), Parcelable {
 
     var requiredFeaturesContact: RequiredFeatures? = null
 
@@ -46,37 +46,37 @@ abstract class BaseExpose(
     var links = ArrayList<Any>()
 
     @delegate:Transient
-    var marketingType: MarketingType? by `GlideBuilder$2`(ExposeCriteria.MARKETING_TYPE)
+    var marketingType: MarketingType? by Delegate(ExposeCriteria.MARKETING_TYPE)
 
     @delegate:Transient
-    var price: Double? by `GlideBuilder$2`(ExposeCriteria.PRICE)
+    var price: Double? by Delegate(ExposeCriteria.PRICE)
     @delegate:Transient
-    var hasCommission: Boolean? by `GlideBuilder$2`(ExposeCriteria.HAS_COMMISSION)
+    var hasCommission: Boolean? by Delegate(ExposeCriteria.HAS_COMMISSION)
     @delegate:Transient
-    var priceRange: DoubleRange? by `GlideBuilder$2`(ExposeCriteria.PRICE_RANGE)
+    var priceRange: DoubleRange? by Delegate(ExposeCriteria.PRICE_RANGE)
     @delegate:Transient
-    var rooms: Double? by `GlideBuilder$2`(ExposeCriteria.NUMBER_OF_ROOMS)
+    var rooms: Double? by Delegate(ExposeCriteria.NUMBER_OF_ROOMS)
     @delegate:Transient
-    var roomsRange: DoubleRange? by `GlideBuilder$2`(ExposeCriteria.NUMBER_OF_ROOMS_RANGE)
+    var roomsRange: DoubleRange? by Delegate(ExposeCriteria.NUMBER_OF_ROOMS_RANGE)
     @delegate:Transient
-    var area: Double? by `GlideBuilder$2`(ExposeCriteria.TOTAL_AREA)
+    var area: Double? by Delegate(ExposeCriteria.TOTAL_AREA)
     @delegate:Transient
-    var areaRange: DoubleRange? by `GlideBuilder$2`(ExposeCriteria.AREA_RANGE)
+    var areaRange: DoubleRange? by Delegate(ExposeCriteria.AREA_RANGE)
     @delegate:Transient
-    var livingSpace: Double? by `GlideBuilder$2`(ExposeCriteria.LIVING_SPACE)
+    var livingSpace: Double? by Delegate(ExposeCriteria.LIVING_SPACE)
     @delegate:Transient
-    var plot: Double? by `GlideBuilder$2`(ExposeCriteria.PLOT_AREA)
+    var plot: Double? by Delegate(ExposeCriteria.PLOT_AREA)
 
     @delegate:Transient
-    var realtorId: String? by `GlideBuilder$2`(ExposeCriteria.ACCOUNT_ID)
+    var realtorId: String? by Delegate(ExposeCriteria.ACCOUNT_ID)
     @delegate:Transient
-    var updatedTimestamp: Double? by `GlideBuilder$2`(ExposeCriteria.UPDATED_TIMESTAMP)
+    var updatedTimestamp: Double? by Delegate(ExposeCriteria.UPDATED_TIMESTAMP)
     @delegate:Transient
-    var featureBadgesResultList: List<*>? by `GlideBuilder$2`(ExposeCriteria.FEATURE_TEXT_BADGES)
+    var featureBadgesResultList: List<*>? by Delegate(ExposeCriteria.FEATURE_TEXT_BADGES)
     @delegate:Transient
-    var featureBadgesExpose: List<*>? by `GlideBuilder$2`(ExposeCriteria.FEATURE_TEXT_BADGES_EXPOSE)
+    var featureBadgesExpose: List<*>? by Delegate(ExposeCriteria.FEATURE_TEXT_BADGES_EXPOSE)
     @delegate:Transient
-    var popularityScore: Double? by `GlideBuilder$2`(ExposeCriteria.POPULARITY_SCORE)
+    var popularityScore: Double? by Delegate(ExposeCriteria.POPULARITY_SCORE)
 
     @delegate:Transient
     val exposeAddress by lazy {
@@ -91,11 +91,11 @@ abstract class BaseExpose(
     }
 
     @delegate:Transient
-    var phone: String? by `GlideBuilder$2`(ExposeCriteria.CONTACT_PHONE)
+    var phone: String? by Delegate(ExposeCriteria.CONTACT_PHONE)
     @delegate:Transient
-    var cellPhone: String? by `GlideBuilder$2`(ExposeCriteria.CONTACT_CELL_PHONE)
+    var cellPhone: String? by Delegate(ExposeCriteria.CONTACT_CELL_PHONE)
     @delegate:Transient
-    var phoneExtension: String? by `GlideBuilder$2`(ExposeCriteria.CONTACT_PHONE_EXTENSION)
+    var phoneExtension: String? by Delegate(ExposeCriteria.CONTACT_PHONE_EXTENSION)
 
     // The first 8 hex digits of the id hold the creation time in seconds
     val createdDate by lazy {
@@ -158,8 +158,8 @@ abstract class BaseExpose(
 
     fun getPricePerSqm(): PricePerSqm? = if (has(PRICE_PER_SQM)) {
         PricePerSqm(
-                value = require(ExposeCriteria.PRICE_PER_SQM),
-                calculated = has(ExposeCriteria.PRICE_PER_SQM_CALCULATED)
+                require(ExposeCriteria.PRICE_PER_SQM),
+                has(ExposeCriteria.PRICE_PER_SQM_CALCULATED)
         )
     } else null
 

@@ -32,7 +32,7 @@ object ExposeHelper {
     fun getDisplayString(criteria: BaseExpose, res: StringResourceLoader, singleCriteria: ExposeCriteria, formatId: Int): String {
         val format: String
         // A criteria without a value yields "" rather than a placeholder.
-        val myValue = criteria[singleCriteria] ?: return ""
+        val myValue = criteria.get<Any>(singleCriteria) ?: return ""
         var myFormatId = formatId
         if (myValue is Double) {
             // -1 means no format was passed; this is logged and replaced by the one-digit plural
@@ -60,7 +60,7 @@ object ExposeHelper {
                     // Whole numbers select quantity 1 and fractional ones quantity 0, e.g. 3.0
                     // selects 1 and 2.5 selects 0.
                     val isIntegerNumber = number == number.toInt().toDouble()
-                    format = res.getQuantityString(myFormatId, number, quantity = if (isIntegerNumber) 1 else 0)
+                    format = res.getQuantityString(myFormatId, arrayOf(number), quantity = if (isIntegerNumber) 1 else 0)
                 }
             } else {
                 format = res.getString(myFormatId, number)

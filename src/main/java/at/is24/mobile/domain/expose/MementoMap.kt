@@ -1,92 +1,41 @@
 package at.is24.mobile.domain.expose
 
-import android.content.Context
-import android.os.IBinder
-
+import android.os.Parcel
+import android.os.Parcelable
 import at.is24.mobile.domain.Criteria
 import at.is24.mobile.log.Logger
 
-import com.google.android.gms.common.GooglePlayServicesUtil
-import com.google.android.gms.common.internal.zzah
-import com.google.android.gms.dynamic.RemoteCreator.RemoteCreatorException
-
-import java.util.AbstractMap
+import kotlin.reflect.KProperty
 
 /**
- * Holds either an attribute map or a remote creator, depending on the constructor. The map
- * accessors cast, so they only work on map-backed instances.
+ * Holds the attribute map of a query or expose. Reads and writes share one map instance, so a put
+ * is visible to get and has at once.
  */
 @Suppress("UNCHECKED_CAST")
-abstract class MementoMap {
-    // the writable attribute map, or the class name of the remote creator
+abstract class MementoMap<K : Criteria>(map: MutableMap<K, out Any?>) {
     @JvmField
-    val _attributes: Any
+    val _attributes: MutableMap<K, Any> = map as MutableMap<K, Any>
 
-    // the readable attribute map, or the cached remote creator instance
-    @JvmField
-    var attributes: Any? = null
-
-    /**
-     * Remote creator mode: attributes stays null until getRemoteCreatorInstance loads it.
-     */
-    constructor(remoteCreatorClassName: String) {
-        _attributes = remoteCreatorClassName
-    }
-
-    constructor() {
-        _attributes = ArrayList<Any>()
-    }
-
-    /**
-     * Map mode: reads and writes share one map instance, so a put is visible to get and has at
-     * once.
-     */
-    constructor(map: AbstractMap<*, *>) {
-        _attributes = map
-        attributes = map
-    }
+    val attributes: Map<K, Any>
+        get() = _attributes
 
     /**
      * Since put never stores null, a null result means the attribute is absent.
      */
-    open operator fun get(attribute: Criteria): Any? =
-        if (has(attribute)) (attributes as AbstractMap<Criteria, Any>)[attribute] else null
-
-    @Throws(RemoteCreatorException::class)
-    open fun getRemoteCreatorInstance(context: Context): Any? {
-        // Created once and cached in attributes. Later calls return the cached instance without
-        // using the context.
-        if (attributes == null) {
-            zzah.checkNotNull(context)
-            val remoteContext = GooglePlayServicesUtil.getRemoteContext(context)
-                ?: throw RemoteCreatorException("Could not get remote context.")
-            val classLoader = remoteContext.classLoader
-            try {
-                // Loads the class named by _attributes through the remote context's class loader.
-                // Each reflective failure is rethrown as RemoteCreatorException.
-                attributes = getRemoteCreator(classLoader.loadClass(_attributes as String).newInstance() as IBinder)
-            } catch (e: ClassNotFoundException) {
-                throw RemoteCreatorException("Could not load creator class.", e)
-            } catch (e: InstantiationException) {
-                throw RemoteCreatorException("Could not instantiate creator.", e)
-            } catch (e: IllegalAccessException) {
-                throw RemoteCreatorException("Could not access creator.", e)
-            }
-        }
-        return attributes
-    }
+    open operator fun <T> get(attribute: Criteria): T? =
+        if (has(attribute)) _attributes[attribute as K] as T else null
 
     open fun has(attribute: Criteria): Boolean =
-        (attributes as AbstractMap<Criteria, Any>).containsKey(attribute)
+        _attributes.containsKey(attribute as K)
 
     /**
      * Falls back to defaultValue only when the key is absent.
      */
-    open fun opt(attribute: Criteria, defaultValue: Any?): Any? =
-        if (has(attribute)) (attributes as AbstractMap<Criteria, Any>)[attribute] else defaultValue
+    open fun <T> opt(attribute: Criteria, defaultValue: T): T =
+        if (has(attribute)) _attributes[attribute as K] as T else defaultValue
 
     open fun put(attribute: Criteria, value: Any?) {
-        val map = _attributes as AbstractMap<Criteria, Any>
+        val map = _attributes
         // A null value is logged and removes the attribute instead of storing null.
         if (value == null) {
             Logger.e(
@@ -94,7 +43,7 @@ abstract class MementoMap {
                 "getting null value for attribute: %s",
                 attribute.toString(),
             )
-            map.remove(attribute)
+            map.remove(attribute as K)
         } else {
             // A value must match the criteria's valueType. Boxed primitives and a Void valueType
             // pass below; anything else throws IllegalArgumentException.
@@ -117,7 +66,7 @@ abstract class MementoMap {
                     )
                 }
             }
-            map[attribute] = value
+            map[attribute as K] = value
         }
     }
 
@@ -125,21 +74,60 @@ abstract class MementoMap {
      * Each entry goes through put, so null values remove keys and mistyped values throw. Every key
      * must be a Criteria.
      */
-    open fun putAll(map: AbstractMap<*, *>) {
+    open fun putAll(map: Map<*, *>) {
         for ((key, value) in map) {
             put(key as Criteria, value)
         }
     }
 
     open fun remove(criteria: Criteria) {
-        (_attributes as AbstractMap<Criteria, Any>).remove(criteria)
+        _attributes.remove(criteria as K)
     }
 
     /**
      * Unlike get, this does not check has first, and an absent key also yields null.
      */
-    open fun require(attribute: Criteria): Any? =
-        (attributes as AbstractMap<Criteria, Any>)[attribute]
+    open fun <T> require(attribute: Criteria): T =
+        _attributes[attribute as K] as T
 
-    abstract fun getRemoteCreator(binder: IBinder): Any?
+    /** Property delegate reading and writing one criteria of the map. */
+    class Delegate<T>(private val criteria: Criteria) {
+        operator fun getValue(thisRef: MementoMap<*>, property: KProperty<*>): T? = thisRef._attributes[criteria] as T?
+
+        operator fun setValue(thisRef: MementoMap<*>, property: KProperty<*>, value: T?) =
+            thisRef.put(criteria, value)
+    }
+}
+
+/** Writes the size, then each criteria ordinal with its value; fillFromParcel reads them back. */
+fun Map<ExposeCriteria, Any>.parcelAttributes(dest: Parcel) {
+    dest.writeInt(size)
+    for ((key, value) in this) {
+        dest.writeInt(key.ordinal)
+        dest.writeValue(value)
+    }
+}
+
+/** Reads what Expose.writeToParcel writes after the real estate type ordinal. */
+@Suppress("UNCHECKED_CAST")
+fun fillFromParcel(parcel: Parcel, expose: Expose) {
+    val loader = Expose::class.java.classLoader
+    expose.pictures = parcel.readArrayList(loader) as ArrayList<Any>
+    expose.documents = parcel.readArrayList(loader) as ArrayList<Any>
+    expose.links = parcel.readArrayList(loader) as ArrayList<Any>
+    expose.id = parcel.readString() ?: ""
+    expose.state = at.is24.mobile.domain.ExposePublishingState.entries[parcel.readInt()]
+    expose.etag = parcel.readString()
+    expose.unsavedMemo = parcel.readString()
+    expose.requiredFeaturesContact = parcel.readParcelable(loader)
+    repeat(parcel.readInt()) {
+        expose.put(ExposeCriteria.entries[parcel.readInt()], parcel.readValue(loader))
+    }
+}
+
+/** A creator that builds the expose from the parcel's head with create, then fills it. */
+inline fun <reified T : Expose> createParcel(crossinline create: (Parcel) -> T) = object : Parcelable.Creator<T> {
+    override fun createFromParcel(parcel: Parcel): T = create(parcel).also { fillFromParcel(parcel, it) }
+
+    override fun newArray(size: Int): Array<T?> = arrayOfNulls(size)
 }

@@ -3,8 +3,6 @@ package at.is24.mobile.domain.expose
 import android.os.Parcel
 import android.os.Parcelable
 
-import androidx.core.math.MathUtils
-
 import at.is24.mobile.domain.RealEstateType
 import at.is24.mobile.domain.expose.type.ShortListTagType
 
@@ -33,7 +31,7 @@ class ShortlistExpose(realEstateType: RealEstateType) : Expose(realEstateType), 
             // existing parcels.
             val realEstateType = RealEstateType.values()[parcel.readInt()]
             return ShortlistExpose(realEstateType).also {
-                MathUtils.fillFromParcel(parcel, it)
+                fillFromParcel(parcel, it)
                 if (parcelType == ParcelType.favorite) {
                     it.createdAt = parcel.readLong()
                     it.firstExpiredDate = parcel.readLong()
@@ -94,7 +92,7 @@ class ShortlistExpose(realEstateType: RealEstateType) : Expose(realEstateType), 
         writeToParcel(parcel, 0)
         parcel.setDataPosition(0)
         val expose = Expose(RealEstateType.values()[parcel.readInt()])
-        MathUtils.fillFromParcel(parcel, expose)
+        fillFromParcel(parcel, expose)
         parcel.recycle()
         return expose
     }

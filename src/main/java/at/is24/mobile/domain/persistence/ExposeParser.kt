@@ -26,7 +26,7 @@ import at.is24.mobile.domain.expose.type.TextBadgeType
 import at.is24.mobile.log.Logger
 import at.is24.mobile.networking.json.MoshiJsonIo
 import at.is24.mobile.networking.json.SupportsJsonIo
-import at.is24.mobile.user.RequiredFeatures
+import at.is24.mobile.domain.expose.type.RequiredFeatures
 import at.is24.mobile.util.StringUtils
 
 import com.squareup.moshi.Types

@@ -9,13 +9,15 @@ import at.is24.mobile.common.resources.StringResourceLoader
 import at.is24.mobile.domain.RealEstateType
 import at.is24.mobile.domain.expose.MementoMap
 import at.is24.mobile.domain.search.attribute.TransferType
+import at.is24.mobile.domain.search.attribute.TransferType.Companion.minimalForm
 import at.is24.mobile.domain.search.criteria.SearchCriteria
 import at.is24.mobile.domain.search.criteria.Sorting
+import at.is24.mobile.domain.search.util.getSearchQueryTitle
 import at.is24.mobile.log.Logger
 import java.util.TreeMap
 import kotlin.reflect.KProperty
 
-class SearchQuery : MementoMap(TreeMap<SearchCriteria, Any>(SearchCriteria.ATTRIBUTE_COMPARATOR)), Parcelable {
+class SearchQuery : MementoMap<SearchCriteria>(TreeMap<SearchCriteria, Any>(SearchCriteria.ATTRIBUTE_COMPARATOR)), Parcelable {
 
     var isEmptySearchQuery: Boolean = false
 
@@ -23,7 +25,7 @@ class SearchQuery : MementoMap(TreeMap<SearchCriteria, Any>(SearchCriteria.ATTRI
 
     var savedSearchId: String? = null
 
-    var activeChannels: Set<String> = emptySet()
+    var activeChannels: Set<Channel> = emptySet()
 
     val realEstateTypes = LinkedHashSet<RealEstateType>()
 
@@ -56,7 +58,7 @@ class SearchQuery : MementoMap(TreeMap<SearchCriteria, Any>(SearchCriteria.ATTRI
     fun copy(
         savedSearchId: String? = this.savedSearchId,
         notificationType: NotificationType? = null,
-        activeChannels: Set<String>? = null,
+        activeChannels: Set<Channel>? = null,
         sorting: Sorting? = null,
         realEstateTypes: Set<RealEstateType>? = null,
         realEstateType: RealEstateType? = null,
@@ -294,7 +296,7 @@ class SearchQuery : MementoMap(TreeMap<SearchCriteria, Any>(SearchCriteria.ATTRI
             }
             append("SearchQuery(")
             highlights.joinTo(this, "; ")
-            attributes.keys.joinTo(this, separator = "; ", prefix = "; ") { "$it: ${get(it)}" }
+            attributes.keys.joinTo(this, separator = "; ", prefix = "; ") { "$it: ${get<Any>(it)}" }
             append(")")
         }.toString()
     }
@@ -345,7 +347,7 @@ class SearchQuery : MementoMap(TreeMap<SearchCriteria, Any>(SearchCriteria.ATTRI
          * the caller uses it.
          */
         @Suppress("UNCHECKED_CAST")
-        operator fun getValue(thisRef: SearchQuery, property: KProperty<*>): T = thisRef.get(criteria) as T
+        operator fun getValue(thisRef: SearchQuery, property: KProperty<*>): T = thisRef.get<T>(criteria) as T
 
         operator fun setValue(thisRef: SearchQuery, property: KProperty<*>, value: T) {
             thisRef.put(criteria, value)
@@ -386,10 +388,10 @@ class SearchQuery : MementoMap(TreeMap<SearchCriteria, Any>(SearchCriteria.ATTRI
                     String::class.java -> parcel.readValue(String::class.java.classLoader)
                     GeoHierarchies::class.java ->
                         parcel.readParcelable<GeoHierarchies>(GeoHierarchies::class.java.classLoader)
-                    GeoCoordinates::class.java -> parcel.readString()?.let { GeoCoordinates.fromValue(it) }
+                    GeoCoordinates::class.java -> parcel.readString()?.split(";")?.let { GeoCoordinates(it[0].toDouble(), it[1].toDouble(), it[2].toDouble()) }
                     Range::class.java -> Range(
-                        parcel.readValue(Int::class.java.classLoader) as Int?,
-                        parcel.readValue(Int::class.java.classLoader) as Int?
+                        parcel.readValue(Double::class.java.classLoader) as Double?,
+                        parcel.readValue(Double::class.java.classLoader) as Double?
                     )
                     DoubleRange::class.java -> DoubleRange(parcel.readDouble(), parcel.readDouble())
                     else -> null

@@ -5,7 +5,7 @@ import at.is24.mobile.domain.search.Location
 import at.is24.mobile.domain.search.SearchQuery
 import at.is24.mobile.domain.search.attribute.SearchAttribute
 import at.is24.mobile.domain.search.criteria.SearchCriteria
-import at.is24.mobile.searchform.logic.CriteriaGroupType
+import at.is24.mobile.search.logic.CriteriaGroupType
 
 /**
  * Sealed, so a when over these events can be exhaustive without an else branch. A new subtype must

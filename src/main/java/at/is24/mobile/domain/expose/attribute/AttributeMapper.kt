@@ -20,7 +20,7 @@ fun getAttributes(realEstateType: RealEstateType, type: MarketingType?): Array<E
         RealEstateType.MISCELLANEOUS_LIVING,
         RealEstateType.INVESTMENTPROPERTY,
         RealEstateType.HOUSE,
-        -> if (isBuying) ExposeBuyAttributes.entries.toTypedArray() else ExposeRentAttributes.attributes
+        -> if (isBuying) ExposeBuyAttributes.entries.toTypedArray() else ExposeRentAttributes.getAttributes()
         RealEstateType.LAND_RESIDENTIAL -> if (isBuying) {
             ExposeLandResidentialBuyAttributes.entries.toTypedArray()
         } else {
@@ -38,7 +38,7 @@ fun getAttributes(realEstateType: RealEstateType, type: MarketingType?): Array<E
         RealEstateType.RETAIL,
         -> ExposeCommercialAttributes.entries.toTypedArray()
         // These types always get rent attributes, even when the type is BUY.
-        RealEstateType.ROOM, RealEstateType.TEMPORARY_LIVING -> ExposeRentAttributes.attributes
+        RealEstateType.ROOM, RealEstateType.TEMPORARY_LIVING -> ExposeRentAttributes.getAttributes()
         else -> throw UnsupportedOperationException("the real estate type is not supported: $realEstateType")
     }
 }

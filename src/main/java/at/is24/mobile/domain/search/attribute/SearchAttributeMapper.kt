@@ -18,7 +18,7 @@ abstract class SearchAttributeMapper {
             val usedCriterias = HashSet<SearchCriteria>()
             // HashSet.add returns false for a repeated criterion, so only the first attribute per
             // criterion is kept. Default entries win over Garage, and both win over New.
-            allAttributes = newer.filterTo(ArrayList()) { sa -> usedCriterias.add(sa.criteria) }
+            allAttributes = newer.filterTo(ArrayList()) { sa -> usedCriterias.add(sa.criteria as SearchCriteria) }
         }
     }
 }

@@ -1,10 +1,10 @@
 package at.is24.mobile.domain.search.attribute
 
-import androidx.core.math.MathUtils
 import at.is24.mobile.domain.search.SearchWorld
 import at.is24.mobile.domain.search.SearchWorld.COMMERCIAL
 import at.is24.mobile.domain.search.SearchWorld.RESIDENTIAL
 import at.is24.mobile.log.Logger
+import at.is24.mobile.util.parseEnumValueByRestApiName
 
 /**
  * A type matches only when every name in restapiNames is present in the request list.
@@ -15,13 +15,18 @@ enum class TransferType(val restapiNames: List<String>, val world: SearchWorld) 
     BUY_LEASEHOLD_NEW(listOf("buy_leasehold", "is_project"), COMMERCIAL),
     RENT(listOf("rent"), RESIDENTIAL),
     RENT_LEASE(listOf("rent_lease"), COMMERCIAL),
-    RENT_LEASE_NEW(listOf("rent", "is_project"), COMMERCIAL);
+    RENT_LEASE_NEW(listOf("rent", "is_project"), COMMERCIAL),
+    TEMPORARY_RENT(listOf("rent_temporary"), RESIDENTIAL);
 
     companion object {
+        /** Drops each type whose rest names extend another member's, e.g. BUY_LEASEHOLD_NEW beside BUY_LEASEHOLD. */
+        val Set<TransferType>.minimalForm: Set<TransferType>
+            get() = filterTo(LinkedHashSet()) { type -> none { it != type && type.restapiNames.containsAll(it.restapiNames) } }
+
         @JvmStatic
         fun fromRestApiNames(world: String?, restapiList: List<String>): Set<TransferType> {
             // A null parse result falls back to RESIDENTIAL.
-            val worldNonNull = MathUtils.parseEnumValueByRestApiName(SearchWorld::class.java, world) as SearchWorld?
+            val worldNonNull = parseEnumValueByRestApiName(SearchWorld::class.java, world) as SearchWorld?
                 ?: RESIDENTIAL
             return values().filter { types ->
                 restapiList.containsAll(types.restapiNames) && worldNonNull == types.world

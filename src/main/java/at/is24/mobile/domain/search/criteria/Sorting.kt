@@ -88,7 +88,7 @@ public enum class Sorting(@StringRes public val resId: Int, override val restapi
     /**
      * No listed types, so like DEFAULT this sorting is supported for every type set.
      */
-    NEWEST(resId = R.string.sorting_date, restapiName = CREATED_DESC, reportingName = "new");
+    NEWEST(resId = R.string.sorting_date, restapiName = "CREATED_DESC", reportingName = "new");
 
     /**
      * Copies the vararg array into a list so isSupported can use containsAll.

@@ -2,12 +2,26 @@ package at.is24.mobile.domain.search.util
 
 import at.is24.android.R
 import at.is24.mobile.common.resources.StringResourceLoader
+import at.is24.mobile.domain.RealEstateType
 import at.is24.mobile.domain.search.SearchQuery
 import at.is24.mobile.domain.search.SearchWorld
 
 class SearchQueryTitleGenerator(
     private val resources: StringResourceLoader,
 ) {
+
+    /**
+     * The chosen real estate types joined with "and"; no type, or an "all" type, gives the label
+     * of the search world.
+     */
+    fun getSearchQueryTitle(searchQuery: SearchQuery): String {
+        val types = searchQuery.realEstateTypes
+        return if (types.isEmpty() || RealEstateType.LIVING_ALL in types || RealEstateType.COMMERCIAL_ALL in types) {
+            getRealEstateTypedLabelForTypeAll(searchQuery)
+        } else {
+            joinStringWithAnd(types.mapTo(ArrayList()) { resources.getString(it.resId) })
+        }
+    }
 
     fun getRealEstateTypedLabelForTypeAll(searchQuery: SearchQuery): String =
         when (SearchWorld.fromCriterias(searchQuery) ?: SearchWorld.fromRealEstateTypes(searchQuery)) {
@@ -31,3 +45,6 @@ class SearchQueryTitleGenerator(
         }
     }
 }
+
+fun getSearchQueryTitle(resources: StringResourceLoader, searchQuery: SearchQuery): String =
+    SearchQueryTitleGenerator(resources).getSearchQueryTitle(searchQuery)

@@ -8,7 +8,7 @@ import at.is24.mobile.log.Logger
 import at.is24.mobile.searchform.dispatching.SearchFormChangedEvent
 import at.is24.mobile.searchform.dispatching.SearchFormDispatcher
 import at.is24.mobile.searchform.dispatching.SearchFormInteractionEvent
-import at.is24.mobile.searchform.logic.CriteriaGroupType
+import at.is24.mobile.search.logic.CriteriaGroupType
 
 /**
  * Dispatches [SearchFormChangedEvent]s to [WhatSelectionViewModel].

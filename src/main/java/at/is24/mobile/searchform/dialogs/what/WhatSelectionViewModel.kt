@@ -11,7 +11,7 @@ import at.is24.mobile.domain.search.attribute.NewSearchAttributes
 import at.is24.mobile.domain.search.attribute.SearchAttributeMapper
 import at.is24.mobile.domain.search.attribute.TransferType
 import at.is24.mobile.log.Logger
-import at.is24.mobile.searchform.logic.CriteriaGroupType
+import at.is24.mobile.search.logic.CriteriaGroupType
 import at.is24.mobile.searchform.logic.SectionType
 
 import kotlinx.coroutines.flow.MutableStateFlow
