@@ -12,6 +12,15 @@ data class FirebaseReportingEvent (
     override val pageTitle: String = ""
 ) : Reporting.FirebaseEvent {
     /**
+     * The compiled defaults constructor as Java callers call it: a null part takes its default.
+     */
+    constructor(mask: Int, firebaseEventName: String, parameters: Map<ReportingParameter, String>?, pageTitle: String?) :
+        this(firebaseEventName, parameters ?: emptyMap(), pageTitle ?: "")
+
+    constructor(firebaseEventName: String, parameters: Map<ReportingParameter, String>?, pageTitle: String?, mask: Int) :
+        this(mask, firebaseEventName, parameters, pageTitle)
+
+    /**
      * A generic event never supplies a module, name or product.
      */
     override val module: AnalyticsModule?
@@ -33,4 +42,6 @@ data class FirebaseReportingEvent (
             }
         )
     }
+
+    fun addParam(key: String, value: String): FirebaseReportingEvent = addParam(ReportingParameter(key), value)
 }

@@ -18,7 +18,7 @@ public interface Reporting {
         AnalyticsModule getModule();
         AnalyticsProduct getProduct();
         String getPageTitle();
-        Map<String, String> getParameters();
+        Map<ReportingParameter, String> getParameters();
     }
 
     /**

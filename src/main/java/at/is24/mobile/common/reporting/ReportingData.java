@@ -34,7 +34,7 @@ public interface ReportingData {
   /**
    * Lists parameter names; which of them are actually checked is decided by the callers.
    */
-  List<String> getMandatoryParams();
+  List<ReportingParameter> getMandatoryParams();
 
   String getFirebaseEventName();
 }
