@@ -36,7 +36,7 @@ data class ReportingEvent(
         label = label,
         _parameters = mutableMapOf(),
         firebaseEventName = data.firebaseEventName,
-        mandatoryParams = data.mandatoryParams,
+        mandatoryParams = data.mandatoryParams.orEmpty(),
         hasRealEstateType = false,
         name = data.nameParam,
         product = data.product,
