@@ -16,7 +16,7 @@ internal class SavedSearchJsonAdapter {
    * both sides must stay in step.
    */
   @ToJson
-  fun restApiEnum(apiEnum: RestApiEnum): String {
+  fun restApiEnum(apiEnum: RestApiEnum): String? {
     return apiEnum.restapiName
   }
 

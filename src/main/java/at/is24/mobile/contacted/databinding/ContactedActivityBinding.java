@@ -1,10 +1,13 @@
 package at.is24.mobile.contacted.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
+
+import at.is24.android.R;
 
 public final class ContactedActivityBinding implements ViewBinding {
     public final FrameLayout content;
@@ -22,5 +25,13 @@ public final class ContactedActivityBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return this.rootView;
+    }
+
+    public static ContactedActivityBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.contacted_activity, null, false));
+    }
+
+    public static ContactedActivityBinding bind(View rootView) {
+        return new ContactedActivityBinding((FrameLayout) rootView, (FrameLayout) rootView, rootView.findViewById(R.id.content_container), rootView.findViewById(R.id.toolbar));
     }
 }

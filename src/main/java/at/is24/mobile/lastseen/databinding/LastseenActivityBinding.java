@@ -1,11 +1,14 @@
 package at.is24.mobile.lastseen.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
+
+import at.is24.android.R;
 
 /**
  * Fields are final and set once in the constructor; the binding holds references only.
@@ -30,5 +33,13 @@ public final class LastseenActivityBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    public static LastseenActivityBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.lastseen_activity, null, false));
+    }
+
+    public static LastseenActivityBinding bind(View rootView) {
+        return new LastseenActivityBinding((FrameLayout) rootView, rootView.findViewById(R.id.compose_listings), (FrameLayout) rootView, rootView.findViewById(R.id.toolbar));
     }
 }

@@ -78,7 +78,7 @@ class AquiseBoostStateJsonAdapter(
           )
           // Clears bit 1 (realtorPageUrl, index 1) only after a non-null value is stored, so the
           // later cast to String cannot fail.
-          mask = mask and 0x_ffff_fffd.toInt()
+          mask = mask and 0xffff_fffd.toInt()
         }
 
         2 -> {
@@ -112,14 +112,14 @@ class AquiseBoostStateJsonAdapter(
             reader,
           )
           // Clears bit 5 (specializationType, index 5).
-          mask = mask and 0x_ffff_ffdf.toInt()
+          mask = mask and 0xffff_ffdf.toInt()
         }
       }
     }
     reader.endObject()
 
     // 0xffffffdd has bits 1 and 5 cleared.
-    if (mask == 0x_ffff_ffdd.toInt()) {
+    if (mask == 0xffff_ffdd.toInt()) {
       // Every property with a default value was read, so the primary constructor can be used.
       return AquiseBoostState(
         logoImageUrl = logoImageUrl,

@@ -1,6 +1,8 @@
 package at.is24.mobile.resultlist.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -8,6 +10,8 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 import at.is24.mobile.ui.view.ButtonWithPressAnimation;
+
+import at.is24.android.R;
 
 /**
  * Holds direct references to the Aquiseboost card's child views; all are final and set once in the
@@ -39,5 +43,17 @@ public final class ResultlistItemAquiseboostBinding implements ViewBinding {
     public final View getRoot() {
         // Returns the card itself, so callers get the outermost view rather than any child.
         return this.rootView;
+    }
+
+    public static ResultlistItemAquiseboostBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.resultlist_item_aquiseboost, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ResultlistItemAquiseboostBinding bind(View rootView) {
+        return new ResultlistItemAquiseboostBinding((CardView) rootView, rootView.findViewById(R.id.badge), rootView.findViewById(R.id.button), rootView.findViewById(R.id.description), rootView.findViewById(R.id.logo), rootView.findViewById(R.id.profileImage), rootView.findViewById(R.id.title));
     }
 }

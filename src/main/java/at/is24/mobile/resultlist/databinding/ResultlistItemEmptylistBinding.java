@@ -1,6 +1,8 @@
 package at.is24.mobile.resultlist.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -8,6 +10,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import at.is24.mobile.ui.view.ButtonWithPressAnimation;
+
+import at.is24.android.R;
 
 /**
  * Keeps the empty-list row's button, progress bar and title; every reference is fixed once at
@@ -30,5 +34,17 @@ public final class ResultlistItemEmptylistBinding implements ViewBinding {
     public final View getRoot() {
         // Returns the LinearLayout root, not any of the child views.
         return this.rootView;
+    }
+
+    public static ResultlistItemEmptylistBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.resultlist_item_emptylist, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ResultlistItemEmptylistBinding bind(View rootView) {
+        return new ResultlistItemEmptylistBinding((LinearLayout) rootView, rootView.findViewById(R.id.button), rootView.findViewById(R.id.progressBar), rootView.findViewById(R.id.title));
     }
 }

@@ -41,7 +41,7 @@ data class TopPropertyDto(
     fun toTopProperty(useType: String) = ResultListItem.TopProperty(
         title = title,
         link = link,
-        adViewerReportingKey = reportingKey,
+        reportingKey = reportingKey,
         companyName = companyName,
         pictures = pictures.toImmutableList(),
         exposeId = exposeId,

@@ -1,5 +1,6 @@
 package at.is24.mobile.saved.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -9,6 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import at.is24.mobile.savedtabs.ui.TabLayoutSaved;
+
+import at.is24.android.R;
 
 /**
  * Binding for the saved tabs screen. A FrameLayout root holds a toolbar, TabLayoutSaved tabs, a
@@ -43,5 +46,13 @@ public final class SavedTabsActivityBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    public static SavedTabsActivityBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.saved_tabs_activity, null, false));
+    }
+
+    public static SavedTabsActivityBinding bind(View rootView) {
+        return new SavedTabsActivityBinding((FrameLayout) rootView, (FrameLayout) rootView, rootView.findViewById(R.id.tab_layout), rootView.findViewById(R.id.toolbar), rootView.findViewById(R.id.view_pager));
     }
 }

@@ -9,6 +9,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import at.is24.mobile.savedtabs.ui.TabLayoutSaved;
 
+import at.is24.android.R;
+
 /**
  * rootView and container are both CoordinatorLayouts held in separate fields. getRoot always
  * returns rootView, never container.
@@ -34,5 +36,9 @@ public final class SavedTabsFragmentBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static SavedTabsFragmentBinding bind(View rootView) {
+        return new SavedTabsFragmentBinding((CoordinatorLayout) rootView, null, (CoordinatorLayout) rootView, rootView.findViewById(R.id.tabLayout), rootView.findViewById(R.id.viewPager));
     }
 }

@@ -1,12 +1,10 @@
 package at.is24.mobile.resultlist.ui.composables;
 
-import com.adcolony.sdk.d1;
-
 public interface InlineSearchFormInteractions {
     /**
-     * Receives a d1 value, for example one of the FilterChipDataType instances.
+     * Receives one of the FilterChipDataType values.
      */
-    void onChipClicked(d1 chipType);
+    void onChipClicked(FilterChipDataType chipType);
 
     void onClearLocationsClicked();
 
