@@ -2,7 +2,7 @@ package at.is24.mobile.contact
 
 import androidx.annotation.StringRes
 import at.is24.android.R
-import at.is24.mobile.profile.base.loginwall.reporting.LoginWallSource
+import at.is24.mobile.nav.login.LoginWallSource
 
 /**
  * firebaseTrackingValue defaults to trackingValue, and the contact text defaults to

@@ -5,7 +5,6 @@ import android.os.Parcelable
 
 import at.is24.mobile.networking.json.SupportsJsonIo
 
-import com.google.android.gms.common.api.zza
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -40,6 +39,11 @@ data class RequiredFeature(
 
   companion object {
     @JvmField
-    val CREATOR = zza(8)
+    val CREATOR = object : Parcelable.Creator<RequiredFeature> {
+      override fun createFromParcel(source: Parcel) =
+        RequiredFeature(source.readString()!!, source.readSerializable() as LocalDateTime?)
+
+      override fun newArray(size: Int) = arrayOfNulls<RequiredFeature>(size)
+    }
   }
 }

@@ -1,6 +1,5 @@
 package at.is24.mobile.user
 
-import at.is24.mobile.home.HomeNavigator
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -17,11 +16,11 @@ class RequiredFeatureJsonAdapter(
   /**
    * Index order: 0 is "name", 1 is "until"; other keys return -1 and are skipped.
    */
-  private val options: HomeNavigator = HomeNavigator.of("name", "until")
+  private val options: JsonReader.Options = JsonReader.Options.of("name", "until")
 
-  private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
 
-  private val nullableLocalDateTimeAdapter = moshi.adapter(LocalDateTime::class.java, emptySet(), "until")
+  private val nullableLocalDateTimeAdapter: JsonAdapter<LocalDateTime?> = moshi.adapter(LocalDateTime::class.java, emptySet(), "until")
 
   @Volatile
   private var constructorRef: Constructor<RequiredFeature>? = null

@@ -5,7 +5,6 @@ import android.os.Parcelable
 
 import at.is24.mobile.networking.json.SupportsJsonIo
 
-import com.google.android.gms.common.api.zza
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -32,6 +31,11 @@ data class RequiredFeatures(
 
   companion object {
     @JvmField
-    val CREATOR = zza(9)
+    val CREATOR = object : Parcelable.Creator<RequiredFeatures> {
+      override fun createFromParcel(source: Parcel) =
+        RequiredFeatures(source.readInt() == 1, List(source.readInt()) { RequiredFeature.CREATOR.createFromParcel(source) })
+
+      override fun newArray(size: Int) = arrayOfNulls<RequiredFeatures>(size)
+    }
   }
 }

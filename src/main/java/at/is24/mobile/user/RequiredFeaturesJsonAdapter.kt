@@ -1,6 +1,5 @@
 package at.is24.mobile.user
 
-import at.is24.mobile.home.HomeNavigator
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -15,12 +14,12 @@ class RequiredFeaturesJsonAdapter(
   /**
    * Index order: 0 is "loginRequired", 1 is "features".
    */
-  private val options: HomeNavigator = HomeNavigator.of("loginRequired", "features")
+  private val options: JsonReader.Options = JsonReader.Options.of("loginRequired", "features")
 
   /**
    * Primitive boolean adapter; a JSON null for loginRequired is rejected below.
    */
-  private val booleanAdapter = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "loginRequired")
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "loginRequired")
 
   private val listOfRequiredFeatureAdapter = moshi.adapter<List<RequiredFeature>>(Types.newParameterizedType(List::class.java, RequiredFeature::class.java), emptySet(), "features")
 

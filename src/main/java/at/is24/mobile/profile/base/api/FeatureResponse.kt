@@ -7,4 +7,4 @@ import com.squareup.moshi.JsonClass
  * Features stays null when the key is absent from the JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class FeatureResponse(val features: List<Feature>? = null)
+data class FeatureResponse(val features: List<Feature>? = null)
