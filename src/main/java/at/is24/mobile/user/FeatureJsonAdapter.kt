@@ -1,6 +1,5 @@
 package at.is24.mobile.user
 
-import at.is24.mobile.home.HomeNavigator
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -16,7 +15,7 @@ class FeatureJsonAdapter(
   /**
    * The order here fixes what selectName returns: 0 for "name", 1 for "active".
    */
-  private val options: HomeNavigator = HomeNavigator.of("name", "active")
+  private val options: JsonReader.Options = JsonReader.Options.of("name", "active")
 
   private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
 

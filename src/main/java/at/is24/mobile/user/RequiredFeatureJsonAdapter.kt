@@ -1,6 +1,5 @@
 package at.is24.mobile.user
 
-import at.is24.mobile.home.HomeNavigator
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -17,7 +16,7 @@ class RequiredFeatureJsonAdapter(
   /**
    * Index order: 0 is "name", 1 is "until"; other keys return -1 and are skipped.
    */
-  private val options: HomeNavigator = HomeNavigator.of("name", "until")
+  private val options: JsonReader.Options = JsonReader.Options.of("name", "until")
 
   private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
 

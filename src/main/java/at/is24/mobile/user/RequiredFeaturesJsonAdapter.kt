@@ -1,6 +1,5 @@
 package at.is24.mobile.user
 
-import at.is24.mobile.home.HomeNavigator
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -15,7 +14,7 @@ class RequiredFeaturesJsonAdapter(
   /**
    * Index order: 0 is "loginRequired", 1 is "features".
    */
-  private val options: HomeNavigator = HomeNavigator.of("loginRequired", "features")
+  private val options: JsonReader.Options = JsonReader.Options.of("loginRequired", "features")
 
   /**
    * Primitive boolean adapter; a JSON null for loginRequired is rejected below.

@@ -1,6 +1,5 @@
 package at.is24.mobile.finance.api
 
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -20,8 +19,8 @@ public class FinanceAutoLeadRequest_PersonalDataJsonAdapter(
    * Names are matched by position: index 0 is lastName and 9 is workingHours. The when branches in
    * fromJson depend on this order.
    */
-  private val options: HomeNavigator =
-      HomeNavigator.of("lastName", "firstName", "gender", "dateOfBirth", "email", "phoneNumber",
+  private val options: JsonReader.Options =
+      JsonReader.Options.of("lastName", "firstName", "gender", "dateOfBirth", "email", "phoneNumber",
       "nationality", "zip", "employmentType", "workingHours")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),

@@ -1,6 +1,5 @@
 package at.is24.mobile.finance.api
 
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -14,7 +13,7 @@ import com.squareup.moshi.internal.Util
 public class FinanceAutoLeadRequest_PropertyDataJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<FinanceAutoLeadRequest.PropertyData>() {
-  private val options: HomeNavigator = HomeNavigator.of("propertyId")
+  private val options: JsonReader.Options = JsonReader.Options.of("propertyId")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "propertyId")

@@ -1,6 +1,5 @@
 package at.is24.mobile.finance.api
 
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -19,7 +18,7 @@ public class FinanceAutoLeadRequest_UserInputJsonAdapter(
    * Position in this list is the index matched in fromJson. For example, 4 is
    * monthlyMortgageHouseholdIncomeRatio.
    */
-  private val options: HomeNavigator = HomeNavigator.of("zip", "ownShare", "householdIncome",
+  private val options: JsonReader.Options = JsonReader.Options.of("zip", "ownShare", "householdIncome",
       "matchingPropertyFound", "monthlyMortgageHouseholdIncomeRatio", "isMonthlyMortgageWithinBudget")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),

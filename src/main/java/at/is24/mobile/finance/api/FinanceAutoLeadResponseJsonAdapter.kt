@@ -1,7 +1,6 @@
 package at.is24.mobile.finance.api
 
 import at.is24.mobile.finance.data.FinancingPartner
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -15,8 +14,8 @@ class FinanceAutoLeadResponseJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<FinanceAutoLeadResponse>() {
 
-  private val options: HomeNavigator =
-      HomeNavigator.of("id", "selectedPartners")
+  private val options: JsonReader.Options =
+      JsonReader.Options.of("id", "selectedPartners")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
       String::class.java,

@@ -1,6 +1,5 @@
 package at.is24.mobile.finance.data
 
-import at.is24.mobile.home.HomeNavigator
 import at.is24.mobile.nav.NavigatorDefaults
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -19,7 +18,7 @@ class FinancingForecastJsonAdapter(moshi: Moshi) : JsonAdapter<FinancingForecast
      * the when branches in fromJson and the bit each branch clears.
      */
     @JvmField
-    val options: HomeNavigator = HomeNavigator.of(
+    val options: JsonReader.Options = JsonReader.Options.of(
         "loanBase",
         "averageInterestRate",
         "loan",

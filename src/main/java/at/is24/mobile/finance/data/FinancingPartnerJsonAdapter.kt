@@ -1,6 +1,5 @@
 package at.is24.mobile.finance.data
 
-import at.is24.mobile.home.HomeNavigator
 import at.is24.mobile.nav.NavigatorDefaults
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -15,7 +14,7 @@ import java.lang.reflect.Constructor
  */
 class FinancingPartnerJsonAdapter(moshi: Moshi) : JsonAdapter<FinancingPartner>() {
     @JvmField
-    val options: HomeNavigator = HomeNavigator.of(
+    val options: JsonReader.Options = JsonReader.Options.of(
         "id",
         "name",
         "logoUrl",

@@ -35,6 +35,6 @@ data class Draft(
    * is written by the adapter's toJson.
    */
   val hasActiveSubscription = subscriptions.any {
-    it.state?.isActive() == true
+    it.state?.isActive == true
   }
 }

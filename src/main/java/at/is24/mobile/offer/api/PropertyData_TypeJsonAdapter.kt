@@ -2,7 +2,6 @@ package at.is24.mobile.offer.api
 
 import at.is24.mobile.domain.RealEstateType
 import at.is24.mobile.domain.expose.type.MarketingType
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -22,7 +21,7 @@ public class PropertyData_TypeJsonAdapter(moshi: Moshi) : JsonAdapter<PropertyDa
    * The order of these names fixes the indices selectName returns below: 0 is estateType, 1 is
    * transferType.
    */
-  private val options: HomeNavigator = HomeNavigator.of("estateType", "transferType")
+  private val options: JsonReader.Options = JsonReader.Options.of("estateType", "transferType")
 
   private val nullableRealEstateTypeAdapter: JsonAdapter<RealEstateType?> =
       moshi.adapter(RealEstateType::class.java, emptySet(), "estateType")

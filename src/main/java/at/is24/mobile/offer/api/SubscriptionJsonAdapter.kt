@@ -1,6 +1,5 @@
 package at.is24.mobile.offer.api
 
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -16,8 +15,8 @@ public class SubscriptionJsonAdapter(moshi: Moshi) : JsonAdapter<Subscription>()
    * The order fixes the selectName indices 0 to 5, and index n clears bit n of mask0. Reordering
    * the names means changing the bits in the branches below as well.
    */
-  private val options: HomeNavigator =
-      HomeNavigator.of(
+  private val options: JsonReader.Options =
+      JsonReader.Options.of(
         "date",
         "subscriptionDate",
         "expiryDate",

@@ -1,6 +1,5 @@
 package at.is24.mobile.resultlist.regionaldeeplink
 
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -13,7 +12,7 @@ import com.squareup.moshi.internal.Util
 class `RegionalDeeplinkApi_RegionalDeeplinkApiRequestJsonAdapter`(moshi: Moshi) :
   JsonAdapter<RegionalDeeplinkApi.RegionalDeeplinkApiRequest>() {
 
-  private val options: HomeNavigator = HomeNavigator.of("URL")
+  private val options: JsonReader.Options = JsonReader.Options.of("URL")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "url")
 

@@ -1,6 +1,5 @@
 package at.is24.mobile.resultlist.regionaldeeplink
 
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -12,7 +11,7 @@ import java.lang.reflect.Constructor
 class `RegionalDeeplinkApi_RegionalDeeplinkApiResponseJsonAdapter`(moshi: Moshi) :
   JsonAdapter<RegionalDeeplinkApi.RegionalDeeplinkApiResponse>() {
 
-  private val options: HomeNavigator = HomeNavigator.of("exactMatch", "params", "spots",
+  private val options: JsonReader.Options = JsonReader.Options.of("exactMatch", "params", "spots",
       "redirectType", "URL")
 
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,

@@ -1,7 +1,6 @@
 package at.is24.mobile.resultlist.regionaldeeplink
 
 import at.is24.mobile.domain.search.Location
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -12,7 +11,7 @@ import java.lang.reflect.Constructor
 
 class `RegionalDeeplinkApi_SpotsJsonAdapter`(moshi: Moshi) : JsonAdapter<RegionalDeeplinkApi.Spots>() {
 
-  private val options: HomeNavigator = HomeNavigator.of("label", "type", "geoHierarchy",
+  private val options: JsonReader.Options = JsonReader.Options.of("label", "type", "geoHierarchy",
       "value", "tags")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),

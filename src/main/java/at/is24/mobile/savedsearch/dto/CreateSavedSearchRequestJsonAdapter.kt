@@ -1,6 +1,5 @@
 package at.is24.mobile.savedsearch.dto
 
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -17,7 +16,7 @@ class CreateSavedSearchRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CreateSave
      * The order of these names sets the indices 0 to 3 matched in fromJson. Reordering here needs
      * the same change to the when branches.
      */
-    private val options: HomeNavigator = HomeNavigator.of("label", "title", "filter", "channels")
+    private val options: JsonReader.Options = JsonReader.Options.of("label", "title", "filter", "channels")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "label")
 

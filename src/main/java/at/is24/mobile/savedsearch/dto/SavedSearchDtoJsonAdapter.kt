@@ -3,7 +3,6 @@ package at.is24.mobile.savedsearch.dto
 import at.is24.mobile.domain.search.Channel
 import at.is24.mobile.domain.search.NotificationInterval
 import at.is24.mobile.domain.search.NotificationType
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -20,8 +19,8 @@ class SavedSearchDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SavedSearchDto>() {
      * The positions here are the indices 0 to 10 matched in fromJson. Keep both lists in step when
      * adding or moving a name.
      */
-    private val options: HomeNavigator =
-        HomeNavigator.of(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "id",
             "label",
             "is24DeviceId",

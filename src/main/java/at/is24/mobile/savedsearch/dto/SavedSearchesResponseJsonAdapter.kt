@@ -1,6 +1,5 @@
 package at.is24.mobile.savedsearch.dto
 
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -13,7 +12,7 @@ import com.squareup.moshi.internal.Util
  * parse.
  */
 class SavedSearchesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SavedSearchesResponse>() {
-    private val options: HomeNavigator = HomeNavigator.of("fulfillments")
+    private val options: JsonReader.Options = JsonReader.Options.of("fulfillments")
 
     private val listOfSavedSearchDtoAdapter: JsonAdapter<List<SavedSearchDto>> =
         moshi.adapter(

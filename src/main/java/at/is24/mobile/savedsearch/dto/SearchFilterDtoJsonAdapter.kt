@@ -1,6 +1,5 @@
 package at.is24.mobile.savedsearch.dto
 
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -24,7 +23,7 @@ class SearchFilterDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SearchFilterDto>() 
      * it. These are JSON names, and several differ from the Kotlin names; for example
      * "areaNumberOfBalconies" fills numberOfBalconies.
      */
-    private val options: HomeNavigator = HomeNavigator.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
             "areaLivingArea",
             "areaNumberOfBalconies",
             "areaNumberOfRoomsFrom",

@@ -1,6 +1,5 @@
 package at.is24.mobile.android.api.shortlist
 
-import at.is24.mobile.home.HomeNavigator
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -16,7 +15,7 @@ internal class ShortlistApi_ShortlistEntryDTOJsonAdapter(moshi: Moshi) :
    * selectName returns the index in this order (0 exposeId, 1 createdAt) or -1 for any other name;
    * the when branches must match it.
    */
-  private val options: HomeNavigator = HomeNavigator.of("exposeId", "createdAt")
+  private val options: JsonReader.Options = JsonReader.Options.of("exposeId", "createdAt")
 
   private val stringAdapter: JsonAdapter<String> =
       moshi.adapter(String::class.java, emptySet(), "exposeId")

@@ -1,6 +1,5 @@
 package at.is24.mobile.expose.api.dto
 
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -11,7 +10,7 @@ import java.lang.reflect.Constructor
 class ExposeV3Response_Contact_CompanyJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<ExposeV3Response.Contact.Company>() {
-  private val options: HomeNavigator = HomeNavigator.of("name", "url")
+  private val options: JsonReader.Options = JsonReader.Options.of("name", "url")
 
   private val nullableStringAdapter: JsonAdapter<String?> =
     moshi.adapter(String::class.java, emptySet(), "name")

@@ -1,6 +1,5 @@
 package at.is24.mobile.expose.api.dto
 
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -14,7 +13,7 @@ class ExposeV3Response_Contact_PhoneJsonAdapter(
   /**
    * The branch numbers in fromJson follow this order, and the mask bit for index i is 1 shl i.
    */
-  private val options: HomeNavigator = HomeNavigator.of("mobile", "extension", "main", "private", "misc")
+  private val options: JsonReader.Options = JsonReader.Options.of("mobile", "extension", "main", "private", "misc")
 
   private val nullableStringAdapter: JsonAdapter<String?> =
     moshi.adapter(String::class.java, emptySet(), "mobile")

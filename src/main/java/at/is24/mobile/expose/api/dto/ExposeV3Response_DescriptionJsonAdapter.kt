@@ -1,6 +1,5 @@
 package at.is24.mobile.expose.api.dto
 
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -15,7 +14,7 @@ class ExposeV3Response_DescriptionJsonAdapter(
    * Reordering these names shifts the indexes returned by selectName, so the branches and mask
    * bits below must be renumbered to match.
    */
-  private val options: HomeNavigator = HomeNavigator.of(
+  private val options: JsonReader.Options = JsonReader.Options.of(
       "title", "descriptionNote",
       "fittingNote", "locationNote",
       "miscellaneousNote")

@@ -1,6 +1,5 @@
 package at.is24.mobile.expose.api.dto
 
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -27,8 +26,8 @@ class ExposeV3Response_FittingJsonAdapter(
      * A name's position in this list is the index selectName returns. The order must match the
      * branches in fromJson and the bit each branch clears.
      */
-    private val options: HomeNavigator =
-        HomeNavigator.of("kitchen", "facilities", "firingType", "heatingType", "accessibility", "serviceFeature", "lift", "category", "hallHeight", "numberOfParkingSpaces", "parkingSpace", "furnishing", "shapeOfRoof", "floor")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("kitchen", "facilities", "firingType", "heatingType", "accessibility", "serviceFeature", "lift", "category", "hallHeight", "numberOfParkingSpaces", "parkingSpace", "furnishing", "shapeOfRoof", "floor")
 
     /**
      * This one adapter serves all nine List<String>? properties. The name passed is only the first

@@ -1,6 +1,5 @@
 package at.is24.mobile.expose.api.dto
 
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -26,8 +25,8 @@ class ExposeV3Response_LocalizationJsonAdapter(
     /**
      * The index order here must match the branches in fromJson and the bits they clear.
      */
-    private val options: HomeNavigator =
-        HomeNavigator.of("geo", "geoHierarchy", "address", "information", "external")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("geo", "geoHierarchy", "address", "information", "external")
 
     /**
      * Each nested type gets its own nullable adapter, so a JSON null for that key yields a null

@@ -1,6 +1,5 @@
 package at.is24.mobile.expose.api.dto
 
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -20,8 +19,8 @@ class ExposeV3Response_Localization_AddressJsonAdapter(
     /**
      * The index order must match the branches in fromJson and their bits.
      */
-    private val options: HomeNavigator =
-        HomeNavigator.of("street", "streetNumber", "city", "zip", "region")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("street", "streetNumber", "city", "zip", "region")
 
     /**
      * One string adapter serves all five properties. "street" only names the first.

@@ -1,6 +1,5 @@
 package at.is24.mobile.expose.api.dto
 
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -17,8 +16,8 @@ class ExposeV3Response_Localization_ExternalJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<ExposeV3Response.Localization.External>? = null
 
-    private val options: HomeNavigator =
-        HomeNavigator.of("geo", "radius")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("geo", "radius")
 
     /**
      * Same Geo type as in Localization, obtained from the same Moshi instance.

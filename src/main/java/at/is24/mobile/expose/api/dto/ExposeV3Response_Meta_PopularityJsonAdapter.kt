@@ -1,6 +1,5 @@
 package at.is24.mobile.expose.api.dto
 
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -16,7 +15,7 @@ public class ExposeV3Response_Meta_PopularityJsonAdapter(
    * selectName returns positions in this list, so "score" is branch 0. Reordering names means
    * reordering the when branches.
    */
-  private val options: HomeNavigator = HomeNavigator.of("score")
+  private val options: JsonReader.Options = JsonReader.Options.of("score")
 
   private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
       emptySet(), "score")

@@ -1,7 +1,6 @@
 package at.is24.mobile.expose.api.dto
 
 import at.is24.mobile.expose.api.dto.ExposeV3Response.Meta.UserRequirements.ContactUserRequirements
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -13,7 +12,7 @@ import java.lang.reflect.Constructor
 public class ExposeV3Response_Meta_UserRequirementsJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<ExposeV3Response.Meta.UserRequirements>() {
-  private val options: HomeNavigator = HomeNavigator.of("contact")
+  private val options: JsonReader.Options = JsonReader.Options.of("contact")
 
   private val nullableContactUserRequirementsAdapter: JsonAdapter<ContactUserRequirements?> =
       moshi.adapter(ContactUserRequirements::class.java, emptySet(), "contact")

@@ -3,7 +3,6 @@ package at.is24.mobile.expose.api.dto
 import at.is24.mobile.expose.api.dto.ExposeV3Response.Meta.UserRequirements.ContactUserRequirements
 import at.is24.mobile.expose.api.dto.ExposeV3Response.Meta.UserRequirements.ContactUserRequirements.Required
 import at.is24.mobile.expose.api.dto.ExposeV3Response.Meta.UserRequirements.ContactUserRequirements.RequiredFeatures
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -19,7 +18,7 @@ public class ExposeV3Response_Meta_UserRequirements_ContactUserRequirementsJsonA
   /**
    * Positions here are the branch numbers below: "login" is 0 and "features" is 1.
    */
-  private val options: HomeNavigator = HomeNavigator.of("login", "features")
+  private val options: JsonReader.Options = JsonReader.Options.of("login", "features")
 
   /**
    * "isLoginRequired" is the Kotlin property name used in error messages, while the JSON key is

@@ -1,7 +1,6 @@
 package at.is24.mobile.expose.api.dto
 
 import at.is24.mobile.expose.api.dto.ExposeV3Response.Meta.UserRequirements.ContactUserRequirements.RequiredFeatures
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -17,7 +16,7 @@ public class ExposeV3Response_Meta_UserRequirements_ContactUserRequirements_Requ
   /**
    * "name" maps to branch 0 and "until" to branch 1.
    */
-  private val options: HomeNavigator = HomeNavigator.of("name", "until")
+  private val options: JsonReader.Options = JsonReader.Options.of("name", "until")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "name")

@@ -1,7 +1,6 @@
 package at.is24.mobile.expose.api.dto
 
 import at.is24.mobile.expose.api.dto.ExposeV3Response.Meta.UserRequirements.ContactUserRequirements.Required
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -13,7 +12,7 @@ import java.lang.reflect.Constructor
 public class ExposeV3Response_Meta_UserRequirements_ContactUserRequirements_RequiredJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<Required>() {
-  private val options: HomeNavigator = HomeNavigator.of("required")
+  private val options: JsonReader.Options = JsonReader.Options.of("required")
 
   private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaPrimitiveType,
       emptySet(), "required")

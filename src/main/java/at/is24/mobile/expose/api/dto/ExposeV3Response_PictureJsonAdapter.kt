@@ -1,6 +1,5 @@
 package at.is24.mobile.expose.api.dto
 
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -19,8 +18,8 @@ class ExposeV3Response_PictureJsonAdapter(
    * The position of each name is the index selectName returns below, so reordering this list
    * routes values into the wrong properties.
    */
-  private val options: HomeNavigator =
-      HomeNavigator.of("isTitlePicture", "url", "title")
+  private val options: JsonReader.Options =
+      JsonReader.Options.of("isTitlePicture", "url", "title")
 
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
       emptySet(), "isTitlePicture")

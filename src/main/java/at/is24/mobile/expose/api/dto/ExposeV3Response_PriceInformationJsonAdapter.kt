@@ -1,6 +1,5 @@
 package at.is24.mobile.expose.api.dto
 
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -19,7 +18,7 @@ class ExposeV3Response_PriceInformationJsonAdapter(
    * The position of each name is both the index selectName returns in fromJson and the mask0 bit
    * it clears, so this list and the when branches must stay in step.
    */
-  private val options: HomeNavigator = HomeNavigator.of("primaryPrice",
+  private val options: JsonReader.Options = JsonReader.Options.of("primaryPrice",
       "taxRate", "totalTax", "primaryPriceInformation", "hasCommission",
       "energyConsumptionContainsWarmWater", "commissionNote", "depositNote", "priceNote",
       "costs", "prices", "income", "priceReduction")

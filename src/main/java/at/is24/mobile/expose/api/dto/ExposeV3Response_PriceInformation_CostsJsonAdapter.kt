@@ -1,6 +1,5 @@
 package at.is24.mobile.expose.api.dto
 
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -19,7 +18,7 @@ class ExposeV3Response_PriceInformation_CostsJsonAdapter(
    * A name's index in this list equals its selectName result and its mask bit. For example,
    * heatingCosts is 0 (bit 0) and financialContribution is 5 (bit 5).
    */
-  private val options: HomeNavigator = HomeNavigator.of("heatingCosts", "operationalCosts",
+  private val options: JsonReader.Options = JsonReader.Options.of("heatingCosts", "operationalCosts",
       "miscCosts", "monthlyCosts", "compensation", "financialContribution")
 
   private val nullableTotalCostsAdapter:

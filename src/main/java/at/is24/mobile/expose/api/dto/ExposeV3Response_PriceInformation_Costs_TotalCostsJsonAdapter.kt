@@ -1,6 +1,5 @@
 package at.is24.mobile.expose.api.dto
 
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -11,7 +10,7 @@ import java.lang.reflect.Constructor
 class ExposeV3Response_PriceInformation_Costs_TotalCostsJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<ExposeV3Response.PriceInformation.Costs.TotalCosts>() {
-  private val options: HomeNavigator = HomeNavigator.of("total")
+  private val options: JsonReader.Options = JsonReader.Options.of("total")
 
   private val nullableDoubleAdapter: JsonAdapter<Double?> =
       moshi.adapter(Double::class.javaObjectType, emptySet(), "total")

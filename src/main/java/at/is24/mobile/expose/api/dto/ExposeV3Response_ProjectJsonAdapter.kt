@@ -2,7 +2,6 @@ package at.is24.mobile.expose.api.dto
 
 import at.is24.mobile.domain.expose.type.ObjectStateType
 import at.is24.mobile.domain.expose.type.ProjectStateType
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -19,7 +18,7 @@ class ExposeV3Response_ProjectJsonAdapter(moshi: Moshi) : JsonAdapter<ExposeV3Re
      * Each name's position is the index that selectName returns and the when branches below match
      * on. Reordering the names without the branches puts values into the wrong field.
      */
-    private val options: HomeNavigator = HomeNavigator.of("objectState", "state")
+    private val options: JsonReader.Options = JsonReader.Options.of("objectState", "state")
 
     private val nullableObjectStateTypeAdapter: JsonAdapter<ObjectStateType?> = moshi.adapter(ObjectStateType::class.java,
         emptySet(), "objectState")

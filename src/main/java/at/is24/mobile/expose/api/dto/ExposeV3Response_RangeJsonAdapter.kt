@@ -1,6 +1,5 @@
 package at.is24.mobile.expose.api.dto
 
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -12,7 +11,7 @@ import java.lang.reflect.Constructor
  * Maps ExposeV3Response.Range to and from {"from", "to"}. Unknown keys are skipped.
  */
 class ExposeV3Response_RangeJsonAdapter(moshi: Moshi) : JsonAdapter<ExposeV3Response.Range>() {
-    private val options: HomeNavigator = HomeNavigator.of("from", "to")
+    private val options: JsonReader.Options = JsonReader.Options.of("from", "to")
 
     /**
      * A single boxed Double adapter reads and writes both "from" and "to", so either value may be

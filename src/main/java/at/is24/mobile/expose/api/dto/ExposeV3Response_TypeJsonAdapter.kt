@@ -1,6 +1,5 @@
 package at.is24.mobile.expose.api.dto
 
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -17,7 +16,7 @@ class ExposeV3Response_TypeJsonAdapter(moshi: Moshi) : JsonAdapter<ExposeV3Respo
      * Name i matches when-branch i and mask bit (1 shl i). Adding a field means extending all
      * three, plus the mask constant and the constructor parameter list.
      */
-    private val options: HomeNavigator = HomeNavigator.of("estateType", "transferType", "estateDetailType",
+    private val options: JsonReader.Options = JsonReader.Options.of("estateType", "transferType", "estateDetailType",
         "useType", "propertyTypeAttribute")
 
     /**

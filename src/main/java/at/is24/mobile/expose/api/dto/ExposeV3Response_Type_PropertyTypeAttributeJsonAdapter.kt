@@ -1,6 +1,5 @@
 package at.is24.mobile.expose.api.dto
 
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -17,7 +16,7 @@ class ExposeV3Response_Type_PropertyTypeAttributeJsonAdapter(moshi: Moshi) :
      * The position of each name is its branch index and its mask bit: isDeveloperProject is bit 0,
      * isInvestmentProperty bit 1, isEditorialProperty bit 2.
      */
-    private val options: HomeNavigator = HomeNavigator.of("isDeveloperProject", "isInvestmentProperty", "isEditorialProperty")
+    private val options: JsonReader.Options = JsonReader.Options.of("isDeveloperProject", "isInvestmentProperty", "isEditorialProperty")
 
     /**
      * One boxed Boolean adapter handles all three flags, so a JSON null is stored as null rather

@@ -1,6 +1,5 @@
 package at.is24.mobile.expose.api.dto
 
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -18,7 +17,7 @@ class ExposeV3Response__ObjectJsonAdapter(moshi: Moshi) : JsonAdapter<ExposeV3Re
      * Name i matches when-branch i and mask bit (1 shl i). For example, "tourOptions" is index 8
      * and bit 256. All three must stay aligned.
      */
-    private val options: HomeNavigator = HomeNavigator.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "availableFrom",
         "realtorObjectID",
         "monumentProtection",

@@ -1,6 +1,5 @@
 package at.is24.mobile.profile.base.api
 
-import at.is24.mobile.home.HomeNavigator
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -17,7 +16,7 @@ class ProfileDataResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileDataResp
      * Order matters: selectName returns the position of the matched key in this list, and
      * fromJson's branches match on that number.
      */
-    private val options: HomeNavigator = HomeNavigator.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "billingCity",
         "accountType",
         "billingPostalCode",
