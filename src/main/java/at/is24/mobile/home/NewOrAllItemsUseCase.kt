@@ -6,7 +6,6 @@ import at.is24.mobile.domain.search.SearchQuery
 import at.is24.mobile.domain.search.SearchResults
 import at.is24.mobile.log.Logger
 import at.is24.mobile.search.api.SearchApiClient
-import com.tealium.core.messaging.Messenger
 import java.time.LocalDateTime
 
 /**
@@ -17,9 +16,9 @@ class NewOrAllItemsUseCase(
     val apiClient: SearchApiClient,
     val newHitsRepository: NewHitsRepository,
     backgroundDispatcherProvider: BackgroundDispatcherProvider
-) : Messenger(backgroundDispatcherProvider) {
+) : HomeSectionUseCase(backgroundDispatcherProvider) {
 
-    suspend fun newOrAllItems(query: SearchQuery): SearchResults? {
+    suspend fun newOrAllItems(query: SearchQuery): SearchResults {
         Logger.d("newOrAllItems executing for $query")
         val sinceDate: LocalDateTime? = newHitsRepository.getLastExecution(query)
         // A null date means the query has no recorded execution, so new-since filtering is

@@ -2,14 +2,14 @@ package at.is24.mobile.home.nearby;
 
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider;
 import at.is24.mobile.domain.search.SearchQuery;
-import at.is24.mobile.home.HomeSectionUseCase$execute$2;
+import kotlin.coroutines.Continuation;
 
-import com.tealium.core.messaging.Messenger;
+import at.is24.mobile.home.HomeSectionUseCase;
 
 /**
  * apiClient is cast to NearbyApiClient on every call.
  */
-public final class NearbyUseCase extends Messenger {
+public final class NearbyUseCase extends HomeSectionUseCase {
     public final int classId;
     public final Object apiClient;
 
@@ -20,7 +20,7 @@ public final class NearbyUseCase extends Messenger {
     }
 
     @Override
-    public final Object specificExecute(SearchQuery searchQuery, HomeSectionUseCase$execute$2 continuation) {
+    public final Object specificExecute(SearchQuery searchQuery, Continuation continuation) {
         // classId 0 searches near the query; any other value ignores the query and asks for the
         // top 20.
         switch (this.classId) {
