@@ -3,23 +3,22 @@ package at.is24.mobile.domain.validation;
 import at.is24.android.R;
 import at.is24.mobile.util.StringUtils;
 
-import kotlin.LazyKt__LazyKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PostCodeValidator implements Validator<String> {
   @Override
   public final ValidationError validate(String str, boolean required) {
-    LazyKt__LazyKt.checkNotNullParameter(str, "value");
+    Intrinsics.checkNotNullParameter(str, "value");
     // Surrounding whitespace is trimmed first, so " 1234 " passes. A blank value passes when
     // optional and fails when required.
-    String trim = StringsKt__StringsKt.trim(str).toString();
+    String trim = str.trim();
     if (trim.length() == 0 && !required) {
       return null;
     }
     // a valid post code has exactly four digits
-    if (trim.length() == 4 && StringUtils.isNumeric(trim)) {
+    if (trim.length() == 4 && StringUtils.INSTANCE.isNumeric(trim)) {
       return null;
     }
-    return new ValidationError.StringValidationError(R.string.validation_postcode_default_error_message);
+    return new ValidationError.StringValidationError(R.string.validation_postcode_default_error_message, null);
   }
 }
