@@ -61,8 +61,8 @@ class ContactRealtorLogic(
 
         // require is only reached after has confirms the criterion, so an expose without a contact
         // URL simply leaves the website row untouched.
-        val companyWebsite = if (expose.has(ExposeCriteria.CONTACT_URL as ExposeCriteria<Any?>)) {
-            val url = expose.require(ExposeCriteria.CONTACT_URL as ExposeCriteria<Any?>) as String
+        val companyWebsite = if (expose.has(ExposeCriteria.CONTACT_URL as ExposeCriteria)) {
+            val url = expose.require(ExposeCriteria.CONTACT_URL as ExposeCriteria) as String
             val urlWithProtocol = if (!url.startsWith("http")) "http://$url" else url
             resources.getString(R.string.contact_realtor_website, urlWithProtocol)
         } else {
@@ -75,8 +75,8 @@ class ContactRealtorLogic(
                 KotlinExtensions.visible(exposeImprintContactWebsite)
                 exposeImprintContactWebsite.text = companyWebsite
             }
-            if (expose.has(ExposeCriteria.FEATURE_REALTOR_LOGO_EXPOSE as ExposeCriteria<Any?>)) {
-                val expose = expose.require(ExposeCriteria.FEATURE_REALTOR_LOGO_EXPOSE as ExposeCriteria<Any?>) as String
+            if (expose.has(ExposeCriteria.FEATURE_REALTOR_LOGO_EXPOSE as ExposeCriteria)) {
+                val expose = expose.require(ExposeCriteria.FEATURE_REALTOR_LOGO_EXPOSE as ExposeCriteria) as String
                 
                 view.showContactLogo(imageLoader, expose)
             }
@@ -135,7 +135,7 @@ class ContactRealtorLogic(
             .launchIn(managedCoroutineScope)
     }
 
-    private fun getRealtorPhoneNumber(expose: BaseExpose, criteria: ExposeCriteria<String>): String? {
+    private fun getRealtorPhoneNumber(expose: BaseExpose, criteria: ExposeCriteria): String? {
         // A number comes back only for an ACTIVE expose with a non-blank value; otherwise null
         // leaves the matching row unchanged.
         if (expose.has(criteria) && expose.state == ExposePublishingState.ACTIVE) {

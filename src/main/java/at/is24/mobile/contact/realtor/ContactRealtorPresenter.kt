@@ -95,7 +95,7 @@ class ContactRealtorPresenter(
      * Returns null unless the expose has the field, is ACTIVE and the value is not blank; on null
      * the phone view is left untouched.
      */
-    private fun getRealtorPhoneNumber(expose: BaseExpose, criteria: ExposeCriteria<String>): String? =
+    private fun getRealtorPhoneNumber(expose: BaseExpose, criteria: ExposeCriteria): String? =
         if (expose.has(criteria) && expose.state == ExposePublishingState.ACTIVE) {
             if (expose.get(criteria).isNullOrBlank()) {
                 // a realtor without this number has nothing to show

@@ -113,7 +113,7 @@ internal class ExposeCriteriaMapper(private val resources: StringResourceLoader)
         return if (KeyValueEnum::class.java.isAssignableFrom(criteria.valueType)) {
             // The count comes from a second criteria named by the enum. Only Double amounts are
             // formatted.
-            val amount = expose.get((expose.require(criteria) as KeyValueEnum<Any>).valueCriteria)
+            val amount = expose.get<Any>((expose.require<Any>(criteria) as KeyValueEnum).valueCriteria)
 
             when (amount) {
                 is Double -> {

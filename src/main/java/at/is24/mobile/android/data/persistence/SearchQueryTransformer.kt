@@ -77,7 +77,7 @@ class SearchQueryTransformer(val jsonIo: JsonIo, val moshi: Moshi) {
 
         when (criteria.valueType) {
             // A Void criteria is a flag, so the criteria itself is stored as its value.
-            Void::class.java -> searchQuery.put<Void>(criteria, criteria as SearchCriteria<Void>)
+            Void::class.java -> searchQuery.put(criteria, criteria as SearchCriteria)
             java.lang.String::class.java -> searchQuery.put<String>(criteria, jsonObject.getString(criteria.name))
             Range::class.java -> {
                 val range = jsonObject.getJSONObject(criteria.name)
@@ -156,7 +156,7 @@ class SearchQueryTransformer(val jsonIo: JsonIo, val moshi: Moshi) {
             Void::class.java == criteria.valueType -> jsonObject.put(criteria.name, criteria.name)
             String::class.java == criteria.valueType -> jsonObject.put(criteria.name, searchQuery.attributes[criteria] as String?)
             Range::class.java == criteria.valueType -> {
-                val range = searchQuery.require<Range>(criteria as SearchCriteria<Range>)
+                val range = searchQuery.require<Range>(criteria as SearchCriteria)
                 jsonObject.put(criteria.name, JSONObject().apply {
                     // putOpt skips null, so an open bound leaves no key and reads back as null.
                     putOpt("from", range.from)
@@ -164,14 +164,14 @@ class SearchQueryTransformer(val jsonIo: JsonIo, val moshi: Moshi) {
                 })
             }
             // Longitude goes first, and jsonToSearchQuery reads index 1 back as latitude.
-            LatLng::class.java == criteria.valueType -> (searchQuery[criteria as SearchCriteria<LatLng>])?.let { jsonObject.put(criteria.name, JSONArray().apply {
+            LatLng::class.java == criteria.valueType -> (searchQuery[criteria as SearchCriteria])?.let { jsonObject.put(criteria.name, JSONArray().apply {
                 put(it.longitude)
                 put(it.latitude)
             }) }
-            GeoHierarchies::class.java == criteria.valueType -> (searchQuery[criteria as SearchCriteria<GeoHierarchies>])?.let {
+            GeoHierarchies::class.java == criteria.valueType -> (searchQuery[criteria as SearchCriteria])?.let {
                 jsonObject.put(criteria.name, JSONObject(moshi.adapter(GeoHierarchies::class.java).toJson(it)))
             }
-            GeoCoordinates::class.java == criteria.valueType -> (searchQuery[criteria as SearchCriteria<GeoCoordinates>])?.let { jsonObject.put(criteria.name, it.asValue()) }
+            GeoCoordinates::class.java == criteria.valueType -> (searchQuery[criteria as SearchCriteria])?.let { jsonObject.put(criteria.name, it.asValue()) }
             else -> Logger.e("can not create JSON for criteria %s - unknown valueType \"%s\"", criteria, criteria.valueType)
         }
     }

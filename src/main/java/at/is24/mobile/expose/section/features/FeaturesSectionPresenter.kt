@@ -76,7 +76,7 @@ class FeaturesSectionPresenter(
          * Chooses formatting by the criteria's value type. Any exception, including an unsupported
          * type, is logged and yields "" instead of propagating.
          */
-        private fun getFormattedValue(criteria: ExposeCriteria<*>, attribute: ExposeAttribute): Any? {
+        private fun getFormattedValue(criteria: ExposeCriteria, attribute: ExposeAttribute): Any? {
             try {
                 return when {
                     ValueEnum::class.java.isAssignableFrom(criteria.valueType) -> {
