@@ -116,7 +116,7 @@ abstract class BaseExpose(
             // the expose is never new. The check is strict, so a creation time exactly one day ago
             // is not new.
             val oneDayAgo = Date(System.currentTimeMillis() - DAY_IN_MILLIS)
-            val creationTimestamp = Date(opt(CREATION_TIMESTAMP, 0L))
+            val creationTimestamp = Date(opt(CREATION_TIMESTAMP, 0.0).toLong())
             return creationTimestamp.after(oneDayAgo)
         }
 
