@@ -2,6 +2,7 @@ package at.is24.mobile.searchform.logic;
 
 import at.is24.mobile.domain.RealEstateType;
 import at.is24.mobile.domain.search.criteria.SearchCriteria;
+import at.is24.mobile.search.logic.CriteriaGroupType;
 
 import java.util.List;
 

@@ -10,6 +10,7 @@ import at.is24.mobile.domain.search.SearchQuery
 import at.is24.mobile.domain.search.attribute.SearchAttribute
 import at.is24.mobile.domain.search.attribute.TransferType
 import at.is24.mobile.domain.search.criteria.SearchCriteria
+import at.is24.mobile.search.logic.CriteriaGroupType
 
 /**
  * Each subtype fixes its view type through this constructor, so one subtype always maps to one
