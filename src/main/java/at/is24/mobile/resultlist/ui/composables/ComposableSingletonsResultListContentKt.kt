@@ -6,7 +6,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import at.is24.mobile.android.libcompose.theme.CosmaPadding
+import at.is24.mobile.android.libcompose.widgets.CosmaHouseSpinner
 
 // Composable lambdas used by the result list content
 object ComposableSingletonsResultListContentKt {
@@ -18,7 +20,7 @@ object ComposableSingletonsResultListContentKt {
     }
 
     val lambda_2: @Composable LazyItemScope.() -> Unit = {
-        Spacer(modifier = Modifier.height(CosmaPadding.DEFAULT_GAP))
+        Spacer(modifier = Modifier.height(CosmaPadding.DEFAULT_GAP.dp))
     }
 
     /**
