@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
-import at.is24.mobile.domain.user.UserProfile
+import at.is24.mobile.user.UserProfile
 import at.is24.mobile.profile.base.ProfileRepository
 
 import com.adcolony.sdk.a

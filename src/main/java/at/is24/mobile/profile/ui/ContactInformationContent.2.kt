@@ -23,8 +23,8 @@ import at.is24.mobile.android.libcompose.theme.CosmaFonts
 import at.is24.mobile.android.libcompose.widgets.CosmaChipGroup
 import at.is24.mobile.android.libcompose.widgets.CosmaTextArea
 import at.is24.mobile.profile.EditProfileInteraction
-import at.is24.mobile.profile.base.Gender
-import at.is24.mobile.profile.base.UserProfile
+import at.is24.mobile.user.Gender
+import at.is24.mobile.user.UserProfile
 
 /**
  * This composable keeps no state of its own. Every field reads from state, and every change is

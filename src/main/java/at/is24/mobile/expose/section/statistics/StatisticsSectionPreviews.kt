@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import at.is24.android.R
 import at.is24.mobile.common.State
-import at.is24.mobile.domain.user.Gender
+import at.is24.mobile.user.Gender
 import at.is24.mobile.expose.section.finance.PreviewNumberTextHelpers
 import at.is24.mobile.finance.affordability.AffordabilityData
 import at.is24.mobile.finance.calculator.fragments.FinancingRequestSentResult

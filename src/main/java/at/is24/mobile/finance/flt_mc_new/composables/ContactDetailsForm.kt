@@ -26,7 +26,7 @@ import at.is24.mobile.android.libcompose.widgets.CosmaLoadingOverlay
 import at.is24.mobile.domain.validation.ValidationError
 import at.is24.mobile.finance.data.Occupation
 import at.is24.mobile.finance.data.WorkTime
-import at.is24.mobile.profile.base.Gender
+import at.is24.mobile.user.Gender
 
 import kotlinx.coroutines.launch
 

@@ -50,7 +50,7 @@ import at.is24.mobile.domain.validation.PhoneNumberValidator
 import at.is24.mobile.domain.validation.ValidationError
 import at.is24.mobile.finance.data.Occupation
 import at.is24.mobile.finance.data.WorkTime
-import at.is24.mobile.profile.base.Gender
+import at.is24.mobile.user.Gender
 
 import kotlin.text.Regex
 import kotlinx.coroutines.CoroutineScope

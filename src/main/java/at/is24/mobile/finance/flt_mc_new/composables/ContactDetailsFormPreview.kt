@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import at.is24.mobile.finance.data.Occupation
 import at.is24.mobile.finance.data.WorkTime
-import at.is24.mobile.profile.base.Gender
+import at.is24.mobile.user.Gender
 
 /**
  * Design-time preview only. Every callback is a no-op and genders is empty, so the form renders

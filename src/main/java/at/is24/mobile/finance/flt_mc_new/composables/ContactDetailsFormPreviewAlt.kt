@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import at.is24.mobile.finance.data.Occupation
 import at.is24.mobile.finance.data.WorkTime
-import at.is24.mobile.profile.base.Gender
+import at.is24.mobile.user.Gender
 
 /**
  * Same fixed inputs as ContactDetailsFormPreview, but clickabilityRedesignActive is true so the

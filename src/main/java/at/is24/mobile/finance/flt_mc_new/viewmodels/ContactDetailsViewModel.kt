@@ -9,7 +9,7 @@ import at.is24.mobile.finance.data.FinanceProfile
 import at.is24.mobile.finance.data.Occupation
 import at.is24.mobile.finance.data.WorkTime
 import at.is24.mobile.log.Logger
-import at.is24.mobile.profile.base.Gender
+import at.is24.mobile.user.Gender
 import at.is24.mobile.profile.base.ProfileRepository
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat

@@ -9,9 +9,9 @@ import java.util.concurrent.CancellationException
 internal class ProfileApiClientImpl(
   private val api: ProfileApi,
   private val apiExceptionConverter: ApiExceptionConverter,
-) {
+) : ProfileApiClient {
 
-  suspend fun getCurrentProfileDataForLoggedInUser(): UserProfile {
+  override suspend fun getCurrentProfileDataForLoggedInUser(): UserProfile {
     val errorMessage = "could not fetch current profile"
     // Every failure, including cancellation, is logged here and rethrown in converted form.
     val apiData = try { api.getProfileData() } catch (e: Throwable) {
@@ -21,7 +21,7 @@ internal class ProfileApiClientImpl(
     return apiData.toUserProfile()
   }
 
-  suspend fun updateProfileData(profile: UserProfile): UserProfile {
+  override suspend fun updateProfileData(profile: UserProfile): UserProfile {
     val profileData = ProfileDataRequest(
       billingCity = profile.billingCity,
       billingPostalCode = profile.billingPostalCode,

@@ -1,5 +1,8 @@
 package at.is24.mobile.profile.base.api
 
+import at.is24.mobile.user.AccountType
+import at.is24.mobile.user.Gender
+import at.is24.mobile.user.UserProfile
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -48,4 +51,25 @@ data class ProfileDataResponse(
 
   @Json(name = "features")
   val featureResponse: FeatureResponse? = null
+)
+
+fun ProfileDataResponse.toUserProfile() = UserProfile(
+  accountType = AccountType.values().find { it.name.equals(accountType, ignoreCase = true) },
+  billingCity = billingCity,
+  billingPostalCode = billingPostalCode,
+  billingStreet = billingStreet,
+  salutation = when (salutation) {
+    null -> null
+    "Herr" -> Gender.MALE
+    "Frau" -> Gender.FEMALE
+    else -> Gender.OTHER
+  },
+  firstName = firstName,
+  lastName = lastName,
+  email = email,
+  phone = phone,
+  oneClickRequestEnabled = oneClickRequestEnabled,
+  isHomeowner = isHomeowner,
+  contactMessage = contactMessage,
+  features = featureResponse?.features,
 )
