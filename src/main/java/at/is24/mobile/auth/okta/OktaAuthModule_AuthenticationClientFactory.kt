@@ -39,7 +39,7 @@ class OktaAuthModule_AuthenticationClientFactory(
         .withCallbackExecutor(Executors.newSingleThreadExecutor())
         .withTabColor(-1)
         // hardware-backed keystore is required regardless of dev mode
-        .setRequireHardwareBackedKeyStore(appVersion.isDevMode || true)
+        .setRequireHardwareBackedKeyStore(appVersion.isDevMode() || true)
         .create()
     }
     return client

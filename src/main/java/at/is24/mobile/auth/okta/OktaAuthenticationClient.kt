@@ -84,7 +84,7 @@ public class OktaAuthenticationClient(val sessionClient: SessionClient) {
                 accessToken = accessToken!!,
                 refreshToken = refreshToken!!,
                 expiresInSeconds = expiresIn,
-                currentTimeMillis = System.currentTimeMillis(),
+                nowMillis = System.currentTimeMillis(),
             )
         } catch (e: NullPointerException) {
             // Maps missing fields to AuthorizationException, which loadAuthenticationData turns

@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.okta.oidc.CustomConfiguration;
 import com.okta.oidc.OIDCConfig;
 
-import kotlin.LazyKt__LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * OIDC setup built once, when the class first loads.
@@ -18,7 +18,7 @@ public abstract class OktaConfig {
         // The authorization endpoint gets extra query parameters. Every other endpoint shares the
         // base from createEndpoint.
         String uri = Uri.parse("https://sso.realestate.example/auth/authorize").buildUpon().appendQueryParameter("utm_medium", "app").appendQueryParameter("utm_source", "android").appendQueryParameter("utm_campaign", "sso_entrance").appendQueryParameter("app_name", "YOUR_CLIENT_ID").build().toString();
-        LazyKt__LazyKt.checkNotNullExpressionValue(uri, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
         // The token, userinfo, logout, revoke and introspect paths are all appended to the same
         // authorization-server base.
         CustomConfiguration create = builder.authorizationEndpoint(uri).tokenEndpoint(createEndpoint("/v1/token")).userInfoEndpoint(createEndpoint("/v1/userinfo")).endSessionEndpoint(createEndpoint("/v1/logout")).revocationEndpoint(createEndpoint("/v1/revoke")).introspectionEndpoint(createEndpoint("/v1/introspect")).create();
