@@ -60,6 +60,10 @@ enum class ContactTrigger(
     CLICKABLE_NUMBER(
         trackingValue = "clickable_number",
         loginWallSource = LoginWallSource.CLICKABLE_NUMBER
+    ),
+    CALL_POPUP(
+        trackingValue = "call_popup",
+        loginWallSource = LoginWallSource.CALL_POPUP
     );
 
     /**
