@@ -1,10 +1,10 @@
 package at.is24.mobile.coroutines
 
-import kotlinx.coroutines.scheduling.DefaultIoScheduler
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Holds the IO scheduler that callers use as the background dispatcher.
  */
 class BackgroundDispatcherProvider(
-    val backgroundDispatcher: DefaultIoScheduler,
+    val backgroundDispatcher: CoroutineDispatcher,
 )

@@ -35,14 +35,14 @@ public class OpenScreenRouteBuilderImpl : OpenScreenRouteBuilder {
                 }
             }
 
-            "shortlist" -> Navigation.Route.Saved.createRoute(params = Navigation.Route.Saved.SavedStartPage.Shortlist);
+            "shortlist" -> Navigation.Route.Saved.createRoute(startPage = Navigation.Route.Saved.SavedStartPage.Shortlist);
             "contacted" -> Navigation.Route.Contacted;
             "lastseen" -> Navigation.Route.LastSeen;
-            "savedsearch" -> Navigation.Route.Saved.createRoute(params = Navigation.Route.Saved.SavedStartPage.SavedSearches);
+            "savedsearch" -> Navigation.Route.Saved.createRoute(startPage = Navigation.Route.Saved.SavedStartPage.SavedSearches);
             "savedtabs" -> Navigation.Route.Saved;
             "more" -> Navigation.Route.More;
             "login" -> Navigation.Route.More.createRoute(
-                Navigation.Route.More.MoreAction.Login(next = data["nextscreen_id"] as? String),
+                Navigation.Route.More.MoreAction.Login(nextScreenAfterLogin = data["nextscreen_id"] as? String),
             );
 
             "store" -> Navigation.Route.More.createRoute(

@@ -208,7 +208,7 @@ class ResultListViewModel(
     fun handleEditSearch(editEnd: Boolean) {
         reporter.report(if (editEnd) ResultListReportingData.RESULTLIST_EDIT_SEARCH_END_CLICKED else ResultListReportingData.RESULTLIST_EDIT_SEARCH_CLICKED)
         val query = searchFormViewModel.searchQuery()
-        cardNavigator.navigator.navigate(Navigation.Route.SearchForm.createRoute { query })
+        cardNavigator.navigator.navigate(Navigation.Route.SearchForm.createRoute(query))
     }
 
     fun initView() {

@@ -1,0 +1,23 @@
+package at.is24.mobile.common.services
+
+import at.is24.mobile.common.reporting.ShortlistingSourceType
+import at.is24.mobile.domain.expose.Expose
+import at.is24.mobile.domain.expose.ExposeId
+import at.is24.mobile.domain.expose.ExposeState
+
+/**
+ * Listings and their favourite/read state, as ExposeServiceImpl provides them.
+ */
+interface ExposeService {
+  suspend fun initExposeService()
+
+  suspend fun deleteAllLocalFavoritesSynchronous()
+
+  fun getExposeState(exposeId: ExposeId): ExposeState
+
+  fun isFavorite(exposeId: ExposeId): Boolean
+
+  suspend fun getExpose(exposeId: ExposeId): Expose?
+
+  fun makeFavorite(exposeId: ExposeId, pageSource: ShortlistingSourceType)
+}
