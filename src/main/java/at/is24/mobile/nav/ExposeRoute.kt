@@ -19,7 +19,7 @@ abstract class ExposeRoute(
   val additionalDeeplinks: List<String>? = null,
 ) : Navigation.Route(route, additionalDeeplinkRoutes = additionalDeeplinks) {
 
-  var Bundle.referrer by bundleExtraOrDefault<ExposeReferrer>(name = "$prefix.extra.referrer", default = ExposeReferrer.Deeplink)
+  var Bundle.referrer by bundleExtraOrDefault<ExposeReferrer>(name = "$prefix.extra.referrer", default = ExposeReferrer.Deeplink.INSTANCE)
   /**
    * No prefix here, so every subclass shares the key "exposeId".
    */

@@ -1,7 +1,10 @@
 package at.is24.mobile.nav;
 
+import java.util.Map;
+
 /**
- * Declares no methods. Implementing it adds only the type.
+ * Builds the route that an "openscreen" target names.
  */
 public interface OpenScreenRouteBuilder {
+    Navigation.Route getRouteForTarget(String openScreen, Map<String, Object> data);
 }

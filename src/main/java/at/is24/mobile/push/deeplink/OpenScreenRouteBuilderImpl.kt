@@ -25,7 +25,7 @@ public class OpenScreenRouteBuilderImpl : OpenScreenRouteBuilder {
                 if (expose != null) {
                     Navigation.Route.Expose.createRoute(
                         expose,
-                        ExposeReferrer.Deeplink,
+                        ExposeReferrer.Deeplink.INSTANCE,
                     );
                 } else {
                     // Without an id the expose cannot be opened, so the user lands on Home instead
