@@ -16,7 +16,6 @@ import at.is24.mobile.domain.search.Channel
 import at.is24.mobile.domain.search.SavedSearch
 import at.is24.mobile.domain.search.SearchQuery
 import at.is24.mobile.log.Logger
-import at.is24.mobile.nav.NavigatorDefaults
 import at.is24.mobile.reporting.analytics.AnalyticsCategory
 import at.is24.mobile.reporting.analytics.AnalyticsProduct
 import at.is24.mobile.user.UserDataRepository
@@ -105,7 +104,7 @@ class SavedSearchesViewModel(
 
     fun onForceRefresh() {
         viewModelScope.launch {
-            NavigatorDefaults.syncCache(searchService)
+            searchService.syncCache()
             refreshState.value = false
         }
     }

@@ -1,6 +1,5 @@
 package at.is24.mobile.finance.data
 
-import at.is24.mobile.nav.NavigatorDefaults
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -270,6 +269,6 @@ class FinancingForecastJsonAdapter(moshi: Moshi) : JsonAdapter<FinancingForecast
     }
 
     override fun toString(): String {
-        return NavigatorDefaults.buildString(39, "GeneratedJsonAdapter(FinancingForecast)", "toString(...)")
+        return buildString(39) { append("GeneratedJsonAdapter(FinancingForecast)") }
     }
 }

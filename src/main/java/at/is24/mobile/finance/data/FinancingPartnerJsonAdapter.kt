@@ -1,6 +1,5 @@
 package at.is24.mobile.finance.data
 
-import at.is24.mobile.nav.NavigatorDefaults
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -154,6 +153,6 @@ class FinancingPartnerJsonAdapter(moshi: Moshi) : JsonAdapter<FinancingPartner>(
     }
 
     override fun toString(): String {
-        return NavigatorDefaults.buildString(38, "GeneratedJsonAdapter(FinancingPartner)", "toString(...)")
+        return buildString(38) { append("GeneratedJsonAdapter(FinancingPartner)") }
     }
 }
