@@ -103,6 +103,13 @@ fun CosmaSwitchRow(
 }
 
 @Composable
+private fun checkboxColors(type: CosmaCheckboxType) = CheckboxDefaults.colors(
+    checkedColor = checkedColor(type == CosmaCheckboxType.SECONDARY),
+    uncheckedColor = CosmaColors.BrownGray,
+    checkmarkColor = CosmaColors.White,
+)
+
+@Composable
 fun CosmaCheckbox(
     checked: Boolean,
     onCheckedChange: ((Boolean) -> Unit)?,
@@ -115,11 +122,7 @@ fun CosmaCheckbox(
         onCheckedChange = onCheckedChange,
         modifier = modifier,
         enabled = enabled,
-        colors = CheckboxDefaults.colors(
-            checkedColor = checkedColor(type == CosmaCheckboxType.SECONDARY),
-            uncheckedColor = CosmaColors.BrownGray,
-            checkmarkColor = CosmaColors.White,
-        ),
+        colors = checkboxColors(type),
     )
 }
 
@@ -136,11 +139,7 @@ fun CosmaTriStateCheckbox(
         onClick = onClick,
         modifier = modifier,
         enabled = enabled,
-        colors = CheckboxDefaults.colors(
-            checkedColor = checkedColor(type == CosmaCheckboxType.SECONDARY),
-            uncheckedColor = CosmaColors.BrownGray,
-            checkmarkColor = CosmaColors.White,
-        ),
+        colors = checkboxColors(type),
     )
 }
 
