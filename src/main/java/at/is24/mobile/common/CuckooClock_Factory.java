@@ -33,6 +33,10 @@ public final class CuckooClock_Factory implements Factory {
     this.classId = classId;
   }
 
+  public static final class InstanceHolder {
+    public static final CuckooClock_Factory INSTANCE = new CuckooClock_Factory(0);
+  }
+
   /**
    * Every call builds a new object, except id 1, which returns the shared DefaultAppScopeProvider
    * instance.

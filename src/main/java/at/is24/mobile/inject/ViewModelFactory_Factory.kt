@@ -15,7 +15,7 @@ class ViewModelFactory_Factory(
   override fun get(): Any {
     return when (classId) {
       // Hands over the provider itself, not its value, so resolution is deferred.
-      0 -> ViewModelFactory(providerProvider as Provider<ViewModel>)
+      0 -> ViewModelFactory(providerProvider as Provider<Any>)
       else -> {
         // The provider must yield SharedPreferences here, otherwise the cast throws.
         val preferences = providerProvider.get() as SharedPreferences

@@ -19,6 +19,13 @@ data class GeoCoordinates(
         String.format(Locale.US, "%.6f;%.6f;%.1f", latitude, longitude, radius)
 
     companion object {
+        /**
+         * Reads the form written by [asValue], e.g. "48.200000;16.370000;5.0".
+         */
+        @JvmStatic
+        fun fromValue(value: String): GeoCoordinates =
+            value.split(";").let { GeoCoordinates(it[0].toDouble(), it[1].toDouble(), it[2].toDouble()) }
+
         @JvmField
         val CREATOR = object : Parcelable.Creator<GeoCoordinates> {
             override fun createFromParcel(source: Parcel) = GeoCoordinates(

@@ -20,7 +20,7 @@ object ComposableSingletonsResultListContentKt {
     }
 
     val lambda_2: @Composable LazyItemScope.() -> Unit = {
-        Spacer(modifier = Modifier.height(CosmaPadding.DEFAULT_GAP.dp))
+        Spacer(modifier = Modifier.height(CosmaPadding.DEFAULT_GAP))
     }
 
     /**

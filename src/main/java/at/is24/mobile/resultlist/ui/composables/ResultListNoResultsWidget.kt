@@ -18,7 +18,7 @@ import at.is24.mobile.android.libcompose.theme.CosmaPadding
 fun ResultListNoResultsWidget() {
     Text(
         text = stringResource(R.string.resultlist_no_result_found),
-        modifier = Modifier.fillMaxWidth().padding(CosmaPadding.DEFAULT_GAP.dp),
+        modifier = Modifier.fillMaxWidth().padding(CosmaPadding.DEFAULT_GAP),
         textAlign = TextAlign.Center,
     )
 }
