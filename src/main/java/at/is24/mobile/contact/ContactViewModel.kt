@@ -9,7 +9,7 @@ import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.expose.activity.ExposeReferrer
 import at.is24.mobile.log.Logger
-import com.adcolony.sdk.SafeCoroutineScope
+import at.is24.mobile.coroutines.SafeCoroutineScope
 import com.valmelix.chameleon.Chameleon
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -21,12 +21,14 @@ public fun NavHostController.navigate(
 
   route.additionalNavigationRoutes?.forEach {
     val uri = Uri.parse(NavDestination.createRoute(it.route))
-    navigate(NavDeepLinkRequest(null, uri, null), it.navOptions)
+    navigate(NavDeepLinkRequest(uri, null, null), it.navOptions)
   }
 
   val routeBundle = route.bundle
   val routeString = route.route
   Logger.facade.d("NAV - try to navigate to: $routeString with options: $options")
+  val _graph = runCatching { graph }.getOrNull()
+  val routeRequest = NavDeepLinkRequest(Uri.parse(NavDestination.createRoute(routeString)), null, null)
   // Resolution order: the graph itself by route, then the graph by deep link, then a lookup in the
   // graph holding the last back stack entry. No graph gives no destination.
   val destination =
@@ -34,19 +36,19 @@ public fun NavHostController.navigate(
         null
       } else if (_graph!!.route == routeString) {
         _graph
-      } else if (_graph!!.matchDeepLink(routeString) != null) {
+      } else if (_graph!!.matchDeepLink(routeRequest) != null) {
         _graph
       } else { // assume that we are already within the containing subgraph
         // An empty back stack falls back to the graph; a destination that is not a graph uses its
         // parent, which must exist.
-        val lastDestination = (backQueue.lastOrNull() as NavBackStackEntry?)?.destination ?: _graph!!
+        val lastDestination = (currentBackStackEntry as NavBackStackEntry?)?.destination ?: _graph!!
         val graphOfLastNavDestination = lastDestination as? NavGraph ?: lastDestination.parent!!
 
         graphOfLastNavDestination.findNode(routeString)
       }
   destination?.apply {
     val id = id
-    val deepLinkMatch = this.matchDeepLink(routeString)
+    val deepLinkMatch = this.matchDeepLink(routeRequest)
     val matchingArgs = deepLinkMatch?.matchingArgs
     // The route bundle is put over the deep-link arguments, so on a duplicate key the bundle's
     // value wins.

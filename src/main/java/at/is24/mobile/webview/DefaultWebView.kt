@@ -21,7 +21,7 @@ import at.is24.mobile.reporting.ReportingModule.Companion.JavascriptBridgesManag
 
 import com.adjust.sdk.webbridge.AdjustBridge
 
-import dagger.android.AndroidInjection
+import at.is24.mobile.util.IntentHelper
 
 import java.net.MalformedURLException
 import java.net.URL
@@ -94,7 +94,7 @@ class DefaultWebView @JvmOverloads constructor(context: Context, attributeSet: A
 
         webViewClient = PageLoadingWebViewClient(this, activity, pageLoadCallback, deeplinkHandler)
         setDownloadListener { url, _, _, _, _ ->
-            AndroidInjection.openUrl(activity, url)
+            IntentHelper.openUrl(activity, url)
         }
 
         this.webChromeClient = when (webChromeClient) {

@@ -5,7 +5,7 @@ import androidx.compose.ui.text.SpanStyle
 import at.is24.android.R
 import at.is24.mobile.android.libcompose.theme.CosmaColors
 import at.is24.mobile.common.domain.DoubleRange
-import at.is24.mobile.common.extensions.DoubleExtensionsKt
+import at.is24.mobile.common.extensions.roundHalfUp
 import at.is24.mobile.common.resources.StringResourceLoader
 import at.is24.mobile.common.resources.StringResourceLoaderImpl
 import at.is24.mobile.domain.expose.BaseExpose
@@ -64,8 +64,8 @@ object ExposeFormatter {
         @JvmStatic
         fun getFormattedPrice(resources: StringResourceLoader, expose: BaseExpose, roundHalfUp: Boolean): String {
             return getFormattedPrice(
-                resources, expose.price, expose.priceRange, expose.pricePerSqm,
-                expose.isPriceOnRequest, expose.isPricePerSqm, expose.isDeveloperProject, roundHalfUp,
+                resources, expose.price, expose.priceRange, expose.getPricePerSqm(),
+                expose.isPriceOnRequest(), expose.isPricePerSqm(), expose.isDeveloperProject(), roundHalfUp,
             )
         }
 
@@ -114,7 +114,7 @@ object ExposeFormatter {
             // When has() is true, get() must not return null. The original price must be stored as
             // a Double or the cast throws, while the percent may be any Number.
             val oldPrice: Double? = if (expose.has(originalCriteria)) {
-                expose.get(originalCriteria)!! as Double
+                expose.get<Double>(originalCriteria)!!
             } else {
                 null
             }
@@ -122,7 +122,7 @@ object ExposeFormatter {
             // The percent rounds to the nearest whole number with halves going up, so 12.5 gives
             // 13.
             val percent: Int? = if (expose.has(percentCriteria)) {
-                (expose.get(percentCriteria)!! as Number).toDouble().roundToInt()
+                expose.get<Number>(percentCriteria)!!.toDouble().roundToInt()
             } else {
                 null
             }
@@ -175,11 +175,11 @@ object ExposeFormatter {
             if (range != null) {
                 var start = range.start
                 if (roundHalfUp) {
-                    start = DoubleExtensionsKt.roundHalfUp(start)
+                    start = start.roundHalfUp()
                 }
                 var endInclusive = range.endInclusive
                 if (roundHalfUp) {
-                    endInclusive = DoubleExtensionsKt.roundHalfUp(endInclusive)
+                    endInclusive = endInclusive.roundHalfUp()
                 }
                 if (range.hasDistinctValues()) {
                     // Developer projects show only the start as a from-price, even when the range
@@ -212,7 +212,7 @@ object ExposeFormatter {
                 if (isPricePerSqm && sqm != null) {
                     value = sqm.pricePerSqm
                 } else if (roundHalfUp) {
-                    value = if (value != null) DoubleExtensionsKt.roundHalfUp(value) else null
+                    value = if (value != null) value.roundHalfUp() else null
                 }
                 if (isPricePerSqm) {
                     resId = R.string.expose_attribute_price_format_euro_persqm

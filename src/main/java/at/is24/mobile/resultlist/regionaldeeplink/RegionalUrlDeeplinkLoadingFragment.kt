@@ -16,7 +16,9 @@ import at.is24.mobile.nav.Navigation
 import at.is24.mobile.resultlist.navigation.ResultListReferrer
 import com.adcolony.sdk.a
 import com.adcolony.sdk.m0
-import dagger.android.AndroidInjection
+import at.is24.mobile.nav.navigate
+import at.is24.mobile.util.IntentHelper
+import androidx.navigation.NavHostController
 import dagger.android.support.DaggerFragment
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -80,7 +82,7 @@ class RegionalUrlDeeplinkLoadingFragment : DaggerFragment() {
                 when (deeplinkResultAsync) {
                     is RegionalDeepLinkResult.Redirect -> {
                         Logger.facade.i("loadSearchQueryFromDeeplinkUrl: Redirect ${deeplinkResultAsync.url}")
-                        AndroidInjection.openUrl(context, deeplinkResultAsync.url)
+                        IntentHelper.openUrl(context, deeplinkResultAsync.url)
                         return
                     }
 
@@ -88,8 +90,7 @@ class RegionalUrlDeeplinkLoadingFragment : DaggerFragment() {
                         Logger.facade.i("loadSearchQueryFromDeeplinkUrl: SearchResult ${deeplinkResultAsync.searchQuery}")
                         // A null error description records the deeplink as successful.
                         trackDeeplink(deepLinkUrl = deepLinkUrl, null)
-                        AndroidInjection.navigate(
-                            a.findNavController(this),
+                        (a.findNavController(this) as NavHostController).navigate(
                             Navigation.Route.Resultlist.createRoute(
                                 searchQuery = deeplinkResultAsync.searchQuery,
                                 referrer = ResultListReferrer.SEARCH_FILTER

@@ -16,7 +16,7 @@ import at.is24.mobile.search.ui.area.PlotDialogFragment
 import at.is24.mobile.search.ui.price.PriceDialogFragment
 import at.is24.mobile.search.ui.what.WhatDialogFragment
 
-import com.adcolony.sdk.SafeCoroutineScope
+import at.is24.mobile.coroutines.SafeCoroutineScope
 
 import kotlinx.coroutines.launch
 
