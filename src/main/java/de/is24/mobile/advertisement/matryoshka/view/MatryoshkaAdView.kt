@@ -18,8 +18,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import at.is24.android.R
 import de.is24.mobile.advertisement.matryoshka.core.Manager
-import de.is24.mobile.advertisement.matryoshka.core.`Manager$fetch$2`
-import de.is24.mobile.advertisement.matryoshka.core.`Manager$pull$1`
 import de.is24.mobile.advertisement.matryoshka.core.content.Result
 import de.is24.mobile.advertisement.matryoshka.core.model.FetchState
 import de.is24.mobile.advertisement.matryoshka.core.model.Model
@@ -134,11 +132,9 @@ open class MatryoshkaAdView(
         owner?.let { lco ->
             val mng = manager ?: return
             MutableLiveData<Result>().also { live ->
-                mng.mainThread(
-                    `Manager$pull$1`(
-                        mng, model, live
-                    )
-                )
+                mng.mainThread {
+                    mng.pull(model, live)
+                }
                 // Bound to the activity lifecycle, so delivery stops once the activity is
                 // destroyed.
                 live.observe(lco, observer)
@@ -213,11 +209,9 @@ open class MatryoshkaAdView(
                         manager?.let { mng ->
                             result.model.let { model ->
                                 val live = MutableLiveData<FetchState>()
-                                mng.mainThread(
-                                    `Manager$fetch$2`(
-                                        mng, model, live
-                                    )
-                                )
+                                mng.mainThread {
+                                    mng.fetch(model) { live.value = it }
+                                }
                             }
                         }
                     }
