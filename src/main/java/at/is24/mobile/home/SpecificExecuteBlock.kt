@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class SpecificExecuteBlock(
     private val useCase: HomeSectionUseCase,
     private val searchQuery: SearchQuery
-) : suspend CoroutineScope.() -> SearchResults {
+) : suspend (CoroutineScope) -> SearchResults {
 
     override suspend fun invoke(scope: CoroutineScope): SearchResults =
         useCase.specificExecute(searchQuery)

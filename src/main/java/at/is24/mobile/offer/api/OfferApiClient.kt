@@ -10,14 +10,14 @@ class OfferApiClient(
     val offerApi: OfferApi,
     val apiExceptionConverter: ApiExceptionConverter
 ) {
-    suspend fun getDrafts(): ApiResult<List<DraftEntity>> {
+    suspend fun getDrafts(): ApiResult<List<Draft>> {
         val errorMessage = "couldn't fetch list of drafts"
         return try {
             val drafts = offerApi.getDrafts()
             // An unsuccessful raw Retrofit response is reported as a failure
             val rawResult: Any = drafts
             if (rawResult is Response<*> && !rawResult.raw().isSuccessful) {
-                val exception: ApiException? = apiExceptionConverter.convert(rawResult)
+                val exception: ApiException? = ApiExceptionConverter.convert(rawResult)
                 // A null conversion falls through, so a non-2xx response is still returned as
                 // Success.
                 if (exception != null) {

@@ -18,11 +18,11 @@ class OfferReporter(val reporting: Reporting) {
         val actionState = if (isOnState) "on" else "off"
         reporting.trackEvent(
             ReportingEvent(
-                location = "more",
+                pageTitle = "more",
                 category = AnalyticsCategory.MANAGE.id,
                 name = "notifications",
                 action = "${domainType}_$actionState",
-                gui = channelName,
+                parameter1 = channelName,
                 label = actionState,
                 product = AnalyticsProduct.APPONLY
             )

@@ -2,6 +2,7 @@ package at.is24.mobile.offer.reporting
 
 import at.is24.mobile.common.reporting.ReportingData
 import at.is24.mobile.common.reporting.ReportingParameter
+import at.is24.mobile.reporting.analytics.AnalyticsProduct
 
 /**
  * Every entry sets pageTitle "offer" and a firebaseEventName, and none sets mandatoryParams.
@@ -13,6 +14,12 @@ enum class OfferReportingData(
   override val label: String? = null,
   override val mandatoryParams: List<ReportingParameter> = emptyList(),
   override val firebaseEventName: String? = null,
+  override val product: AnalyticsProduct? = null,
+  override val nameParam: String? = null,
+  override val parameter1: String? = null,
+  override val parameter2: String? = null,
+  override val parameter3: String? = null,
+  override val parameter4: String? = null,
 ) : ReportingData {
 
   SELL_EXPERT(
