@@ -2,6 +2,8 @@ package at.is24.mobile.offer.databinding;
 
 import android.view.View;
 
+import at.is24.android.R;
+
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
@@ -29,5 +31,9 @@ public final class OfferFragmentBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static OfferFragmentBinding bind(View rootView) {
+        return new OfferFragmentBinding((CoordinatorLayout) rootView, (CoordinatorLayout) rootView, rootView.findViewById(R.id.tab_layout), rootView.findViewById(R.id.view_pager));
     }
 }
