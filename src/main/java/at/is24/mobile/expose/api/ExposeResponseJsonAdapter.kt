@@ -1,6 +1,7 @@
 package at.is24.mobile.expose.api
 
-import androidx.core.math.MathUtils
+import at.is24.mobile.util.getEnumValue
+import at.is24.mobile.util.parseEnumValueByRestApiName
 import at.is24.mobile.common.format.ExposeFormatter
 
 import at.is24.mobile.common.api.ExposeApi
@@ -36,8 +37,8 @@ import at.is24.mobile.domain.search.SearchWorld
 import at.is24.mobile.expose.api.dto.ExposeV3Response
 import at.is24.mobile.expose.api.dto.ExposeV3ResponseChildren
 import at.is24.mobile.log.Logger
-import at.is24.mobile.user.RequiredFeature
-import at.is24.mobile.user.RequiredFeatures
+import at.is24.mobile.domain.expose.type.RequiredFeature
+import at.is24.mobile.domain.expose.type.RequiredFeatures
 import at.is24.mobile.util.DateUtil
 import at.is24.mobile.util.StringUtils
 
@@ -49,7 +50,7 @@ import java.text.SimpleDateFormat
 import java.util.EnumSet
 import java.util.Locale
 
-class ExposeResponseJsonAdapter {
+open class ExposeResponseJsonAdapter {
 
     @FromJson
     fun exposeChildrenFromJson(entity: ExposeV3ResponseChildren): ExposeApi.ExposeList {
@@ -101,7 +102,7 @@ class ExposeResponseJsonAdapter {
                 if (isNotNullOrEmpty(response.`object`.rentalPeriodType) && isNotNullOrEmpty(response.`object`.rentalPeriod)) {
                     // Both rental period fields must parse. If either the enum lookup or the
                     // number fails, neither criterion is added.
-                    val rentalPeriodtype = MathUtils.getEnumValue(RentalPeriodType::class.java, response.`object`.rentalPeriodType!!)
+                    val rentalPeriodtype = getEnumValue(RentalPeriodType::class.java, response.`object`.rentalPeriodType!!)
                     val rentalPeriod = parseDoubleOptimistic(response.`object`.rentalPeriod!!)
                     if (rentalPeriod != null && rentalPeriodtype != null) {
                         builder.add(ExposeCriteria.RENTAL_PERIOD_TYPE, rentalPeriodtype)
@@ -179,7 +180,7 @@ class ExposeResponseJsonAdapter {
                     builder.add(
                         ExposeCriteria.OUTDOOR_SPACES,
                         response.area.outdoorSpaces
-                            .mapNotNull { MathUtils.getEnumValue(OutdoorSpace::class.java, it) },
+                            .mapNotNull { getEnumValue(OutdoorSpace::class.java, it) },
                     )
                 }
 
@@ -272,7 +273,7 @@ class ExposeResponseJsonAdapter {
                     // maps to a ParkingSpaceType.
                     builder.add(ExposeCriteria.PARKING_AVAILABLE, YesNoNotApplicableType.YES)
                     for ((key, value) in response.area.parking) {
-                        val type: ParkingSpaceType? = MathUtils.getEnumValue(ParkingSpaceType::class.java, key)
+                        val type: ParkingSpaceType? = getEnumValue(ParkingSpaceType::class.java, key)
                         // Prices are recorded only for recognised parking types; entries with
                         // unknown keys are skipped entirely.
                         if (type != null) {
@@ -310,7 +311,7 @@ class ExposeResponseJsonAdapter {
 
                 // Quality of Interior.
                 if (isNotNullOrEmpty(response.fitting.category)) {
-                    val interiorQuality: InteriorQualityType? = MathUtils.getEnumValue(
+                    val interiorQuality: InteriorQualityType? = getEnumValue(
                         InteriorQualityType::class.java,
                         response.fitting.category!!,
                     )
@@ -334,7 +335,7 @@ class ExposeResponseJsonAdapter {
                     builder.add(ExposeCriteria.PARKING_AVAILABLE, YesNoNotApplicableType.YES)
                 }
                 if (isNotNullOrEmpty(response.fitting.parkingSpace)) {
-                    val parkingSpaceType: ParkingSpaceType? = MathUtils.getEnumValue(
+                    val parkingSpaceType: ParkingSpaceType? = getEnumValue(
                         ParkingSpaceType::class.java,
                         response.fitting.parkingSpace!!,
                     )
@@ -349,7 +350,7 @@ class ExposeResponseJsonAdapter {
                         ExposeCriteria.HEATING_TYPES,
                         response.fitting.heatingType
                             .mapNotNull { maybeHeatingType ->
-                                MathUtils.parseEnumValueByRestApiName(
+                                parseEnumValueByRestApiName(
                                     HeatingType::class.java,
                                     maybeHeatingType,
                                 )
@@ -361,7 +362,7 @@ class ExposeResponseJsonAdapter {
                         ExposeCriteria.FIRING_TYPES,
                         response.fitting.firingType
                             .mapNotNull { maybeFiringType ->
-                                MathUtils.parseEnumValueByRestApiName(
+                                parseEnumValueByRestApiName(
                                     FiringType::class.java,
                                     maybeFiringType,
                                 )
@@ -374,7 +375,7 @@ class ExposeResponseJsonAdapter {
                         ExposeCriteria.SHAPE_OF_ROOF,
                         response.fitting.shapeOfRoof
                             .mapNotNull { maybeShapeOfRoof ->
-                                MathUtils.parseEnumValueByRestApiName(
+                                parseEnumValueByRestApiName(
                                     ShapeOfRoofType::class.java,
                                     maybeShapeOfRoof,
                                 )
@@ -386,7 +387,7 @@ class ExposeResponseJsonAdapter {
                     builder.add(
                         ExposeCriteria.FLOOR_TYPE,
                         response.fitting.floor
-                            .mapNotNull { maybeFloorType -> MathUtils.parseEnumValueByRestApiName(FloorType::class.java, maybeFloorType) },
+                            .mapNotNull { maybeFloorType -> parseEnumValueByRestApiName(FloorType::class.java, maybeFloorType) },
                     )
                 }
 
@@ -394,7 +395,7 @@ class ExposeResponseJsonAdapter {
                     builder.add(
                         ExposeCriteria.SERVICE_FEATURES,
                         response.fitting.serviceFeature
-                            .mapNotNull { serviceFeature -> MathUtils.parseEnumValueByRestApiName(ServiceFeaturesType::class.java, serviceFeature) },
+                            .mapNotNull { serviceFeature -> parseEnumValueByRestApiName(ServiceFeaturesType::class.java, serviceFeature) },
                     )
                 }
                 //
@@ -420,7 +421,7 @@ class ExposeResponseJsonAdapter {
                     var matchingFacilityType: FacilitiesType? = null
                     // Each recognised facility sets its own exposeCriteria to true; unknown names
                     // are skipped.
-                    val type = MathUtils.parseEnumValueByRestApiName(FacilitiesType::class.java, restApiName)
+                    val type = parseEnumValueByRestApiName(FacilitiesType::class.java, restApiName)
                     if (type != null) {
                         matchingFacilityType = type
                     }
@@ -605,7 +606,7 @@ class ExposeResponseJsonAdapter {
             if (response.condition != null) {
                 // Condition
                 if (isNotNullOrEmpty(response.condition.type)) {
-                    val type: RealEstateConditionType? = MathUtils.getEnumValue(
+                    val type: RealEstateConditionType? = getEnumValue(
                         RealEstateConditionType::class.java,
                         response.condition.type!!,
                     )
@@ -621,7 +622,7 @@ class ExposeResponseJsonAdapter {
 
                 // Age
                 if (isNotNullOrEmpty(response.condition.age)) {
-                    val ageCondition: ConditionAgeType? = MathUtils.getEnumValue(
+                    val ageCondition: ConditionAgeType? = getEnumValue(
                         ConditionAgeType::class.java,
                         response.condition.age!!,
                     )
@@ -713,7 +714,7 @@ class ExposeResponseJsonAdapter {
                         ExposeCriteria.BUILDING_CERTIFICATES,
                         response.condition.buildingCertificates
                             .mapNotNull { buildingCertificate ->
-                                MathUtils.parseEnumValueByRestApiName(
+                                parseEnumValueByRestApiName(
                                     BuildingCertificateType::class.java,
                                     buildingCertificate,
                                 )
@@ -727,7 +728,7 @@ class ExposeResponseJsonAdapter {
             //
             if (response.type != null && isNotNullOrEmpty(response.type.estateDetailType)) {
                 // Unlike the enum lookups above, the object type is matched by its REST API name.
-                val objectType: ObjectType? = MathUtils.parseEnumValueByRestApiName(ObjectType::class.java, response.type.estateDetailType)
+                val objectType: ObjectType? = parseEnumValueByRestApiName(ObjectType::class.java, response.type.estateDetailType)
                 if (objectType != null) {
                     builder.add(ExposeCriteria.OBJECT_TYPE, objectType)
                 }
@@ -814,7 +815,7 @@ class ExposeResponseJsonAdapter {
             if (entity.type != null) {
                 // Marketing type
                 if (entity.type.transferType != null) {
-                    val marketingType: MarketingType? = MathUtils.getEnumValue(
+                    val marketingType: MarketingType? = getEnumValue(
                         MarketingType::class.java,
                         entity.type.transferType,
                     )

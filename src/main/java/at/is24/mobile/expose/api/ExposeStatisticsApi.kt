@@ -35,12 +35,12 @@ interface ExposeStatisticsApi {
      */
     fun toExposeStatisticData() =
       ExposeStatisticsData(
-        contactRequests = contactRequests ?: 0,
-        exposeViews = exposeViews ?: 0,
-        fulfillments = fulfillments ?: 0,
-        phoneButtonClicks = phoneButtonClicks ?: 0,
-        resultlistViews = resultlistViews ?: 0,
-        saves = saves ?: 0
+        contactRequests ?: 0,
+        exposeViews ?: 0,
+        fulfillments ?: 0,
+        phoneButtonClicks ?: 0,
+        resultlistViews ?: 0,
+        saves ?: 0
       )
   }
 }

@@ -17,7 +17,7 @@ class PsaPageResponseJsonAdapter(private val pageSize: Int) : ExposeResponseJson
     val exposes = pageJson.hits.orEmpty().mapNotNull {
       // A hit that fails to parse is logged and dropped, so exposes may be shorter than hits.
       try {
-        ExposeResponseJsonAdapter.minimalExposeFromJson(ExposeBuilder(0), it)?.build()
+        ExposeResponseJsonAdapter.minimalExposeFromJson(ExposeBuilder(), it)?.build()
       } catch (exception: Exception) {
         Logger.facade.e(exception, "Could not parse expose entity")
         null
