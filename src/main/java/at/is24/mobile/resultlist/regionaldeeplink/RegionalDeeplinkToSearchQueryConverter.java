@@ -23,4 +23,14 @@ public final class RegionalDeeplinkToSearchQueryConverter {
             searchQuery.put(searchCriteria, obj);
         }
     }
+
+    /**
+     * Puts the criterion when the whole value matches the regex: the value itself when putValue is
+     * true, else the criterion as a flag.
+     */
+    public static void putStringCriteriaIfAvailable(SearchQuery searchQuery, SearchCriteria searchCriteria, String value, kotlin.text.Regex regex, boolean putValue) {
+        if (value != null && regex.matches(value)) {
+            searchQuery.put(searchCriteria, putValue ? value : searchCriteria);
+        }
+    }
 }

@@ -3,7 +3,7 @@ package at.is24.mobile.resultlist.ui.viewmodel
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class ResultListPaging(
+data class ResultListPaging(
     val pageNumber: Int,
     val hasNextPage: Boolean,
     val totalResults: Int,

@@ -7,7 +7,7 @@ import at.is24.mobile.domain.search.Page
 import at.is24.mobile.resultlist.aquiseboost.AquiseBoostState
 import at.is24.mobile.resultlist.ui.ResultListItem
 
-internal sealed class ResultListState {
+sealed class ResultListState {
     abstract val paging: ResultListPaging
     abstract val items: List<ResultListItem>
     abstract val trackingParams: Map<String, String>

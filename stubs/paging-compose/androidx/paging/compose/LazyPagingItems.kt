@@ -1,0 +1,71 @@
+// Stand-in for androidx.paging:paging-compose (not served for the Compose version in pom.xml):
+// the members the app calls, presenting a Flow<PagingData> to Compose through paging-common's
+// PagingDataPresenter.
+package androidx.paging.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import androidx.paging.LoadStates
+import androidx.paging.PagingData
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
+import kotlinx.coroutines.flow.Flow
+
+class LazyPagingItems<T : Any> internal constructor(private val flow: Flow<PagingData<T>>) {
+
+    private val presenter = object : PagingDataPresenter<T>(AndroidUiDispatcher.Main) {
+        override suspend fun presentPagingDataEvent(event: PagingDataEvent<T>) = Unit
+    }.apply { addOnPagesUpdatedListener { itemCount = size } }
+
+    var itemCount: Int by mutableStateOf(0)
+        private set
+
+    var loadState: CombinedLoadStates by mutableStateOf(
+        CombinedLoadStates(IDLE, IDLE, IDLE, LoadStates(IDLE, IDLE, IDLE)),
+    )
+        internal set
+
+    operator fun get(index: Int): T? = presenter[index]
+
+    fun peek(index: Int): T? = presenter.peek(index)
+
+    fun retry() = presenter.retry()
+
+    fun refresh() = presenter.refresh()
+
+    internal suspend fun collectPagingData() = flow.collect { presenter.collectFrom(it) }
+
+    internal suspend fun collectLoadState(): Nothing = presenter.loadStateFlow.collect { if (it != null) loadState = it }
+
+    private companion object {
+        val IDLE = LoadState.NotLoading(false)
+    }
+}
+
+@Composable
+fun <T : Any> Flow<PagingData<T>>.collectAsLazyPagingItems(): LazyPagingItems<T> {
+    val items = remember(this) { LazyPagingItems(this) }
+    LaunchedEffect(items) { items.collectPagingData() }
+    LaunchedEffect(items) { items.collectLoadState() }
+    return items
+}
+
+/** Key for a lazy list row: the given key of the loaded item, or the index while it is a placeholder. */
+fun <T : Any> LazyPagingItems<T>.itemKey(key: ((T) -> Any)? = null): (Int) -> Any = { index ->
+    val item = peek(index)
+    if (item == null || key == null) PagingPlaceholderKey(index) else key(item)
+}
+
+fun <T : Any> LazyPagingItems<T>.itemContentType(contentType: ((T) -> Any?)? = null): (Int) -> Any? = { index ->
+    val item = peek(index)
+    if (item == null || contentType == null) null else contentType(item)
+}
+
+private data class PagingPlaceholderKey(val index: Int)
