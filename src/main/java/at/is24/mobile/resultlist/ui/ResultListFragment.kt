@@ -33,10 +33,10 @@ import at.is24.mobile.resultlist.ui.composables.InlineSearchFormState
 import at.is24.mobile.resultlist.ui.composables.ResultListContent
 import at.is24.mobile.resultlist.ui.composables.SaveSearchButton
 import at.is24.mobile.resultlist.ui.viewmodel.ResultListViewModel
+import at.is24.mobile.resultlist.ui.viewmodel.InlineFormDialogProvider
 import at.is24.mobile.searchform.dialogs.BaseBottomFragment
 import at.is24.mobile.searchform.dialogs.DialogViewModel
 import at.is24.mobile.searchform.ui.SearchFormSubDialogHost
-import com.adcolony.sdk.n
 import com.skydoves.landscapist.glide.LocalGlideRequestManager
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
@@ -148,7 +148,7 @@ class ResultListFragment : DaggerFragment(), SearchFormSubDialogHost {
 
             // Registered on every view creation, so the dialog provider refers to this fragment
             // instance again after recreation.
-            viewModel.searchFormViewModel.setInlineFormDialogProvider(n(this@ResultListFragment))
+            viewModel.searchFormViewModel.setInlineFormDialogProvider(InlineFormDialogProvider(this@ResultListFragment))
 
             // Only a fresh start applies the query from the arguments and reloads. After a restore
             // the query is passed as null, so the arguments do not overwrite the current search,

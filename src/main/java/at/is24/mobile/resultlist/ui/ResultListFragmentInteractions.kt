@@ -29,7 +29,6 @@ import at.is24.mobile.searchform.dialogs.AreaDialogFragment
 import at.is24.mobile.searchform.dialogs.PriceDialogFragment
 import at.is24.mobile.searchform.dialogs.RoomsDialogFragment
 import at.is24.mobile.searchform.dialogs.what.WhatDialogFragment
-import com.adcolony.sdk.d1
 
 /**
  * Routes listing and inline search form callbacks to the fragment's view model and child dialogs.
@@ -131,7 +130,7 @@ internal class ResultListFragmentInteractions(
         fragment.viewModel.handleEditSearch(false)
     }
 
-    override fun onChipClicked(filterChipDataType: d1) {
+    override fun onChipClicked(filterChipDataType: FilterChipDataType) {
         val searchFormViewModel = fragment.viewModel.searchFormViewModel
         Logger.d("Clicked on chip $filterChipDataType")
         when (filterChipDataType) {

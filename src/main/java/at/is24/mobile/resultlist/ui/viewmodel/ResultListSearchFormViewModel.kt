@@ -13,7 +13,6 @@ import at.is24.mobile.searchform.dispatching.SearchFormDispatcher
 import at.is24.mobile.searchform.dispatching.SearchFormInteractionEvent
 import at.is24.mobile.searchform.dispatching.SearchFormInteractionEvent.PriceRangeTooltipClicked
 import at.is24.mobile.searchform.logic.aggregation.AggregationUseCase
-import com.adcolony.sdk.n
 import kotlinx.coroutines.flow.map
 
 class ResultListSearchFormViewModel(
@@ -39,7 +38,7 @@ class ResultListSearchFormViewModel(
      * Must be set through setInlineFormDialogProvider before a PriceRangeTooltipClicked arrives,
      * or reading it throws UninitializedPropertyAccessException.
      */
-    lateinit var dialogProvider: n
+    lateinit var dialogProvider: InlineFormDialogProvider
 
     init {
         Logger.d("new instance of $this")
@@ -64,7 +63,7 @@ class ResultListSearchFormViewModel(
         }
     }
 
-    fun setInlineFormDialogProvider(dialogProvider: n) {
+    fun setInlineFormDialogProvider(dialogProvider: InlineFormDialogProvider) {
         this.dialogProvider = dialogProvider
     }
 }
