@@ -1,8 +1,5 @@
 package at.is24.mobile.persistence.converters
 
-import androidx.core.math.MathUtils
-import androidx.core.os.BundleCompat
-
 import at.is24.mobile.common.domain.GeoCoordinates
 import at.is24.mobile.common.domain.Range
 import at.is24.mobile.common.extensions.emptyToNull
@@ -18,8 +15,8 @@ import at.is24.mobile.domain.search.attribute.TransferType
 import at.is24.mobile.domain.search.criteria.SearchCriteria
 import at.is24.mobile.domain.search.criteria.Sorting
 import at.is24.mobile.log.Logger
+import at.is24.mobile.util.parseEnumValueByRestApiName
 
-import com.google.common.collect.Sets
 import com.squareup.moshi.Moshi
 
 import java.io.IOException
@@ -51,7 +48,7 @@ class SearchQueryJsonTransformer(val moshi: Moshi) {
             // this key is always written, even as "", because the reader requires it.
             criteriaJson.put(
                 "realestatetype",
-                searchQuery.realEstateTypes.sortedWith(RealEstateType.Comparator)
+                searchQuery.realEstateTypes.sorted()
                     .joinToString(separator = ",", transform = ChannelConverterLambdas.realEstateTypeName),
             )
             // An empty set becomes null. org.json drops a key put with null, so the reader then
@@ -105,7 +102,7 @@ class SearchQueryJsonTransformer(val moshi: Moshi) {
                 }
 
                 val notificationType = if (jsonObject.has("notificationType")) {
-                    MathUtils.parseEnumValueByRestApiName(NotificationType::class.java, jsonObject.getString("notificationType"))
+                    parseEnumValueByRestApiName(NotificationType::class.java, jsonObject.getString("notificationType"))
                 } else {
                     null
                 }
@@ -114,7 +111,7 @@ class SearchQueryJsonTransformer(val moshi: Moshi) {
                     jsonObject.getString("channels")
                         .split(',')
                         .mapNotNull<String, Channel> { channelName ->
-                            MathUtils.parseEnumValueByRestApiName(Channel::class.java, channelName)
+                            parseEnumValueByRestApiName(Channel::class.java, channelName)
                         }
                         .toSet()
                 } else {
@@ -189,17 +186,17 @@ class SearchQueryJsonTransformer(val moshi: Moshi) {
         searchQuery: SearchQuery,
     ) {
         // Criteria absent from the json stay unset on the query.
-        if (criteriaJson.has(criteria.name())) {
+        if (criteriaJson.has(criteria.name)) {
             when (criteria.valueType) {
                 // Flag criteria have no value. The criteria stands for itself and is written as
                 // its own name.
                 Void::class.java -> searchQuery.put(criteria, criteria)
                 String::class.java -> searchQuery.put(
                     criteria,
-                    criteriaJson.getString(criteria.name()),
+                    criteriaJson.getString(criteria.name),
                 )
                 Range::class.java -> {
-                    val rangeJsonObject = criteriaJson.getJSONObject(criteria.name())
+                    val rangeJsonObject = criteriaJson.getJSONObject(criteria.name)
                     // Both decimal separators are accepted, e.g. "12,5" becomes 12.5. A missing or
                     // unparseable bound becomes null.
                     val from = rangeJsonObject?.optString("from")?.replace(',', '.')?.toDoubleOrNull()
@@ -207,7 +204,7 @@ class SearchQueryJsonTransformer(val moshi: Moshi) {
                     searchQuery.put(criteria, Range(from, to))
                 }
                 LatLng::class.java -> {
-                    val jsonArray = criteriaJson.getJSONArray(criteria.name())
+                    val jsonArray = criteriaJson.getJSONArray(criteria.name)
                     // The array holds [longitude, latitude], so index 1 is the latitude. For
                     // example, [16.37, 48.21] gives LatLng(48.21, 16.37).
                     val nlatLng = LatLng(jsonArray.getDouble(1), jsonArray.getDouble(0))
@@ -235,15 +232,15 @@ class SearchQueryJsonTransformer(val moshi: Moshi) {
     }
 
     private fun parseJsonToGeoHierarchy(criteria: SearchCriteria, jsonObject: JSONObject): GeoHierarchies {
-        val geoHierarchyString: String = jsonObject.getString(criteria.name())
+        val geoHierarchyString: String = jsonObject.getString(criteria.name)
         // A null parse result becomes an empty GeoHierarchies instead of null.
         return moshiWithLegacyLocationAdapter.adapter(GeoHierarchies::class.java)
-            .fromJson(geoHierarchyString) ?: Sets.GeoHierarchies()
+            .fromJson(geoHierarchyString) ?: GeoHierarchies(emptyList())
     }
 
     private fun parseJsonToGeoCoordinates(criteria: SearchCriteria, jsonObject: JSONObject): GeoCoordinates? {
-        val geoCoordinatesString: String = jsonObject.getString(criteria.name())
-        return BundleCompat.fromValue(geoCoordinatesString)
+        val geoCoordinatesString: String = jsonObject.getString(criteria.name)
+        return GeoCoordinates.fromValue(geoCoordinatesString)
     }
 
     private fun parseSearchCriteriaToJson(
@@ -252,21 +249,21 @@ class SearchQueryJsonTransformer(val moshi: Moshi) {
         searchQuery: SearchQuery,
     ) {
         if (searchQuery.has(criteria)) {
-            if (criteriaJson.has(criteria.name())) {
+            if (criteriaJson.has(criteria.name)) {
                 // A criteria name may appear only once. A second write would silently overwrite
                 // the first.
                 throw IllegalArgumentException("the criteria exists more than one time in json object=$criteria".toString())
             }
 
             when (criteria.valueType) {
-                Void::class.java -> criteriaJson.put(criteria.name(), criteria.name())
+                Void::class.java -> criteriaJson.put(criteria.name, criteria.name)
                 // A null value removes the key, so the reader leaves this criteria unset.
-                String::class.java -> criteriaJson.put(criteria.name(), searchQuery.attributes[criteria] as String?)
-                Range::class.java -> criteriaJson.put(criteria.name(), (searchQuery.require(criteria) as Range).toJson())
+                String::class.java -> criteriaJson.put(criteria.name, searchQuery.attributes[criteria] as String?)
+                Range::class.java -> criteriaJson.put(criteria.name, (searchQuery.require(criteria) as Range).toJson())
                 LatLng::class.java -> {
                     (searchQuery[criteria] as LatLng?)?.let { latLng ->
                         criteriaJson.put(
-                            criteria.name(),
+                            criteria.name,
                             JSONArray().apply {
                                 // Longitude goes first. parseJsonToCriteria reads the indices in
                                 // this order.
@@ -279,7 +276,7 @@ class SearchQueryJsonTransformer(val moshi: Moshi) {
                 GeoHierarchies::class.java -> {
                     (searchQuery[criteria] as GeoHierarchies?)?.let { geoHierarchies ->
                         criteriaJson.put(
-                            criteria.name(),
+                            criteria.name,
                             JSONObject(moshi.adapter(GeoHierarchies::class.java).toJson(geoHierarchies)),
                         )
                     }
@@ -287,7 +284,7 @@ class SearchQueryJsonTransformer(val moshi: Moshi) {
                 GeoCoordinates::class.java -> {
                     (searchQuery[criteria] as GeoCoordinates?)?.let { geoCoordinates ->
                         criteriaJson.put(
-                            criteria.name(),
+                            criteria.name,
                             geoCoordinates.asValue(),
                         )
                     }

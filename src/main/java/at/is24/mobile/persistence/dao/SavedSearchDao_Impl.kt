@@ -81,6 +81,16 @@ class SavedSearchDao_Impl(private val __db: RoomDatabase) : SavedSearchDao {
         }
     }
 
+    override fun clearSavedSearchesAndSetNew(newSearches: List<SavedSearchEntity>) {
+        __db.beginTransaction()
+        try {
+            super.clearSavedSearchesAndSetNew(newSearches)
+            __db.setTransactionSuccessful()
+        } finally {
+            __db.endTransaction()
+        }
+    }
+
     override fun insertAll(newSearches: List<SavedSearchEntity>) {
         __db.assertNotSuspendingTransaction()
         __db.beginTransaction()

@@ -9,6 +9,7 @@ import androidx.core.content.edit
 import at.is24.mobile.coroutines.AppScopeProvider
 import at.is24.mobile.coroutines.DefaultAppScopeProvider
 import at.is24.mobile.common.CuckooClock
+import at.is24.mobile.common.services.PreferencesService
 import at.is24.mobile.log.Logger
 
 import kotlinx.coroutines.launch
@@ -17,7 +18,7 @@ class PreferencesServiceImpl(
     private val context: Context,
     appScopeProvider: AppScopeProvider,
     cuckooClock: CuckooClock
-) {
+) : PreferencesService {
     val sharedPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
     private val _iS24DefaultPreferences: SharedPreferences by lazy {
@@ -45,6 +46,21 @@ class PreferencesServiceImpl(
         }
     }
 
+    override val pushToken: String? get() = _iS24NoBackupPreferences.getString("push.token", null)
+
+    override val hashedDeviceIdTrustToken: String? get() = sharedPreferences.getString(TRUST_TOKEN, null)
+
+    override var lastSearchFulfillmentId: String?
+        get() = sharedPreferences.getString(LAST_SEARCH_FULFILLMENT_ID, null)
+        set(value) = sharedPreferences.edit { putString(LAST_SEARCH_FULFILLMENT_ID, value) }
+
+    override fun is24DeviceId(): String? = _iS24NoBackupPreferences.getString("push.deviceId", null)
+
+    override fun is24DeviceIdJwt(): String? = _iS24NoBackupPreferences.getString("push.deviceIdJwt", null)
+
+    override fun saveHashedDeviceIdTrustToken(hashedDeviceIdTrustToken: String) =
+        sharedPreferences.edit { putString(TRUST_TOKEN, hashedDeviceIdTrustToken) }
+
     /**
      * A key absent from the source yields null, and putString with null clears that key in the
      * no-backup file.
@@ -54,5 +70,10 @@ class PreferencesServiceImpl(
         Logger.i("migrating key '$key' from is24Prefs to is24PrefsNoBackup")
         defaultPref.edit(commit = true) { remove(key) }
         _iS24NoBackupPreferences.edit(commit = true) { putString(key, savedValue) }
+    }
+
+    private companion object {
+        const val LAST_SEARCH_FULFILLMENT_ID = "is24.preference.last_search_fullfillment_id"
+        const val TRUST_TOKEN = "is24.preference.hashed_device_id_trust_token"
     }
 }
