@@ -23,12 +23,12 @@ class ApplicationComponentImplProvider1(
 
             // Each factory class numbers its ids separately. TourViewerActivitySubcomponentFactory
             // 4 here and ConfigActivitySubcomponentFactory 4 in case 5 are unrelated targets.
-            1 -> DaggerApplicationComponent.TourViewerActivitySubcomponentFactory(
+            1 -> TourViewerActivitySubcomponentFactory(
                 impl.applicationComponentImpl,
                 4
             )
 
-            2 -> DaggerApplicationComponent.TourViewerActivitySubcomponentFactory(
+            2 -> TourViewerActivitySubcomponentFactory(
                 impl.applicationComponentImpl,
                 5
             )
@@ -40,7 +40,7 @@ class ApplicationComponentImplProvider1(
 
             // HomeFragmentSubcomponentFactory ids 0 to 4 are each used once across cases 4, 11,
             // 15, 16 and 28, in no particular order.
-            4 -> DaggerApplicationComponent.HomeFragmentSubcomponentFactory(
+            4 -> HomeFragmentSubcomponentFactory(
                 impl.applicationComponentImpl,
                 0
             )
@@ -60,7 +60,7 @@ class ApplicationComponentImplProvider1(
                 15
             )
 
-            8 -> DaggerApplicationComponent.TourViewerActivitySubcomponentFactory(
+            8 -> TourViewerActivitySubcomponentFactory(
                 impl.applicationComponentImpl,
                 6
             )
@@ -75,7 +75,7 @@ class ApplicationComponentImplProvider1(
                 17
             )
 
-            11 -> DaggerApplicationComponent.HomeFragmentSubcomponentFactory(
+            11 -> HomeFragmentSubcomponentFactory(
                 impl.applicationComponentImpl,
                 2
             )
@@ -95,12 +95,12 @@ class ApplicationComponentImplProvider1(
                 25
             )
 
-            15 -> DaggerApplicationComponent.HomeFragmentSubcomponentFactory(
+            15 -> HomeFragmentSubcomponentFactory(
                 impl.applicationComponentImpl,
                 3
             )
 
-            16 -> DaggerApplicationComponent.HomeFragmentSubcomponentFactory(
+            16 -> HomeFragmentSubcomponentFactory(
                 impl.applicationComponentImpl,
                 1
             )
@@ -115,7 +115,7 @@ class ApplicationComponentImplProvider1(
                 11
             )
 
-            19 -> DaggerApplicationComponent.TourViewerActivitySubcomponentFactory(
+            19 -> TourViewerActivitySubcomponentFactory(
                 impl.applicationComponentImpl,
                 0
             )
@@ -163,7 +163,7 @@ class ApplicationComponentImplProvider1(
             // Any classID outside 0 to 28, including negatives, falls to the else branch and gets
             // ConfigActivitySubcomponentFactory 22, which expects a
             // SearchNotificationDismissedReceiver.
-            28 -> DaggerApplicationComponent.HomeFragmentSubcomponentFactory(
+            28 -> HomeFragmentSubcomponentFactory(
                 impl.applicationComponentImpl,
                 4
             )

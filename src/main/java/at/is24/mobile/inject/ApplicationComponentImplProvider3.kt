@@ -34,17 +34,17 @@ class ApplicationComponentImplProvider3(
                 29
             )
 
-            4 -> DaggerApplicationComponent.TourViewerActivitySubcomponentFactory(
+            4 -> TourViewerActivitySubcomponentFactory(
                 impl.applicationComponentImpl,
                 1
             )
 
-            5 -> DaggerApplicationComponent.TourViewerActivitySubcomponentFactory(
+            5 -> TourViewerActivitySubcomponentFactory(
                 impl.applicationComponentImpl,
                 2
             )
 
-            else -> DaggerApplicationComponent.TourViewerActivitySubcomponentFactory(
+            else -> TourViewerActivitySubcomponentFactory(
                 impl.applicationComponentImpl,
                 3
             )

@@ -68,7 +68,7 @@ public class ConfigActivitySubcomponentFactory(
       // The second argument is the subcomponent's own id. ConfigActivitySubcomponentImpl ids are
       // shared out across many target types: 0 is ConfigActivity, 1 is
       // CallPopupEmailDialogFragment, and so on up to 12.
-      DaggerApplicationComponent.ConfigActivitySubcomponentImpl(applicationComponentImpl, 0)
+      ConfigActivitySubcomponentImpl(applicationComponentImpl, 0)
     }
     1 -> {
       instance as AffordabilityFragment
@@ -76,7 +76,7 @@ public class ConfigActivitySubcomponentFactory(
     }
     2 -> {
       instance as CallPopupEmailDialogFragment
-      DaggerApplicationComponent.ConfigActivitySubcomponentImpl(applicationComponentImpl, 1)
+      ConfigActivitySubcomponentImpl(applicationComponentImpl, 1)
     }
     3 -> {
       // Unlike the discard-only branches, this one passes the cast instance on to the injector it
@@ -90,25 +90,25 @@ public class ConfigActivitySubcomponentFactory(
     }
     5 -> {
       instance as FraudDialogFragment
-      DaggerApplicationComponent.ConfigActivitySubcomponentImpl(applicationComponentImpl, 2)
+      ConfigActivitySubcomponentImpl(applicationComponentImpl, 2)
     }
     // Cases 5 to 9 all expect a FraudDialogFragment but select ConfigActivitySubcomponentImpl ids
     // 2 to 6. Which injector a fragment gets depends only on the classID the provider chose.
     6 -> {
       instance as FraudDialogFragment
-      DaggerApplicationComponent.ConfigActivitySubcomponentImpl(applicationComponentImpl, 3)
+      ConfigActivitySubcomponentImpl(applicationComponentImpl, 3)
     }
     7 -> {
       instance as FraudDialogFragment
-      DaggerApplicationComponent.ConfigActivitySubcomponentImpl(applicationComponentImpl, 4)
+      ConfigActivitySubcomponentImpl(applicationComponentImpl, 4)
     }
     8 -> {
       instance as FraudDialogFragment
-      DaggerApplicationComponent.ConfigActivitySubcomponentImpl(applicationComponentImpl, 5)
+      ConfigActivitySubcomponentImpl(applicationComponentImpl, 5)
     }
     9 -> {
       instance as FraudDialogFragment
-      DaggerApplicationComponent.ConfigActivitySubcomponentImpl(applicationComponentImpl, 6)
+      ConfigActivitySubcomponentImpl(applicationComponentImpl, 6)
     }
     10 -> {
       val activity = instance as ExposeChildrenActivity
@@ -125,21 +125,21 @@ public class ConfigActivitySubcomponentFactory(
     }
     13 -> {
       instance as FeedbackActivity
-      DaggerApplicationComponent.ConfigActivitySubcomponentImpl(applicationComponentImpl, 7)
+      ConfigActivitySubcomponentImpl(applicationComponentImpl, 7)
     }
     14 -> {
       instance as KillScreenActivity
-      DaggerApplicationComponent.ConfigActivitySubcomponentImpl(applicationComponentImpl, 8)
+      ConfigActivitySubcomponentImpl(applicationComponentImpl, 8)
     }
     15 -> {
       instance as LicenseTextActivity
-      DaggerApplicationComponent.ConfigActivitySubcomponentImpl(applicationComponentImpl, 9)
+      ConfigActivitySubcomponentImpl(applicationComponentImpl, 9)
     }
     16 -> {
       // This activity uses Step0LoadingFragmentSubcomponentImpl id 1, between the Step fragments'
       // ids 0, 2, 3 and 4.
       instance as MortgageCalculatorComposeActivity
-      DaggerApplicationComponent.Step0LoadingFragmentSubcomponentImpl(applicationComponentImpl, 1)
+      Step0LoadingFragmentSubcomponentImpl(applicationComponentImpl, 1)
     }
     17 -> {
       val activity = instance as MyListingWebViewActivity
@@ -151,7 +151,7 @@ public class ConfigActivitySubcomponentFactory(
     }
     19 -> {
       instance as NotificationSettingsActivity
-      DaggerApplicationComponent.ConfigActivitySubcomponentImpl(applicationComponentImpl, 10)
+      ConfigActivitySubcomponentImpl(applicationComponentImpl, 10)
     }
     20 -> {
       val activity = instance as OverviewGalleryActivity
@@ -161,11 +161,11 @@ public class ConfigActivitySubcomponentFactory(
       instance as RegionalUrlDeeplinkLoadingFragment
       val b = b0(7)
       // This branch passes a b0 built from 7 as the second argument instead of a plain int id.
-      DaggerApplicationComponent.ConfigActivitySubcomponentImpl(applicationComponentImpl, b)
+      ConfigActivitySubcomponentImpl(applicationComponentImpl, b)
     }
     22 -> {
       instance as SearchNotificationDismissedReceiver
-      DaggerApplicationComponent.ConfigActivitySubcomponentImpl(applicationComponentImpl, 12)
+      ConfigActivitySubcomponentImpl(applicationComponentImpl, 12)
     }
     23 -> {
       val activity = instance as SimilarPropertiesActivity
@@ -181,21 +181,21 @@ public class ConfigActivitySubcomponentFactory(
     }
     26 -> {
       instance as Step0LoadingFragment
-      DaggerApplicationComponent.Step0LoadingFragmentSubcomponentImpl(applicationComponentImpl, 0)
+      Step0LoadingFragmentSubcomponentImpl(applicationComponentImpl, 0)
     }
     27 -> {
       instance as Step1AdditionalCostsFragment
-      DaggerApplicationComponent.Step0LoadingFragmentSubcomponentImpl(applicationComponentImpl, 2)
+      Step0LoadingFragmentSubcomponentImpl(applicationComponentImpl, 2)
     }
     28 -> {
       instance as Step1MortgageCalculatorFragment
-      DaggerApplicationComponent.Step0LoadingFragmentSubcomponentImpl(applicationComponentImpl, 3)
+      Step0LoadingFragmentSubcomponentImpl(applicationComponentImpl, 3)
     }
     else -> {
       // Any classID outside 0 to 28 lands here. An unknown id therefore shows up as a
       // ClassCastException, unless the instance happens to be a Step2AskPropertyFragment.
       instance as Step2AskPropertyFragment
-      DaggerApplicationComponent.Step0LoadingFragmentSubcomponentImpl(applicationComponentImpl, 4)
+      Step0LoadingFragmentSubcomponentImpl(applicationComponentImpl, 4)
     }
   }
 }

@@ -17,7 +17,7 @@ import dagger.android.AndroidInjector
 import retrofit2.`OkHttpCall$1`
 
 class HomeFragmentSubcomponentFactory(
-    val applicationComponentImpl: ApplicationComponentImpl,
+    val applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
     // selects which of the merged factories this instance acts as
     val classId : Int
 ) : AndroidInjector.Factory<Any> {
@@ -37,7 +37,7 @@ class HomeFragmentSubcomponentFactory(
                 NodeChain(applicationComponentImpl, instance as IntroductionActivity)
             }
             3 -> {
-                MainActivityImplSubcomponentImpl(applicationComponentImpl, HomeModule(18), instance as MainActivityImpl)
+                DaggerApplicationComponent.MainActivityImplSubcomponentImpl(applicationComponentImpl, HomeModule(18), instance as MainActivityImpl)
             }
             else -> {
                 // Any classId other than 0 to 3 lands here. The cast only checks the type, because

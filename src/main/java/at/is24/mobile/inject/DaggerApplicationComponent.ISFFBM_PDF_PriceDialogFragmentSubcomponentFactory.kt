@@ -9,8 +9,8 @@ import com.adcolony.sdk.`o0$a`
 import dagger.android.AndroidInjector
 
 class ISFFBM_PDF_PriceDialogFragmentSubcomponentFactory(
-    val applicationComponentImpl: ApplicationComponentImpl,
-    mainActivityImplSubcomponentImpl: MainActivityImplSubcomponentImpl,
+    val applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
+    mainActivityImplSubcomponentImpl: DaggerApplicationComponent.MainActivityImplSubcomponentImpl,
     val resultListFragmentSubcomponentImpl: ResultListFragmentSubcomponentImpl,
     // selects which of the merged factories this instance acts as
     val classId : Int

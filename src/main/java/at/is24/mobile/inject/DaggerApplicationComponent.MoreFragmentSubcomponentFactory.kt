@@ -8,8 +8,8 @@ import at.is24.mobile.resultlist.ui.dialog.SortingDialogFragment
 import dagger.android.AndroidInjector
 
 class MoreFragmentSubcomponentFactory(
-    applicationComponentImpl: ApplicationComponentImpl,
-    val mainActivityImplSubcomponentImpl: MainActivityImplSubcomponentImpl,
+    applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
+    val mainActivityImplSubcomponentImpl: DaggerApplicationComponent.MainActivityImplSubcomponentImpl,
     // selects which of the merged factories this instance acts as
     val classId : Int
 ) : AndroidInjector.Factory<Any> {

@@ -99,9 +99,9 @@ import okhttp3.internal.http.StatusLine
  * Injector for one ResultListFragment. It keeps the fragment it was built for, plus its parent
  * application and main-activity components, and takes providers from all three levels.
  */
-class `DaggerApplicationComponent$ResultListFragmentSubcomponentImpl`(
-    val applicationComponentImpl: `DaggerApplicationComponent$ApplicationComponentImpl`,
-    val mainActivityImplSubcomponentImpl: `DaggerApplicationComponent$MainActivityImplSubcomponentImpl`,
+class ResultListFragmentSubcomponentImpl(
+    val applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
+    val mainActivityImplSubcomponentImpl: DaggerApplicationComponent.MainActivityImplSubcomponentImpl,
     module: b0,
     val instance2: ResultListFragment,
 ) : AndroidInjector<Any> {
@@ -110,17 +110,17 @@ class `DaggerApplicationComponent$ResultListFragmentSubcomponentImpl`(
      */
     val resultListFragmentSubcomponentImpl = this
 
-    val whatDialogFragmentSubcomponentFactoryProvider: `DaggerApplicationComponent$ResultListFragmentSubcomponentImpl$1`
+    val whatDialogFragmentSubcomponentFactoryProvider: ResultListFragmentSubcomponentProvider
 
-    val whatSelectionTabFragmentSubcomponentFactoryProvider: `DaggerApplicationComponent$ResultListFragmentSubcomponentImpl$1`
+    val whatSelectionTabFragmentSubcomponentFactoryProvider: ResultListFragmentSubcomponentProvider
 
-    val priceDialogFragmentSubcomponentFactoryProvider: `DaggerApplicationComponent$ResultListFragmentSubcomponentImpl$1`
+    val priceDialogFragmentSubcomponentFactoryProvider: ResultListFragmentSubcomponentProvider
 
-    val areaDialogFragmentSubcomponentFactoryProvider: `DaggerApplicationComponent$ResultListFragmentSubcomponentImpl$1`
+    val areaDialogFragmentSubcomponentFactoryProvider: ResultListFragmentSubcomponentProvider
 
-    val roomsDialogFragmentSubcomponentFactoryProvider: `DaggerApplicationComponent$ResultListFragmentSubcomponentImpl$1`
+    val roomsDialogFragmentSubcomponentFactoryProvider: ResultListFragmentSubcomponentProvider
 
-    val plotDialogFragmentSubcomponentFactoryProvider: `DaggerApplicationComponent$ResultListFragmentSubcomponentImpl$1`
+    val plotDialogFragmentSubcomponentFactoryProvider: ResultListFragmentSubcomponentProvider
 
     /**
      * Holds the cached provider from DoubleCheck, not the raw ResultListViewModel_Factory.
@@ -135,12 +135,12 @@ class `DaggerApplicationComponent$ResultListFragmentSubcomponentImpl`(
         // The six dialog providers are assigned first, each with this subcomponent and a distinct
         // integer from 0 to 5. They are never reassigned afterwards, so
         // dispatchingAndroidInjectorOfObject reads the same six objects on every call.
-        this.whatDialogFragmentSubcomponentFactoryProvider = `DaggerApplicationComponent$ResultListFragmentSubcomponentImpl$1`(this, 0)
-        this.whatSelectionTabFragmentSubcomponentFactoryProvider = `DaggerApplicationComponent$ResultListFragmentSubcomponentImpl$1`(this, 1)
-        this.priceDialogFragmentSubcomponentFactoryProvider = `DaggerApplicationComponent$ResultListFragmentSubcomponentImpl$1`(this, 2)
-        this.areaDialogFragmentSubcomponentFactoryProvider = `DaggerApplicationComponent$ResultListFragmentSubcomponentImpl$1`(this, 3)
-        this.roomsDialogFragmentSubcomponentFactoryProvider = `DaggerApplicationComponent$ResultListFragmentSubcomponentImpl$1`(this, 4)
-        this.plotDialogFragmentSubcomponentFactoryProvider = `DaggerApplicationComponent$ResultListFragmentSubcomponentImpl$1`(this, 5)
+        this.whatDialogFragmentSubcomponentFactoryProvider = ResultListFragmentSubcomponentProvider(this, 0)
+        this.whatSelectionTabFragmentSubcomponentFactoryProvider = ResultListFragmentSubcomponentProvider(this, 1)
+        this.priceDialogFragmentSubcomponentFactoryProvider = ResultListFragmentSubcomponentProvider(this, 2)
+        this.areaDialogFragmentSubcomponentFactoryProvider = ResultListFragmentSubcomponentProvider(this, 3)
+        this.roomsDialogFragmentSubcomponentFactoryProvider = ResultListFragmentSubcomponentProvider(this, 4)
+        this.plotDialogFragmentSubcomponentFactoryProvider = ResultListFragmentSubcomponentProvider(this, 5)
         // This one factory object is passed twice, once inside the OfferApiClient_Factory argument
         // and once directly to ResultListViewModel_Factory. Both uses share the same factory
         // rather than two separately built ones.

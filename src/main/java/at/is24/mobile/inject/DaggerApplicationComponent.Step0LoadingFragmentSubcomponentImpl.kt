@@ -32,8 +32,8 @@ import dagger.android.AndroidInjector
  * Injects one of ten finance screens, chosen by classId at construction. All per-instance state is
  * in the five provider fields. Everything else is read from applicationComponentImpl on each call.
  */
-class `DaggerApplicationComponent$Step0LoadingFragmentSubcomponentImpl`(
-    @JvmField val applicationComponentImpl: `DaggerApplicationComponent$ApplicationComponentImpl`,
+class Step0LoadingFragmentSubcomponentImpl(
+    @JvmField val applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
     // Selects which injection target this instance serves
     @JvmField val classId: Int
 ) : AndroidInjector<Any> {

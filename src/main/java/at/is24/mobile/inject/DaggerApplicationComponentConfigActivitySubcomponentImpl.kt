@@ -36,8 +36,8 @@ import dagger.android.AndroidInjector
  * other type makes the cast in that branch throw ClassCastException.
  */
 @Suppress("UNCHECKED_CAST")
-class DaggerApplicationComponentConfigActivitySubcomponentImpl(
-  val applicationComponentImpl: DaggerApplicationComponentApplicationComponentImpl,
+class ConfigActivitySubcomponentImpl(
+  val applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
   val classId: Int
 ) : AndroidInjector<Any> {
   /**
@@ -45,7 +45,7 @@ class DaggerApplicationComponentConfigActivitySubcomponentImpl(
    * only inject RegionalUrlDeeplinkLoadingFragment.
    */
   constructor(
-    applicationComponentImpl: DaggerApplicationComponentApplicationComponentImpl,
+    applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
     marker: b0
   ) : this(applicationComponentImpl, 11)
 

@@ -7,10 +7,10 @@ import dagger.internal.Provider
 
 /**
  * The owner's expected type depends on classId: id 0 needs zzs, and any other id needs
- * MainActivityImplSubcomponentImpl. A mismatch throws ClassCastException.
+ * DaggerApplicationComponent.MainActivityImplSubcomponentImpl. A mismatch throws ClassCastException.
  */
 @Suppress("UNCHECKED_CAST")
-class DaggerApplicationComponentContactActivitySubcomponentImpl1(
+class ContactActivitySubcomponentImpl1(
   val owner: AndroidInjector<*>,
   val classId: Int
 ) : Provider<Any> {
@@ -18,14 +18,14 @@ class DaggerApplicationComponentContactActivitySubcomponentImpl1(
     when (classId) {
       0 -> {
         val component: zzs = owner as zzs
-        return DaggerApplicationComponentContactFormFragmentSubcomponentFactory(component.zza
-            as DaggerApplicationComponentApplicationComponentImpl,
+        return ContactFormFragmentSubcomponentFactory(component.zza
+            as DaggerApplicationComponent.ApplicationComponentImpl,
             component.zzb as zzs,0)
       }
       else -> {
-        val component: DaggerApplicationComponentMainActivityImplSubcomponentImpl = owner as DaggerApplicationComponentMainActivityImplSubcomponentImpl
+        val component: DaggerApplicationComponent.MainActivityImplSubcomponentImpl = owner as DaggerApplicationComponent.MainActivityImplSubcomponentImpl
         // Every get() returns a new factory. The 7 is passed on as that factory's own classId.
-        return DaggerApplicationComponentOfferFragmentSubcomponentFactory(component.applicationComponentImpl,
+        return OfferFragmentSubcomponentFactory(component.applicationComponentImpl,
             component.mainActivityImplSubcomponentImpl,7)
       }
     }

@@ -19,8 +19,8 @@ import dagger.android.AndroidInjector
  * applied to the parent component.
  */
 @Suppress("UNCHECKED_CAST")
-class DaggerApplicationComponentContactFormFragmentSubcomponentFactory(
-  val applicationComponentImpl: DaggerApplicationComponentApplicationComponentImpl,
+class ContactFormFragmentSubcomponentFactory(
+  val applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
   val contactActivitySubcomponentImpl: AndroidInjector<*>,
   val classId: Int
 ) : AndroidInjector.Factory<Any> {

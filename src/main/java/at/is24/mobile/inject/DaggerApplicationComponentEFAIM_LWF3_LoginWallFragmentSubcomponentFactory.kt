@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector
  * unused local only enforces the input type.
  */
 @Suppress("UNCHECKED_CAST")
-class DaggerApplicationComponentEFAIM_LWF3_LoginWallFragmentSubcomponentFactory(
-  val applicationComponentImpl: DaggerApplicationComponentApplicationComponentImpl,
+class EFAIM_LWF3_LoginWallFragmentSubcomponentFactory(
+  val applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
   val exposeGalleryActivitySubcomponentImpl: d,
   val classId: Int
 ) : AndroidInjector.Factory<Any> {

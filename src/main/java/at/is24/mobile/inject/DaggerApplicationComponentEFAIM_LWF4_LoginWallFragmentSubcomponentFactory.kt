@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector
  * throws ClassCastException at the local cast.
  */
 @Suppress("UNCHECKED_CAST")
-class DaggerApplicationComponentEFAIM_LWF4_LoginWallFragmentSubcomponentFactory(
-  val applicationComponentImpl: DaggerApplicationComponentApplicationComponentImpl,
+class EFAIM_LWF4_LoginWallFragmentSubcomponentFactory(
+  val applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
   val tourViewerActivitySubcomponentImpl: zzs,
   val classId: Int
 ) : AndroidInjector.Factory<Any> {

@@ -14,8 +14,8 @@ import dagger.android.AndroidInjector
  * inputs of the wrong type.
  */
 @Suppress("UNCHECKED_CAST")
-class DaggerApplicationComponentEFAIM_LWF5_LoginWallFragmentSubcomponentFactory(
-  val applicationComponentImpl: DaggerApplicationComponentApplicationComponentImpl,
+class EFAIM_LWF5_LoginWallFragmentSubcomponentFactory(
+  val applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
   val exposeMapActivitySubcomponentImpl: d,
   val classId: Int
 ) : AndroidInjector.Factory<Any> {

@@ -13,9 +13,9 @@ import dagger.android.AndroidInjector
  * unused local only checks the input type.
  */
 @Suppress("UNCHECKED_CAST")
-class DaggerApplicationComponentEFAIM_LWF_LoginWallFragmentSubcomponentFactory(
-  val applicationComponentImpl: DaggerApplicationComponentApplicationComponentImpl,
-  val exposeActivitySubcomponentImpl: DaggerApplicationComponentExposeActivitySubcomponentImpl,
+class EFAIM_LWF_LoginWallFragmentSubcomponentFactory(
+  val applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
+  val exposeActivitySubcomponentImpl: ExposeActivitySubcomponentImpl,
   val classId: Int
 ) : AndroidInjector.Factory<Any> {
   override fun create(`input`: Any): AndroidInjector<Any> {

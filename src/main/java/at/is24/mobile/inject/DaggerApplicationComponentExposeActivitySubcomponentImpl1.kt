@@ -8,27 +8,27 @@ import dagger.internal.Provider
  * (classId 0).
  */
 @Suppress("UNCHECKED_CAST")
-class DaggerApplicationComponentExposeActivitySubcomponentImpl1(
-  val owner: DaggerApplicationComponentExposeActivitySubcomponentImpl,
+class ExposeActivitySubcomponentImpl1(
+  val owner: ExposeActivitySubcomponentImpl,
   val classId: Int
 ) : Provider<Any> {
   override fun `get`(): Any {
     when (classId) {
       0 -> {
-        val component: DaggerApplicationComponentExposeActivitySubcomponentImpl = owner
-        return DaggerApplicationComponentEFAIM_LWF_LoginWallFragmentSubcomponentFactory(component.applicationComponentImpl
+        val component: ExposeActivitySubcomponentImpl = owner
+        return EFAIM_LWF_LoginWallFragmentSubcomponentFactory(component.applicationComponentImpl
             ,component.exposeActivitySubcomponentImpl,1)
       }
       1 -> {
-        val component: DaggerApplicationComponentExposeActivitySubcomponentImpl = owner
+        val component: ExposeActivitySubcomponentImpl = owner
         // The 9 becomes the created factory's classId, so it selects which injector that factory
         // makes.
-        return DaggerApplicationComponentConfigActivitySubcomponentFactory(component.applicationComponentImpl,
+        return ConfigActivitySubcomponentFactory(component.applicationComponentImpl,
             component.exposeActivitySubcomponentImpl,9)
       }
       else -> {
-        val component: DaggerApplicationComponentExposeActivitySubcomponentImpl = owner
-        return DaggerApplicationComponentEFAIM_LWF_LoginWallFragmentSubcomponentFactory(component.applicationComponentImpl
+        val component: ExposeActivitySubcomponentImpl = owner
+        return EFAIM_LWF_LoginWallFragmentSubcomponentFactory(component.applicationComponentImpl
             ,component.exposeActivitySubcomponentImpl,0)
       }
     }

@@ -9,7 +9,7 @@ import dagger.internal.Provider
  * of the wrong type throw ClassCastException here.
  */
 @Suppress("UNCHECKED_CAST")
-class DaggerApplicationComponentExposeMapActivitySubcomponentImpl1(
+class ExposeMapActivitySubcomponentImpl1(
   val owner: d,
   val classId: Int
 ) : Provider<Any> {
@@ -17,22 +17,22 @@ class DaggerApplicationComponentExposeMapActivitySubcomponentImpl1(
     when (classId) {
       0 -> {
         val component: d = owner
-        return DaggerApplicationComponentEFAIM_LWF5_LoginWallFragmentSubcomponentFactory(component.c
-            as DaggerApplicationComponentApplicationComponentImpl,
+        return EFAIM_LWF5_LoginWallFragmentSubcomponentFactory(component.c
+            as DaggerApplicationComponent.ApplicationComponentImpl,
             component.d as d,1)
       }
       1 -> {
         val component: d = owner
         // The 8 becomes the created factory's classId. Id 0 here maps to factory id 1, and the
         // else branch maps to 0.
-        return DaggerApplicationComponentConfigActivitySubcomponentFactory(component.c
-            as DaggerApplicationComponentApplicationComponentImpl,
+        return ConfigActivitySubcomponentFactory(component.c
+            as DaggerApplicationComponent.ApplicationComponentImpl,
             component.d as d,8)
       }
       else -> {
         val component: d = owner
-        return DaggerApplicationComponentEFAIM_LWF5_LoginWallFragmentSubcomponentFactory(component.c
-            as DaggerApplicationComponentApplicationComponentImpl,
+        return EFAIM_LWF5_LoginWallFragmentSubcomponentFactory(component.c
+            as DaggerApplicationComponent.ApplicationComponentImpl,
             component.d as d,0)
       }
     }

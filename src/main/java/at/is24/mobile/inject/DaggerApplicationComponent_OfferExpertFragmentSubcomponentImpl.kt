@@ -15,9 +15,9 @@ import kotlin.reflect.TypesJVMKt
  * One injector serving two fragment types. A classId of 0 injects an OfferExpertFragment, and any
  * other value injects an EditLoginDataFragment.
  */
-class DaggerApplicationComponent_OfferExpertFragmentSubcomponentImpl(
-    val applicationComponentImpl: DaggerApplicationComponent_ApplicationComponentImpl,
-    val mainActivityImplSubcomponentImpl: DaggerApplicationComponent_MainActivityImplSubcomponentImpl,
+class OfferExpertFragmentSubcomponentImpl(
+    val applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
+    val mainActivityImplSubcomponentImpl: DaggerApplicationComponent.MainActivityImplSubcomponentImpl,
     // Selects which of the merged injectors this instance acts as.
     val classId: Int
 ) : AndroidInjector<Any> {

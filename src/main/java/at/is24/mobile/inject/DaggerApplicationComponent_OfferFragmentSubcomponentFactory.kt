@@ -17,9 +17,9 @@ import dagger.android.AndroidInjector
  * Each classId from 0 to 14 picks its own injector. Any other value falls through to the final
  * branch. Each call returns a new object. Only branches 11 and 14 read the instance.
  */
-class DaggerApplicationComponent_OfferFragmentSubcomponentFactory(
-    val applicationComponentImpl: DaggerApplicationComponent_ApplicationComponentImpl,
-    val mainActivityImplSubcomponentImpl: DaggerApplicationComponent_MainActivityImplSubcomponentImpl,
+class OfferFragmentSubcomponentFactory(
+    val applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
+    val mainActivityImplSubcomponentImpl: DaggerApplicationComponent.MainActivityImplSubcomponentImpl,
     // Selects which of the merged factories this instance acts as.
     val classId: Int
 ) : AndroidInjector.Factory<Any> {
@@ -29,14 +29,14 @@ class DaggerApplicationComponent_OfferFragmentSubcomponentFactory(
       // Ids 0 and 1 reuse one injector class with selectors 0 and 1. That selects the
       // OfferFragment and ContactSettingsFragment injection paths.
       0 -> {
-        return DaggerApplicationComponent_OfferFragmentSubcomponentImpl(
+        return OfferFragmentSubcomponentImpl(
           applicationComponentImpl,
           mainActivityImplSubcomponentImpl,
           0
         )
       }
       1 -> {
-        return DaggerApplicationComponent_OfferFragmentSubcomponentImpl(
+        return OfferFragmentSubcomponentImpl(
           applicationComponentImpl,
           mainActivityImplSubcomponentImpl,
           1
@@ -58,7 +58,7 @@ class DaggerApplicationComponent_OfferFragmentSubcomponentFactory(
       4 -> {
         // Ids 4 and 7 map to selectors 0 and 1, which inject an OfferExpertFragment and an
         // EditLoginDataFragment.
-        return DaggerApplicationComponent_OfferExpertFragmentSubcomponentImpl(
+        return OfferExpertFragmentSubcomponentImpl(
           applicationComponentImpl,
           mainActivityImplSubcomponentImpl,
           0
@@ -72,14 +72,14 @@ class DaggerApplicationComponent_OfferFragmentSubcomponentFactory(
         )
       }
       6 -> {
-        return DaggerApplicationComponent_SavedTabsFragmentSubcomponentImpl(
+        return SavedTabsFragmentSubcomponentImpl(
           applicationComponentImpl,
           mainActivityImplSubcomponentImpl,
           1
         )
       }
       7 -> {
-        return DaggerApplicationComponent_OfferExpertFragmentSubcomponentImpl(
+        return OfferExpertFragmentSubcomponentImpl(
           applicationComponentImpl,
           mainActivityImplSubcomponentImpl,
           1
@@ -100,7 +100,7 @@ class DaggerApplicationComponent_OfferFragmentSubcomponentFactory(
         )
       }
       10 -> {
-        return DaggerApplicationComponent_SavedTabsFragmentSubcomponentImpl(
+        return SavedTabsFragmentSubcomponentImpl(
           applicationComponentImpl,
           mainActivityImplSubcomponentImpl,
           2
@@ -110,7 +110,7 @@ class DaggerApplicationComponent_OfferFragmentSubcomponentFactory(
         // If the instance is null or not a ResultListFragment, this cast throws.
         val resultListFragment = instance as ResultListFragment
         val module = b0(6)
-        return DaggerApplicationComponent_ResultListFragmentSubcomponentImpl(
+        return ResultListFragmentSubcomponentImpl(
           applicationComponentImpl,
           mainActivityImplSubcomponentImpl,
           module,
@@ -125,7 +125,7 @@ class DaggerApplicationComponent_OfferFragmentSubcomponentFactory(
         )
       }
       13 -> {
-        return DaggerApplicationComponent_SavedTabsFragmentSubcomponentImpl(
+        return SavedTabsFragmentSubcomponentImpl(
           applicationComponentImpl,
           mainActivityImplSubcomponentImpl,
           0
@@ -144,11 +144,11 @@ class DaggerApplicationComponent_OfferFragmentSubcomponentFactory(
         presenter.view = searchFormFragment
         // Each provider gets the presenter itself, and its classId from 0 to 4 picks what it
         // supplies. The fields set just above must be assigned before these lines.
-        presenter.configList = DaggerApplicationComponent_SearchFormFragmentSubcomponentImpl_1(presenter, 0)
-        presenter.chameleon = DaggerApplicationComponent_SearchFormFragmentSubcomponentImpl_1(presenter, 1)
-        presenter.activatedExperimentsRepository = DaggerApplicationComponent_SearchFormFragmentSubcomponentImpl_1(presenter, 2)
-        presenter.keyInfos = DaggerApplicationComponent_SearchFormFragmentSubcomponentImpl_1(presenter, 3)
-        presenter.userDataRepository = DaggerApplicationComponent_SearchFormFragmentSubcomponentImpl_1(presenter, 4)
+        presenter.configList = SearchFormFragmentSubcomponentImplProvider(presenter, 0)
+        presenter.chameleon = SearchFormFragmentSubcomponentImplProvider(presenter, 1)
+        presenter.activatedExperimentsRepository = SearchFormFragmentSubcomponentImplProvider(presenter, 2)
+        presenter.keyInfos = SearchFormFragmentSubcomponentImplProvider(presenter, 3)
+        presenter.userDataRepository = SearchFormFragmentSubcomponentImplProvider(presenter, 4)
         val provideResultlistSearchApiProvider = applicationComponentImpl.provideResultlistSearchApiProvider
         val searchQueryToApiParameterConverterProvider = applicationComponentImpl.searchQueryToApiParameterConverterProvider
         val provideApiExceptionConverterProvider = applicationComponentImpl.provideApiExceptionConverterProvider

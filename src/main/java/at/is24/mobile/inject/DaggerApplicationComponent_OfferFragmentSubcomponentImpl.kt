@@ -10,9 +10,9 @@ import dagger.android.AndroidInjector
  * One injector serving two fragment types. A classId of 0 injects an OfferFragment, and any other
  * value injects a ContactSettingsFragment.
  */
-class DaggerApplicationComponent_OfferFragmentSubcomponentImpl(
-    val applicationComponentImpl: DaggerApplicationComponent_ApplicationComponentImpl,
-    val mainActivityImplSubcomponentImpl: DaggerApplicationComponent_MainActivityImplSubcomponentImpl,
+class OfferFragmentSubcomponentImpl(
+    val applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
+    val mainActivityImplSubcomponentImpl: DaggerApplicationComponent.MainActivityImplSubcomponentImpl,
     // Selects which of the merged injectors this instance acts as.
     val classId: Int
 ) : AndroidInjector<Any> {

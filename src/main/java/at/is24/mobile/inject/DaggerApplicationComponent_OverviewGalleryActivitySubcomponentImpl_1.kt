@@ -8,7 +8,7 @@ import dagger.internal.Provider
  * Ids 0 and 1 and every other value each give a different factory. Every call to get builds a new
  * one.
  */
-class DaggerApplicationComponent_OverviewGalleryActivitySubcomponentImpl_1(
+class OverviewGalleryActivitySubcomponentImpl_1(
     val parent: zzavx,
     // Selects which of the merged providers this instance acts as.
     val classId: Int
@@ -18,22 +18,22 @@ class DaggerApplicationComponent_OverviewGalleryActivitySubcomponentImpl_1(
     when (classId) {
       0 -> {
         // If parent.zzc or parent.zzd holds a different type, these casts throw.
-        return DaggerApplicationComponent_ContactFormFragmentSubcomponentFactory(
-          parent.zzc as DaggerApplicationComponent_ApplicationComponentImpl,
+        return ContactFormFragmentSubcomponentFactory(
+          parent.zzc as DaggerApplicationComponent.ApplicationComponentImpl,
           parent.zzd as zzavx,
           2
         )
       }
       1 -> {
-        return DaggerApplicationComponent_ConfigActivitySubcomponentFactory(
-          parent.zzc as DaggerApplicationComponent_ApplicationComponentImpl,
+        return ConfigActivitySubcomponentFactory(
+          parent.zzc as DaggerApplicationComponent.ApplicationComponentImpl,
           parent.zzd as zzavx,
           5
         )
       }
       else -> {
-        return DaggerApplicationComponent_ContactFormFragmentSubcomponentFactory(
-          parent.zzc as DaggerApplicationComponent_ApplicationComponentImpl,
+        return ContactFormFragmentSubcomponentFactory(
+          parent.zzc as DaggerApplicationComponent.ApplicationComponentImpl,
           parent.zzd as zzavx,
           1
         )

@@ -10,8 +10,8 @@ import dagger.android.AndroidInjector
  * The instance is never read here. Ids 0 and 1 and all other values each return a new injector,
  * built with selectors 19, 10 and 21.
  */
-class DaggerApplicationComponent_PFBM_LWF_LoginWallFragmentSubcomponentFactory(
-    val applicationComponentImpl: DaggerApplicationComponent_ApplicationComponentImpl,
+class PFBM_LWF_LoginWallFragmentSubcomponentFactory(
+    val applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
     val myProfileActivitySubcomponentImpl: zzs,
     // Selects which of the merged factories this instance acts as.
     val classId: Int

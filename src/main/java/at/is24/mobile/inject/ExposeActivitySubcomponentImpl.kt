@@ -77,8 +77,8 @@ import dagger.internal.InstanceFactory
  * reused by every call to inject. Anything not specific to this activity is read from
  * applicationComponentImpl.
  */
-public class `DaggerApplicationComponent$ExposeActivitySubcomponentImpl`(
-    @JvmField val applicationComponentImpl: `DaggerApplicationComponent$ApplicationComponentImpl`,
+public class ExposeActivitySubcomponentImpl(
+    @JvmField val applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
     glidebuilderModule: `GlideBuilder$1`,
     exposeActivity: ExposeActivity,
 ) : AndroidInjector<Any> {
@@ -88,7 +88,7 @@ public class `DaggerApplicationComponent$ExposeActivitySubcomponentImpl`(
    * null. Keep every provider declared after the fields it reads.
    */
   @JvmField
-  val exposeActivitySubcomponentImpl: `DaggerApplicationComponent$ExposeActivitySubcomponentImpl` = this
+  val exposeActivitySubcomponentImpl: ExposeActivitySubcomponentImpl = this
 
   /**
    * The same factory class backs all three fragment factories; only the trailing int differs (0,
@@ -96,18 +96,18 @@ public class `DaggerApplicationComponent$ExposeActivitySubcomponentImpl`(
    */
   @JvmField
   val rateMeDialogFragmentSubcomponentFactoryProvider:
-      `DaggerApplicationComponent$ExposeActivitySubcomponentImpl$1` =
-      `DaggerApplicationComponent$ExposeActivitySubcomponentImpl$1`(exposeActivitySubcomponentImpl, 0)
+      ExposeActivitySubcomponentImpl1 =
+      ExposeActivitySubcomponentImpl1(exposeActivitySubcomponentImpl, 0)
 
   @JvmField
   val fraudDialogFragmentSubcomponentFactoryProvider:
-      `DaggerApplicationComponent$ExposeActivitySubcomponentImpl$1` =
-      `DaggerApplicationComponent$ExposeActivitySubcomponentImpl$1`(exposeActivitySubcomponentImpl, 1)
+      ExposeActivitySubcomponentImpl1 =
+      ExposeActivitySubcomponentImpl1(exposeActivitySubcomponentImpl, 1)
 
   @JvmField
   val loginWallFragmentSubcomponentFactoryProvider:
-      `DaggerApplicationComponent$ExposeActivitySubcomponentImpl$1` =
-      `DaggerApplicationComponent$ExposeActivitySubcomponentImpl$1`(exposeActivitySubcomponentImpl, 2)
+      ExposeActivitySubcomponentImpl1 =
+      ExposeActivitySubcomponentImpl1(exposeActivitySubcomponentImpl, 2)
 
   /**
    * Nested construction: the innermost factory feeds the middle one, which feeds the outer one.

@@ -17,15 +17,15 @@ class IntroductionActivitySubcomponentImplProvider(
     override fun get(): Any {
         return when (classId) {
             0 -> {
-                SearchStepFragmentSubcomponentFactory(owner.innerCoordinator as ApplicationComponentImpl, 
+                SearchStepFragmentSubcomponentFactory(owner.innerCoordinator as DaggerApplicationComponent.ApplicationComponentImpl, 
                     owner.outerCoordinator as NodeChain, 2)
             }
             1 -> {
-                SearchStepFragmentSubcomponentFactory(owner.innerCoordinator as ApplicationComponentImpl, 
+                SearchStepFragmentSubcomponentFactory(owner.innerCoordinator as DaggerApplicationComponent.ApplicationComponentImpl, 
                     owner.outerCoordinator as NodeChain, 0)
             }
             else -> {
-                SearchStepFragmentSubcomponentFactory(owner.innerCoordinator as ApplicationComponentImpl, 
+                SearchStepFragmentSubcomponentFactory(owner.innerCoordinator as DaggerApplicationComponent.ApplicationComponentImpl, 
                     owner.outerCoordinator as NodeChain, 1)
             }
         }

@@ -3,7 +3,7 @@ package at.is24.mobile.inject
 import dagger.internal.Provider
 
 class MainActivityImplSubcomponentImplProvider(
-    val impl: MainActivityImplSubcomponentImpl,
+    val impl: DaggerApplicationComponent.MainActivityImplSubcomponentImpl,
     // selects which factory this provider hands out
     val classId : Int
 ) : Provider<Any> {

@@ -15,7 +15,7 @@ import com.google.common.collect.RegularImmutableMap
 import dagger.android.AndroidInjector
 
 class MoreFragmentSubcomponentImpl(
-    val mainActivityImplSubcomponentImpl: MainActivityImplSubcomponentImpl,
+    val mainActivityImplSubcomponentImpl: DaggerApplicationComponent.MainActivityImplSubcomponentImpl,
     // selects which of the merged injectors this instance acts as
     val classId : Int
 ) : AndroidInjector<Any> {

@@ -17,15 +17,15 @@ class MyProfileActivitySubcomponentImplProvider(
     override fun get(): Any {
         return when (classId) {
             0 -> {
-                PFBM_LWF_LoginWallFragmentSubcomponentFactory(owner.zza as ApplicationComponentImpl, 
+                PFBM_LWF_LoginWallFragmentSubcomponentFactory(owner.zza as DaggerApplicationComponent.ApplicationComponentImpl, 
                     owner.zzb as zzs, 2)
             }
             1 -> {
-                PFBM_LWF_LoginWallFragmentSubcomponentFactory(owner.zza as ApplicationComponentImpl, 
+                PFBM_LWF_LoginWallFragmentSubcomponentFactory(owner.zza as DaggerApplicationComponent.ApplicationComponentImpl, 
                     owner.zzb as zzs, 0)
             }
             else -> {
-                PFBM_LWF_LoginWallFragmentSubcomponentFactory(owner.zza as ApplicationComponentImpl, 
+                PFBM_LWF_LoginWallFragmentSubcomponentFactory(owner.zza as DaggerApplicationComponent.ApplicationComponentImpl, 
                     owner.zzb as zzs, 1)
             }
         }

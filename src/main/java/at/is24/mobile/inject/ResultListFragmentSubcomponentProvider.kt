@@ -3,7 +3,7 @@ package at.is24.mobile.inject
 import dagger.internal.Provider
 
 class ResultListFragmentSubcomponentProvider(
-    val resultListFragmentSubcomponentImpl: DaggerApplicationComponent.ResultListFragmentSubcomponentImpl,
+    val resultListFragmentSubcomponentImpl: ResultListFragmentSubcomponentImpl,
     val classId: Int,
 ) : Provider<Any?> {
     /**
@@ -22,13 +22,13 @@ class ResultListFragmentSubcomponentProvider(
                     resultListFragmentSubcomponentImpl, 3)
             }
             1 -> {
-                return DaggerApplicationComponent.ISFFBM_PDF_PriceDialogFragmentSubcomponentFactory(
+                return ISFFBM_PDF_PriceDialogFragmentSubcomponentFactory(
                     resultListFragmentSubcomponentImpl.applicationComponentImpl,
                     resultListFragmentSubcomponentImpl.mainActivityImplSubcomponentImpl,
                     resultListFragmentSubcomponentImpl, 1)
             }
             2 -> {
-                return DaggerApplicationComponent.ISFFBM_PDF_PriceDialogFragmentSubcomponentFactory(
+                return ISFFBM_PDF_PriceDialogFragmentSubcomponentFactory(
                     resultListFragmentSubcomponentImpl.applicationComponentImpl,
                     resultListFragmentSubcomponentImpl.mainActivityImplSubcomponentImpl,
                     resultListFragmentSubcomponentImpl, 0)

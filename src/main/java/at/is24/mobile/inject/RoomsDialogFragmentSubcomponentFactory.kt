@@ -14,7 +14,7 @@ import dagger.android.AndroidInjector
 class RoomsDialogFragmentSubcomponentFactory(
     applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
     mainActivityImplSubcomponentImpl: DaggerApplicationComponent.MainActivityImplSubcomponentImpl,
-    val resultListFragmentSubcomponentImpl: DaggerApplicationComponent.ResultListFragmentSubcomponentImpl,
+    val resultListFragmentSubcomponentImpl: ResultListFragmentSubcomponentImpl,
     val classId: Int,
 ) : AndroidInjector.Factory<Any> {
     override fun create(instance: Any?): AndroidInjector<Any> {

@@ -10,7 +10,7 @@ import at.is24.mobile.searchform.dialogs.what.WhatDialogFragment
 import dagger.android.AndroidInjector
 
 class RoomsDialogFragmentSubcomponentImpl(
-    val resultListFragmentSubcomponentImpl: DaggerApplicationComponent.ResultListFragmentSubcomponentImpl,
+    val resultListFragmentSubcomponentImpl: ResultListFragmentSubcomponentImpl,
     val classId: Int,
 ) : AndroidInjector<Any> {
 

@@ -1,0 +1,154 @@
+// Stand-in for the app's listing server, which these machines lack: serves the listing-search calls
+// of common/api/PsaSearchApi (Home's listings, the result list, similar and id lookups) from the
+// listings in stubs/server/listings.csv, filtering, sorting and paging by each request's parameters.
+// Answers have the PsaPageResponse/ExposeV3Response shape. The app reaches it through the api.host
+// setting (inject/ApiHostInterceptor).
+package stubserver
+
+import com.squareup.moshi.Moshi
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.time.Instant
+import kotlin.math.ceil
+import kotlin.math.cos
+import kotlin.math.sqrt
+
+class Listing(
+  val id: String, val estateType: String, val transferType: String, val useType: String, val title: String,
+  val price: Double, val area: Double, val rooms: Double, val city: String, val zip: String,
+  val geo: List<String>, val lat: Double, val lon: Double, val created: Instant, val features: List<String>,
+)
+
+class ListingServer(private val listings: List<Listing>) {
+  private val json = Moshi.Builder().build().adapter(Any::class.java)
+  private var server: HttpServer? = null
+
+  /** Serves on 127.0.0.1 at the given port (0: any free one); returns the base URL. */
+  fun start(port: Int = 0): String {
+    val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+    http.createContext("/") { exchange -> respond(exchange) }
+    http.start()
+    server = http
+    return "http://127.0.0.1:${http.address.port}"
+  }
+
+  fun stop() = server?.stop(0)
+
+  private fun respond(exchange: HttpExchange) {
+    val query = parameters(exchange.requestURI.rawQuery)
+    val body = answer(exchange.requestURI.path, query)
+    val bytes = (body?.let { json.toJson(it) } ?: """{"message":"not found"}""").toByteArray()
+    exchange.responseHeaders.add("Content-Type", "application/json")
+    exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
+    exchange.responseBody.use { it.write(bytes) }
+  }
+
+  /** The page for a request path and its parameters; null for a path it does not serve. */
+  fun answer(path: String, query: Map<String, String>): Map<String, Any?>? {
+    val similar = Regex("/api/psa/is24/property/([^/]+)/similar").matchEntire(path)
+    val hits = when {
+      path == "/api/psa/is24/properties/search" -> search(query)
+      path == "/api/psa/is24/properties/search/features" ->
+        search(query).filter { listing -> query["features"].orEmpty().split(',').any { it in listing.features } }
+      path == "/api/psa/is24/properties/search/expose-ids" ->
+        query["exposeIds"].orEmpty().split(',').mapNotNull { id -> listings.find { it.id == id } }
+      similar != null -> listings.find { it.id == similar.groupValues[1] }
+        ?.let { of -> listings.filter { it.id != of.id && it.estateType == of.estateType && it.transferType == of.transferType } }
+        .orEmpty()
+      else -> return null
+    }
+    val size = query["size"]?.toIntOrNull() ?: 20
+    val from = query["from"]?.toIntOrNull() ?: 0
+    return mapOf(
+      "totalHits" to hits.size,
+      "numberOfPages" to if (size > 0) ceil(hits.size / size.toDouble()).toInt() else 0,
+      "page" to if (size > 0) from / size else 0,
+      "hits" to hits.drop(from).take(size).map(::toJson),
+    )
+  }
+
+  private fun search(query: Map<String, String>): List<Listing> {
+    fun list(name: String) = query[name]?.split(',')?.filter { it.isNotEmpty() }
+    fun inRange(name: String, value: Double) =
+      query["${name}From"]?.toDoubleOrNull()?.let { value >= it } != false &&
+        query["${name}To"]?.toDoubleOrNull()?.let { value <= it } != false
+    val lat = query["lat"]?.toDoubleOrNull()
+    val lon = query["lon"]?.toDoubleOrNull()
+    val radius = query["radius"]?.toDoubleOrNull()
+    val transfer = list("typeTransferType")?.map { TRANSFER_TYPES[it] ?: it.uppercase() }
+    val matches = listings.filter { l ->
+      list("typeEstateType")?.contains(l.estateType) != false &&
+        query["typeUseType"].let { it == null || it == l.useType } &&
+        transfer?.contains(l.transferType) != false &&
+        list("countryCode")?.contains(l.geo.first()) != false &&
+        list("localizationGeoHierarchy")?.any { it in l.geo } != false &&
+        list("zipCode")?.contains(l.zip) != false &&
+        (lat == null || lon == null || radius == null || distance(l, lat, lon) <= radius) &&
+        inRange("priceInformationPrimaryPrice", l.price) && inRange("areaPrimaryArea", l.area) &&
+        inRange("areaNumberOfRooms", l.rooms) && inRange("priceSqm", l.price / l.area) &&
+        query["createdSince"].let { it == null || !l.created.isBefore(Instant.parse(it)) } &&
+        list("keywords")?.all { l.title.contains(it, ignoreCase = true) } != false
+    }
+    return when (query["sort"]) {
+      "PRICE_DESC" -> matches.sortedByDescending { it.price }
+      "PRICE_ASC" -> matches.sortedBy { it.price }
+      "AREA_DESC" -> matches.sortedByDescending { it.area }
+      "AREA_ASC" -> matches.sortedBy { it.area }
+      "CREATED_DESC" -> matches.sortedByDescending { it.created }
+      "DISTANCE" -> if (lat != null && lon != null) matches.sortedBy { distance(it, lat, lon) } else matches
+      "RANDOM" -> matches.shuffled()
+      else -> matches
+    }
+  }
+
+  private fun toJson(l: Listing): Map<String, Any?> = mapOf(
+    "meta" to mapOf("exposeId" to l.id, "creation" to mapOf("date" to l.created.toString())),
+    "type" to mapOf("estateType" to l.estateType, "transferType" to l.transferType, "useType" to l.useType),
+    "description" to mapOf("title" to l.title),
+    "area" to mapOf("primaryArea" to l.area, "numberOfRooms" to l.rooms.takeIf { it > 0 }),
+    "priceInformation" to mapOf("primaryPrice" to l.price, "primaryPriceInformation" to "€ %,.0f".format(l.price)),
+    "localization" to mapOf(
+      "geo" to mapOf("lat" to l.lat, "lon" to l.lon),
+      "geoHierarchy" to l.geo,
+      "address" to mapOf("city" to l.city, "zip" to l.zip),
+    ),
+  )
+
+  companion object {
+    /** The app's transfer-type names (TransferType.restapiNames) to the listing's MarketingType. */
+    private val TRANSFER_TYPES = mapOf(
+      "rent_temporary" to "TEMPORARY_RENT", "rent_lease" to "LEASE", "buy_leasehold" to "LEASEHOLD",
+    )
+
+    /** Metres between a listing and a point (equirectangular; fine at city scale). */
+    fun distance(l: Listing, lat: Double, lon: Double): Double {
+      val x = Math.toRadians(l.lon - lon) * cos(Math.toRadians((l.lat + lat) / 2))
+      val y = Math.toRadians(l.lat - lat)
+      return sqrt(x * x + y * y) * 6_371_000
+    }
+
+    fun parameters(rawQuery: String?): Map<String, String> = rawQuery.orEmpty().split('&')
+      .filter { it.isNotEmpty() }
+      .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
+
+    /** Reads listings.csv: a header line, then one listing a line, fields split by ';'. */
+    fun load(file: File = File("stubs/server/listings.csv")): List<Listing> = file.readLines().drop(1)
+      .filter { it.isNotBlank() }
+      .map { line ->
+        val f = line.split(';')
+        Listing(
+          f[0], f[1], f[2], f[3], f[4], f[5].toDouble(), f[6].toDouble(), f[7].toDouble(), f[8], f[9],
+          f[10].split(','), f[11].toDouble(), f[12].toDouble(), Instant.parse(f[13]),
+          f[14].split(',').filter { it.isNotEmpty() },
+        )
+      }
+
+    /** Runs the stand-in alone: `ListingServer [port]`. */
+    @JvmStatic fun main(args: Array<String>) {
+      println(ListingServer(load()).start(args.firstOrNull()?.toInt() ?: 8089))
+    }
+  }
+}
