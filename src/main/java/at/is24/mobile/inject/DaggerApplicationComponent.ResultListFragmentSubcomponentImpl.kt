@@ -83,7 +83,8 @@ import at.is24.mobile.similar.ui.SimilarPropertiesActivity
 import at.is24.mobile.webview.SimpleWebViewActivity
 
 import com.adcolony.sdk.b0
-import com.bumptech.glide.GlideExperiments
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
 import com.google.common.collect.ImmutableMap
 import com.google.common.collect.RegularImmutableMap
 
@@ -225,7 +226,7 @@ class ResultListFragmentSubcomponentImpl(
      * Because the six dialog providers are passed this subcomponent, their injectors hang under
      * this ResultListFragment.
      */
-    fun dispatchingAndroidInjectorOfObject(): GlideExperiments {
+    fun dispatchingAndroidInjectorOfObject(): DispatchingAndroidInjector<Any> {
         // The expected size 63 matches the 63 put calls below. Keep it in step when entries are
         // added or removed.
         val builder: StatusLine = ImmutableMap.builderWithExpectedSize(63)
@@ -487,7 +488,7 @@ class ResultListFragmentSubcomponentImpl(
         // also applies to ResultListFragment and the dialog fragments, even though their providers
         // come from different components.
         val map = builder.buildOrThrow()
-        return GlideExperiments(map)
+        return DispatchingAndroidInjector_Factory.newInstance(map, ImmutableMap.of())
     }
 
     /**

@@ -137,7 +137,8 @@ import at.is24.mobile.util.cache.CacheHelper_Factory
 import at.is24.mobile.webview.SimpleWebViewActivity
 
 import com.bumptech.glide.`GlideBuilder$1` as GlideBuilderModule
-import com.bumptech.glide.GlideExperiments
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
 import com.bumptech.glide.load.`Option$1` as OptionModule
 import com.google.common.collect.ImmutableMap
 import com.google.common.collect.ImmutableSet
@@ -1611,7 +1612,7 @@ class ApplicationComponentImpl(
    * Builds a new class-to-factory map on every call. Its values are this component's factory
    * provider fields, so separate maps still share them.
    */
-  fun dispatchingAndroidInjectorOfObject(): GlideExperiments {
+  fun dispatchingAndroidInjectorOfObject(): DispatchingAndroidInjector<Any> {
     // The expected size of 37 is 30 SubcomponentFactoryProvider entries plus 7
     // StepFragmentSubcomponentFactoryProvider entries. It only presizes the builder and does not
     // cap the map.
@@ -1689,7 +1690,7 @@ class ApplicationComponentImpl(
     // buildOrThrow throws IllegalArgumentException if the same class was put twice. Each activity,
     // fragment, service and receiver class may appear only once.
     val map = builder.buildOrThrow()
-    return GlideExperiments(map)
+    return DispatchingAndroidInjector_Factory.newInstance(map, ImmutableMap.of())
   }
 
   /**
@@ -2221,7 +2222,7 @@ class ApplicationComponentImpl(
          * owned by this subcomponent. The size is only a presizing hint, so adding an entry
          * without updating it still works.
          */
-        fun dispatchingAndroidInjectorOfObject(): GlideExperiments {
+        fun dispatchingAndroidInjectorOfObject(): DispatchingAndroidInjector<Any> {
             val builder: ImmutableMap.Builder<Class<*>, Provider<AndroidInjector.Factory<*>>> =
                 ImmutableMap.builderWithExpectedSize (57)
             // The entries from here down to SearchNotificationDismissedReceiver use the
@@ -2442,7 +2443,7 @@ class ApplicationComponentImpl(
             // buildOrThrow throws IllegalArgumentException on a duplicate key. A class therefore
             // may be registered only once, and adding a fragment at both the application and
             // activity level fails here on every call.
-            return GlideExperiments(builder.buildOrThrow())
+            return DispatchingAndroidInjector_Factory.newInstance(builder.buildOrThrow(), ImmutableMap.of())
         }
 
         /**

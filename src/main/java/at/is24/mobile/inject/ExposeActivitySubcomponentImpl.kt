@@ -64,7 +64,8 @@ import at.is24.mobile.similar.ui.SimilarPropertiesActivity
 import at.is24.mobile.webview.SimpleWebViewActivity
 
 import com.bumptech.glide.`GlideBuilder$1`
-import com.bumptech.glide.GlideExperiments
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
 import com.google.common.collect.ImmutableMap
 import com.valmelix.chameleon.Chameleon
 
@@ -287,7 +288,7 @@ public class ExposeActivitySubcomponentImpl(
       DelegateFactory<FirebaseScreenViewReporter>(applicationComponentImpl.reportingServiceProvider, 20)
 
   // Maps every injectable class to the factory of its subcomponent.
-  fun dispatchingAndroidInjectorOfObject(): GlideExperiments {
+  fun dispatchingAndroidInjectorOfObject(): DispatchingAndroidInjector<Any> {
     // The size hint matches the entries below. There are 37 application-level factories plus the 3
     // held by this subcomponent, so 40 in total. A wrong hint only affects allocation, not the
     // result.
@@ -375,7 +376,7 @@ public class ExposeActivitySubcomponentImpl(
     // exactly once, or injecting the activity fails.
     val map = builder.buildOrThrow()
     // The map is rebuilt on every call. inject calls this once per injection.
-    return GlideExperiments(map)
+    return DispatchingAndroidInjector_Factory.newInstance(map, ImmutableMap.of())
   }
 
   public override fun inject(instance: Any) {
