@@ -2,7 +2,6 @@ package at.is24.mobile.inject
 
 import android.content.Context
 
-import androidx.compose.ui.autofill.AndroidAutofill
 import androidx.core.view.MenuHostHelper
 
 import at.is24.mobile.android.MainActivityImpl
@@ -101,10 +100,15 @@ import at.is24.mobile.push.AutoAnnotation_PushModule_PushMessageWorkerKeyCreator
 import at.is24.mobile.push.PushListenerService
 import at.is24.mobile.push.PushModule_ProvidePushTokenFactory
 import at.is24.mobile.push.deeplink.OpenScreenPushMessageWorker
+import at.is24.mobile.push.deeplink.OpenScreenPushMessageWorker_Factory
 import at.is24.mobile.push.deeplink.OpenScreenPushMessageWorker_Factory_Impl
 import at.is24.mobile.push.search.fulfillment.FulfillmentPushMessageWorker
+import at.is24.mobile.push.search.fulfillment.FulfillmentPushMessageWorker_Factory
+import at.is24.mobile.push.search.fulfillment.FulfillmentPushMessageWorker_Factory_Impl
 import at.is24.mobile.push.search.fulfillment.SearchNotificationDismissedReceiver
 import at.is24.mobile.push.search.lastsearch.LastSearchPushMessageWorker
+import at.is24.mobile.push.search.lastsearch.LastSearchPushMessageWorker_Factory
+import at.is24.mobile.push.search.lastsearch.LastSearchPushMessageWorker_Factory_Impl
 import at.is24.mobile.push.search.pricedrop.PricedropNotifier_Factory
 import at.is24.mobile.push.search.pricedrop.PricedropPushMessageWorker
 import at.is24.mobile.reporting.AnalyticsEnricher_Factory
@@ -162,7 +166,6 @@ import kotlinx.coroutines.flow.`FlowKt__ErrorsKt$catch$$inlined$unsafeFlow$1` as
 import kotlinx.coroutines.flow.`FlowKt__ZipKt$combine$$inlined$unsafeFlow$1` as CombinedFlow
 import kotlinx.coroutines.flow.launchIn
 
-import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 import okhttp3.internal.http.StatusLine
 import androidx.work.impl.StartStopTokens
@@ -1269,7 +1272,7 @@ class ApplicationComponentImpl(
       2,
     )
     searchNotificationParserProvider = DoubleCheck.provider(DelegateFactory<Any>(userLanguageProvider, 9))
-    val lastSearchWorkerFactory = AndroidAutofill(
+    val lastSearchWorkerFactory = LastSearchPushMessageWorker_Factory(
       searchServiceImplProvider,
       lastSearchNotifierProvider,
       searchNotificationParserProvider,
@@ -1278,20 +1281,20 @@ class ApplicationComponentImpl(
     // InstanceFactory wraps one worker factory object that every get() returns. The map built in
     // mapOfPushMessageWorkerKeyAndProviderOfPushMessageWorkerFactory() therefore always hands out
     // the same factories.
-    factoryProvider = InstanceFactory.create(OpenScreenPushMessageWorker_Factory_Impl(lastSearchWorkerFactory, 2))
-    val openScreenWorkerFactory = MenuHostHelper(
+    factoryProvider = InstanceFactory.create(LastSearchPushMessageWorker_Factory_Impl(lastSearchWorkerFactory))
+    val openScreenWorkerFactory = OpenScreenPushMessageWorker_Factory(
       provideNotificationManagerProvider,
       commonNotificationBuilderFactoryProvider,
       urlToBitmapWrapperProvider,
-      23,
     )
     factoryProvider2 = InstanceFactory.create(OpenScreenPushMessageWorker_Factory_Impl(openScreenWorkerFactory, 0))
-    val fulfillmentWorkerFactory = Dispatcher()
-    fulfillmentWorkerFactory.executorServiceOrNull = searchServiceImplProvider
-    fulfillmentWorkerFactory.readyAsyncCalls = bindsFulfillmentNotifierProvider
-    fulfillmentWorkerFactory.runningAsyncCalls = searchNotificationParserProvider
-    fulfillmentWorkerFactory.runningSyncCalls = reportingServiceProvider
-    factoryProvider3 = InstanceFactory.create(OpenScreenPushMessageWorker_Factory_Impl(fulfillmentWorkerFactory, 1))
+    val fulfillmentWorkerFactory = FulfillmentPushMessageWorker_Factory(
+      searchServiceImplProvider,
+      bindsFulfillmentNotifierProvider,
+      searchNotificationParserProvider,
+      reportingServiceProvider,
+    )
+    factoryProvider3 = InstanceFactory.create(FulfillmentPushMessageWorker_Factory_Impl(fulfillmentWorkerFactory))
     val pricedropNotifierFactory = PricedropNotifier_Factory(
       provideNotificationManagerProvider,
       richNotificationBuilderProvider,
