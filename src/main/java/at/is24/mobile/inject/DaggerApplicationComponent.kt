@@ -167,7 +167,6 @@ import kotlinx.coroutines.flow.`FlowKt__ZipKt$combine$$inlined$unsafeFlow$1` as 
 import kotlinx.coroutines.flow.launchIn
 
 import okhttp3.OkHttpClient
-import okhttp3.internal.http.StatusLine
 import androidx.work.impl.StartStopTokens
 import at.is24.mobile.booting.BootingServiceWrapperImpl
 import at.is24.mobile.contacted.ui.ContactedFragment
@@ -1619,7 +1618,7 @@ class ApplicationComponentImpl(
     // The expected size of 37 is 30 SubcomponentFactoryProvider entries plus 7
     // StepFragmentSubcomponentFactoryProvider entries. It only presizes the builder and does not
     // cap the map.
-    val builder: StatusLine = ImmutableMap.builderWithExpectedSize(37)
+    val builder = ImmutableMap.builderWithExpectedSize<Class<*>, Provider<*>>(37)
     builder.put(ExposeChildrenActivity::class.java, exposeChildrenActivitySubcomponentFactoryProvider)
     builder.put(
       MortgageCalculatorComposeActivity::class.java,
