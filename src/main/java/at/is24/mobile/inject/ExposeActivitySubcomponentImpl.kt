@@ -64,7 +64,8 @@ import at.is24.mobile.similar.ui.SimilarPropertiesActivity
 import at.is24.mobile.webview.SimpleWebViewActivity
 
 import com.bumptech.glide.`GlideBuilder$1`
-import com.bumptech.glide.GlideExperiments
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
 import com.google.common.collect.ImmutableMap
 import com.valmelix.chameleon.Chameleon
 
@@ -77,8 +78,8 @@ import dagger.internal.InstanceFactory
  * reused by every call to inject. Anything not specific to this activity is read from
  * applicationComponentImpl.
  */
-public class `DaggerApplicationComponent$ExposeActivitySubcomponentImpl`(
-    @JvmField val applicationComponentImpl: `DaggerApplicationComponent$ApplicationComponentImpl`,
+public class ExposeActivitySubcomponentImpl(
+    @JvmField val applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
     glidebuilderModule: `GlideBuilder$1`,
     exposeActivity: ExposeActivity,
 ) : AndroidInjector<Any> {
@@ -88,7 +89,7 @@ public class `DaggerApplicationComponent$ExposeActivitySubcomponentImpl`(
    * null. Keep every provider declared after the fields it reads.
    */
   @JvmField
-  val exposeActivitySubcomponentImpl: `DaggerApplicationComponent$ExposeActivitySubcomponentImpl` = this
+  val exposeActivitySubcomponentImpl: ExposeActivitySubcomponentImpl = this
 
   /**
    * The same factory class backs all three fragment factories; only the trailing int differs (0,
@@ -96,18 +97,18 @@ public class `DaggerApplicationComponent$ExposeActivitySubcomponentImpl`(
    */
   @JvmField
   val rateMeDialogFragmentSubcomponentFactoryProvider:
-      `DaggerApplicationComponent$ExposeActivitySubcomponentImpl$1` =
-      `DaggerApplicationComponent$ExposeActivitySubcomponentImpl$1`(exposeActivitySubcomponentImpl, 0)
+      ExposeActivitySubcomponentImpl1 =
+      ExposeActivitySubcomponentImpl1(exposeActivitySubcomponentImpl, 0)
 
   @JvmField
   val fraudDialogFragmentSubcomponentFactoryProvider:
-      `DaggerApplicationComponent$ExposeActivitySubcomponentImpl$1` =
-      `DaggerApplicationComponent$ExposeActivitySubcomponentImpl$1`(exposeActivitySubcomponentImpl, 1)
+      ExposeActivitySubcomponentImpl1 =
+      ExposeActivitySubcomponentImpl1(exposeActivitySubcomponentImpl, 1)
 
   @JvmField
   val loginWallFragmentSubcomponentFactoryProvider:
-      `DaggerApplicationComponent$ExposeActivitySubcomponentImpl$1` =
-      `DaggerApplicationComponent$ExposeActivitySubcomponentImpl$1`(exposeActivitySubcomponentImpl, 2)
+      ExposeActivitySubcomponentImpl1 =
+      ExposeActivitySubcomponentImpl1(exposeActivitySubcomponentImpl, 2)
 
   /**
    * Nested construction: the innermost factory feeds the middle one, which feeds the outer one.
@@ -287,7 +288,7 @@ public class `DaggerApplicationComponent$ExposeActivitySubcomponentImpl`(
       DelegateFactory<FirebaseScreenViewReporter>(applicationComponentImpl.reportingServiceProvider, 20)
 
   // Maps every injectable class to the factory of its subcomponent.
-  fun dispatchingAndroidInjectorOfObject(): GlideExperiments {
+  fun dispatchingAndroidInjectorOfObject(): DispatchingAndroidInjector<Any> {
     // The size hint matches the entries below. There are 37 application-level factories plus the 3
     // held by this subcomponent, so 40 in total. A wrong hint only affects allocation, not the
     // result.
@@ -375,7 +376,7 @@ public class `DaggerApplicationComponent$ExposeActivitySubcomponentImpl`(
     // exactly once, or injecting the activity fails.
     val map = builder.buildOrThrow()
     // The map is rebuilt on every call. inject calls this once per injection.
-    return GlideExperiments(map)
+    return DispatchingAndroidInjector_Factory.newInstance(map, ImmutableMap.of())
   }
 
   public override fun inject(instance: Any) {
