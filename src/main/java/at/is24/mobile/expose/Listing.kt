@@ -5,6 +5,8 @@ import at.is24.mobile.common.format.ExposeFormatter
 import at.is24.mobile.common.domain.DoubleRange
 import at.is24.mobile.domain.ExposePublishingState
 import at.is24.mobile.domain.RealEstateType
+import at.is24.mobile.domain.attachment.DocumentAttachment
+import at.is24.mobile.domain.attachment.LinkAttachment
 import at.is24.mobile.domain.attachment.MediaAttachment
 import at.is24.mobile.domain.expose.Address
 import at.is24.mobile.domain.expose.Expose
@@ -14,7 +16,7 @@ import at.is24.mobile.domain.expose.type.ListingType
 import at.is24.mobile.domain.expose.type.MarketingType
 import at.is24.mobile.domain.expose.type.PricePerSqm
 import at.is24.mobile.expose.data.PriceDropValues
-import at.is24.mobile.user.RequiredFeatures
+import at.is24.mobile.domain.expose.type.RequiredFeatures
 
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -46,8 +48,8 @@ data class Listing(
     val isPriceOnRequest: Boolean,
     val priceDrop: PriceDropValues?,
 
-    private val documents: ImmutableList<MediaAttachment>,
-    private val links: ImmutableList<MediaAttachment>,
+    private val documents: ImmutableList<DocumentAttachment>,
+    private val links: ImmutableList<LinkAttachment>,
     private val requiredFeaturesContact: RequiredFeatures?,
     private val marketingType: MarketingType?,
     private val hasCommission: Boolean?,
@@ -105,17 +107,17 @@ data class Listing(
             contactPicture = expose[ExposeCriteria.CONTACT_PICTURE],
 
             titlePicture = expose[ExposeCriteria.TITLE_PICTURE],
-            pictures = expose.pictures.toImmutableList(),
+            pictures = expose.pictures.filterIsInstance<MediaAttachment>().toImmutableList(),
 
             price = expose.price,
-            pricePerSqm = expose.pricePerSqm,
+            pricePerSqm = expose.getPricePerSqm(),
             priceRange = expose.priceRange,
-            isPricePerSqm = expose.isPricePerSqm,
-            isPriceOnRequest = expose.isPriceOnRequest,
+            isPricePerSqm = expose.isPricePerSqm(),
+            isPriceOnRequest = expose.isPriceOnRequest(),
             priceDrop = ExposeFormatter.getPriceDrop(expose),
 
-            documents = expose.documents.toImmutableList(),
-            links = expose.links.toImmutableList(),
+            documents = expose.documents.filterIsInstance<DocumentAttachment>().toImmutableList(),
+            links = expose.links.filterIsInstance<LinkAttachment>().toImmutableList(),
             requiredFeaturesContact = expose.requiredFeaturesContact,
             marketingType = expose.marketingType,
             hasCommission = expose.hasCommission,
@@ -134,17 +136,17 @@ data class Listing(
             exposeAddress = expose.exposeAddress,
             hasBrandBar = expose.has(ExposeCriteria.FEATURE_BRAND_BAR_BACKGROUND_COLOR) ||
                 expose.has(ExposeCriteria.FEATURE_BRAND_BAR_TEXT_COLOR),
-            isEditorialProperty = expose.isEditorialProperty,
-            isDeveloperProject = expose.isDeveloperProject,
+            isEditorialProperty = expose.isEditorialProperty(),
+            isDeveloperProject = expose.isDeveloperProject(),
             hasChildListings = expose[ExposeCriteria.HAS_CHILDREN] ?: false,
-            hasParentListing = expose.isDeveloperProjectChild,
-            isPrivateListing = expose.isPrivateListing,
+            hasParentListing = expose.isDeveloperProjectChild(),
+            isPrivateListing = expose.isPrivateListing(),
             featureBrandBarTextColor = expose[ExposeCriteria.FEATURE_BRAND_BAR_TEXT_COLOR],
             featureBrandBarBackgroundColor = expose[ExposeCriteria.FEATURE_BRAND_BAR_BACKGROUND_COLOR],
             featureBadgesResultList = expose.featureBadgesResultList?.toImmutableList(),
 
             isNew = expose.isNew,
-            isPrivate = expose.isPrivateListing,
+            isPrivate = expose.isPrivateListing(),
             hasVideo = expose.has(ExposeCriteria.TOUR_VIDEO_URL),
             hasVirtualTour = expose.has(ExposeCriteria.TOUR_VIRTUAL_URL),
         )

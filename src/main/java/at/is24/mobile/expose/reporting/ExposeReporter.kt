@@ -11,7 +11,7 @@ class ExposeReporter(
     private val reporting: Reporting,
     private val exposeAdTargetingConverter: HomeModule,
 ) {
-    fun report(data: ExposeReportingData) {
+    internal fun report(data: ExposeReportingData) {
         report(ReportingEvent.createFor(data))
     }
 
@@ -21,8 +21,8 @@ class ExposeReporter(
         // appended to it.
         report(
             ReportingEvent.createWithCustomPageTitle(
-                data = ExposeReportingData.EXPOSE_SHARE_DIRECT_CLICKED,
-                customPageTitle = "${expose.realEstateType.reportingParameterName}/${ExposeReportingData.EXPOSE_SHARE_DIRECT_CLICKED.pageTitle}"
+                reportingData = ExposeReportingData.EXPOSE_SHARE_DIRECT_CLICKED,
+                pageTitle = "${expose.realEstateType.getReportingParameterName()}/${ExposeReportingData.EXPOSE_SHARE_DIRECT_CLICKED.pageTitle}"
             ).copy(label = null).apply {
                 appendExposeParametersToEvent(
                     expose = expose

@@ -3,7 +3,7 @@ package at.is24.mobile.expose.section.children
 /**
  * The secondary constructors set exactly one of title and childExpose.
  */
-internal data class ChildSectionAdapterItem(
+data class ChildSectionAdapterItem(
     val title: String?,
     val childExpose: ChildExpose?,
     val type: Int,

@@ -35,7 +35,7 @@ import unnamed.ContactButtonNewKt$$ExternalSyntheticOutline0;
 
 public final class LocationSectionViewStub extends SectionViewCommons implements MapView {
     public final ExposeSectionLocationBinding binding;
-    public LocationSectionView$Listener viewListener;
+    public LocationSectionView.Listener viewListener;
     public final MapService mapService;
 
     /**
@@ -92,7 +92,7 @@ public final class LocationSectionViewStub extends SectionViewCommons implements
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public void setListener(LocationSectionView$Listener listener) {
+    public void setListener(LocationSectionView.Listener listener) {
         viewListener = listener;
     }
 
