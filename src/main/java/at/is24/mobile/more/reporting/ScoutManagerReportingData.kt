@@ -2,6 +2,7 @@ package at.is24.mobile.more.reporting
 
 import at.is24.mobile.common.reporting.ReportingData
 import at.is24.mobile.common.reporting.ReportingParameter
+import at.is24.mobile.reporting.analytics.AnalyticsProduct
 
 /**
  * Each constant is one tracked event. Any of category, action, label and firebaseEventName that an
@@ -15,6 +16,12 @@ internal enum class ScoutManagerReportingData(
   override val label: String? = null,
   override val mandatoryParams: List<ReportingParameter> = emptyList(),
   override val firebaseEventName: String? = null,
+  override val product: AnalyticsProduct? = null,
+  override val nameParam: String? = null,
+  override val parameter1: String? = null,
+  override val parameter2: String? = null,
+  override val parameter3: String? = null,
+  override val parameter4: String? = null,
 ) : ReportingData {
 
   CONTACTED_CLICKED(
