@@ -3,7 +3,7 @@ package at.is24.mobile.lastseen.reporting;
 import at.is24.mobile.common.reporting.Reporting;
 import at.is24.mobile.common.reporting.ReportingEvent;
 
-import kotlin.LazyKt__LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps just one field, the Reporting passed to the constructor; nothing else is held per
@@ -13,25 +13,12 @@ public final class LastSeenReporter {
     public final Reporting reporting;
 
     static {
-        new ReportingEvent(
-                "result",
-                "lastseen",
-                "swipe",
-                "picture",
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                16368);
+        new ReportingEvent("result", "lastseen", "swipe", "picture", new java.util.LinkedHashMap<>(), null,
+                java.util.Collections.emptyList(), false, null, null, null, null, null, null, null);
     }
 
     public LastSeenReporter(Reporting reporting) {
-        LazyKt__LazyKt.checkNotNullParameter(reporting, "reporting");
+        Intrinsics.checkNotNullParameter(reporting, "reporting");
         this.reporting = reporting;
     }
 }

@@ -3,7 +3,7 @@ package at.is24.mobile.shortlist.reporting;
 import at.is24.mobile.common.reporting.Reporting;
 import at.is24.mobile.common.reporting.ReportingEvent;
 
-import kotlin.LazyKt__LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the Reporting used for shortlist tracking; the constructor rejects null.
@@ -13,13 +13,13 @@ public final class ShortlistReporter {
     public final Reporting reporting;
 
     static {
-        new ReportingEvent("result", "shortlist", "swipe", "picture", null, null, null, null, null, null, null, null,
-                null, 16368);
+        new ReportingEvent("result", "shortlist", "swipe", "picture", new java.util.LinkedHashMap<>(), null,
+                java.util.Collections.emptyList(), false, null, null, null, null, null, null, null);
     }
 
     public ShortlistReporter(final Reporting reporting) {
         // Fails fast on a null reporting, so the field is never null after construction.
-        LazyKt__LazyKt.checkNotNullParameter(reporting, "reporting");
+        Intrinsics.checkNotNullParameter(reporting, "reporting");
         this.reporting = reporting;
     }
 
