@@ -29,7 +29,9 @@ import java.time.Duration
  * The start command (see README): starts the app as a device would, from the manifest's launcher
  * intent (or, with -Dstart.link, from the activity that the manifest lets open that link), against
  * the listing stand-in, and prints what the screen shows: the texts of the visible views and of the
- * Compose semantics tree. -Dstart.tap="A|B" taps those texts in turn, printing the screen after each.
+ * Compose semantics tree. -Dstart.screen=<target> adds the "openscreen" extra (a push's screen target,
+ * such as savedtabs or more) to the intent. -Dstart.tap="A|B" taps those texts in turn, printing the
+ * screen after each.
  */
 @RunWith(AndroidJUnit4::class)
 class StartApp {
@@ -37,7 +39,7 @@ class StartApp {
   @Test
   fun start() {
     assumeTrue("run with -Dstart", System.getProperty("start") != null)
-    val activity = launch(System.getProperty("start.link")) ?: return
+    val activity = launch(System.getProperty("start.link"), System.getProperty("start.screen")) ?: return
     printScreen(activity)
     System.getProperty("start.tap")?.split('|')?.forEach { text ->
       println("-- tap \"$text\": " + if (tap(activity.window.decorView, text)) "done" else "not found")
@@ -63,13 +65,14 @@ class StartApp {
     }
 
     /** Starts the activity that the manifest resolves for the launcher intent or the link. */
-    fun launch(link: String?): Activity? {
+    fun launch(link: String?, screen: String? = null): Activity? {
       val context = ApplicationProvider.getApplicationContext<android.content.Context>()
       val intent = if (link == null) {
         Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
       } else {
         Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
       }.setPackage(context.packageName)
+      if (screen != null) intent.putExtra("openscreen", screen)
       val info = context.packageManager.resolveActivity(intent, 0)?.activityInfo
       if (info == null) {
         println("No activity in the manifest answers $intent")
