@@ -23,7 +23,7 @@ class CachedAdvertisementManagerImpl(
     callback: (FetchState) -> Unit,
   ) {
 
-    if (trackingPreference.enabled(Vendor.GoogleAdvertising)) {
+    if (trackingPreference.enabled(Vendor.GoogleAds)) {
       // Only successes are cached, so a model that failed is fetched again next time.
       if (!cache.contains(model)) {
         // Without owner or repository no fetch is made; the caller gets NotLoaded.

@@ -111,3 +111,8 @@ public class ActivatedExperimentsRepository(
             /* @formatter:on */
         }
 }
+
+// Firebase user property names take at most 24 letters, digits or underscores; values at most 36 characters.
+private fun String.normalizeKey(): String = replace(Regex("[^A-Za-z0-9_]"), "_").take(24)
+
+private fun String.normalizeValue(): String = take(36)

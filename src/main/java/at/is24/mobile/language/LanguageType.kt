@@ -5,6 +5,9 @@ import java.util.Locale
 enum class LanguageType(val locale: Locale) {
     GERMAN(Locale.GERMAN), ENGLISH(Locale.ENGLISH);
 
+    val restapiName: String
+        get() = name
+
     val iso3Code: String
         get() = locale.isO3Language
 

@@ -7,6 +7,7 @@ import android.os.Build
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.core.os.LocaleListCompat
+import androidx.preference.PreferenceManager
 
 import at.is24.mobile.common.resources.StringResourceLoader
 import at.is24.mobile.common.resources.StringResourceLoaderImpl
@@ -67,3 +68,5 @@ class UserLanguage(
             }
         }
 }
+
+private fun Context.settingsSharedPreferences(): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)

@@ -1,7 +1,7 @@
 package at.is24.mobile.reporting
 
 import at.is24.mobile.abtesting.ActivatedExperimentsRepository
-import at.is24.mobile.android.util.ApplicationVersionProvider
+import at.is24.mobile.common.ApplicationVersion
 import at.is24.mobile.common.reporting.Reporting.AnalyticsEvent
 import at.is24.mobile.common.reporting.Reporting.Event
 import at.is24.mobile.common.reporting.ReportingEvent
@@ -10,7 +10,7 @@ import at.is24.mobile.common.reporting.ReportingViewEvent
 import at.is24.mobile.language.UserLanguage
 import at.is24.mobile.log.Logger
 import at.is24.mobile.reporting.customdataprovider.ReportingCustomDataProvider
-import at.is24.mobile.reporting.tealium.TealiumVisitorId.TealiumState.Initialized
+import at.is24.mobile.reporting.tealium.TealiumVisitorIdState.Initialized
 import at.is24.mobile.reporting.wrappers.TealiumAnalytics
 import com.tealium.dispatcher.TealiumEvent
 import com.tealium.dispatcher.TealiumView
@@ -20,7 +20,7 @@ public class AnalyticsEnricher(
     private val deviceId: TealiumDeviceId,
     private val userLanguage: UserLanguage,
     private val experimentsRepository: ActivatedExperimentsRepository,
-    private val applicationVersion: ApplicationVersionProvider,
+    private val applicationVersion: ApplicationVersion,
     private val customDataProviders: Set<@JvmSuppressWildcards ReportingCustomDataProvider>,
 ) {
 
@@ -35,7 +35,7 @@ public class AnalyticsEnricher(
             userLanguage.appLanguageType.restapiName.lowercase(Locale.getDefault())
         combinedParameters[ReportingParameter("svc_module_name")] = "android"
         combinedParameters[ReportingParameter("psn_usr_appid")] = deviceId.deviceId
-        combinedParameters[ReportingParameter("psn_usr_appversion")] = applicationVersion.version
+        combinedParameters[ReportingParameter("psn_usr_appversion")] = applicationVersion.name()
         combinedParameters.addIfNotNullOrEmpty(ReportingParameter("pag_pagetitle"), event.pageTitle)
         combinedParameters.addIfNotNullOrEmpty(ReportingParameter("event_name"), event.name)
         combinedParameters.addIfNotNullOrEmpty(ReportingParameter("event_product"), event.product?.id)
@@ -53,8 +53,8 @@ public class AnalyticsEnricher(
         }
 
         // experiments
-        experimentsRepository.getActivatedExperiments()
-            .mapKeys { it.key.customDimension }
+        experimentsRepository.activatedExperiments
+            .mapKeys { ReportingParameter(it.key.customDimension) }
             .let(combinedParameters::putAll)
 
         // Provider data can replace any key set above, including the base values.
@@ -113,7 +113,7 @@ public class AnalyticsEnricher(
     // Returns the first value of the event parameter, or stores and returns the default when it is missing.
     private fun setOrDefault(
         output: MutableMap<ReportingParameter, String>,
-        parameters: MutableMap<ReportingParameter, String>,
+        parameters: Map<ReportingParameter, String>,
         key: ReportingParameter,
         default: String,
     ): String {
@@ -156,7 +156,7 @@ public class AnalyticsEnricher(
             isAnalyticEvent -> {
                 val msg = "$event must be converted to ViewEvent"
                 val e = IllegalArgumentException("using AnalyticsEvent instead of ViewEvent for tracking view ($event)")
-                Logger.w(e) { msg }
+                Logger.w(e, msg)
                 trackView(generateEventId(event), targets, enrichedParameters)
             }
         }
@@ -224,14 +224,14 @@ public class AnalyticsEnricher(
         }
 
         fun logEvent(eventName: String, params: Map<out String, String?>, isScreen: Boolean) {
-            Logger.d {
+            Logger.d(run {
                 val translatedEventName = if (isScreen) "Screen" else "Event"
                 "Tracking $translatedEventName: $eventName with parameters=${
                     params.map { (key, value) ->
                         "\n  $key: $value"
                     }
                 }"
-            }
+            })
         }
     }
 }

@@ -1,8 +1,8 @@
 package at.is24.mobile.reporting
 
 import android.os.Bundle
-import androidx.core.os.HandlerCompat
 import at.is24.mobile.common.extensions.limit
+import at.is24.mobile.common.extensions.withErrorLogger
 import at.is24.mobile.common.reporting.Reporting
 import at.is24.mobile.common.reporting.Reporting.AnalyticsEvent
 import at.is24.mobile.common.reporting.Reporting.Event
@@ -20,6 +20,8 @@ import at.is24.mobile.reporting.tcf.Vendor
 import at.is24.mobile.reporting.wrappers.AdjustWrapper
 import at.is24.mobile.reporting.wrappers.FacebookWrapper
 import at.is24.mobile.reporting.wrappers.FirebaseAnalyticsWrapper
+import at.is24.mobile.reporting.wrappers.General.partnerIdInternal
+import at.is24.mobile.reporting.wrappers.TealiumAnalytics
 import com.adjust.sdk.AdjustEvent
 import dagger.Lazy
 import java.io.UnsupportedEncodingException
@@ -64,15 +66,14 @@ class ReportingService @Inject constructor(
   )
 
   // The scope for emitting events and awaiting initial consent before starting to distribute them.
-  private val eventLauncherScope = HandlerCompat.withErrorLogger(
-    DefaultAppScopeProvider.applicationScope,
+  private val eventLauncherScope = DefaultAppScopeProvider.applicationScope.withErrorLogger(
     "Could not launch distribution of ReportingEvent",
   ) +
     CoroutineName("ReportingServiceScope")
 
   internal suspend fun distributeEvent(event: Event) {
     Logger.facade.d("distributing new Reporting event to wrappers: $event")
-    analyticsEnricher.trackEvent(event, analytics)
+    analyticsEnricher.trackEvent(event, analytics.filterIsInstance<TealiumAnalytics>())
 
     // Every mapping that matches fires its own Adjust event, so one analytics event can produce
     // several Adjust events.
@@ -216,7 +217,7 @@ class ReportingService @Inject constructor(
           val bundle = Bundle(convertedParameters.size)
           for ((key, value) in convertedParameters) {
             // Null values become an empty string, and longer values are cut with limit(100).
-            bundle.putString(key as String, (value as String?)?.limit(100) ?: "")
+            bundle.putString(key as String, (value as String?)?.let { 100.limit(it) } ?: "")
           }
           firebaseAnalytics.logEvent(convertedEventName, bundle)
           // The mirror receives the original, unconverted parameter keys together with the

@@ -23,7 +23,15 @@ interface Reporting {
     /**
      * Combines Event with FirebaseEvent, so it must also supply a Firebase event name.
      */
-    interface AnalyticsEvent : Event, FirebaseEvent, Serializable
+    interface AnalyticsEvent : Event, FirebaseEvent, Serializable {
+        val category: String?
+        val action: String?
+        val label: String?
+        val parameter1: String?
+        val parameter2: String?
+        val parameter3: String?
+        val parameter4: String?
+    }
 
     /**
      * Adds only the Firebase event name to the base Event data.

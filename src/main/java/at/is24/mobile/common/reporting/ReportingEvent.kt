@@ -5,9 +5,9 @@ import at.is24.mobile.reporting.analytics.AnalyticsProduct
 
 data class ReportingEvent(
     override val pageTitle: String,
-    val category: String? = null,
-    val action: String? = null,
-    val label: String? = null,
+    override val category: String? = null,
+    override val action: String? = null,
+    override val label: String? = null,
     private val _parameters: MutableMap<ReportingParameter, String> = mutableMapOf(),
     override val firebaseEventName: String? = null,
     val mandatoryParams: List<ReportingParameter> = emptyList(),
@@ -15,10 +15,10 @@ data class ReportingEvent(
     override val name: String? = null,
     override val product: AnalyticsProduct? = null,
     override val module: AnalyticsModule? = null,
-    val parameter1: String? = null,
-    val parameter2: String? = null,
-    val parameter3: String? = null,
-    val parameter4: String? = null,
+    override val parameter1: String? = null,
+    override val parameter2: String? = null,
+    override val parameter3: String? = null,
+    override val parameter4: String? = null,
 ) : Reporting.AnalyticsEvent {
 
     /**

@@ -12,12 +12,12 @@ import java.text.NumberFormat
 import java.util.Locale
 
 class StringResourceLoaderImpl(
-    private val appContext: Context,
+    val appContext: Context,
     private val isRtl: Boolean,
 ) : StringResourceLoader {
 
     // Context used for all resource lookups; created on first access
-    private val localizedContext: Context by lazy {
+    var localizedContext: Context = run {
         // Copied so the application context's own configuration is left unchanged.
         val config = Configuration(appContext.resources.configuration)
         if (isRtl) {

@@ -19,7 +19,7 @@ internal class SearchNotificationParser(private val userLanguage: UserLanguage) 
         SearchNotificationData(
             title = getTranslatedTextFromJsonString(fcmData["title"]),
             body = getTranslatedTextFromJsonString(fcmData["body"]),
-            imageUrl = fcmData["image"],
+            bigPictureUrl = fcmData["image"],
             numberOfHits = fcmData["numberOfHits"]?.toInt(),
             exposeId = fcmData["exposeId"],
         )

@@ -1,16 +1,16 @@
 package at.is24.mobile.reporting.adjust
 
 import android.app.Application
-import at.is24.mobile.android.util.ApplicationVersionProvider
+import at.is24.mobile.common.ApplicationVersion
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustInstance
 import com.valmelix.chameleon.Chameleon
 import javax.inject.Provider
 
-class AdjustInstanceProvider(val application: Application,
-                             val applicationVersion: ApplicationVersionProvider,
+class AdjustInstanceProvider @JvmOverloads constructor(val application: Application,
+                             val applicationVersion: ApplicationVersion,
                              chameleon: Chameleon,
-                             val deepLinkReporter: Provider<DeepLinkReporter?>?
+                             val deepLinkReporter: Provider<DeepLinkReporter?>? = null,
 ) {
     /**
      * Adjust.getDefaultInstance() runs only on the first read of instance, and lazy is

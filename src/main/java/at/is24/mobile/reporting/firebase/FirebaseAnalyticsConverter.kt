@@ -10,7 +10,7 @@ object FirebaseAnalyticsConverter {
      * Limits to 40 characters before cleaning, so "GA-Foo" becomes "ga_foo", then "foo".
      */
     @JvmStatic
-    fun convertName(name: String): String = limit(40, name)
+    fun convertName(name: String): String = 40.limit(name)
         .lowercase(Locale.ENGLISH)
         .let { NOT_ALLOWED_CHARACTERS_PATTERN.matcher(it).replaceAll("_") }
         .removePrefix("ga_")

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 public final class FirebaseAnalyticsConverter_Factory implements Factory {
     @Override
     public final Object get() {
-        return new FirebaseAnalyticsConverter();
+        return FirebaseAnalyticsConverter.INSTANCE;
     }
 
     /**

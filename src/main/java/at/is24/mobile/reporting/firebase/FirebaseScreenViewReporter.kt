@@ -12,15 +12,14 @@ class FirebaseScreenViewReporter(
         screenName: String,
         screenClass: String?,
     ) {
-        // Uses the screen_view event and parameter names. screenClass may be null and is passed on
-        // unchanged.
+        // Uses the screen_view event and parameter names. A null screenClass is left out.
         reporting.trackEvent(
             FirebaseReportingEvent(
-                eventName = "screen_view",
-                params = mapOf(
+                firebaseEventName = "screen_view",
+                parameters = listOfNotNull(
                     ReportingParameter("screen_name") to screenName,
-                    ReportingParameter("screen_class") to screenClass,
-                ),
+                    screenClass?.let { ReportingParameter("screen_class") to it },
+                ).toMap(),
             ))
     }
 }

@@ -2,7 +2,7 @@ package at.is24.mobile.reporting.wrappers
 
 import android.app.Application
 
-import at.is24.android.R
+import at.is24.mobile.config.adjust.AdjustTokenMapping as EventTokenMapping
 import at.is24.mobile.coroutines.AppScopeProvider
 import at.is24.mobile.log.Logger
 import at.is24.mobile.reporting.TrackingMirror
@@ -27,9 +27,9 @@ import kotlinx.coroutines.flow.onEach
  */
 class AdjustWrapper @Inject constructor(
     private val application: Application,
-    private val tracking: UserInfoTrackingPreference,
-    private val tokenMapping: Set<@JvmSuppressWildcards EventTokenMapping>,
-    private val mirror: TrackingMirror,
+    val tracking: UserInfoTrackingPreference,
+    val tokenMapping: Set<@JvmSuppressWildcards EventTokenMapping>,
+    val mirror: TrackingMirror,
     adjustInstanceProvider: AdjustInstanceProvider,
     appScopeProvider: AppScopeProvider
 ) {
@@ -47,7 +47,7 @@ class AdjustWrapper @Inject constructor(
      * emission that repeats the previous value.
      */
     init {
-        tracking.observeVendorConsent(key = Vendor.Adjust)
+        tracking.observeVendorConsent(Vendor.Adjust)
             .onEach { enabled ->
                 setEnabled(enabled)
             }
@@ -110,7 +110,6 @@ internal fun createConfiguredAdjustInstance(
         true
     )
     adjustConfig.setLogLevel(logLevel)
-    adjustConfig.setFbAppId(provider.application.getString(R.string.facebook_app_id))
     adjustConfig.setAppSecret(1, 0, 0, 0, 0)
     // Returning true lets the SDK open the deferred deeplink after it is logged.
     adjustConfig.setOnDeeplinkResponseListener { deeplink ->
@@ -120,4 +119,9 @@ internal fun createConfiguredAdjustInstance(
     instance.onCreate(adjustConfig)
     General.partnerIdInternal = "at.is24.android"
     return instance
+}
+
+/** The partner id that the Adjust events of Criteo carry, set once Adjust is configured. */
+object General {
+    @JvmField var partnerIdInternal: String? = null
 }

@@ -2,6 +2,7 @@ package at.is24.mobile.reporting.wrappers
 
 import android.app.Application
 
+import at.is24.mobile.config.adjust.AdjustTokenMapping as EventTokenMapping
 import at.is24.mobile.coroutines.AppScopeProvider
 import at.is24.mobile.reporting.TrackingMirror
 import at.is24.mobile.reporting.adjust.AdjustInstanceProvider

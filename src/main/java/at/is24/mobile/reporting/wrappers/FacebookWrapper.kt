@@ -21,7 +21,7 @@ class FacebookWrapper @Inject constructor(
      * scope.
      */
     fun watchVendorConsentAndEnableSdkEventually() {
-        tracking.observeVendorConsent(key = Vendor.Facebook)
+        tracking.observeVendorConsent(Vendor.Facebook)
             .onEach { enabled ->
                 Logger.i("VendorConsent: Facebook is now ${if (enabled) "enabled" else "disabled"}")
                 // Errors are logged and not rethrown, so the collector keeps running for later

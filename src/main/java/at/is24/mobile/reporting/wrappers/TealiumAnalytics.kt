@@ -1,14 +1,15 @@
 package at.is24.mobile.reporting.wrappers
 
-import at.is24.mobile.android.util.ApplicationVersionProvider
+import at.is24.mobile.common.ApplicationVersion
 import at.is24.mobile.coroutines.AppScopeProvider
 import at.is24.mobile.coroutines.DefaultAppScopeProvider
+import at.is24.mobile.reporting.Analytics
 import at.is24.mobile.reporting.TrackingMirror
 import at.is24.mobile.reporting.repositories.UserInfoTrackingPreference
 import at.is24.mobile.reporting.tcf.Vendor
 import at.is24.mobile.reporting.tealium.LibraryBasedTealiumAdapter
-import at.is24.mobile.reporting.tealium.TealiumAdapter
-import at.is24.mobile.reporting.tealium.TealiumVisitorId.TealiumState
+import at.is24.mobile.reporting.tealium.TealiumAdapterConfig
+import at.is24.mobile.reporting.tealium.TealiumVisitorIdState as TealiumState
 import at.is24.mobile.reporting.tealium.TealiumVisitorProfileConverter
 
 import com.valmelix.chameleon.Chameleon
@@ -28,13 +29,13 @@ import kotlinx.coroutines.flow.update
 
 class TealiumAnalytics constructor(
     preference: UserInfoTrackingPreference,
-    appVersionProvider: ApplicationVersionProvider,
+    appVersionProvider: ApplicationVersion,
     val mirror: TrackingMirror,
     chameleon: Chameleon,
     val tealiumAdapter: LibraryBasedTealiumAdapter,
     val tealiumProfileConverter: TealiumVisitorProfileConverter,
     scopeProvider: AppScopeProvider,
-) {
+) : Analytics {
 
     val _tealiumState = MutableStateFlow<TealiumState>(TealiumState.NotInitialized)
     val tealiumState: StateFlow<TealiumState> = _tealiumState.asStateFlow()
@@ -64,7 +65,7 @@ class TealiumAnalytics constructor(
 
     fun enableVendorConsent(consent: Boolean) {
         if (consent) {
-            val config = TealiumAdapter.Config()
+            val config = TealiumAdapterConfig()
             // Create and register the Tealium instance only once
             if (tealiumAdapter.tealiumInstance == null) {
                 val tealiumConfig = TealiumConfig(

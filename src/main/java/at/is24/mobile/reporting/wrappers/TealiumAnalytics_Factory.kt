@@ -1,6 +1,6 @@
 package at.is24.mobile.reporting.wrappers
 
-import at.is24.mobile.android.util.ApplicationVersionProvider
+import at.is24.mobile.common.ApplicationVersion
 import at.is24.mobile.coroutines.AppScopeProvider
 import at.is24.mobile.reporting.TrackingMirror
 import at.is24.mobile.reporting.repositories.UserInfoTrackingPreference
@@ -13,7 +13,7 @@ import dagger.internal.Factory
 import dagger.internal.Provider
 
 class TealiumAnalytics_Factory(
-        private val trackingProvider: Provider<ApplicationVersionProvider>,
+        private val trackingProvider: Provider<ApplicationVersion>,
         private val mirrorProvider: Provider<UserInfoTrackingPreference>,
         private val appScopeProvider: Provider<TrackingMirror>,
         private val applicationProvider: Provider<Chameleon>,
@@ -33,7 +33,7 @@ class TealiumAnalytics_Factory(
         appScopeProvider.`get`(),
         applicationProvider.`get`(),
         tokenMappingProvider.`get`(),
-        TealiumVisitorProfileConverter(),
+        TealiumVisitorProfileConverter,
         adjustInstanceProvider.`get`()
     )
   }

@@ -1,6 +1,6 @@
 package at.is24.mobile.reporting.verification.api
 
-import at.is24.mobile.android.util.ApplicationVersionProvider
+import at.is24.mobile.common.ApplicationVersion
 import at.is24.mobile.log.Logger
 import at.is24.mobile.networking.api.ApiResult
 import at.is24.mobile.networking.api.ApiExceptionConverter
@@ -8,7 +8,7 @@ import retrofit2.HttpException
 
 class TrackbackClient(
     private val trackbackApi: TrackbackApi,
-    private val appVersion: ApplicationVersionProvider,
+    private val appVersion: ApplicationVersion,
     private val apiExceptionConverter: ApiExceptionConverter,
 ) {
 
@@ -27,7 +27,7 @@ class TrackbackClient(
         return try {
             val sessionInfo = TrackbackSession(
                 sessionName = sessionName,
-                appVersion = appVersion.versionFullText,
+                appVersion = appVersion.fullName(),
             )
             val bodyPayload = TrackbackEvent(
                 trackingEvent = trackingEvent,
