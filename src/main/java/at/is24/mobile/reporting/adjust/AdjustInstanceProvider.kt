@@ -2,7 +2,7 @@ package at.is24.mobile.reporting.adjust
 
 import android.app.Application
 import at.is24.mobile.common.ApplicationVersion
-import com.adjust.sdk.Adjust
+import at.is24.mobile.reporting.wrappers.createConfiguredAdjustInstance
 import com.adjust.sdk.AdjustInstance
 import com.valmelix.chameleon.Chameleon
 import javax.inject.Provider
@@ -13,8 +13,8 @@ class AdjustInstanceProvider @JvmOverloads constructor(val application: Applicat
                              val deepLinkReporter: Provider<DeepLinkReporter?>? = null,
 ) {
     /**
-     * Adjust.getDefaultInstance() runs only on the first read of instance, and lazy is
+     * The default Adjust instance, configured on the first read of instance, and lazy is
      * synchronized by default, so every later read returns that same object.
      */
-    val instance: AdjustInstance by lazy { Adjust.getDefaultInstance() }
+    val instance: AdjustInstance by lazy { createConfiguredAdjustInstance(this) }
 }
