@@ -1,6 +1,7 @@
 package at.is24.mobile.android.base
 
 import at.is24.mobile.android.util.AppVersionChecker
+import at.is24.mobile.android.data.preferences.PreferencesServiceImpl
 import at.is24.mobile.common.services.PreferencesService
 
 import dagger.internal.Factory
@@ -15,7 +16,7 @@ class ApplicationModule_Companion_AppVersionCheckerFactory(preferencesServicePro
      * construction.
      */
     override fun `get`(): AppVersionChecker {
-        return AppVersionChecker(this.preferencesServiceProvider.get())
+        return AppVersionChecker(this.preferencesServiceProvider.get() as PreferencesServiceImpl)
     }
 
     init {

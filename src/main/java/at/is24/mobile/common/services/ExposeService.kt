@@ -4,6 +4,7 @@ import at.is24.mobile.common.reporting.ShortlistingSourceType
 import at.is24.mobile.domain.expose.Expose
 import at.is24.mobile.domain.expose.ExposeId
 import at.is24.mobile.domain.expose.ExposeState
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Listings and their favourite/read state, as ExposeServiceImpl provides them.
@@ -20,4 +21,10 @@ interface ExposeService {
   suspend fun getExpose(exposeId: ExposeId): Expose?
 
   fun makeFavorite(exposeId: ExposeId, pageSource: ShortlistingSourceType)
+
+  fun deleteFavorite(exposeId: ExposeId, pageSource: ShortlistingSourceType)
+
+  fun observeExposeStates(): Flow<Any>
+
+  suspend fun internalFavoriteSync()
 }

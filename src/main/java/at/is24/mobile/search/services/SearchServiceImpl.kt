@@ -7,8 +7,8 @@ import at.is24.mobile.common.services.PushRegistrationService
 import at.is24.mobile.common.services.SearchService
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.coroutines.SafeCoroutineScope
+import at.is24.mobile.domain.search.Channel
 import at.is24.mobile.domain.search.Page
-import at.is24.mobile.domain.search.PushType
 import at.is24.mobile.domain.search.SearchQuery
 import at.is24.mobile.log.Logger
 import at.is24.mobile.networking.api.ApiException
@@ -96,7 +96,7 @@ public class SearchServiceImpl(
         return page
     }
 
-    override suspend fun updateActiveChannels(query: SearchQuery, selectedPushTypes: Set<PushType>): SearchQuery {
+    override suspend fun updateActiveChannels(query: SearchQuery, selectedPushTypes: Set<Channel>): SearchQuery {
         val newQuery = query.copy(activeChannels = selectedPushTypes)
         // An unsaved search only gets the local copy; no server call is made.
         val savedSearchId = query.savedSearchId ?: return newQuery

@@ -286,7 +286,7 @@ class ExposeServiceImpl(
      * Emits whenever contacted ids, favorite keys or read markers change. The emitted value is
      * only a trigger, and callers re-read getExposeState.
      */
-    fun observeExposeStates(): Flow<Any> {
+    override fun observeExposeStates(): Flow<Any> {
         return merge(
             contactedExposeRepository.currentState
                 .map { states -> states.map { it.exposeId } }
@@ -347,7 +347,7 @@ class ExposeServiceImpl(
      *
      * @param exposeId   expose id indicating which expose is to be deleted
      */
-    fun deleteFavorite(exposeId: ExposeId, pageSource: ShortlistingSourceType) {
+    override fun deleteFavorite(exposeId: ExposeId, pageSource: ShortlistingSourceType) {
         // Does nothing if the expose is not in the favorites cache. The cache and expose cache are
         // updated before the launch, so the change is visible at once.
         favoritesCache.flow.value[exposeId.value]?.also { favoriteItem ->
@@ -397,7 +397,7 @@ class ExposeServiceImpl(
         }
     }
 
-    suspend fun internalFavoriteSync() {
+    override suspend fun internalFavoriteSync() {
         // The finally block clears the flag even when the sync throws, e.g. the rethrown
         // ApiException.
         if (favoriteSyncRunning.get()) {
