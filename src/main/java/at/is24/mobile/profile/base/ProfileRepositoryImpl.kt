@@ -5,9 +5,9 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 
+import at.is24.mobile.common.CuckooClock
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.coroutines.SafeCoroutineScope
-import at.is24.mobile.home.HomeModule
 import at.is24.mobile.log.Logger
 import at.is24.mobile.networking.api.ApiException
 import at.is24.mobile.networking.json.MoshiJsonIo
@@ -26,10 +26,10 @@ import kotlinx.coroutines.launch
 
 internal class ProfileRepositoryImpl(
     private val apiClient: ProfileApiClientImpl,
-    private val userDataRepository: UserDataRepository,
+    val userDataRepository: UserDataRepository,
     private val dataStore: DataStore<Preferences>,
     private val jsonIo: MoshiJsonIo,
-    private val cuckooClock: HomeModule,
+    private val cuckooClock: CuckooClock,
     backgroundDispatcherProvider: BackgroundDispatcherProvider,
 ) {
     /**
@@ -41,7 +41,7 @@ internal class ProfileRepositoryImpl(
 
     private val userDataLocalStore: Flow<UserProfile?> = dataStore.data
         .map {
-            it[KEY_USER_PROFILE]?.let { json -> jsonIo.fromJson(json, UserProfile::class.java) }
+            it[KEY_USER_PROFILE]?.let { json -> jsonIo.fromJson(UserProfile::class.java, json) }
         }
 
     private val _userProfile = MutableStateFlow(UserProfile.EMPTY)
@@ -66,7 +66,7 @@ internal class ProfileRepositoryImpl(
         }
     }
 
-    private suspend fun getCurrentUserProfile(forceRefresh: Boolean = false): UserProfile {
+    suspend fun getCurrentUserProfile(forceRefresh: Boolean = false): UserProfile {
         val localProfile = userDataLocalStore.firstOrNull() ?: UserProfile.EMPTY
         val serverVersionRevalidationTime = now().minusMinutes(30)
         // A stored profile counts as fresh only if its last server sync was under 30 minutes ago;
@@ -93,7 +93,7 @@ internal class ProfileRepositoryImpl(
         try {
             val synchronizedProfile = localProfile
                 .mergeWith(remoteVersion)
-                .copy(lastServerSync = now(), lastUpdate = now())
+                .copy(lastServerSync = now(), lastLocalUpdate = now())
 
             saveInStore(synchronizedProfile)
             return synchronizedProfile
@@ -102,9 +102,9 @@ internal class ProfileRepositoryImpl(
         }
     }
 
-    private fun now(): LocalDateTime = LocalDateTime.now()
+    fun now(): LocalDateTime = LocalDateTime.now()
 
-    private suspend fun saveInStore(profile: UserProfile) {
+    suspend fun saveInStore(profile: UserProfile) {
         dataStore.edit { preferences ->
             preferences[KEY_USER_PROFILE] = jsonIo.toJson(profile)
         }
@@ -123,7 +123,7 @@ internal class ProfileRepositoryImpl(
                 apiClient.updateProfileData(newProfileData).copy(lastServerSync = now())
             }
 
-        val fullyUpdatedProfile = partiallyUpdatedProfile.copy(lastUpdate = now())
+        val fullyUpdatedProfile = partiallyUpdatedProfile.copy(lastLocalUpdate = now())
 
         saveInStore(fullyUpdatedProfile)
         return fullyUpdatedProfile
