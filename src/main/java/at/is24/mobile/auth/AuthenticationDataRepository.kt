@@ -2,7 +2,6 @@ package at.is24.mobile.auth
 
 import at.is24.mobile.auth.okta.OktaAuthenticationClient
 import at.is24.mobile.log.Logger
-import at.is24.mobile.networking.auth.UserDataHandlingAuthenticationDataListener
 import java.io.IOException
 import java.util.NoSuchElementException
 import retrofit2.HttpException
@@ -15,8 +14,8 @@ import retrofit2.HttpException
  *  - [AuthenticationDataResult.Error] - on network problems or any other failure while loading the authentication data.
  */
 class AuthenticationDataRepository(
-  private val client: OktaAuthenticationClient,
-  private val authenticationDataListener: UserDataHandlingAuthenticationDataListener,
+  val client: OktaAuthenticationClient,
+  val authenticationDataListener: AuthenticationDataListener,
 ) {
 
   suspend fun currentAuthenticationData(): AuthenticationDataResult {

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import kotlin.LazyKt__LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One factory class serves two bindings. classId 0 yields a SessionClient, and any other value
@@ -37,16 +37,16 @@ public final class OktaAuthModule_SessionClientFactory implements Factory {
                 // Dereferences the module, so a null module fails here with a
                 // NullPointerException.
                 oktaAuthModule.getClass();
-                LazyKt__LazyKt.checkNotNullParameter(webAuthClient, "webAuthClient");
+                Intrinsics.checkNotNullParameter(webAuthClient, "webAuthClient");
                 // Each get() asks the provider again. Any sharing depends on how that provider is
                 // scoped.
                 SessionClient sessionClient = webAuthClient.getSessionClient();
-                LazyKt__LazyKt.checkNotNullExpressionValue(sessionClient, "getSessionClient(...)");
+                Intrinsics.checkNotNullExpressionValue(sessionClient, "getSessionClient(...)");
                 return sessionClient;
             default:
                 SessionClient sessionClient2 = (SessionClient) provider.get();
                 oktaAuthModule.getClass();
-                LazyKt__LazyKt.checkNotNullParameter(sessionClient2, "sessionClient");
+                Intrinsics.checkNotNullParameter(sessionClient2, "sessionClient");
                 // A new wrapper is built on every get() call.
                 return new OktaAuthenticationClient(sessionClient2);
         }

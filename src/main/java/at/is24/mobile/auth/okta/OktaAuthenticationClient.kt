@@ -57,6 +57,10 @@ public class OktaAuthenticationClient(val sessionClient: SessionClient) {
         }
     }
 
+    /** Blocking form of [refreshAuthenticationDataSuspend], for callers on OkHttp's threads. */
+    public fun refreshAuthenticationData(): AuthenticationData =
+        runBlocking(EmptyCoroutineContext) { refreshAuthenticationDataSuspend() }
+
     public fun authenticationUrlWithRedirect(redirectUrl: String): String {
         val urlBuilder = sessionRedirectUrl.newBuilder()
         // Uses cached tokens first. It goes to the network only when they are missing or

@@ -2,7 +2,7 @@ package at.is24.mobile.auth.reporting;
 
 import at.is24.mobile.common.reporting.Reporting;
 
-import kotlin.LazyKt__LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the Reporting sink used for login events. It is fixed at construction.
@@ -11,7 +11,7 @@ public final class LoginReporter {
     public final Reporting reporting;
 
     public LoginReporter(Reporting reporting) {
-        LazyKt__LazyKt.checkNotNullParameter(reporting, "reporting");
+        Intrinsics.checkNotNullParameter(reporting, "reporting");
         this.reporting = reporting;
     }
 }

@@ -11,7 +11,7 @@ import at.is24.mobile.coroutines.SafeCoroutineScope
 import at.is24.mobile.log.Logger
 import at.is24.mobile.networking.api.ApiException
 import at.is24.mobile.networking.json.MoshiJsonIo
-import at.is24.mobile.profile.base.api.ProfileApiClientImpl
+import at.is24.mobile.profile.base.api.ProfileApiClient
 import at.is24.mobile.user.UserDataRepository
 import at.is24.mobile.user.UserProfile
 
@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-internal class ProfileRepositoryImpl(
-    private val apiClient: ProfileApiClientImpl,
+class ProfileRepositoryImpl(
+    private val apiClient: ProfileApiClient,
     val userDataRepository: UserDataRepository,
     private val dataStore: DataStore<Preferences>,
     private val jsonIo: MoshiJsonIo,

@@ -5,7 +5,7 @@ import at.is24.mobile.domain.expose.Expose
 import at.is24.mobile.log.Logger
 import at.is24.mobile.nav.login.LoginWallSource
 import at.is24.mobile.profile.base.ProfileRepositoryImpl
-import at.is24.mobile.user.RequiredFeatures
+import at.is24.mobile.domain.expose.type.RequiredFeatures
 import at.is24.mobile.user.UserDataRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -86,9 +86,9 @@ class UserFeatureAllowanceCheckerImpl(private val userDataRepository: UserDataRe
      * Null requirements or a null loginRequired never ask for login.
      */
     private fun shouldGuardWithLogin(requiredFeatures: RequiredFeatures?): Boolean =
-        requiredFeatures?.loginRequired == true && !userDataRepository.isUserLoggedIn
+        requiredFeatures?.loginRequired == true && !userDataRepository.isUserLoggedIn()
 
-    private fun shouldGuardWithPlusFeatures(requiredFeatures: RequiredFeatures?): Boolean {
+    override fun shouldGuardWithPlusFeatures(requiredFeatures: RequiredFeatures?): Boolean {
         val exposeRequirements = requiredFeaturesForExpose(requiredFeatures)
         // Null requirements, or ones whose features have all expired, never trigger the plus wall.
         if (exposeRequirements.isNullOrEmpty()) return false
@@ -114,7 +114,7 @@ class UserFeatureAllowanceCheckerImpl(private val userDataRepository: UserDataRe
     }
 
 
-    private fun userStatusChangedFlow(): Flow<*> =
+    override fun userStatusChangedFlow(): Flow<*> =
         userDataRepository.userLoginState
             .combine(profileRepository.userProfile) { loginState, userProfile -> loginState to userProfile }
             .distinctUntilChanged()
@@ -128,7 +128,7 @@ class UserFeatureAllowanceCheckerImpl(private val userDataRepository: UserDataRe
             }
 
             return requiredFeatures.features
-                .filter { it.isNotExpired() }
+                .filter { it.isNotExpired }
                 .map { it.name }
                 .let { ArrayList(it) }
         }

@@ -1,6 +1,6 @@
 package at.is24.mobile.profile.base.loginwall;
 
-import at.is24.mobile.profile.base.ProfileRepository;
+import at.is24.mobile.profile.base.ProfileRepositoryImpl;
 import at.is24.mobile.user.UserDataRepository;
 
 import dagger.internal.Factory;
@@ -10,11 +10,11 @@ import javax.inject.Provider;
 public final class UserFeatureAllowanceChecker_Factory implements Factory {
   public final Provider<UserDataRepository> userDataRepositoryProvider;
 
-  public final Provider<ProfileRepository> profileRepositoryProvider;
+  public final Provider<ProfileRepositoryImpl> profileRepositoryProvider;
 
   public UserFeatureAllowanceChecker_Factory(
       Provider<UserDataRepository> userDataRepositoryProvider,
-      Provider<ProfileRepository> profileRepositoryProvider) {
+      Provider<ProfileRepositoryImpl> profileRepositoryProvider) {
     this.userDataRepositoryProvider = userDataRepositoryProvider;
     this.profileRepositoryProvider = profileRepositoryProvider;
   }
@@ -23,6 +23,6 @@ public final class UserFeatureAllowanceChecker_Factory implements Factory {
   public Object get() {
     // Each call creates a new checker. Java evaluates arguments left to right, so user data is
     // provided before profile, matching the constructor order.
-    return new UserFeatureAllowanceChecker(userDataRepositoryProvider.get(), profileRepositoryProvider.get());
+    return new UserFeatureAllowanceCheckerImpl(userDataRepositoryProvider.get(), profileRepositoryProvider.get());
   }
 }

@@ -16,3 +16,6 @@ class LoginWallReporter(val reporting: Reporting) {
             .also { reporting.trackEvent(it) }
     }
 }
+
+/** Java callers cannot build the inline ReportingParameter themselves. */
+fun reportingParameters(vararg names: String): List<ReportingParameter> = names.map(::ReportingParameter)
