@@ -1,11 +1,12 @@
 package at.is24.mobile.carousel.compose
 
 import androidx.compose.runtime.Immutable
+import at.is24.mobile.carousel.CarouselItem
 import at.is24.mobile.domain.search.SearchQuery
 import kotlinx.collections.immutable.ImmutableList
 
 @Immutable
-internal sealed class CarouselWidgetState {
+sealed class CarouselWidgetState {
 
   abstract val title: String
   /**
@@ -23,9 +24,9 @@ internal sealed class CarouselWidgetState {
   ) : CarouselWidgetState()
 
   data class Loaded(
-    val items: ImmutableList<WatchlistItem>,
+    val carouselItems: ImmutableList<CarouselItem>,
     val totalResultsCount: Int,
-    val isNewResults: Boolean,
+    val hasNewResults: Boolean,
     override val title: String,
     override val searchQuery: SearchQuery
   ) : CarouselWidgetState()

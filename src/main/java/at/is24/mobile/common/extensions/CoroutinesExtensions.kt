@@ -9,6 +9,11 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.plus
 
 /**
@@ -42,4 +47,13 @@ private class ErrorLogger(private val message: String) : AbstractCoroutineContex
         Logger.e(exception, message)
     }
 
+}
+
+/**
+ * The first value passes at once; later values are debounced by timeoutMillis.
+ */
+@OptIn(FlowPreview::class)
+fun <T> Flow<T>.debounceConsecutive(timeoutMillis: Long): Flow<T> = flow {
+    var first = true
+    emitAll(debounce { if (first) 0L.also { first = false } else timeoutMillis })
 }

@@ -24,7 +24,7 @@ class HeaderInterceptor(
             requestWithUserAgent.header("Accept", "application/json")
         }
 
-        requestWithUserAgent.header("Accept-Language", acceptLanguageProvider.getAppLanguageType().locale.language)
+        requestWithUserAgent.header("Accept-Language", acceptLanguageProvider.appLanguageType.locale.language)
         return chain.proceed(requestWithUserAgent.build())
     }
 }

@@ -12,14 +12,14 @@ class CommonNotificationBuilderFactory(
     private val preferencesService: PreferencesServiceImpl
 ) {
 
-    private val scoutAccent: Int = ContextCompat.getColor(R.color.brand_persian_green, application)
+    private val scoutAccent: Int = ContextCompat.getColor(application, R.color.brand_persian_green)
 
     /**
      * Below API 24 the gray is used instead of the accent.
      */
     private val notificationColor: Int =
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            ContextCompat.getColor(R.color.brand_dim_gray, application)
+            ContextCompat.getColor(application, R.color.brand_dim_gray)
         } else scoutAccent
 
     fun builder(channelId: String): NotificationCompat.Builder = with(

@@ -2,10 +2,10 @@ package at.is24.mobile.common.notification
 
 import android.Manifest
 import androidx.annotation.RequiresPermission
-import at.is24.mobile.onboarding.introduction.IntroductionActivity
+import android.content.Context
 
 class NotificationSettings(
-    private val context: IntroductionActivity
+    private val context: Context
 ) {
     @RequiresPermission(Manifest.permission.POST_NOTIFICATIONS)
     fun isNotificationChannelEnabled(vararg channel: Channel): Boolean {
