@@ -112,7 +112,7 @@ fun share(
         putExtra(Intent.EXTRA_SUBJECT, shareTitle)
         // Set only when the expose has a title. That title is appended directly after shareTitle,
         // with no separator.
-        expose[ExposeCriteria.TITLE]?.let { putExtra(Intent.EXTRA_TITLE, "$shareTitle$it") }
+        expose.get<String>(ExposeCriteria.TITLE)?.let { putExtra(Intent.EXTRA_TITLE, "$shareTitle$it") }
     }
 
     // A chooser callback IntentSender needs API 22. The Boolean tells callers whether the chosen

@@ -6,7 +6,7 @@ import at.is24.mobile.common.reporting.ReportingEvent;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt___MapsJvmKt;
+import kotlin.collections.MapsKt;
 
 public final class ShareTargetReporter {
 
@@ -17,9 +17,9 @@ public final class ShareTargetReporter {
 
   static {
     EXPOSE_SHARE = new ReportingEvent("showlisting",
-        "social", "share", null, null,
-        "expose_shared", null, null, null,
-        null,null,null,null, 16344);
+        "social", "share", null, new java.util.LinkedHashMap(),
+        "expose_shared", java.util.Collections.emptyList(), false, null,
+        null,null,null,null,null,null);
 
     Pair facebook =
         new Pair("^com\\.facebook.*", "facebook");
@@ -68,7 +68,7 @@ public final class ShareTargetReporter {
 
     // mapOf keeps insertion order, so an in-order scan tries the catch-alls only after every named
     // app.
-    COMPONENT_REGEXP = MapsKt___MapsJvmKt.mapOf(pairArr);
+    COMPONENT_REGEXP = MapsKt.mapOf(pairArr);
   }
 
   /**

@@ -6,7 +6,8 @@ import androidx.core.app.JobIntentService
 
 import at.is24.mobile.common.reporting.Reporting
 import at.is24.mobile.domain.expose.BaseExpose
-import at.is24.mobile.util.UiHelper
+
+import dagger.android.HasAndroidInjector
 
 import javax.inject.Inject
 
@@ -20,7 +21,7 @@ class ShareTargetReportingService : JobIntentService() {
   override fun onCreate() {
     super.onCreate()
     // Injection has to come first, since the reporter is built from the injected reporting.
-    UiHelper.inject(this)
+    (application as HasAndroidInjector).androidInjector().inject(this)
     shareTargetReporter = ShareTargetReporter(reporting)
   }
 

@@ -16,8 +16,7 @@ internal class FunctionObserver<T>(private val function: (t: T?) -> Unit) : Obse
         return other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
         return function.hashCode()

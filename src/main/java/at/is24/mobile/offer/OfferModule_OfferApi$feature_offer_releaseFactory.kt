@@ -4,7 +4,9 @@ import at.is24.mobile.android.data.api.BaseEndpointModule_ProvideBaseWebEndpoint
 import at.is24.mobile.domain.RealEstateType
 import at.is24.mobile.domain.expose.type.MarketingType
 import at.is24.mobile.networking.json.MoshiFactory
+import at.is24.mobile.offer.api.DraftState
 import at.is24.mobile.offer.api.OfferApi
+import at.is24.mobile.offer.api.Subscription
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.squareup.moshi.adapters.EnumJsonAdapter
 import dagger.internal.Factory
@@ -24,7 +26,7 @@ internal class `OfferModule_OfferApi$feature_offer_releaseFactory`(
    * The endpoint comes from a shared instance holder, not from a constructor parameter.
    */
   private val endpointProvider: Provider<String> =
-      BaseEndpointModule_ProvideBaseWebEndpointFactory.InstanceHolder.INSTANCE
+      BaseEndpointModule_ProvideBaseWebEndpointFactory.InstanceHolder.INSTANCE as Provider<String>
 
   override fun get(): OfferApi {
     // Each adapter is bound to its exact enum class, so it is used instead of the reflective
@@ -33,13 +35,13 @@ internal class `OfferModule_OfferApi$feature_offer_releaseFactory`(
         MoshiFactory.createFactoryWithAdapters(
         *arrayOf(
                 Pair(DraftState::class.java,
-                EnumJsonAdapter.create(DraftState::class.java).withUnknownFallback()),
+                EnumJsonAdapter.create(DraftState::class.java).withUnknownFallback(null)),
                 Pair(Subscription.SubscriptionState::class.java,
-                EnumJsonAdapter.create(Subscription.SubscriptionState::class.java).withUnknownFallback()),
+                EnumJsonAdapter.create(Subscription.SubscriptionState::class.java).withUnknownFallback(null)),
                 Pair(RealEstateType::class.java,
-                EnumJsonAdapter.create(RealEstateType::class.java).withUnknownFallback()),
+                EnumJsonAdapter.create(RealEstateType::class.java).withUnknownFallback(null)),
                         Pair(MarketingType::class.java,
-      EnumJsonAdapter.create(MarketingType::class.java).withUnknownFallback())
+      EnumJsonAdapter.create(MarketingType::class.java).withUnknownFallback(null))
                 ))
     val retrofitBuilder: Retrofit.Builder = builderProvider.get()
     val endpoint: String = endpointProvider.get()

@@ -7,7 +7,7 @@ import at.is24.mobile.offer.mylistings.MyListingInteraction
 /**
  * Defaults to a retry action that reloads drafts; only autoDismiss is required.
  */
-data class MyListingSnackAction(
+data class MyListingSnackAction @JvmOverloads constructor(
     @StringRes
     val actionResId: Int = R.string.retry,
     val action: MyListingInteraction.ReloadDrafts = MyListingInteraction.ReloadDrafts,
