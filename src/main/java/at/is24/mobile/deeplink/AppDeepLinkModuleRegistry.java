@@ -1,12 +1,10 @@
 package at.is24.mobile.deeplink;
 
-import androidx.core.text.HtmlCompat;
-
 import com.airbnb.deeplinkdispatch.BaseRegistry;
 
 public final class AppDeepLinkModuleRegistry extends BaseRegistry {
-    // Every variant registers the same match index.
+    // Variant 0 registers the app links, variant 1 the web links.
     public AppDeepLinkModuleRegistry(int variant) {
-        super(HtmlCompat.readMatchIndexFromStrings(new String[]{""}), new String[0]);
+        super(DeepLinkEntries.annotatedWith(variant == 0 ? AppDeepLink.class : WebDeepLink.class));
     }
 }

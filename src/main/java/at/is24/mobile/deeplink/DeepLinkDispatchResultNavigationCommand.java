@@ -6,24 +6,21 @@ import androidx.core.app.TaskStackBuilder;
 import androidx.fragment.app.FragmentActivity;
 
 import at.is24.mobile.log.Logger;
-import at.is24.mobile.nav.Navigator$Command;
+import at.is24.mobile.nav.Navigator;
 
 import com.airbnb.deeplinkdispatch.DeepLinkEntry;
-import com.airbnb.deeplinkdispatch.DeepLinkEntry$ActivityDeeplinkEntry;
-import com.airbnb.deeplinkdispatch.DeepLinkEntry$HandlerDeepLinkEntry;
-import com.airbnb.deeplinkdispatch.DeepLinkEntry$MethodDeeplinkEntry;
 import com.airbnb.deeplinkdispatch.DeepLinkHandlerResult;
 import com.airbnb.deeplinkdispatch.DeepLinkMatchResult;
 import com.airbnb.deeplinkdispatch.DeepLinkMethodResult;
 import com.airbnb.deeplinkdispatch.DeepLinkResult;
 
-import kotlin.LazyKt__LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replays a DeepLinkDispatch result from a given activity. Equality and hashing depend only on the
  * wrapped result.
  */
-public final class DeepLinkDispatchResultNavigationCommand implements Navigator$Command {
+public final class DeepLinkDispatchResultNavigationCommand implements Navigator.Command {
     public final DeepLinkResult deepLinkResult;
 
     public DeepLinkDispatchResultNavigationCommand(DeepLinkResult deepLinkResult) {
@@ -32,13 +29,13 @@ public final class DeepLinkDispatchResultNavigationCommand implements Navigator$
 
     @Override // at.is24.mobile.nav.Navigator.Command
     public final void navigateFrom(FragmentActivity fragmentActivity) {
-        LazyKt__LazyKt.checkNotNullParameter(fragmentActivity, "activity");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
         DeepLinkResult deepLinkResult = this.deepLinkResult;
         DeepLinkMatchResult deepLinkMatchResult = deepLinkResult.deepLinkMatchResult;
         // When no entry matched, the entry is null. It then fails every instanceof test below, so
         // only the warning at the end is logged.
         DeepLinkEntry deepLinkEntry = deepLinkMatchResult != null ? deepLinkMatchResult.deeplinkEntry : null;
-        boolean isMethodEntry = deepLinkEntry instanceof DeepLinkEntry$MethodDeeplinkEntry;
+        boolean isMethodEntry = deepLinkEntry instanceof DeepLinkEntry.MethodDeeplinkEntry;
         DeepLinkMethodResult deepLinkMethodResult = deepLinkResult.methodResult;
         // For method entries a task stack takes precedence over a single intent. If neither is
         // set, nothing starts. methodResult is read without a null check here and in the activity
@@ -56,7 +53,7 @@ public final class DeepLinkDispatchResultNavigationCommand implements Navigator$
             }
             return;
         }
-        if (deepLinkEntry instanceof DeepLinkEntry$ActivityDeeplinkEntry) {
+        if (deepLinkEntry instanceof DeepLinkEntry.ActivityDeeplinkEntry) {
             // Activity entries also take their intent from methodResult, not from a separate
             // field.
             Intent activityIntent = deepLinkMethodResult.intent;
@@ -66,7 +63,7 @@ public final class DeepLinkDispatchResultNavigationCommand implements Navigator$
             }
             return;
         }
-        if (deepLinkEntry instanceof DeepLinkEntry$HandlerDeepLinkEntry) {
+        if (deepLinkEntry instanceof DeepLinkEntry.HandlerDeepLinkEntry) {
             // Handler entries ignore the passed activity. A missing handler result is a silent
             // no-op.
             DeepLinkHandlerResult deepLinkHandlerResult = deepLinkResult.deepLinkHandlerResult;
@@ -88,7 +85,7 @@ public final class DeepLinkDispatchResultNavigationCommand implements Navigator$
             return false;
         }
         DeepLinkDispatchResultNavigationCommand other = (DeepLinkDispatchResultNavigationCommand) obj;
-        return LazyKt__LazyKt.areEqual(this.deepLinkResult, other.deepLinkResult);
+        return Intrinsics.areEqual(this.deepLinkResult, other.deepLinkResult);
     }
 
     @Override

@@ -14,7 +14,7 @@ import at.is24.mobile.offer.mylistings.signedout.OfferMyListingsSignedOutFragmen
 import at.is24.mobile.offer.reporting.OfferReporter
 import at.is24.mobile.profile.base.ProfileRepositoryImpl
 import at.is24.mobile.profile.plus.PlusMembershipFragment
-import at.is24.mobile.reporting.JavascriptBridgesManager
+import at.is24.mobile.webview.JavascriptBridgesManager
 import at.is24.mobile.reporting.repositories.UserInfoTrackingPreference
 import at.is24.mobile.savedtabs.SavedPromptUseCase
 import at.is24.mobile.savedtabs.SavedTabsFragment

@@ -1,6 +1,6 @@
 package at.is24.mobile.push
 
-import at.is24.mobile.common.services.PreferencesService
+import at.is24.mobile.android.data.preferences.PreferencesServiceImpl
 import at.is24.mobile.push.registration.PushRegistrationServiceApiClient
 import at.is24.mobile.push.registration.PushRegistrationServiceImpl
 import at.is24.mobile.push.registration.PushToken
@@ -11,7 +11,7 @@ import javax.inject.Provider
 
 class PushModule_ProvidePushRegistrationServiceFactory(
     val apiClientProvider: Provider<PushRegistrationServiceApiClient>,
-    val preferencesProvider: Provider<PreferencesService>,
+    val preferencesProvider: Provider<PreferencesServiceImpl>,
     val pushTokenProvider: Provider<PushToken>,
 ) : Factory<PushRegistrationServiceImpl> {
     /**

@@ -7,7 +7,6 @@ import kotlin.collections.SetsKt;
 public final class ReportingConfigsModule_ConfigsFactory implements Factory {
     @Override
     public final Object get() {
-        ReportingConfigs reportingConfigs = ReportingConfigs.INSTANCE;
         // Each call builds a new read-only set holding both configs; equal entries would collapse
         // into one.
         return SetsKt.setOf(ReportingConfigs.TRACKING_MIRROR, ReportingConfigs.TRACKING_VERIFICATION_ID);

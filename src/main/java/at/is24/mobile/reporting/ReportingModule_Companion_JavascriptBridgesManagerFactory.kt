@@ -1,5 +1,6 @@
 package at.is24.mobile.reporting
 
+import at.is24.mobile.webview.JavascriptBridgesManager
 import dagger.internal.Factory
 
 import javax.inject.Provider

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlin.Result$Failure;
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 
@@ -89,7 +89,7 @@ public final class UsercentricJavascriptInterface {
             } catch (Throwable th) {
                 result = ResultKt.createFailure(th);
             }
-            if (!(result instanceof Result$Failure)) {
+            if (!(result instanceof Result.Failure)) {
                 value = result;
             }
             str = (String) value;

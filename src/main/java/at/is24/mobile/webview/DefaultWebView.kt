@@ -12,12 +12,11 @@ import android.webkit.WebBackForwardList
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 
-import androidx.core.os.HandlerCompat
 import androidx.fragment.app.FragmentActivity
 
 import at.is24.mobile.deeplink.NavControllerDeeplinkHandler
 import at.is24.mobile.log.Logger
-import at.is24.mobile.reporting.ReportingModule.Companion.JavascriptBridgesManager
+import at.is24.mobile.webview.JavascriptBridgesManager
 
 import com.adjust.sdk.webbridge.AdjustBridge
 
@@ -35,7 +34,7 @@ class DefaultWebView @JvmOverloads constructor(context: Context, attributeSet: A
     val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
     private var skipCmp: Boolean = false
-    private val loadingUrlFailed: AtomicBoolean = AtomicBoolean(false)
+    internal val loadingUrlFailed: AtomicBoolean = AtomicBoolean(false)
 
     init {
         isFocusable = true
@@ -49,10 +48,10 @@ class DefaultWebView @JvmOverloads constructor(context: Context, attributeSet: A
         get() = copyBackForwardList()
 
     private fun injectUtmParams(url: String): String {
-        return HandlerCompat.setQueryParameters(
+        return setQueryParameters(
             url,
             mapOf("utm_source" to "android", "utm_medium" to "app", "consent" to if (skipCmp) "true" else ""),
-        ).url
+        )
     }
 
     override fun loadUrl(url: String) {

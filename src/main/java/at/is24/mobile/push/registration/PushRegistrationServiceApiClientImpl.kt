@@ -9,6 +9,11 @@ class PushRegistrationServiceApiClientImpl(
     private val apiExceptionConverter: ApiExceptionConverter,
 ) : PushRegistrationServiceApiClient {
 
+    override suspend fun registerPushToken(tokenRequest: PushRegistrationServiceApi.TokenRequest) = api.registerPushToken(tokenRequest)
+
+    override suspend fun updatePushToken(is24DeviceId: String, tokenRequest: PushRegistrationServiceApi.TokenRequest) =
+        api.updatePushToken(is24DeviceId, tokenRequest)
+
     override suspend fun announceLogin(accessToken: String, deviceIdJwt: String): ApiResult<Unit> {
         val message = "could not login on backend"
         // Any thrown error is logged and returned as Failure, so this method does not throw.

@@ -6,6 +6,7 @@ import at.is24.mobile.android.data.preferences.PreferencesServiceImpl
 import at.is24.mobile.common.services.PushRegistrationService
 import at.is24.mobile.log.Logger
 import at.is24.mobile.networking.api.ApiResult
+import at.is24.mobile.networking.api.exceptionOrNull
 import at.is24.mobile.push.registration.PushRegistrationServiceApi.TokenRequest
 
 import kotlin.time.measureTimedValue
@@ -132,6 +133,8 @@ class PushRegistrationServiceImpl(
 			return TokenHolder(savedPushToken, is24DeviceId, is24DeviceIdJwt)
 		}
 	}
+
+	override suspend fun pushServiceDeviceId(): String = currentTokenHolder().is24DeviceId
 
 	private suspend fun pushServiceDeviceIdJwt(): String {
 		val currentTokenHolder = currentTokenHolder()

@@ -18,7 +18,8 @@ interface ConsentController {
      * A result is either a wrapped SDK interaction or the single failure object, and a when over
      * UserConsentResult needs both branches.
      */
-    sealed class UserConsentResult
-    data class UserConsentResultInteraction(val result: UsercentricsUserInteraction) : UserConsentResult()
-    object UserConsentResultFailure : UserConsentResult()
+    sealed class UserConsentResult {
+        data class UserConsentResultInteraction(val result: UsercentricsUserInteraction?) : UserConsentResult()
+        object UserConsentResultFailure : UserConsentResult()
+    }
 }

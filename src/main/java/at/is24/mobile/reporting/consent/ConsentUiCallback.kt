@@ -12,14 +12,14 @@ class ConsentUiCallback(
         if (response != null) {
             val hadInteraction = response.userInteraction
             val result = response.consents
-            Logger.i { "VendorConsent callback: hadInteraction:$hadInteraction result:$result" }
+            Logger.i("VendorConsent callback: hadInteraction:$hadInteraction result:$result")
             // Passing true forces reprocessing even when vendors were already processed, and
             // stores the vendor hash.
             controller.processVendors(result, true)
             controller.reporting.trackEvent(ConsentReportingData.CONSENT_UI_PROCESSED)
             controller.reporting.trackEvent(FirebaseReportingEvent("consent_ui_processed_${hadInteraction.name}"))
         } else {
-            Logger.w { "VendorConsent callback result is null" }
+            Logger.w("VendorConsent callback result is null")
             controller.reporting.trackEvent(ConsentReportingData.CONSENT_UI_RESULT_NULL)
         }
         // onResult is always called. A null response passes a null interaction.

@@ -1,6 +1,7 @@
 package at.is24.mobile.reporting.consent
 
-import at.is24.mobile.android.RequesterApplication
+import android.app.Application
+import androidx.activity.ComponentActivity
 import at.is24.mobile.android.data.preferences.PreferencesServiceImpl
 import at.is24.mobile.android.util.ApplicationVersionProvider
 import at.is24.mobile.common.reporting.Reporting
@@ -13,8 +14,10 @@ import at.is24.mobile.reporting.UsercentricJavascriptInterface
 import at.is24.mobile.reporting.consent.UsercentricVendorMapper.VendorState
 import at.is24.mobile.reporting.repositories.UserInfoTrackingPreference
 import at.is24.mobile.reporting.tcf.Vendor
+import com.usercentrics.sdk.BannerSettings
 import com.usercentrics.sdk.GeneralStyleSettings
 import com.usercentrics.sdk.Usercentrics
+import com.usercentrics.sdk.UsercentricsBanner
 import com.usercentrics.sdk.UsercentricsImage
 import com.usercentrics.sdk.UsercentricsOptions
 import com.usercentrics.sdk.UsercentricsReadyStatus
@@ -33,7 +36,7 @@ class UsercentricConsentController(
     private val userLanguage: UserLanguage,
     appVersionProvider: ApplicationVersionProvider,
     backgroundDispatcherProvider: BackgroundDispatcherProvider,
-) {
+) : ConsentController {
 
     private val vendorsProcessed = AtomicBoolean(false)
     val shouldShowConsent = AtomicBoolean(false)
@@ -51,20 +54,22 @@ class UsercentricConsentController(
      */
     private val scope =
         SafeCoroutineScope(backgroundDispatcherProvider.backgroundDispatcher) { throwable ->
-            Logger.e(throwable) { "Error in UsercentricConsentController" }
+            Logger.e(throwable, "Error in UsercentricConsentController")
         }
 
     /**
      * Usercentrics must be initialized before isReady is called. The first successful ready status
      * processes vendors without storing the hash.
      */
-    fun prepareAppAsync(application: RequesterApplication) = scope.launch {
-        Usercentrics.initialize(application, options)
+    override fun prepareAppAsync(application: Application) {
+        scope.launch {
+            Usercentrics.initialize(application, options)
 
-        Usercentrics.isReady(
-            onSuccess = { status -> processVendors(status.consents, false) },
-            onFailure = { error -> Logger.e(error) },
-        )
+            Usercentrics.isReady(
+                onSuccess = { status -> processVendors(status.consents, false) },
+                onFailure = { error -> Logger.e(error) },
+            )
+        }
     }
 
     /**
@@ -87,6 +92,39 @@ class UsercentricConsentController(
                 },
             )
         }
+    }
+
+    /** The SDK's ready status says whether consent must be collected. */
+    override suspend fun awaitReadyState(): Boolean = awaitReadyState { status ->
+        shouldShowConsent.set(status.shouldCollectConsent)
+    }
+
+    override fun shouldShowConsentUI(): Boolean =
+        !consentDialogDisabledForTestMode.get() && (shouldShowConsent.get() || didInternalVendorsChange())
+
+    override fun showConsentUi(activity: ComponentActivity, result: (ConsentController.UserConsentResult) -> Unit) {
+        UsercentricsBanner(activity, BannerSettings(generalStyleSettings)).showFirstLayer(ConsentUiCallback(this, result))
+    }
+
+    override fun showAdaptOptionsUi(activity: ComponentActivity) {
+        UsercentricsBanner(activity, BannerSettings(generalStyleSettings)).showSecondLayer(ConsentUiCallback(this) {})
+    }
+
+    /** Once the SDK is ready, web content can read its session data through the JavaScript bridge. */
+    fun init() {
+        Usercentrics.isReady(
+            onSuccess = { usercentricJavascriptInterface.instance = Usercentrics.instance },
+            onFailure = { error -> Logger.e(error) },
+        )
+    }
+
+    fun synchronizeUsNatSharedPreferencesUpdates() {
+        Logger.d("VendorConsent: US national privacy is not enabled; nothing to synchronize")
+    }
+
+    /** Stores the consents as they stand after the banner was dismissed. */
+    fun saveConsents() {
+        processVendors(Usercentrics.instance.getConsents(), true)
     }
 
     /**
@@ -118,7 +156,7 @@ class UsercentricConsentController(
                 val vendorByName = knownVendors.firstOrNull { it.containsName(serviceConsent.dataProcessor) }
                 val enabled = serviceConsent.status
                 if (vendor != null) {
-                    Logger.d { "VendorConsent: Found $vendor for $serviceConsent" }
+                    Logger.d("VendorConsent: Found $vendor for $serviceConsent")
                     VendorState(vendor, enabled)
                 } else if (vendorByName != null) {
                     Logger.w(IllegalStateException("VendorConsent-WARNING: No valid local TemplateID found for $serviceConsent, but matched Name"))
@@ -150,12 +188,10 @@ class UsercentricConsentController(
             // allowedVendors and so stay disallowed.
             val vendorsProvidedByUsercentrics = enabledVendorsPairs.map(VendorState::vendor)
             knownVendors.filterNot(vendorsProvidedByUsercentrics::contains).forEach { vendorNotProvided ->
-                Logger.w {
-                    "VendorConsent Usercentric DID NOT provide a Vendor/State for: $vendorNotProvided"
-                }
+                Logger.w("VendorConsent Usercentric DID NOT provide a Vendor/State for: $vendorNotProvided")
             }
         } else {
-            Logger.d { "Vendors already processed - skipping" }
+            Logger.d("Vendors already processed - skipping")
         }
     }
 

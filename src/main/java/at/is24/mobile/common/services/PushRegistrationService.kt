@@ -1,0 +1,14 @@
+package at.is24.mobile.common.services
+
+import at.is24.mobile.push.registration.TokenHolder
+
+/**
+ * Registers this device's push token with the push server, and the signed-in user with it.
+ */
+interface PushRegistrationService {
+    suspend fun updatePushToken(force: Boolean): TokenHolder
+
+    suspend fun registerSsoIdWithServer(accessToken: String): Boolean
+
+    suspend fun pushServiceDeviceId(): String
+}
