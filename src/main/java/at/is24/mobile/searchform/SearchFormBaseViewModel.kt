@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import at.is24.mobile.common.domain.Range
-import at.is24.mobile.common.format.AreaRangeStringFormatter
+import at.is24.mobile.search.logic.format.AreaRangeStringFormatter
 import at.is24.mobile.common.format.RangeStringFormatter
 import at.is24.mobile.common.reporting.Reporting
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
@@ -15,7 +15,10 @@ import at.is24.mobile.domain.search.criteria.SearchCriteria
 import at.is24.mobile.log.Logger
 import at.is24.mobile.searchform.dispatching.SearchFormChangedEvent
 import at.is24.mobile.search.logic.CriteriaGroupType
-import at.is24.mobile.searchform.logic.SearchQuerySupports
+import at.is24.mobile.searchform.logic.filteredCriteriaGroups
+import at.is24.mobile.searchform.logic.filteredCriterias
+import at.is24.mobile.searchform.logic.supportsCriteria
+import at.is24.mobile.searchform.logic.supportsCriteriaGroup
 import at.is24.mobile.searchform.logic.SectionType
 import at.is24.mobile.searchform.logic.aggregation.AggregationUseCase
 import at.is24.mobile.searchform.logic.modes.AreaDialogMode
@@ -24,9 +27,8 @@ import at.is24.mobile.searchform.logic.modes.FacilitiesSectionMode
 import at.is24.mobile.searchform.logic.modes.PlotDialogMode
 import at.is24.mobile.searchform.logic.modes.PriceDialogMode
 import at.is24.mobile.searchform.reporting.SearchReportingData
+import at.is24.mobile.search.reporting.InteractionReporter
 
-import com.google.android.gms.internal.ads.zzfnu
-import com.google.common.collect.Sets
 
 import java.time.Duration
 
@@ -51,7 +53,7 @@ abstract class SearchFormBaseViewModel(
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    private val _searchQuery: MutableStateFlow<SearchQuery> by lazy { MutableStateFlow(SearchQuery.empty()) }
+    private val _searchQuery: MutableStateFlow<SearchQuery> by lazy { MutableStateFlow(SearchQuery()) }
 
     /**
      * Collectors get only the last query of a burst: updates 30 ms apart emit once, 90 ms after
@@ -61,7 +63,7 @@ abstract class SearchFormBaseViewModel(
     val searchQuery = _searchQuery.debounce(Duration.ofMillis(90))
         .onEach { searchQuery -> Logger.d("new $searchQuery") }
 
-    private val coroutineDispatcher = backgroundDispatcherProvider.backgroundDispatcher
+    protected val coroutineDispatcher = backgroundDispatcherProvider.backgroundDispatcher
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val priceRanges = _searchQuery
@@ -89,7 +91,7 @@ abstract class SearchFormBaseViewModel(
         }
         .asLiveData(coroutineDispatcher)
 
-    private var _currentRangeSection: SectionType.RangeSection? = null
+    var _currentRangeSection: SectionType.RangeSection? = null
 
     fun currentSearchQuery(): SearchQuery {
         return _searchQuery.value
@@ -114,7 +116,7 @@ abstract class SearchFormBaseViewModel(
         Logger.d("handleFormChange: $event")
         when (event) {
             is SearchFormChangedEvent.SearchQueryUpdated -> _searchQuery.value = event.newSearchQuery.removeUnsupportedCriterias()
-            is SearchFormChangedEvent.ResetFormClicked -> _searchQuery.value = SearchQuery.empty()
+            is SearchFormChangedEvent.ResetFormClicked -> _searchQuery.value = SearchQuery()
             is SearchFormChangedEvent.ItemSelected -> updateSearchQuery { query ->
                 query.put(event.item, event.item)
                 query
@@ -147,16 +149,16 @@ abstract class SearchFormBaseViewModel(
                 // The selection is read before the change. Single-selection groups replace it with
                 // the new item, and multi-selection groups add the item to it.
                 val previousSelection =
-                    event.groupType.attributes.filter { attribute -> searchQuery.has(attribute.criteria) }.map(SearchAttribute::criteria)
+                    event.groupType.attributes.filter { attribute -> searchQuery.has(attribute.criteria) }.map { it.criteria as SearchCriteria }
                 if (event.groupType.singleSelection) {
                     changeGroupSelection(
                         groupType = event.groupType,
-                        selectedCriterias = listOf(event.item.criteria)
+                        selectedCriterias = listOf(event.item.criteria as SearchCriteria)
                     )
                 } else {
                     changeGroupSelection(
                         groupType = event.groupType,
-                        selectedCriterias = previousSelection + event.item.criteria
+                        selectedCriterias = previousSelection + (event.item.criteria as SearchCriteria)
                     )
                 }
             }
@@ -166,10 +168,10 @@ abstract class SearchFormBaseViewModel(
                 // Removing the item from the current selection and writing the rest back keeps the
                 // other group members selected.
                 val previousSelection =
-                    event.groupType.attributes.filter { attribute -> searchQuery.has(attribute.criteria) }.map(SearchAttribute::criteria)
+                    event.groupType.attributes.filter { attribute -> searchQuery.has(attribute.criteria) }.map { it.criteria as SearchCriteria }
                 changeGroupSelection(
                     groupType = event.groupType,
-                    selectedCriterias = previousSelection - event.item.criteria
+                    selectedCriterias = previousSelection - (event.item.criteria as SearchCriteria)
                 )
             }
 
@@ -202,21 +204,21 @@ abstract class SearchFormBaseViewModel(
      * Only price, area and plot modes are accepted. Any other DialogMode throws
      * IllegalArgumentException.
      */
-    fun interactionReporter(mode: DialogMode): zzfnu {
+    fun interactionReporter(mode: DialogMode): InteractionReporter {
         return when (mode) {
-            is PriceDialogMode -> zzfnu(
+            is PriceDialogMode -> InteractionReporter(
                 reporting,
                 SearchReportingData.SEARCHMASK_PRICE_INPUTFIELD,
                 SearchReportingData.SEARCHMASK_PRICE_SLIDER
             )
 
-            is AreaDialogMode -> zzfnu(
+            is AreaDialogMode -> InteractionReporter(
                 reporting,
                 SearchReportingData.SEARCHMASK_AREA_INPUTFIELD,
                 SearchReportingData.SEARCHMASK_AREA_SLIDER
             )
 
-            is PlotDialogMode -> zzfnu(
+            is PlotDialogMode -> InteractionReporter(
                 reporting,
                 SearchReportingData.SEARCHMASK_PLOT_INPUTFIELD,
                 SearchReportingData.SEARCHMASK_PLOT_SLIDER
@@ -252,10 +254,10 @@ abstract class SearchFormBaseViewModel(
         // sees the unmodified query and the receiver is never changed.
         val removedCriterias = mutableListOf<SearchCriteria>()
 
-        SearchQuerySupports.filteredCriteriaGroups.forEach { criteriaGroup ->
-            if (!Sets.supportsCriteriaGroup(this, criteriaGroup)) {
+        filteredCriteriaGroups.forEach { criteriaGroup ->
+            if (!supportsCriteriaGroup(criteriaGroup)) {
                 criteriaGroup.attributes.map { it.criteria }.forEach { criteria ->
-                    if (has(criteria)) removedCriterias.add(criteria)
+                    if (has(criteria)) removedCriterias.add(criteria as SearchCriteria)
                 }
             }
         }
@@ -265,21 +267,22 @@ abstract class SearchFormBaseViewModel(
             val flag = attribute.criteria
             // Facility flags that the current facilities mode does not offer are dropped even when
             // they are set.
-            if (!facilitiesMode.has(attribute) && has(flag)) removedCriterias.add(flag)
+            if (!facilitiesMode.has(attribute) && has(flag)) removedCriterias.add(flag as SearchCriteria)
         }
 
-        SearchQuerySupports.filteredCriterias.forEach { criteria ->
-            if (has(criteria) && !Sets.supportsCriteria(this, criteria)) removedCriterias.add(criteria)
+        filteredCriterias.forEach { criteria ->
+            if (has(criteria) && !supportsCriteria(criteria)) removedCriterias.add(criteria)
         }
 
         val cleanedSearchQuery = copy()
         if (removedCriterias.isNotEmpty()) {
-            removedCriterias.forEach { criteria -> cleanedSearchQuery.clear(criteria) }
+            removedCriterias.forEach { criteria -> cleanedSearchQuery.remove(criteria) }
             Logger.i("Removed these criterias, as they are not supported: ${removedCriterias.joinToString { it.name }}")
         }
         return cleanedSearchQuery
     }
 
+    companion object {
     fun buildRangeSection(
         searchQuery: SearchQuery,
         searchAttribute: SearchAttribute,
@@ -293,5 +296,5 @@ abstract class SearchFormBaseViewModel(
         formatter,
         step,
     )
-
+    }
 }

@@ -15,7 +15,7 @@ interface PsaSearchApi {
         @QueryMap parameters: Map<String, String>,
         @Query("size") size: Int,
         @Query("from") from: Int,
-        @Query("sort") sort: String,
+        @Query("sort") sort: String?,
     ): Page
 
     @GET("/api/psa/is24/properties/search/features?profile=android")

@@ -22,12 +22,11 @@ public class GacSearchApiClient(
      * This runs on the caller's dispatcher, and API errors propagate without conversion.
      */
     public suspend fun getLocationsForIds(locationIds: List<String>): List<Location> =
-        gacSearchApi.getGeoEntities(*locationIds.toTypedArray()).map { locationDto ->
+        gacSearchApi.getGeoEntities(locationIds.toTypedArray()).map { locationDto ->
             Location(
-                value = locationDto.geoId,
+                id = locationDto.geoId,
                 label = locationDto.label,
-                type = locationDto.type,
-                tags = locationDto.tags
+                type = locationDto.type
             )
         }
 
@@ -95,7 +94,7 @@ public class GacSearchApiClient(
                         Location.Type.postcode, Location.Type.postcodeWithQuarter ->
                             if (StringUtils.isNumeric(locationDto.zipCode)) {
                                 Location(
-                                    value = locationDto.zipCode!!,
+                                    id = locationDto.zipCode!!,
                                     label = locationDto.label,
                                     type = type
                                 )
@@ -106,10 +105,9 @@ public class GacSearchApiClient(
                         Location.Type.customArea ->
                             if (!locationDto.shapeId.isNullOrEmpty()) {
                                 Location(
-                                    value = locationDto.shapeId,
+                                    id = locationDto.shapeId,
                                     label = locationDto.label,
-                                    type = type,
-                                    tags = locationDto.tags
+                                    type = type
                                 )
                             } else {
                                 Logger.facade.w("invalid shapeId '${locationDto.shapeId}' for this type '$type'")
@@ -118,7 +116,7 @@ public class GacSearchApiClient(
                         else ->
                             if (StringUtils.isNumeric(locationDto.regionId) && !locationDto.regionId.isNullOrEmpty()) {
                                 Location(
-                                    value = locationDto.regionId,
+                                    id = locationDto.regionId,
                                     label = locationDto.label,
                                     type = type
                                 )

@@ -1,6 +1,5 @@
 package at.is24.mobile.search.logic;
 
-import androidx.compose.ui.Modifier$_CC;
 
 /**
  * Represents a search that was successful and returned results.
@@ -19,7 +18,7 @@ public final class SearchResult$ResultsFound extends SearchResult {
 
     @Override
     public final String toString() {
-        return Modifier$_CC.m(new StringBuilder("ResultsFound(resultCount="), this.resultCount, ")");
+        return "ResultsFound(resultCount=" + this.resultCount + ")";
     }
 
     /**

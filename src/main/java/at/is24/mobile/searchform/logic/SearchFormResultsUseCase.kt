@@ -34,9 +34,9 @@ public class SearchFormResultsUseCase(
             is ApiResult.Success -> {
                 val results = pageResult.value.maxItems
                 // Only zero means no results; any other maxItems value is reported as a count.
-                if (results == 0) SearchResult.NoResultsFound else SearchResult.ResultsFound(results)
+                if (results == 0) SearchResult.NoResultsFound.INSTANCE else SearchResult.ResultsFound(results)
             }
-            else                 -> SearchResult.UnknownResults
+            else                 -> SearchResult.UnknownResults.INSTANCE
         }
     }
 }

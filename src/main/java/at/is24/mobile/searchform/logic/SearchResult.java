@@ -1,6 +1,5 @@
 package at.is24.mobile.searchform.logic;
 
-import androidx.compose.ui.Modifier$_CC;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -46,7 +45,7 @@ public abstract class SearchResult {
 
         @NotNull
         public final String toString() {
-            return Modifier$_CC.m(new StringBuilder("ResultsFound(resultCount="), this.resultCount, ")");
+            return "ResultsFound(resultCount=" + this.resultCount + ")";
         }
 
         public final boolean equals(Object obj) {

@@ -11,6 +11,7 @@ import at.is24.mobile.domain.search.attribute.SearchAttribute
 import at.is24.mobile.domain.search.attribute.TransferType
 import at.is24.mobile.domain.search.criteria.SearchCriteria
 import at.is24.mobile.search.logic.CriteriaGroupType
+import at.is24.mobile.util.UiHelper
 
 /**
  * Each subtype fixes its view type through this constructor, so one subtype always maps to one
@@ -87,7 +88,7 @@ sealed class SectionType(val viewType: SectionViewType) {
         val searchAttribute: SearchAttribute,
         @DrawableRes val iconDrawableResId: Int?,
         val range: Range,
-        val rangeFormatter: RangeStringFormatter<*>,
+        val rangeFormatter: RangeStringFormatter,
         override val maxValue: Float,
         override val minValue: Float = 0f
     ) : SectionType(SectionViewType.RANGE), HasMinMaxValues {
@@ -107,7 +108,7 @@ sealed class SectionType(val viewType: SectionViewType) {
         val searchAttribute: SearchAttribute,
         @DrawableRes val iconDrawableResId: Int?,
         val range: Range,
-        val rangeFormatter: RangeStringFormatter<*>,
+        val rangeFormatter: RangeStringFormatter,
         override val maxValue: Float = 5f,
         override val minValue: Float = 0f
     ) : SectionType(SectionViewType.INLINE_SLIDER), HasMinMaxValues {
@@ -144,7 +145,7 @@ sealed class SectionType(val viewType: SectionViewType) {
 
         // True when the only selected value is the group's default fallback
         fun containsOnlyFallback() = groupType.defaultFallback != null &&
-            valuesSelected.containsOnly(groupType.defaultFallback)
+            UiHelper.containsOnly(valuesSelected, groupType.defaultFallback)
 
         override fun isContentTheSame(other: SectionType) = other is CriteriaGroup && other == this
     }

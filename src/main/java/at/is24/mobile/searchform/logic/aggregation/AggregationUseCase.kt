@@ -119,9 +119,9 @@ class AggregationUseCase(
                 // ResultsFound.
                 val didFindHits = entries.isNotEmpty()
                 val collectedRanges = RangeAggregations(
-                    foundResultsCount = entries.sumOf { it.count },
-                    totalResultsCount = apiRangeAggregations.totalHits,
-                    entries = entries
+                    rangeHits = entries.sumOf { it.count }.toLong(),
+                    totalHits = apiRangeAggregations.totalHits,
+                    items = ArrayList(entries)
                 )
                 when {
                     didFindHits -> AggregationResult.ResultsFound(collectedRanges)

@@ -22,14 +22,14 @@ class IntegerNumberRangeStringFormatter : RangeStringFormatter() {
         return if (!isNull(range.from) && (if (range.from == null) range.to == null else range.to?.let { range.from == it } == true)) {
             res.getString(
                 R.string.range_exact,
-                wrapInUnit(df.format(range.from!!), res),
+                df.format(range.from!!).wrapInUnit(res),
             )
         } else {
             super.formatFromTo(res, range, df)
         }
     }
 
-    override val unitResId: Int get() = R.string.suffix_empty
+    override fun getUnitResId(): Int = R.string.suffix_empty
 
     override fun formatRange(res: Resources, range: Range?, df: NumberFormat): String {
         return if (range == null) {

@@ -6,7 +6,7 @@ import at.is24.mobile.domain.search.SearchQuery
 import at.is24.mobile.domain.search.SearchWorld
 
 @Suppress("MagicNumber")
-internal enum class AreaDialogMode(
+enum class AreaDialogMode(
     override val showSliderChart: Boolean,
     override val title: Int,
     override val maxSliderValue: Float,

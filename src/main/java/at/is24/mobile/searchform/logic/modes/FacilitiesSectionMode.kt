@@ -2,14 +2,28 @@ package at.is24.mobile.searchform.logic.modes
 
 import at.is24.mobile.domain.RealEstateType
 import at.is24.mobile.domain.search.SearchQuery
+import at.is24.mobile.domain.search.attribute.DefaultSearchAttributes
+import at.is24.mobile.domain.search.attribute.NewSearchAttributes
+import at.is24.mobile.domain.search.attribute.SearchAttribute
 import at.is24.mobile.domain.search.attribute.TransferType
 
-internal enum class FacilitiesSectionMode {
+enum class FacilitiesSectionMode {
     NONE,
     RESIDENTIAL_ALL,
     COMMERCIAL_ALL,
     COMMERCIAL_PARKING,
     ;
+
+    /** Residential offers every facility, commercial the building ones, parking only parking. */
+    fun has(attribute: SearchAttribute): Boolean = when (this) {
+        NONE -> false
+        RESIDENTIAL_ALL -> true
+        COMMERCIAL_ALL -> attribute in listOf(
+            NewSearchAttributes.ELEVATOR, DefaultSearchAttributes.BARRIER_FREE,
+            DefaultSearchAttributes.WHEELCHAIR_ACCESSIBLE, NewSearchAttributes.CELLAR, DefaultSearchAttributes.PARKING,
+        )
+        COMMERCIAL_PARKING -> attribute == DefaultSearchAttributes.PARKING
+    }
 
     internal companion object {
 

@@ -4,7 +4,7 @@ import at.is24.android.R
 import at.is24.mobile.domain.RealEstateType
 import at.is24.mobile.domain.search.SearchQuery
 
-internal enum class PlotDialogMode(
+enum class PlotDialogMode(
     override val showSliderChart: Boolean,
     override val title: Int,
     override val maxSliderValue: Float,

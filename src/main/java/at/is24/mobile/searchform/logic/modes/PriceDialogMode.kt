@@ -7,7 +7,7 @@ import at.is24.mobile.domain.search.SearchQuery
 /**
  * Price dialog settings per search type; picked from a query by of().
  */
-internal enum class PriceDialogMode(
+enum class PriceDialogMode(
     override val showSliderChart: Boolean,
     @StringRes override val title: Int,
     val isSqrPrice: Boolean,
@@ -64,7 +64,7 @@ internal enum class PriceDialogMode(
             val hasRent = query.hasRent()
             // Price per square metre only applies to a pure buy search. With rent also set, the
             // mode falls through to BOTH.
-            val isSqrPrice = query.isPricePerSqm() && hasBuy && !hasRent
+            val isSqrPrice = query.isPricePerSqm && hasBuy && !hasRent
             return when {
                 isSqrPrice -> BUY_SQR_ON
                 !isSqrPrice && !hasRent && hasBuy -> BUY
