@@ -3,7 +3,6 @@ package at.is24.mobile.locationsearch
 import android.os.Parcel
 import android.os.Parcelable
 import at.is24.mobile.domain.search.Location
-import com.google.android.gms.common.api.zza
 
 data class LocationSearchInput(
     val initialSelection: List<Location>?,
@@ -31,6 +30,14 @@ data class LocationSearchInput(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<LocationSearchInput> = zza(5)
+        val CREATOR: Parcelable.Creator<LocationSearchInput> = object : Parcelable.Creator<LocationSearchInput> {
+            // Reads what writeToParcel writes: a presence flag, the size and the locations, then the text.
+            override fun createFromParcel(parcel: Parcel) = LocationSearchInput(
+                if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcel.readParcelable<Location>(Location::class.java.classLoader)!! },
+                parcel.readString(),
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<LocationSearchInput>(size)
+        }
     }
 }

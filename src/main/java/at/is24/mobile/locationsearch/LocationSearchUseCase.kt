@@ -14,6 +14,8 @@ import at.is24.mobile.locationsearch.api.GacSearchApiClient
 import at.is24.mobile.log.Logger
 import at.is24.mobile.rx.Debouncer
 import at.is24.mobile.rx.SchedulingStrategy
+import at.is24.mobile.rx.SchedulingStrategyTransformer
+import io.reactivex.ObservableTransformer
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
@@ -27,7 +29,7 @@ import java.util.concurrent.TimeUnit
 class LocationSearchUseCase constructor(
     private val apiClient: GacSearchApiClient,
     private val schedulingStrategy: SchedulingStrategy,
-    private val queryDebouncer: Debouncer,
+    private val queryDebouncer: Debouncer<String>,
     private val backgroundDispatchProvider: BackgroundDispatcherProvider
 ) {
 
@@ -89,7 +91,7 @@ class LocationSearchUseCase constructor(
                 // sees the new value.
                 state = it
                 it.notify(listeners)
-            }, ERROR)
+            }, ERROR::invoke)
 
         // Typing "w", "wi", "wien" within the timeout yields only "wien". Trimming makes " wien"
         // equal "wien", and a query equal to the current one is dropped.
@@ -98,7 +100,7 @@ class LocationSearchUseCase constructor(
             .map { it.trim() }
             .distinctUntilChanged()
             .filter { it != state.query }
-            .doOnNext(INPUT)
+            .doOnNext(INPUT::invoke)
             .map { LocationInput(it, state.selection) }
             .compose(schedulingStrategy.asTransformer())
             .subscribe(locationInput)
@@ -234,3 +236,9 @@ class LocationSearchUseCase constructor(
         private val DEFAULT = DisplaySuggestions(emptyList(), "", emptyList(), true)
     }
 }
+
+/**
+ * The shared scheduling transformer, typed for the chain it is composed into.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T : Any> SchedulingStrategy.asTransformer() = SchedulingStrategyTransformer(this) as ObservableTransformer<T, T>
