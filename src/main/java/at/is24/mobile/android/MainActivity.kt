@@ -3,7 +3,6 @@ package at.is24.mobile.android
 import android.content.Intent
 import android.os.Bundle
 
-import androidx.core.math.MathUtils
 import androidx.lifecycle.Lifecycle
 
 import at.is24.mobile.booting.BootingFeature
@@ -28,7 +27,7 @@ abstract class MainActivity : NavigatingActivity() {
     AndroidInjection.inject(this)
     super.onCreate(savedInstanceState)
 
-    val configData = MathUtils.toMap(intent.extras)
+    val configData = intent.extras.toMap()
     val wrapper = bootingServiceWrapper
     val awaitRequired = BootingFeature.ALL_DONE
 
@@ -78,7 +77,7 @@ abstract class MainActivity : NavigatingActivity() {
 
   final override fun onResume() {
     super.onResume()
-    val configData = MathUtils.toMap(intent.extras)
+    val configData = intent.extras.toMap()
     if (needToPostponeNavigation) {
       bootingServiceWrapper.navigate(configData)
       needToPostponeNavigation = false

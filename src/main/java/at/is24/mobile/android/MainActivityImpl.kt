@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import androidx.activity.enableEdgeToEdge
+import androidx.core.view.WindowCompat
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -517,6 +518,13 @@ class MainActivityImpl: MainActivity(), CanHostLoginWall {
         // Runs even when no initial route was present, so the routing extras never outlive
         // onCreate.
         clearNavigationIntentExtras()
+    }
+
+    private fun systemBarsAreLight(areLight: Pair<Boolean, Boolean>) {
+        WindowCompat.getInsetsController(window, window.decorView).apply {
+            isAppearanceLightStatusBars = areLight.first
+            isAppearanceLightNavigationBars = areLight.second
+        }
     }
 
     override fun onNewIntent(intent: Intent) {

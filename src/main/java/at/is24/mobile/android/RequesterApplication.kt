@@ -3,6 +3,7 @@ package at.is24.mobile.android
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Build
@@ -56,6 +57,7 @@ import timber.log.Timber
 open class RequesterApplication :
     Application(),
     WorkConfiguration.Provider,
+    ProviderInstaller.ProviderInstallListener,
     HasAndroidInjector {
 
     @Inject
@@ -100,10 +102,17 @@ open class RequesterApplication :
      * WorkManager reads this when first used, and appWorkerFactory must already be injected or the
      * lateinit read throws.
      */
-    override fun getWorkManagerConfiguration(): WorkConfiguration {
-        return WorkConfiguration.Builder()
+    override val workManagerConfiguration: WorkConfiguration
+        get() = WorkConfiguration.Builder()
             .setWorkerFactory(appWorkerFactory)
             .build()
+
+    override fun onProviderInstalled() {
+        Logger.d("security provider installed")
+    }
+
+    override fun onProviderInstallFailed(errorCode: Int, recoveryIntent: Intent?) {
+        Logger.w("security provider install failed: %s", errorCode)
     }
 
     /**

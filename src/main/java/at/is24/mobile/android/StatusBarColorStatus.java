@@ -8,34 +8,34 @@ public final class StatusBarColorStatus {
     /**
      * Holds a pair of (status bar is light, navigation bar is light), both false at start.
      */
-    public static final MutableLiveData _statusBarIsLight;
-    public static final MutableLiveData systemBarsAreLight;
+    public static final MutableLiveData<Pair<Boolean, Boolean>> _statusBarIsLight;
+    public static final MutableLiveData<Pair<Boolean, Boolean>> systemBarsAreLight;
 
     static {
         Boolean initial = Boolean.FALSE;
-        Pair pair = new Pair(initial, initial);
-        _statusBarIsLight = new MutableLiveData(pair);
+        Pair<Boolean, Boolean> pair = new Pair<>(initial, initial);
+        _statusBarIsLight = new MutableLiveData<>(pair);
         systemBarsAreLight = _statusBarIsLight;
     }
 
-    public static MutableLiveData getSystemBarsAreLight() {
+    public static MutableLiveData<Pair<Boolean, Boolean>> getSystemBarsAreLight() {
         return systemBarsAreLight;
     }
 
     public static void setSystemBarState(Boolean navigationBarIsLight, boolean statusBarIsLight) {
-        MutableLiveData data = _statusBarIsLight;
+        MutableLiveData<Pair<Boolean, Boolean>> data = _statusBarIsLight;
         Boolean first = Boolean.valueOf(statusBarIsLight);
         // Without an explicit value the previous second state is kept, defaulting to false
         if (navigationBarIsLight == null) {
-            Pair current = (Pair) systemBarsAreLight.getValue();
-            Boolean previous = current != null ? (Boolean) current.second : null;
+            Pair<Boolean, Boolean> current = systemBarsAreLight.getValue();
+            Boolean previous = current != null ? current.getSecond() : null;
             navigationBarIsLight = previous == null ? Boolean.FALSE : previous;
         }
         // LiveData.setValue must run on the main thread.
-        data.setValue(new Pair(first, navigationBarIsLight));
+        data.setValue(new Pair<>(first, navigationBarIsLight));
     }
 
-    public static void setSystemBarState$default() {
+    public static void setSystemBarState() {
         // Sets a light status bar and keeps the current navigation bar state.
         setSystemBarState(null, true);
     }

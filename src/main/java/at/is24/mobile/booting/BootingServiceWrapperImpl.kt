@@ -31,9 +31,9 @@ import kotlinx.coroutines.withContext
  * launch extras.
  */
 class BootingServiceWrapperImpl(
-    private val bootingService: BootingServiceImpl,
-    private val versionChecker: AppVersionChecker,
-    private val sharedPrefs: PreferencesServiceImpl,
+    val bootingService: BootingServiceImpl,
+    val versionChecker: AppVersionChecker,
+    val sharedPrefs: PreferencesServiceImpl,
     private val chameleon: Chameleon,
     private val consentController: UsercentricConsentController,
     private val openScreenRouteBuilder: OpenScreenRouteBuilder,
@@ -45,7 +45,7 @@ class BootingServiceWrapperImpl(
     /**
      * Work starts on the background dispatcher; UI steps switch to Dispatchers.Main explicitly.
      */
-    private val scope =
+    val scope =
         SafeCoroutineScope(backgroundDispatcherProvider.backgroundDispatcher)
 
     private suspend fun suspendAwaitBootingFeatures(

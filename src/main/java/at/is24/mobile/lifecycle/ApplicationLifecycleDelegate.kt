@@ -15,8 +15,8 @@ class ApplicationLifecycleDelegate(
     /**
      * Reading this throws, so this delegate must never sit inside another delegate's callback set.
      */
-    override val importance: CallbackImportance
-        get() = throw Exception("importance is not relevant for base delegate class")
+    override fun getImportance(): CallbackImportance =
+        throw Exception("importance is not relevant for base delegate class")
 
     override fun onApplicationStarted(application: RequesterApplication) {
         callbacks.forEach { it.onApplicationStarted(application) }

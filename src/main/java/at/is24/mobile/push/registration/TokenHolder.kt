@@ -3,7 +3,7 @@ package at.is24.mobile.push.registration
 /**
  * The FCM token paired with the device id; the JWT may be absent.
  */
-internal data class TokenHolder(
+data class TokenHolder(
     val fcmToken: String,
     val is24DeviceId: String,
     val is24DeviceIdJwt: String?,

@@ -63,7 +63,7 @@ class ConfigViewModel(
 
     fun <T : Any> updateConfig(config: Config<T>, newValue: T) {
         // The new value is stored first; the shown list only mirrors it.
-        chameleon[config] = newValue
+        chameleon.set(config, newValue)
         val oldValue = actualConfigs.find { it.config.key == config.key }
         val newList = actualConfigs.toMutableList()
 

@@ -5,4 +5,4 @@ import com.valmelix.chameleon.Config
 /**
  * value is nullable text; valueOptions is null when no option list is given.
  */
-data class ConfigValue<T>(val config: Config<T>, val value: String?, val valueOptions: List<T>? = null)
+data class ConfigValue<T : Any>(val config: Config<T>, val value: String?, val valueOptions: List<T>? = null)
