@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.emoji2.text.MetadataRepo
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.viewmodel.InitializerViewModelFactory
+import at.is24.mobile.inject.ViewModelFactory
 import at.is24.mobile.onboarding.introduction.IntroductionActivity
+import at.is24.mobile.onboarding.introduction.IntroductionDispatcher
 import at.is24.mobile.onboarding.introduction.IntroductionViewModel
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
@@ -21,13 +21,13 @@ abstract class IntroductionStepFragment : DaggerFragment() {
     internal val viewModel: IntroductionViewModel by activityViewModels { factory }
 
     @Inject
-    lateinit var factory: InitializerViewModelFactory
+    lateinit var factory: ViewModelFactory
 
     /**
      * Throws IllegalArgumentException when the activity is not an IntroductionActivity, including
      * when the fragment is detached and activity is null.
      */
-    internal val host: MetadataRepo
+    internal val host: IntroductionDispatcher
         get() = (activity as? IntroductionActivity
                 ?: throw IllegalArgumentException("IntroductionStepFragment needs an ViewPagerHost as it's activity"))
             .dispatcher
