@@ -70,7 +70,8 @@ class SearchQuery : MementoMap<SearchCriteria>(TreeMap<SearchCriteria, Any>(Sear
         attributes: Map<SearchCriteria, Any?>? = null,
         isPricePerSqm: Boolean? = null,
         transferType: TransferType? = null,
-        transferTypes: Set<TransferType>? = null
+        transferTypes: Set<TransferType>? = null,
+        realEstateDetailTypes: Set<SearchCriteria>? = null,
     ): SearchQuery {
         val query = SearchQuery()
         // Start empty so the result holds only the entries copied below.
@@ -139,6 +140,11 @@ class SearchQuery : MementoMap<SearchCriteria>(TreeMap<SearchCriteria, Any>(Sear
         }
         if (isPricePerSqm != null) {
             query.isPricePerSqm = isPricePerSqm
+        }
+        // Given detail types replace all of the copy's, as CriteriaGroupType.asCriteriaUpdate does for a group.
+        if (realEstateDetailTypes != null) {
+            query.realEstateDetailTypes().forEach { query.remove(it) }
+            realEstateDetailTypes.forEach { query.put(it, it) }
         }
         return query
     }

@@ -4,6 +4,7 @@ import androidx.annotation.VisibleForTesting
 import at.is24.mobile.domain.RealEstateType
 import at.is24.mobile.domain.search.attribute.NewSearchAttributes
 import at.is24.mobile.domain.search.attribute.TransferType
+import at.is24.mobile.domain.search.criteria.SearchCriteria
 import at.is24.mobile.log.Logger
 import at.is24.mobile.searchform.dispatching.SearchFormChangedEvent
 import at.is24.mobile.searchform.dispatching.SearchFormDispatcher
@@ -34,9 +35,9 @@ public class WhatSelectionDispatcher(
             // Throws if no world is set yet. The dialog fragment sets one in `onCreateView`.
             val world = model.currentWorld.value!!
             val updatedTransferTypes = TransferType.transferTypesForWorld(
-                world = world,
-                buy = event.buy,
-                rent = event.rent
+                searchWorld = world,
+                buying = event.buy,
+                renting = event.rent
             )
             model.updateSearchQuery { previous ->
                 previous.copy(transferTypes = updatedTransferTypes)
@@ -81,12 +82,12 @@ public class WhatSelectionDispatcher(
                         if (itemAdded == NewSearchAttributes.ALL) {
                             model.updateSearchQuery { previous ->
                                 previous.copy(
-                                    realEstateDetailTypes = previous.realEstateDetailTypes - currentRealEstateDetailTypes
+                                    realEstateDetailTypes = previous.realEstateDetailTypes() - currentRealEstateDetailTypes.map { it.criteria as SearchCriteria }.toSet()
                                 )
                             }
                         } else {
                             model.updateSearchQuery { previous ->
-                                previous.copy(realEstateDetailTypes = previous.realEstateDetailTypes + itemAdded)
+                                previous.copy(realEstateDetailTypes = previous.realEstateDetailTypes() + (itemAdded.criteria as SearchCriteria))
                             }
                         }
                     }
@@ -107,7 +108,7 @@ public class WhatSelectionDispatcher(
                     // removal is left to `removeTypes`.
                     if (removedRealEstateType in currentRealEstateTypes) {
                         model.updateSearchQuery { previous ->
-                            previous.removeTypes(removedRealEstateType)
+                            RealEstateRemovedUpdate(removedRealEstateType, model)(previous)
                         }
                     }
                     Unit
@@ -120,7 +121,7 @@ public class WhatSelectionDispatcher(
                     // Only detail types belonging to the event's group are removed.
                     if (itemRemoved in currentRealEstateDetailTypes) {
                         model.updateSearchQuery { previous ->
-                            previous.copy(realEstateDetailTypes = previous.realEstateDetailTypes - itemRemoved)
+                            previous.copy(realEstateDetailTypes = previous.realEstateDetailTypes() - (itemRemoved.criteria as SearchCriteria))
                         }
                     }
                     Unit

@@ -16,7 +16,7 @@ import at.is24.mobile.searchform.logic.SectionType
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class WhatSelectionViewModel(
+class WhatSelectionViewModel(
     backgroundDispatcherProvider: BackgroundDispatcherProvider
 ) : ViewModel() {
 
