@@ -1,8 +1,11 @@
 package at.is24.mobile.common.services
 
 import at.is24.mobile.domain.expose.Expose
+import at.is24.mobile.domain.expose.ExposeId
 
 interface ExposeRepository {
+    suspend fun getOrLoadExpose(id: ExposeId): Result
+
     /**
      * Keeps a missing expose apart from a failed lookup.
      */

@@ -8,7 +8,7 @@ import at.is24.mobile.nav.Navigator
 /**
  * Only holds the collaborators as public properties; nothing here builds or wires them.
  */
-class ExposeDetailsViewFactory(
+internal class ExposeDetailsViewFactory(
     val menuPresenter: MenuPresenterCollapsible,
     val footerPresenter: ExposeBottomContactFooterPresenter,
     val navigator: Navigator,

@@ -803,7 +803,7 @@ open class ExposeResponseJsonAdapter {
                 return null
             }
 
-            builder.id = entity.meta.exposeId
+            builder.id = entity.meta.exposeId!!
 
             // RealEstateType
             val realEstateType = parseRealEstateType(entity) ?: return null
@@ -977,7 +977,7 @@ open class ExposeResponseJsonAdapter {
                 // whatever the source picture had.
                 builder.add(
                     ExposeCriteria.TITLE_PICTURE,
-                    MediaAttachment(url = titlePictureUrl!!, isTitlePicture = false, title = ""),
+                    MediaAttachment(url = titlePictureUrl!!, isTitlePicture = false, caption = ""),
                 )
 
                 // Pictures with a null url are kept with an empty url rather than dropped, so the
@@ -986,7 +986,7 @@ open class ExposeResponseJsonAdapter {
                     MediaAttachment(
                         url = it.url.orEmpty(),
                         isTitlePicture = it.isTitlePicture,
-                        title = it.title,
+                        caption = it.title,
                     )
                 }.toList()
             }

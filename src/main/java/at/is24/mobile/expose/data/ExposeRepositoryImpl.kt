@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 class ExposeRepositoryImpl(
         private val dispatcherProvider: BackgroundDispatcherProvider,
         private val exposeApiClient: ExposeApiClient,
-) {
+) : ExposeRepository {
 
     /**
      * Soft references let the garbage collector reclaim cached exposes under memory pressure, so a
@@ -27,7 +27,7 @@ class ExposeRepositoryImpl(
      * Get an [Expose] with given [ExposeId]. The [Expose] will be loaded over the network if the [ExposeId]
      * can't be found in the cache.
      */
-    suspend fun getOrLoadExpose(id: ExposeId): ExposeRepository.Result {
+    override suspend fun getOrLoadExpose(id: ExposeId): ExposeRepository.Result {
         return try {
             // Both the cache lookup and the network load run on the background dispatcher.
             val expose = withContext(dispatcherProvider.backgroundDispatcher) {

@@ -1,5 +1,10 @@
 package at.is24.mobile.expose.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import at.is24.android.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,4 +44,26 @@ public final class ExposeChildrenHeaderViewBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ExposeChildrenHeaderViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ExposeChildrenHeaderViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.expose_children_header_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ExposeChildrenHeaderViewBinding bind(@NonNull View rootView) {
+    return new ExposeChildrenHeaderViewBinding((View) rootView,
+        rootView.findViewById(R.id.expose_header_image),
+        rootView.findViewById(R.id.expose_header_subtitle),
+        rootView.findViewById(R.id.expose_header_title));
+  }
 }

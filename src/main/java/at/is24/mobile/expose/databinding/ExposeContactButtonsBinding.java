@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import at.is24.android.R;
 import at.is24.mobile.ui.view.ButtonWithPressAnimation;
 
-import com.valmelix.chameleon.R$id;
+import androidx.viewbinding.ViewBindings;
 
 public final class ExposeContactButtonsBinding implements ViewBinding {
   @NonNull
@@ -53,21 +53,21 @@ public final class ExposeContactButtonsBinding implements ViewBinding {
     missingId: {
       id = R.id.expose_contact_call;
       ButtonWithPressAnimation exposeContactCall =
-          (ButtonWithPressAnimation) R$id.findChildViewById(rootView, id);
+          (ButtonWithPressAnimation) ViewBindings.findChildViewById(rootView, id);
       if (exposeContactCall == null) {
         break missingId;
       }
 
       id = R.id.expose_contact_mail;
       ButtonWithPressAnimation exposeContactMail =
-          (ButtonWithPressAnimation) R$id.findChildViewById(rootView, id);
+          (ButtonWithPressAnimation) ViewBindings.findChildViewById(rootView, id);
       if (exposeContactMail == null) {
         break missingId;
       }
 
       id = R.id.expose_editorial_button;
       ButtonWithPressAnimation exposeEditorialButton =
-          (ButtonWithPressAnimation) R$id.findChildViewById(rootView, id);
+          (ButtonWithPressAnimation) ViewBindings.findChildViewById(rootView, id);
       if (exposeEditorialButton == null) {
         break missingId;
       }

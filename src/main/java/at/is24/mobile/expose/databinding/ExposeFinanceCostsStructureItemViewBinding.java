@@ -1,5 +1,10 @@
 package at.is24.mobile.expose.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import at.is24.android.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,4 +44,26 @@ public final class ExposeFinanceCostsStructureItemViewBinding implements ViewBin
     return rootView;
   }
 
+  @NonNull
+  public static ExposeFinanceCostsStructureItemViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ExposeFinanceCostsStructureItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.expose_finance_costs_structure_item_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ExposeFinanceCostsStructureItemViewBinding bind(@NonNull View rootView) {
+    return new ExposeFinanceCostsStructureItemViewBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.cost_item_indicator),
+        rootView.findViewById(R.id.cost_item_indicator_amount_value),
+        rootView.findViewById(R.id.cost_item_indicator_percent_label));
+  }
 }

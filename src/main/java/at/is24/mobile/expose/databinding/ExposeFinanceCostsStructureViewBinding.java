@@ -1,5 +1,10 @@
 package at.is24.mobile.expose.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import at.is24.android.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -57,4 +62,28 @@ public final class ExposeFinanceCostsStructureViewBinding implements ViewBinding
     return rootView;
   }
 
+  @NonNull
+  public static ExposeFinanceCostsStructureViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ExposeFinanceCostsStructureViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.expose_finance_costs_structure_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ExposeFinanceCostsStructureViewBinding bind(@NonNull View rootView) {
+    return new ExposeFinanceCostsStructureViewBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.cost_structure_chart),
+        rootView.findViewById(R.id.cost_structure_item_additional_costs),
+        rootView.findViewById(R.id.cost_structure_item_interests),
+        rootView.findViewById(R.id.cost_structure_item_purchase_price),
+        rootView.findViewById(R.id.textMortgagePerMonth));
+  }
 }

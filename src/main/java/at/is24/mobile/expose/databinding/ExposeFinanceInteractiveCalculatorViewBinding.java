@@ -1,5 +1,10 @@
 package at.is24.mobile.expose.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import at.is24.android.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -63,4 +68,29 @@ public final class ExposeFinanceInteractiveCalculatorViewBinding implements View
     return rootView;
   }
 
+  @NonNull
+  public static ExposeFinanceInteractiveCalculatorViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ExposeFinanceInteractiveCalculatorViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.expose_finance_interactive_calculator_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ExposeFinanceInteractiveCalculatorViewBinding bind(@NonNull View rootView) {
+    return new ExposeFinanceInteractiveCalculatorViewBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.contacted_entry_cta_button),
+        rootView.findViewById(R.id.contacted_entry_explanation),
+        rootView.findViewById(R.id.cost_structure),
+        rootView.findViewById(R.id.editOwnFunds),
+        rootView.findViewById(R.id.editPurchasePrice),
+        rootView.findViewById(R.id.mc_runtime_chip_group));
+  }
 }

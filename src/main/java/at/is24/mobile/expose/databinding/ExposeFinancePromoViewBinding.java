@@ -1,5 +1,10 @@
 package at.is24.mobile.expose.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import at.is24.android.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,4 +59,28 @@ public final class ExposeFinancePromoViewBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ExposeFinancePromoViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ExposeFinancePromoViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.expose_finance_promo_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ExposeFinancePromoViewBinding bind(@NonNull View rootView) {
+    return new ExposeFinancePromoViewBinding((CardView) rootView,
+        rootView.findViewById(R.id.contact_request_successful_contacted),
+        rootView.findViewById(R.id.contacted_entry_cta_button),
+        rootView.findViewById(R.id.contacted_entry_explanation),
+        rootView.findViewById(R.id.contacted_entry_monthly_rate_format),
+        rootView.findViewById(R.id.contacted_entry_title));
+  }
 }

@@ -1,5 +1,10 @@
 package at.is24.mobile.expose.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import at.is24.android.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -55,4 +60,30 @@ public final class ExposeFraudDialogFragmentBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static ExposeFraudDialogFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ExposeFraudDialogFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.expose_fraud_dialog_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ExposeFraudDialogFragmentBinding bind(@NonNull View rootView) {
+    return new ExposeFraudDialogFragmentBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.dialog_cancel_button),
+        rootView.findViewById(R.id.dialog_fraud_custom_email),
+        rootView.findViewById(R.id.dialog_fraud_custom_layout),
+        rootView.findViewById(R.id.dialog_fraud_custom_text),
+        rootView.findViewById(R.id.dialog_ok_button),
+        rootView.findViewById(R.id.list_view));
+  }
 }

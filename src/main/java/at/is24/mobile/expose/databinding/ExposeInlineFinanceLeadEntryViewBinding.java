@@ -1,5 +1,10 @@
 package at.is24.mobile.expose.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import at.is24.android.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,4 +40,25 @@ public final class ExposeInlineFinanceLeadEntryViewBinding implements ViewBindin
     return rootView;
   }
 
+  @NonNull
+  public static ExposeInlineFinanceLeadEntryViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ExposeInlineFinanceLeadEntryViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.expose_inline_finance_lead_entry_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ExposeInlineFinanceLeadEntryViewBinding bind(@NonNull View rootView) {
+    return new ExposeInlineFinanceLeadEntryViewBinding((View) rootView,
+        rootView.findViewById(R.id.actionButton),
+        rootView.findViewById(R.id.amountText));
+  }
 }

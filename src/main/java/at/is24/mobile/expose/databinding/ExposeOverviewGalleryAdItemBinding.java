@@ -1,5 +1,10 @@
 package at.is24.mobile.expose.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import at.is24.android.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -22,4 +27,24 @@ public final class ExposeOverviewGalleryAdItemBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static ExposeOverviewGalleryAdItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ExposeOverviewGalleryAdItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.expose_overview_gallery_ad_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ExposeOverviewGalleryAdItemBinding bind(@NonNull View rootView) {
+    return new ExposeOverviewGalleryAdItemBinding((LinearLayout) rootView);
+  }
 }

@@ -1,5 +1,10 @@
 package at.is24.mobile.expose.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import at.is24.android.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -34,4 +39,25 @@ public final class ExposeSectionAdBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ExposeSectionAdBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ExposeSectionAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.expose_section_ad, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ExposeSectionAdBinding bind(@NonNull View rootView) {
+    return new ExposeSectionAdBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.ad_container),
+        rootView.findViewById(R.id.expose_ad));
+  }
 }

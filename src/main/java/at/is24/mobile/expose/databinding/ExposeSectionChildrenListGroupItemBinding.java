@@ -1,5 +1,10 @@
 package at.is24.mobile.expose.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import at.is24.android.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,4 +33,24 @@ public final class ExposeSectionChildrenListGroupItemBinding implements ViewBind
     return rootView;
   }
 
+  @NonNull
+  public static ExposeSectionChildrenListGroupItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ExposeSectionChildrenListGroupItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.expose_section_children_list_group_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ExposeSectionChildrenListGroupItemBinding bind(@NonNull View rootView) {
+    return new ExposeSectionChildrenListGroupItemBinding((TextView) rootView,
+        (TextView) rootView);
+  }
 }

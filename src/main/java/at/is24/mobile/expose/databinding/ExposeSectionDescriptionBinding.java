@@ -1,5 +1,10 @@
 package at.is24.mobile.expose.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import at.is24.android.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,4 +41,25 @@ public final class ExposeSectionDescriptionBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ExposeSectionDescriptionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ExposeSectionDescriptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.expose_section_description, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ExposeSectionDescriptionBinding bind(@NonNull View rootView) {
+    return new ExposeSectionDescriptionBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.description),
+        rootView.findViewById(R.id.title));
+  }
 }

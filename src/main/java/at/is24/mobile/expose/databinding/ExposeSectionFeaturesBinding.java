@@ -1,5 +1,10 @@
 package at.is24.mobile.expose.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import at.is24.android.R;
+
 import android.view.View;
 import android.widget.TableLayout;
 import android.widget.TextView;
@@ -94,4 +99,36 @@ public final class ExposeSectionFeaturesBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ExposeSectionFeaturesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ExposeSectionFeaturesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.expose_section_features, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ExposeSectionFeaturesBinding bind(@NonNull View rootView) {
+    return new ExposeSectionFeaturesBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.expose_costs_group),
+        rootView.findViewById(R.id.expose_energy_group),
+        rootView.findViewById(R.id.expose_energy_separator),
+        rootView.findViewById(R.id.expose_equipment_separator),
+        rootView.findViewById(R.id.expose_equipment_title),
+        rootView.findViewById(R.id.expose_features_group),
+        rootView.findViewById(R.id.expose_features_separator),
+        rootView.findViewById(R.id.fitting_text),
+        rootView.findViewById(R.id.max_width),
+        rootView.findViewById(R.id.table_costs),
+        rootView.findViewById(R.id.table_energy),
+        rootView.findViewById(R.id.table_equipment),
+        rootView.findViewById(R.id.table_features));
+  }
 }

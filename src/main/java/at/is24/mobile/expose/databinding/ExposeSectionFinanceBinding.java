@@ -1,5 +1,10 @@
 package at.is24.mobile.expose.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import at.is24.android.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -72,4 +77,31 @@ public final class ExposeSectionFinanceBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ExposeSectionFinanceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ExposeSectionFinanceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.expose_section_finance, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ExposeSectionFinanceBinding bind(@NonNull View rootView) {
+    return new ExposeSectionFinanceBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.container_calculated),
+        rootView.findViewById(R.id.container_untouched),
+        rootView.findViewById(R.id.finance_calculated_cta_calculate),
+        rootView.findViewById(R.id.finance_calculated_cta_get_offer),
+        rootView.findViewById(R.id.finance_calculated_monthly),
+        rootView.findViewById(R.id.finance_calculated_rating),
+        rootView.findViewById(R.id.finance_untouched_cta_caclulate),
+        rootView.findViewById(R.id.finance_untouched_monthly));
+  }
 }

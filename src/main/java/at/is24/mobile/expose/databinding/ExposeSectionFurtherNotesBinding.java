@@ -1,5 +1,10 @@
 package at.is24.mobile.expose.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import at.is24.android.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -47,4 +52,27 @@ public final class ExposeSectionFurtherNotesBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ExposeSectionFurtherNotesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ExposeSectionFurtherNotesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.expose_section_further_notes, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ExposeSectionFurtherNotesBinding bind(@NonNull View rootView) {
+    return new ExposeSectionFurtherNotesBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.locationText),
+        rootView.findViewById(R.id.locationTitle),
+        rootView.findViewById(R.id.otherText),
+        rootView.findViewById(R.id.otherTitle));
+  }
 }

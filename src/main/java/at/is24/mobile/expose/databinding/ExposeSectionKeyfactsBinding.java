@@ -1,5 +1,10 @@
 package at.is24.mobile.expose.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import at.is24.android.R;
+
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -35,4 +40,28 @@ public final class ExposeSectionKeyfactsBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ExposeSectionKeyfactsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ExposeSectionKeyfactsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.expose_section_keyfacts, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ExposeSectionKeyfactsBinding bind(@NonNull View rootView) {
+    return new ExposeSectionKeyfactsBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.expose_apartmentdescription),
+        rootView.findViewById(R.id.expose_favorite),
+        rootView.findViewById(R.id.expose_inline_finance_form),
+        rootView.findViewById(R.id.headline_text),
+        rootView.findViewById(R.id.locationText));
+  }
 }

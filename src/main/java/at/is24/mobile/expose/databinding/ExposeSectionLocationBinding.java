@@ -1,5 +1,10 @@
 package at.is24.mobile.expose.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import at.is24.android.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -56,5 +61,31 @@ public final class ExposeSectionLocationBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ExposeSectionLocationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ExposeSectionLocationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.expose_section_location, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ExposeSectionLocationBinding bind(@NonNull View rootView) {
+    return new ExposeSectionLocationBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.address),
+        rootView.findViewById(R.id.contactButton),
+        rootView.findViewById(R.id.map),
+        rootView.findViewById(R.id.mapContainer),
+        rootView.findViewById(R.id.map_touch),
+        rootView.findViewById(R.id.region));
   }
 }

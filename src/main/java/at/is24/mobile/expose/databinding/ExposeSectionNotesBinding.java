@@ -1,5 +1,10 @@
 package at.is24.mobile.expose.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import at.is24.android.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -33,4 +38,24 @@ public final class ExposeSectionNotesBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ExposeSectionNotesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ExposeSectionNotesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.expose_section_notes, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ExposeSectionNotesBinding bind(@NonNull View rootView) {
+    return new ExposeSectionNotesBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.expose_notes));
+  }
 }

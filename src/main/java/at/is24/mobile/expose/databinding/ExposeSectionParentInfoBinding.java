@@ -1,5 +1,10 @@
 package at.is24.mobile.expose.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import at.is24.android.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -43,4 +48,27 @@ public final class ExposeSectionParentInfoBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ExposeSectionParentInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ExposeSectionParentInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.expose_section_parent_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ExposeSectionParentInfoBinding bind(@NonNull View rootView) {
+    return new ExposeSectionParentInfoBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.parentAddress),
+        rootView.findViewById(R.id.parentImage),
+        rootView.findViewById(R.id.parentTags),
+        rootView.findViewById(R.id.parentTitle));
+  }
 }

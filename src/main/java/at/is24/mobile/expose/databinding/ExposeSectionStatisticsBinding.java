@@ -1,5 +1,10 @@
 package at.is24.mobile.expose.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import at.is24.android.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -29,4 +34,24 @@ public final class ExposeSectionStatisticsBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ExposeSectionStatisticsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ExposeSectionStatisticsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.expose_section_statistics, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ExposeSectionStatisticsBinding bind(@NonNull View rootView) {
+    return new ExposeSectionStatisticsBinding((ComposeView) rootView,
+        (ComposeView) rootView);
+  }
 }

@@ -1,5 +1,10 @@
 package at.is24.mobile.expose.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import at.is24.android.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -43,4 +48,28 @@ public final class ExposeSectionToursBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static ExposeSectionToursBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ExposeSectionToursBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.expose_section_tours, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ExposeSectionToursBinding bind(@NonNull View rootView) {
+    return new ExposeSectionToursBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.exposeTour360Container),
+        rootView.findViewById(R.id.exposeTour360Separator),
+        rootView.findViewById(R.id.exposeTourVideoContainer),
+        rootView.findViewById(R.id.exposeTourVideoSeparator));
+  }
 }

@@ -14,7 +14,7 @@ import at.is24.mobile.expose.ui.TruncatedBadgesTextView
 /**
  * Each view is looked up once, on first access, and then cached for this card.
  */
-internal class ExposeCardBaseView(
+class ExposeCardBaseView(
     val view: View
 ) {
     val galleryView: ListRecyclingGalleryView by lazy { view.findViewById(R.id.galleryView) }
