@@ -6,12 +6,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 
 import at.is24.android.R as AppR
-import at.is24.mobile.nav.R
 import at.is24.mobile.util.DisplayUtils
-
-import com.valmelix.chameleon.R as ChameleonR
 
 /**
  * On tablets the item view is a max-width container holding binding.root, so itemView and
@@ -27,17 +25,17 @@ abstract class BindingSectionViewHolder<S : Section, T : ViewBinding> private co
         parent: ViewGroup,
         creator: (LayoutInflater, ViewGroup, Boolean) -> T,
         wrapWithMaxWidth: Boolean,
-    ) : this(creator(R.string.getLayoutInflater(parent), parent, false), parent, wrapWithMaxWidth)
+    ) : this(creator(LayoutInflater.from(parent.context), parent, false), parent, wrapWithMaxWidth)
 
     companion object {
         // On tablets the section view is placed inside a max-width container
         fun wrapMaxWith(parent: ViewGroup, view: View): View {
             if (DisplayUtils.isDeviceModeTablet(view.resources)) {
-                val container = R.string.getLayoutInflater(view)
+                val container = LayoutInflater.from(view.context)
                     .inflate(AppR.layout.expose_section_maxwidth_container, parent, false)
                 // Throws if the container layout lacks the expected FrameLayout, naming the
                 // missing resource.
-                val group = ChameleonR.id.findChildViewById<FrameLayout>(container, AppR.id.exposeMaxWithContainer)
+                val group = ViewBindings.findChildViewById<FrameLayout>(container, AppR.id.exposeMaxWithContainer)
                     ?: throw NullPointerException(
                         "Missing required view with ID: "
                             + container.resources.getResourceName(AppR.id.exposeMaxWithContainer)
