@@ -5,7 +5,7 @@ import at.is24.mobile.finance.data.UserFinanceData
 
 import kotlinx.coroutines.CoroutineScope
 
-private class LoadUserFinanceDataBlock(private val repository: MortgageFinancingDataRepository) : suspend (CoroutineScope) -> UserFinanceData  {
+internal class LoadUserFinanceDataBlock(private val repository: MortgageFinancingDataRepository) : suspend (CoroutineScope) -> UserFinanceData  {
 
     override suspend fun invoke(scope: CoroutineScope): UserFinanceData {
     // A missing key gives -1. Any int that matches no FinancingRuntime.years gives null.

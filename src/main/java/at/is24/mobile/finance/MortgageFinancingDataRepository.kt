@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.SharedPreferences
 
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
+import at.is24.mobile.finance.data.UserFinanceData
+import kotlinx.coroutines.withContext
 
 class MortgageFinancingDataRepository(
     application: Application,
@@ -26,4 +28,10 @@ class MortgageFinancingDataRepository(
     // NaN also fails this check and yields null.
     return double.takeIf { it >= 0 }
   }
+
+  suspend fun loadUserFinanceData(): UserFinanceData =
+    withContext(backgroundDispatcherProvider.backgroundDispatcher, LoadUserFinanceDataBlock(this))
+
+  suspend fun updateUserFinanceData(financeData: UserFinanceData) =
+    withContext(backgroundDispatcherProvider.backgroundDispatcher, UpdateUserFinanceDataBlock(financeData, this))
 }

@@ -13,7 +13,7 @@ import at.is24.mobile.finance.data.UserFinanceData
 import at.is24.mobile.finance.data.UserFinanceDataWithForecast
 import at.is24.mobile.finance.reporting.FinanceReporter
 import at.is24.mobile.finance.reporting.FinanceReportingData
-import at.is24.mobile.home.HomeModule
+import at.is24.mobile.common.CuckooClock
 import at.is24.mobile.log.Logger
 import com.valmelix.chameleon.Chameleon
 import kotlinx.coroutines.withContext
@@ -21,19 +21,19 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 public class MortgageFinancingService(
     private val mortgageRepository: MortgageFinancingDataRepository,
-    private val countFinanceRequestsSentDao: CountFinanceRequestsSentDaoImpl,
-    private val financingApiClient: FinancingApiClient,
-    private val financeForecastService: FinancingForecastService,
+    val countFinanceRequestsSentDao: CountFinanceRequestsSentDaoImpl,
+    val financingApiClient: FinancingApiClient,
+    val financeForecastService: FinancingForecastService,
     private val chameleon: Chameleon,
     private val financeReporter: FinanceReporter,
-    private val cooCooClock: HomeModule,
+    private val cooCooClock: CuckooClock,
     backgroundDispatcherProvider: BackgroundDispatcherProvider,
 
     ) {
 
     val backgroundDispatcher = backgroundDispatcherProvider.backgroundDispatcher
 
-    suspend fun getFinanceDataWithForecast(baseExpose: BaseExpose): UserFinanceDataWithForecast =
+    suspend fun getFinanceDataWithForecast(baseExpose: BaseExpose? = null): UserFinanceDataWithForecast =
         withContext(backgroundDispatcher) {
             // The expose price is applied before forecasting so the forecast reflects this
             // listing.
@@ -45,7 +45,7 @@ public class MortgageFinancingService(
         }
 
     // Falls back to empty finance data when the repository cannot be read
-    private suspend fun getFinanceData(): UserFinanceData = withContext(backgroundDispatcher) {
+    suspend fun getFinanceData(): UserFinanceData = withContext(backgroundDispatcher) {
         try {
             mortgageRepository.loadUserFinanceData()
         } catch (e: Exception) {
@@ -77,7 +77,7 @@ public class MortgageFinancingService(
     suspend fun submitAutoFinanceRequest(
         financeProfile: FinanceProfile,
         userFinanceData: UserFinanceData,
-        exposeId: String,
+        exposeId: String?,
     ): List<FinancingPartner> {
         val sendToApi = chameleon.get(SEND_FINANCE_LEADS_TO_API)
         Logger.i(

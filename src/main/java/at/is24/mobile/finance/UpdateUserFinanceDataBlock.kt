@@ -8,7 +8,7 @@ import at.is24.mobile.log.Logger
 
 import kotlinx.coroutines.CoroutineScope
 
-  private class UpdateUserFinanceDataBlock(private val financeData: UserFinanceData, private val repository: MortgageFinancingDataRepository) : suspend (CoroutineScope) -> Unit {
+  internal class UpdateUserFinanceDataBlock(private val financeData: UserFinanceData, private val repository: MortgageFinancingDataRepository) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
       Logger.facade.d("updateUserFinanceData: $financeData")

@@ -29,7 +29,7 @@ import kotlin.math.roundToInt
  * Full-screen dialog with the affordability calculator. On submit it passes the computed maximum
  * purchase price to callback, tracks the inputs and dismisses itself.
  */
-class AffordabilityFragment : DaggerDialogFragment() {
+class AffordabilityFragment : DaggerDialogFragment(), CloseFragmentCallback {
 
     var callback: ((maxBudget: Int) -> Unit)? = null
 
@@ -55,15 +55,15 @@ class AffordabilityFragment : DaggerDialogFragment() {
                 val scrollState = rememberScrollState()
                 Scaffold { innerPadding ->
                     AffordabilityContent(
-                        affordabilityData = affordabilityData,
+                        data = affordabilityData,
                         equityCapital = equityCapital,
                         monthlyIncome = monthlyIncome,
-                        monthlyLoanCosts = monthlyLoanCost,
-                        onCheckDetailsClicked = this@AffordabilityFragment::startFinancingTool,
-                        onSubmitClicked = submit,
-                        onEquityChanged = viewModel::setEquityCapital,
-                        onIncomeChanged = viewModel::setMonthlyIncome,
-                        onLoanCostsChanged = viewModel::setMonthlyLoanCosts,
+                        monthlyLoanCost = monthlyLoanCost,
+                        onGetFinancingClick = this@AffordabilityFragment::startFinancingTool,
+                        onSearchNowClick = submit,
+                        onEquityCapitalChanged = viewModel::setEquityCapital,
+                        onMonthlyIncomeChanged = viewModel::setMonthlyIncome,
+                        onMonthlyLoanCostChanged = viewModel::setMonthlyLoanCosts,
                         scrollState = scrollState,
                         innerPadding = innerPadding,
                     )
@@ -99,16 +99,9 @@ class AffordabilityFragment : DaggerDialogFragment() {
                             AnalyticsCategory.AFFORDABILITY_CALCULATOR.id,
                             "cta",
                             "submit",
-                            null,
-                            null,
-                            null,
-                            "affordability_calculator_cta",
-                            AnalyticsProduct.FINANCE,
-                            null,
-                            "submit",
-                            null,
-                            null,
-                            null,
+                            name = "affordability_calculator_cta",
+                            product = AnalyticsProduct.FINANCE,
+                            parameter1 = "submit",
                         ),
                     )
                     trackUserInputValue(maxPurchasePrice, "kaufpreis")

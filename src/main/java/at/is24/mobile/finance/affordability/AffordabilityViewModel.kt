@@ -3,7 +3,7 @@ package at.is24.mobile.finance.affordability
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.mutableLiveDataOf
+import at.is24.mobile.common.extensions.mutableLiveDataOf
 
 import at.is24.mobile.common.reporting.FirebaseReportingEvent
 import at.is24.mobile.common.reporting.ReportingEvent
@@ -46,7 +46,7 @@ class AffordabilityViewModel(
     private val _state = MutableLiveData<AffordabilityData>()
     val state: LiveData<AffordabilityData> = _state
 
-    var closeFragmentCallback: AffordabilityFragment? = null
+    var closeFragmentCallback: CloseFragmentCallback? = null
     val runtime: FinancingRuntime = FinancingRuntime.THIRTY
     /**
      * Annual rate in percent. 1.22 gives a monthly rate of 1.22 / 1200 ≈ 0.00102.
@@ -54,7 +54,7 @@ class AffordabilityViewModel(
     var interestRate: Double = DEFAULT_INTEREST_RATE
 
     fun init(
-        closeFragmentCallback: AffordabilityFragment,
+        closeFragmentCallback: CloseFragmentCallback,
     ) {
         this.closeFragmentCallback = closeFragmentCallback
         reporter.track(
@@ -63,16 +63,9 @@ class AffordabilityViewModel(
                 AnalyticsCategory.AFFORDABILITY_CALCULATOR.id,
                 "open",
                 "result_list",
-                null,
-                null,
-                null,
-                "affordability_calculator_open",
-                AnalyticsProduct.FINANCE,
-                null,
-                "result_list",
-                null,
-                null,
-                null,
+                name = "affordability_calculator_open",
+                product = AnalyticsProduct.FINANCE,
+                parameter1 = "result_list",
             ),
         )
         reporter.track(FirebaseReportingEvent("aff_opened"))
@@ -90,6 +83,21 @@ class AffordabilityViewModel(
                 calculateAffordability()
             }
         }
+    }
+
+    fun setEquityCapital(value: Int) {
+        equityCapital.value = value.toDouble()
+        calculateAffordability()
+    }
+
+    fun setMonthlyIncome(value: Int) {
+        monthlyIncome.value = value.toDouble()
+        calculateAffordability()
+    }
+
+    fun setMonthlyLoanCosts(value: Int) {
+        monthlyLoanCost.value = value.toDouble()
+        calculateAffordability()
     }
 
     /**

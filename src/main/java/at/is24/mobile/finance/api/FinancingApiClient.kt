@@ -27,9 +27,9 @@ class FinancingApiClient(
         return result
     }
 
-    suspend fun getFinancingPartnersForPlz(plz: String, offset: Long, limit: Int): List<FinancingPartner> {
+    suspend fun getFinancingPartnersForPlz(plz: String, yearlyHouseholdIncome: Long, equity: Int): List<FinancingPartner> {
         val result = safeApiCall(apiExceptionConverter, errorMessage = "couldn't fetch list of all FinancingPartners for plz ") {
-            financingPartnerApi.getFinancingPartnersForPlz(plz, offset, limit)
+            financingPartnerApi.getFinancingPartnersForPlz(plz, yearlyHouseholdIncome, equity)
         }.valueOrDefault(emptyList())
         return result
     }
@@ -123,7 +123,7 @@ class FinancingApiClient(
             val response = call()
             // Only a retrofit Response is checked for success. If the converter returns null for
             // an unsuccessful response, that response still counts as a success.
-            val error = if (response is Response<*> && !response.isSuccessful) converter.convert(response) else null
+            val error = if (response is Response<*> && !response.isSuccessful) ApiExceptionConverter.convert(response) else null
             if (error != null) ApiResult.Failure(error) else ApiResult.Success(response)
         } catch (e: Throwable) {
             // isAssignableFrom also matches subclasses of each ignored type.

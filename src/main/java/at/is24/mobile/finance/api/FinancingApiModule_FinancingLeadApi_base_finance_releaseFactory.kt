@@ -2,10 +2,8 @@ package at.is24.mobile.finance.api
 
 import at.is24.mobile.networking.json.LocalDateTimeAdapter
 import at.is24.mobile.reporting.verification.api.TrackbackApi
-import com.bumptech.glide.`GlideBuilder$1`
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`StandardJsonAdapters$2`
 import dagger.internal.DelegateFactory
 import dagger.internal.Factory
 import java.lang.reflect.Type
@@ -23,7 +21,7 @@ class `FinancingApiModule_FinancingLeadApi$base_finance_releaseFactory` private 
 ) : Factory<Any> {
 
     constructor(builderProvider: DelegateFactory<Retrofit.Builder>) : this(0, builderProvider)
-    constructor(module: `GlideBuilder$1`, builderProvider: DelegateFactory<Retrofit.Builder>) : this(1, builderProvider)
+    constructor(module: Any?, builderProvider: DelegateFactory<Retrofit.Builder>) : this(1, builderProvider)
 
     override fun get(): Any {
         // Id 0 provides the FinancingLeadApi, any other id the TrackbackApi
@@ -33,7 +31,7 @@ class `FinancingApiModule_FinancingLeadApi$base_finance_releaseFactory` private 
                 val types = arrayOfNulls<Pair<Type, JsonAdapter<*>>>(size = 1)
                 // nullSafe() makes a JSON null read and write as null for BigDecimal fields,
                 // without calling the wrapped adapter.
-                types[0] = BigDecimal::class.java to `StandardJsonAdapters$2`(1).nullSafe()
+                types[0] = BigDecimal::class.java to FinancingApiModule.BigDecimalAdapter().nullSafe()
                 val pair = types[0]!!
                 @Suppress("UNCHECKED_CAST")
                 val moshi = Moshi.Builder().add(pair.first, pair.second as JsonAdapter<Any>).build()

@@ -33,7 +33,7 @@ public final class FinancingApiModule_FinancingPartnerApi$base_finance_releaseFa
     // the JSON bodies. The base URL is applied last, just before build.
     return builder.client(client)
         .addCallAdapterFactory(CoroutineCallAdapterFactory.Companion.create())
-        .addConverterFactory(MoshiFactory.createFactory())
+        .addConverterFactory(MoshiFactory.INSTANCE.createFactory())
         .baseUrl(baseUrl)
         .build()
         .create(FinancingPartnerApi.class);

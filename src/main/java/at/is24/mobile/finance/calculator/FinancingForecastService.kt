@@ -4,7 +4,7 @@ import at.is24.mobile.finance.api.FinancingPartnerApi
 import at.is24.mobile.finance.data.FinancingForecast
 import at.is24.mobile.finance.data.FinancingRuntime
 import at.is24.mobile.finance.data.UserFinanceData
-import at.is24.mobile.home.HomeModule
+import at.is24.mobile.common.CuckooClock
 import at.is24.mobile.networking.api.ApiExceptionConverter
 import at.is24.mobile.util.cache.TimedCache
 import java.time.Duration
@@ -15,7 +15,7 @@ import kotlinx.coroutines.sync.withLock
 class FinancingForecastService(
     private val financingPartnerApi: FinancingPartnerApi,
     private val apiExceptionConverter: ApiExceptionConverter,
-    cuckooClock: HomeModule,
+    cuckooClock: CuckooClock,
 ) {
 
   /**

@@ -2,12 +2,12 @@ package at.is24.mobile.finance.calculator
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import at.is24.mobile.common.navigation.coordinators.ExposeCoordinator
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.finance.MortgageFinancingService
 import at.is24.mobile.finance.data.FinancingForecast
 import at.is24.mobile.finance.data.UserFinanceData
+import at.is24.mobile.finance.navigation.FinanceNavigator
 import at.is24.mobile.finance.reporting.FinanceReporter
 import at.is24.mobile.log.Logger
 import at.is24.mobile.nav.NoNavControllerNavigator
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class MortgageCalculatorLightViewModel(
     private val financeReporter: FinanceReporter,
     private val service: MortgageFinancingService,
-    val financeNavigator: ExposeCoordinator,
+    val financeNavigator: FinanceNavigator,
     val navigator: NoNavControllerNavigator,
     backgroundDispatcherProvider: BackgroundDispatcherProvider,
 ) : ViewModel() {

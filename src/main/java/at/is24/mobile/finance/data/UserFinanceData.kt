@@ -9,7 +9,7 @@ import at.is24.mobile.finance.FinancingConstants
 
 import kotlin.math.abs
 import kotlin.math.ceil
-import kotlin.math.rint
+import java.lang.Math.rint
 import kotlin.math.roundToInt
 
 /**

@@ -1,6 +1,7 @@
 package at.is24.mobile.finance.reporting
 
 import at.is24.mobile.common.reporting.ReportingData
+import at.is24.mobile.common.reporting.ReportingParameter
 import at.is24.mobile.reporting.analytics.AnalyticsProduct
 
 /**
@@ -21,7 +22,7 @@ sealed class FinanceReportingData(
      */
     override val product = AnalyticsProduct.FINANCE
     override val firebaseEventName = null
-    override val mandatoryParams = emptyList<String>()
+    override val mandatoryParams = emptyList<ReportingParameter>()
     override val pageTitle = "mortgage-calc"
 
     override val parameter2 = null
@@ -65,11 +66,21 @@ sealed class FinanceReportingData(
      * partner "abc" gives "partner_abc" as both label and parameter1. An empty partner gives
      * "partner_".
      */
-    class FltOpened(partner: String) : FinanceReportingData(
+    class FltOpened(action: String, label: String, nameParam: String, parameter1: String) : FinanceReportingData(
         category = "finanzierungsrechner",
-        action = "lead",
-        label = "partner_$partner",
-        nameParam = "finanzierungsrechner_lead",
-        parameter1 = "partner_$partner"
-    )
+        action = action,
+        label = label,
+        nameParam = nameParam,
+        parameter1 = parameter1
+    ) {
+        constructor(partner: String) : this("lead", "partner_$partner", "finanzierungsrechner_lead", "partner_$partner")
+
+        constructor(
+            @Suppress("UNUSED_PARAMETER") categoryId: Int,
+            action: String,
+            label: String,
+            nameParam: String,
+            parameter1: String,
+        ) : this(action, label, nameParam, parameter1)
+    }
 }

@@ -81,7 +81,7 @@ fun AffordabilityContent(
                     .padding(CosmaPadding.DEFAULT_GAP, CosmaPadding.ONE_AND_A_HALF_GAP),
                 textAlign = TextAlign.Center,
                 text = stringResource(R.string.affordability_header),
-                style = CosmaTypography.h1
+                style = CosmaTypography.displayLarge
             )
 
             SectionsDivider()
@@ -89,9 +89,9 @@ fun AffordabilityContent(
             TitleDescriptionInputSlider(
                 title = stringResource(R.string.affordability_ownfunds),
                 description = stringResource(R.string.affordability_ownfunds_descr).toAnnotatedString(),
-                defaultValue = (equityCapital ?: 100_000.0).roundToInt(),
-                range = 0..500_000,
-                onValueChanged = onEquityCapitalChanged,
+                initialValue = (equityCapital ?: 100_000.0).roundToInt(),
+                sliderRange = 0..500_000,
+                onValueChangeFinished = onEquityCapitalChanged,
             )
 
             SectionsDivider()
@@ -99,9 +99,9 @@ fun AffordabilityContent(
             TitleDescriptionInputSlider(
                 title = stringResource(R.string.affordability_income),
                 description = stringResource(R.string.affordability_income_descr).toAnnotatedString(),
-                defaultValue = (monthlyIncome ?: 3_000.0).roundToInt(),
-                range = 0..10_000,
-                onValueChanged = onMonthlyIncomeChanged
+                initialValue = (monthlyIncome ?: 3_000.0).roundToInt(),
+                sliderRange = 0..10_000,
+                onValueChangeFinished = onMonthlyIncomeChanged
             )
 
             SectionsDivider()
@@ -123,15 +123,15 @@ fun AffordabilityContent(
                     if (isMonthlyLoanToHigh)
                         pop()
                 },
-                defaultValue = (monthlyLoanCost ?: 1_200.0).roundToInt(),
-                range = 0..(monthlyIncome ?: 3_000.0).roundToInt(),
-                onValueChanged = onMonthlyLoanCostChanged,
-                isError = isMonthlyLoanToHigh
+                initialValue = (monthlyLoanCost ?: 1_200.0).roundToInt(),
+                sliderRange = 0..(monthlyIncome ?: 3_000.0).roundToInt(),
+                onValueChangeFinished = onMonthlyLoanCostChanged,
+                isSliderColorRed = isMonthlyLoanToHigh
             )
 
             SectionsDivider()
 
-            CalculationSample(loanModel = data, onGetFinancingClick = onGetFinancingClick)
+            CalculationSample(data = data, onGetFinancingClick = onGetFinancingClick)
 
             SectionsDivider()
 
@@ -147,15 +147,15 @@ fun AffordabilityContent(
                     .fillMaxWidth()
                     .padding(CosmaPadding.DEFAULT_GAP),
                 text = stringResource(R.string.affordability_smallprint, interestRate),
-                style = CosmaTypography.body2
+                style = CosmaTypography.bodyMedium
             )
         }
 
         // The footer stays below the scrolling content and casts a shadow until the end is reached
         AffordabilityFooter(
-            priceEstimate = data?.maxPurchasePrice,
+            priceBuy = data?.maxPurchasePrice,
             onSearchNowClick = onSearchNowClick,
-            isMonthlyLoanToHigh = isMonthlyLoanToHigh,
+            isMonthlyLoanTooHigh = isMonthlyLoanToHigh,
             modifier = Modifier
                 .shadow(elevation = if (!endReached.value) 12.dp else 0.dp)
         )

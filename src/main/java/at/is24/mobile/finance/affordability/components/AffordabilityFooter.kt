@@ -49,7 +49,7 @@ public fun AffordabilityFooter(
                 priceBuy?.let { bold(currencyFormatter.format(it)) } ?: bold("--")
                 bold(" \u20ac*")
             },
-            style = CosmaTypography.h5,
+            style = CosmaTypography.headlineSmall,
             textAlign = TextAlign.Center,
             color = if (isMonthlyLoanTooHigh) CosmaColors.Danger else Color.Unspecified,
             modifier = Modifier.fillMaxWidth(),

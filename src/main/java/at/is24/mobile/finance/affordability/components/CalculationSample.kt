@@ -38,7 +38,7 @@ fun CalculationSample(
   ) {
     Text(
       text = stringResource(id = R.string.affordability_calculation_header),
-      style = CosmaTypography.h5,
+      style = CosmaTypography.headlineSmall,
     )
     CalculationSampleSection(
       title = stringResource(id = R.string.affordability_calculation_additionalcosts),

@@ -24,8 +24,8 @@ class Step0LoadingFragment : AbstractFinanceFragment() {
                         topBar = {
                             val onCloseClick = remember(this@Step0LoadingFragment) { this@Step0LoadingFragment::onBackPressed }
                             CosmaTopBar(
-                                titleResId = R.string.mortgage_calculator_title,
-                                onNavigationIconClick = onCloseClick,
+                                title = R.string.mortgage_calculator_title,
+                                onBackPressed = onCloseClick,
                             )
                         },
                     ) {

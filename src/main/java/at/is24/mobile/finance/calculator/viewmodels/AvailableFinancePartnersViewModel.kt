@@ -8,7 +8,7 @@ import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.finance.MortgageFinancingService
 import at.is24.mobile.finance.data.FinanceProfile
 import at.is24.mobile.finance.data.UserFinanceData
-import at.is24.mobile.livedata.mutableLiveDataOf
+import at.is24.mobile.common.extensions.mutableLiveDataOf
 import at.is24.mobile.log.Logger
 import kotlin.math.roundToLong
 import kotlinx.coroutines.launch
