@@ -32,10 +32,10 @@ fun AnimatedVisibilityScope.WorkTimeChips(
         // after a selection change.
         val state = rememberScrollState()
         CosmaChipGroup(
-            values = WorkTime.values().toList(),
-            selected = selectedWorkTime,
-            onSelect = onWorkTimeSelected,
-            labelProvider = WorkTimeLabel,
+            items = WorkTime.values().toList(),
+            selectedItem = selectedWorkTime,
+            onSelectedChanged = onWorkTimeSelected,
+            getLabel = WorkTimeLabel,
             modifier = modifier.horizontalScroll(state),
         )
     }
