@@ -8,7 +8,7 @@ import at.is24.mobile.reporting.analytics.AnalyticsProduct
 abstract class BootingReportingEvent {
 
     companion object {
-        private val APP_START_BASE = ReportingEvent(
+        val APP_START_BASE = ReportingEvent(
             name = "startapp",
             categories = AnalyticsCategory.ENTRANCE.id,
             product = AnalyticsProduct.APPONLY,

@@ -2,10 +2,8 @@ package at.is24.mobile.android.util;
 
 import at.is24.mobile.android.data.preferences.PreferencesServiceImpl;
 
-import com.adcolony.sdk.a;
-import com.tealium.tagmanagementdispatcher.d;
-
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * {@link AppVersionChecker} takes care of checking the app version. It checks if the app is installed for the first time or if there is a version change.
@@ -13,7 +11,7 @@ import kotlin.SynchronizedLazyImpl;
 public final class AppVersionChecker
 {
 
-  public final SynchronizedLazyImpl isNewInstall$delegate;
+  public final Lazy<Boolean> isNewInstall$delegate;
 
   public final PreferencesServiceImpl preferences;
 
@@ -22,7 +20,7 @@ public final class AppVersionChecker
     this.preferences = preferences;
     // The lazy value is computed once on first access and then cached. A later refreshVersionInfo
     // does not change it.
-    this.isNewInstall$delegate = a.lazy( new d( this, 7 ) );
+    this.isNewInstall$delegate = LazyKt.lazy( () -> !preferences.getSharedPreferences().contains( "at.is24.android.release.version.code" ) );
   }
 
   public final void refreshVersionInfo()
@@ -30,7 +28,7 @@ public final class AppVersionChecker
     PreferencesServiceImpl preferencesServiceImpl = this.preferences;
     // Clears the first start flag and records version code 34502. Each apply commits in memory and
     // writes to disk asynchronously.
-    preferencesServiceImpl.sharedPreferences.edit().putBoolean( "first_start", false ).apply();
-    preferencesServiceImpl.sharedPreferences.edit().putInt( "at.is24.android.release.version.code", 34502 ).apply();
+    preferencesServiceImpl.getSharedPreferences().edit().putBoolean( "first_start", false ).apply();
+    preferencesServiceImpl.getSharedPreferences().edit().putInt( "at.is24.android.release.version.code", 34502 ).apply();
   }
 }

@@ -1,7 +1,6 @@
 package at.is24.mobile.android.data.persistence
 
 import android.content.Context
-import com.google.android.gms.internal.ads.zzfed
 import dagger.internal.Factory
 import javax.inject.Provider
 
@@ -10,7 +9,7 @@ import javax.inject.Provider
  * Context.
  */
 class PersistenceModule_CountFinanceRequestsSentDaoFactory(
-    val module: zzfed,
+    val module: PersistenceModule,
     val contextProvider: Provider<Context>
 ) : Factory<CountFinanceRequestsSentDaoImpl> {
 

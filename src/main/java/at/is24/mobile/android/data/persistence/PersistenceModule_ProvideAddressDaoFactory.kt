@@ -1,7 +1,6 @@
 package at.is24.mobile.android.data.persistence
 
 import at.is24.mobile.domain.persistence.ScoutPersistence
-import com.google.android.gms.internal.ads.zzfed
 import dagger.internal.Factory
 import javax.inject.Provider
 
@@ -9,7 +8,7 @@ import javax.inject.Provider
  * Hands out the AddressDAO interface, backed by a new AddressDAOImpl on each get().
  */
 class PersistenceModule_ProvideAddressDaoFactory(
-    val module: zzfed,
+    val module: PersistenceModule,
     val scoutPersistenceProvider: Provider<ScoutPersistence>
 ) : Factory<AddressDAO> {
 

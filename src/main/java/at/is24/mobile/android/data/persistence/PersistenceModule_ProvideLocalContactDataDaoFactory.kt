@@ -2,7 +2,6 @@ package at.is24.mobile.android.data.persistence
 
 import android.content.Context
 import at.is24.mobile.profile.base.ProfileRepository
-import com.google.android.gms.internal.ads.zzfed
 import dagger.internal.Factory
 import javax.inject.Provider
 
@@ -11,7 +10,7 @@ import javax.inject.Provider
  * leaving the lookup to LocalContactDataDAO.
  */
 class PersistenceModule_ProvideLocalContactDataDaoFactory(
-    val module: zzfed,
+    val module: PersistenceModule,
     val contextProvider: Provider<Context>,
     val profileRepositoryProvider: Provider<ProfileRepository>
 ) : Factory<LocalContactDataDAO> {

@@ -2,13 +2,12 @@ package at.is24.mobile.android.data.persistence
 
 import at.is24.mobile.domain.search.Location
 import at.is24.mobile.networking.json.MoshiJsonIo
-import com.google.android.gms.internal.ads.zzfed
 import com.squareup.moshi.Moshi
 import dagger.internal.Factory
 import javax.inject.Provider
 
 class PersistenceModule_ProvideSearchQueryTransformerFactory(
-    val module: zzfed,
+    val module: PersistenceModule,
     val moshiProvider: Provider<Moshi>
 ) : Factory<SearchQueryTransformer> {
 

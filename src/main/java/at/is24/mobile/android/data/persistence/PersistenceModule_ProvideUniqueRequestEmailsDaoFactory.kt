@@ -1,7 +1,6 @@
 package at.is24.mobile.android.data.persistence
 
 import android.content.Context
-import com.google.android.gms.internal.ads.zzfed
 import dagger.internal.Factory
 import javax.inject.Provider
 
@@ -9,7 +8,7 @@ import javax.inject.Provider
  * Each get() builds a new UniqueRequestEmailsDaoImpl from the current Context.
  */
 class PersistenceModule_ProvideUniqueRequestEmailsDaoFactory(
-    val module: zzfed,
+    val module: PersistenceModule,
     val contextProvider: Provider<Context>
 ) : Factory<UniqueRequestEmailsDaoImpl> {
 

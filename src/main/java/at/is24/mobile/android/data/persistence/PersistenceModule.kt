@@ -1,0 +1,6 @@
+package at.is24.mobile.android.data.persistence
+
+/**
+ * The module of the persistence bindings; its factories build the DAOs themselves.
+ */
+class PersistenceModule
