@@ -2,17 +2,14 @@ package at.is24.mobile.livedata;
 
 import androidx.lifecycle.LiveData;
 
-public final class MutableLiveDataNonNull extends LiveData {
+public final class MutableLiveDataNonNull<T> extends LiveData<T> {
     @Override
-    public final void setValue(Object value) {
-        // Main thread only. Bumping mVersion makes observers treat the value as new.
-        LiveData.assertMainThread("setValue");
-        this.mVersion++;
-        this.mData = value;
-        dispatchingValue(null);
+    public final void setValue(T value) {
+        // Main thread only; observers get the value as new.
+        super.setValue(value);
     }
 
-    public MutableLiveDataNonNull(Object value) {
+    public MutableLiveDataNonNull(T value) {
         super(value);
     }
 }

@@ -1,7 +1,7 @@
 package at.is24.mobile.coroutines.lifecycle
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class LifecycleManagedCoroutineScope(
-    val lifecycleCoroutineScope: LifecycleCoroutineScopeImpl,
+    val lifecycleCoroutineScope: LifecycleCoroutineScope,
     val lifecycle: Lifecycle,
 ) : CoroutineScope {
     override val coroutineContext: CoroutineContext = lifecycleCoroutineScope.coroutineContext
