@@ -25,6 +25,7 @@ import java.util.regex.Pattern
 
 object StringUtils {
 
+    @JvmField
     val REGEX_NUMBER = "[\\d]+".toRegex()
     private val HEX_CHARS = "0123456789abcdef".toCharArray()
     private val md5Digest by lazy { MessageDigest.getInstance("MD5") }
@@ -75,6 +76,7 @@ object StringUtils {
     fun getCurrencyFormatterForCurrentLocale(context: Context): CurrencyFormat =
         getCurrencyFormatterForLocale(ConfigurationCompat.getLocales(context.resources.configuration)[0]!!)
 
+    @JvmStatic
     fun getCurrencyFormatterForLocale(locale: Locale): CurrencyFormat =
         CurrencyFormat(locale)
 

@@ -27,7 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.shimmerBrush
+import at.is24.mobile.android.libcompose.components.shimmerBrush
 
 import at.is24.android.R
 import at.is24.mobile.android.libcompose.theme.CosmaColors

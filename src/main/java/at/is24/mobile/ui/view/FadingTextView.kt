@@ -81,7 +81,7 @@ public class FadingTextView(context: Context, attrs: AttributeSet?) : AppCompatT
         }
 
         shadematrix.postTranslate(drawRect.left, drawRect.top)
-        shader.localMatrix = shadematrix
+        shader.setLocalMatrix(shadematrix)
 
         // An offscreen layer makes DST_OUT erase only the text drawn into it, not what lies behind
         // the view.

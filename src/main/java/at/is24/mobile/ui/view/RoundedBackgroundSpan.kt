@@ -58,7 +58,7 @@ class RoundedBackgroundSpan(
     if (drawStroke) {
       paint2.style = Paint.Style.STROKE
       // The outline is the background color mixed 20% toward black.
-      paint2.color = ColorUtils.blendARGB(0.2f, mBackgroundColor, Color.BLACK)
+      paint2.color = ColorUtils.blendARGB(mBackgroundColor, Color.BLACK, 0.2f)
       canvas.drawRoundRect(rect, radius, radius, paint2)
     }
 

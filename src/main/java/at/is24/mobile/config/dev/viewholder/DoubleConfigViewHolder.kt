@@ -42,7 +42,7 @@ class DoubleConfigViewHolder(
         // The bound config is kept in the title's tag for setValue()
         title.apply {
             tag = config
-            text = config.getDescription()
+            text = config.description
         }
 
         // Any Number is shown as a double, e.g. an Int 3 appears as "3.0".

@@ -38,7 +38,7 @@ class StringConfigViewHolder(
         // The bound config is kept in the title's tag for setValue()
         title.apply {
             tag = config
-            text = config.getDescription()
+            text = config.description
         }
 
         // A null config value shows an empty field.
