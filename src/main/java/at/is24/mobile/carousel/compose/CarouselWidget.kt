@@ -87,7 +87,7 @@ fun CarouselWidget(
             // choose the plural form and once as the format argument.
             val text = if (state.totalResultsCount == 0) {
               stringResource(id = R.string.home_section_header_action_result_all)
-            } else if (state.isNewResults.not()) {
+            } else if (state.hasNewResults.not()) {
               resources().getQuantityString(
                 R.plurals.expose_carousel_section_header_action_results,
                 state.totalResultsCount,

@@ -22,7 +22,7 @@ class LazyItemContent(
         // when the boolean flips, not on every list change.
         val isVisible by remember(index) { derivedStateOf(IsVisibleDerivation(index, fullyVisibleIndices)) }
         // Only valid for the Loaded state; any other state throws ClassCastException here.
-        val carouselItem = remember { (state as CarouselWidgetState.Loaded).items[index] }
+        val carouselItem = remember { (state as CarouselWidgetState.Loaded).carouselItems[index] }
         // Keyed on the callback, so a new onItemViewed rebuilds the effect and relaunches it.
         val itemViewedEffect = remember(onItemViewed) { ItemViewedEffect(onItemViewed, carouselItem) }
         // Re-launched whenever the item's full visibility changes

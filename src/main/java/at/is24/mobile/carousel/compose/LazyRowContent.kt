@@ -23,7 +23,7 @@ class LazyRowContent(
             is CarouselWidgetState.Loaded -> scope.apply {
                 val itemContent = LazyItemContent(onItemViewed, onItemClick, testTag, fullyVisibleIndices, state)
                 items(
-                    count = state.items.size,
+                    count = state.carouselItems.size,
                     itemContent = { index -> itemContent(this, index) }
                 )
 
