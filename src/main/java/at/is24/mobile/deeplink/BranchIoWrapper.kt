@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 
+import at.is24.mobile.common.extensions.safeResume
 import at.is24.mobile.log.Logger
 import at.is24.mobile.nav.DelayedDeepLinkProvider
 import at.is24.mobile.reporting.repositories.UserInfoTrackingPreference
@@ -82,7 +83,7 @@ class BranchIoWrapper (
                     handleReferringParamsAndContinue(referringParams)
                 } else {
                     Logger.d("No branch.io referring params - ignoring")
-                    wrapper.branchIoInitFinishedContinuation?.safeResume(false)
+                    wrapper.branchIoInitFinishedContinuation?.let { safeResume(it, false) }
                 }
             } else if (error.errorCode == -117) {
                 Logger.d("Branch.IO is disabled - ignoring")
@@ -119,10 +120,10 @@ class BranchIoWrapper (
                 // A fresh object makes every update a new value for observers; setValue must run
                 // on the main thread.
                 wrapper.deepLinkResultUpdate.value = Any()
-                wrapper.branchIoInitFinishedContinuation?.safeResume(true)
+                wrapper.branchIoInitFinishedContinuation?.let { safeResume(it, true) }
             } else {
                 Logger.d("No branch.io deeplink target found")
-                wrapper.branchIoInitFinishedContinuation?.safeResume(false)
+                wrapper.branchIoInitFinishedContinuation?.let { safeResume(it, false) }
             }
         }
     }

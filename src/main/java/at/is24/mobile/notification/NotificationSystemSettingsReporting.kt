@@ -3,7 +3,7 @@ package at.is24.mobile.notification
 import android.app.NotificationManager.IMPORTANCE_NONE
 
 import at.is24.mobile.common.notification.NotificationChannelHelper
-import at.is24.mobile.common.notification.NotificationChannelHelper.SUPPORTS_SYSTEM_CHANNELS
+import at.is24.mobile.common.notification.NotificationChannelHelper.Companion.SUPPORTS_SYSTEM_CHANNELS
 import at.is24.mobile.common.reporting.ReportingParameter
 import at.is24.mobile.reporting.customdataprovider.ReportingCustomDataProvider
 

@@ -45,7 +45,7 @@ data class Channel(
         if (SUPPORTS_SYSTEM_CHANNELS) {
             // From API 26 the app cannot switch a channel itself, so the user toggles it in system
             // settings.
-            activity.launchNotificationSettings(id, shouldFinish = true)
+            launchNotificationSettings(activity, id, globalAppSettings = true)
         } else {
             val sharedPreferences = activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
             val sPref = sharedPreferences.getBoolean(id, true)

@@ -36,7 +36,10 @@ enum class Vendor(
     TealiumAudience("B1Pb9NoOiZQ", "Tealium AudienceStream"),
     XXXLutz("-K--Ve6H1F-x5A", "XXXLutz KG"),
     ReichlUndPartner("lSuYMafMg_cDVH", "Reichl und Partner Werbeagentur Gesellschaft m.b.H"),
-    Donau("6zz7KatEIkyx0_", "DONAU Versicherung AG")
+    Donau("6zz7KatEIkyx0_", "DONAU Versicherung AG"),
+    // Their template ids are not known here, so these two are found by name.
+    BranchIo("Branch", "Branch"),
+    INFOnline("INFOnline", "INFOnline"),
     ;
 
     /**

@@ -47,7 +47,7 @@ class OewaAnalyticsWrapper(
                     ?.also(::logEnabledState)
                     ?.takeIf { it }
                     ?.also {
-                        appVersion.isDevMode
+                        appVersion.isDevMode()
                         // Runs at most once. firstOrNull stops collecting after the first true,
                         // and if the flow ends without one, nothing starts.
                         oewaSession.initIOLSession(applicationContext, false)
