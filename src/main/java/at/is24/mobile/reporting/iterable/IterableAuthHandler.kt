@@ -5,6 +5,7 @@ import at.is24.mobile.auth.AuthenticationDataRepository.AuthenticationDataResult
 import at.is24.mobile.log.Logger
 import at.is24.mobile.networking.api.ApiExceptionConverter
 import at.is24.mobile.networking.api.ApiResult
+import at.is24.mobile.networking.api.valueOrDefault
 
 import kotlinx.coroutines.runBlocking
 
