@@ -26,7 +26,8 @@ class IterableAuthHandler(
      * the token is "".
      */
     var anonymousEmail: String? = null
-    private var currentAuthToken: String? = null
+    var currentAuthToken: String? = null
+        private set
 
     suspend fun fetchNewJwtToken(): String {
         val errorMessage = "Can not fetch Auth token for Iterable"

@@ -6,5 +6,5 @@ import at.is24.mobile.common.reporting.Reporting
  * Holds a Reporting instance and declares no members of its own.
  */
 class IterableReporter(
-    private val reporting: Reporting,
+    val reporting: Reporting,
 )

@@ -1,8 +1,6 @@
 package at.is24.mobile.reporting.iterable
 
 import android.content.Context
-import androidx.core.os.HandlerCompat
-import androidx.tracing.Trace
 import at.is24.mobile.common.reporting.ReportingParameter
 import at.is24.mobile.common.reporting.ReportingViewEvent
 import at.is24.mobile.log.Logger
@@ -79,7 +77,7 @@ public class IterableSdkAdapter internal constructor(
                         // Only the call that actually resumes the continuation goes on to log and
                         // send the profile update, so a success arriving after the timeout or
                         // after a failure sends nothing.
-                        if (HandlerCompat.resumeIfNotCompleted(continuation, true)) {
+                        if (resumeIfNotCompleted(continuation, true)) {
 
                             Logger.d(
                                 "Iterable setEmail succeeded with userId: ${user.userId} " +
@@ -92,7 +90,7 @@ public class IterableSdkAdapter internal constructor(
 
                     val failureHandler = IterableHelper.FailureHandler { reason, data ->
                         val e = IllegalStateException("Iterable setEmail failed with reason $reason\n$data")
-                        if (HandlerCompat.resumeWithExceptionIfNotCompleted(continuation, e)) {
+                        if (resumeWithExceptionIfNotCompleted(continuation, e)) {
                             Logger.w(e)
                         }
                     }
@@ -124,7 +122,7 @@ public class IterableSdkAdapter internal constructor(
                     Logger.d("Iterable setUserId($user)")
 
                     val successHandler = IterableHelper.SuccessHandler {
-                        if (HandlerCompat.resumeIfNotCompleted(continuation, true)) {
+                        if (resumeIfNotCompleted(continuation, true)) {
                             Logger.d("Iterable setUserId succeeded with userId: ${user.userId}")
 
                             val dataFields = JSONObject().apply {
@@ -138,7 +136,7 @@ public class IterableSdkAdapter internal constructor(
 
                     val failureHandler = IterableHelper.FailureHandler { reason, data ->
                         val e = IllegalStateException("Iterable setUserId failed with reason $reason\n$data")
-                        if (HandlerCompat.resumeWithExceptionIfNotCompleted(continuation, e)) {
+                        if (resumeWithExceptionIfNotCompleted(continuation, e)) {
                             Logger.w(e)
                         }
                     }
@@ -222,7 +220,7 @@ public class IterableSdkAdapter internal constructor(
     private suspend fun updateToAuthenticatedUser(newEmail: String): UpdateToAuthenticatedResult =
         suspendCancellableCoroutine { continuation ->
             val onSuccess = IterableHelper.SuccessHandler {
-                if (HandlerCompat.resumeIfNotCompleted(continuation, UpdateToAuthenticatedResult.SUCCESS)) {
+                if (resumeIfNotCompleted(continuation, UpdateToAuthenticatedResult.SUCCESS)) {
                     Logger.d("Update User succeeded")
                 }
             }
@@ -235,9 +233,9 @@ public class IterableSdkAdapter internal constructor(
                     // Only an "ExternalKeyConflict" code leads to the merge path. A missing code,
                     // null data or any other code counts as FAILED.
                     if (code != null && code.equals("ExternalKeyConflict")) {
-                        HandlerCompat.resumeIfNotCompleted(continuation, UpdateToAuthenticatedResult.MERGE_CONFLICT)
+                        resumeIfNotCompleted(continuation, UpdateToAuthenticatedResult.MERGE_CONFLICT)
                     } else {
-                        HandlerCompat.resumeIfNotCompleted(continuation, UpdateToAuthenticatedResult.FAILED)
+                        resumeIfNotCompleted(continuation, UpdateToAuthenticatedResult.FAILED)
                     }
                 }
             }
@@ -246,7 +244,7 @@ public class IterableSdkAdapter internal constructor(
             // result is FAILED and updateEmail is never called.
             if (!iterableApi.checkSDKInitialization()) {
                 val errorMessage = "The Iterable SDK must be initialized with email or userId before calling updateEmail"
-                Trace.e("IterableApi", errorMessage)
+                Logger.e(errorMessage)
                 onFailure.onFailure(errorMessage, null)
             } else {
                 iterableApi.updateEmail(newEmail, authHandler.currentAuthToken, onSuccess, onFailure)
