@@ -5,6 +5,7 @@ import at.is24.mobile.auth.AuthenticationDataRepository.AuthenticationDataResult
 import at.is24.mobile.log.Logger
 import at.is24.mobile.networking.api.ApiExceptionConverter
 import at.is24.mobile.networking.api.ApiResult
+import at.is24.mobile.networking.api.valueOrDefault
 
 import kotlinx.coroutines.runBlocking
 
@@ -25,7 +26,8 @@ class IterableAuthHandler(
      * the token is "".
      */
     var anonymousEmail: String? = null
-    private var currentAuthToken: String? = null
+    var currentAuthToken: String? = null
+        private set
 
     suspend fun fetchNewJwtToken(): String {
         val errorMessage = "Can not fetch Auth token for Iterable"
