@@ -12,7 +12,7 @@ import at.is24.mobile.nav.NoNavControllerNavigator
 public class SimpleLoginNavigator(private val navigator: NoNavControllerNavigator, private val loginUseCase: LoginUseCase) : LoginNavigator {
   override fun navigateToLogin(loginSuccessCallback: (Boolean) -> Unit) {
     (navigator as NavigatingActivity).let { activity ->
-      loginUseCase.login(activity, SimpleLoginNavigatorNavigateToLoginCallback(loginSuccessCallback))
+      loginUseCase.triggerLogIn(activity, loginSuccessCallback)
     }
   }
 }

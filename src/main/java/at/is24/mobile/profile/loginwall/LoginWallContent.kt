@@ -115,7 +115,7 @@ fun LoginWallForm(onButtonClicked: () -> Unit) {
             CosmaIconButton(
                 text            = stringResource(R.string.profile_loginwall_cta),
                 painter         = rememberVectorPainter(Icons.Filled.Lock),
-                onClicked       = onButtonClicked
+                onClick         = onButtonClicked
             )
         }
     }

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import at.is24.mobile.auth.LoginUseCase
-import at.is24.mobile.auth.okta.OktaLoginUseCase
 import at.is24.mobile.common.reporting.ReportingEvent
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.domain.expose.BaseExpose
@@ -45,13 +44,13 @@ public class LoginWallViewModel(
         exposeId = expose.id
         this.source = source
         firebaseScreenViewReporter.trackScreenViewEvent("LoginWall", screenName)
-        reporter.track(LoginWallReportingData.Appearance, source)
+        reporter.track(LoginWallReportingData.Appearance.INSTANCE, source)
 
         if (showPlusPaywall) {
             // The order decides the label: an editorial property wins over any source. Sources
             // matching no branch get an empty label.
             val label = when {
-                expose.isEditorialProperty -> "genossenschaft"
+                expose.isEditorialProperty() -> "genossenschaft"
                 source == LoginWallSource.EXPOSE_CHANCENCHECK -> "chancencheck"
                 source == LoginWallSource.EXPOSE_FOMO -> "popularity_score"
                 source.isFromResultlist -> "private_resultlist"
@@ -59,7 +58,7 @@ public class LoginWallViewModel(
                 else -> ""
             }
             // The label also replaces the page title, so both fields carry the same value.
-            ReportingEvent.createWithCustomLabel(LoginWallReportingData.PlusPaywall, label)
+            ReportingEvent.createWithCustomLabel(LoginWallReportingData.PlusPaywall.INSTANCE, label)
                 .copy(pageTitle = label)
                 .also { reporter.reporting.trackEvent(it) }
         }
@@ -80,7 +79,7 @@ public class LoginWallViewModel(
         return when {
             url.startsWith("https://sso.example/sso/login") ||
                 url.startsWith("is24at://app/login") -> {
-                (loginUseCase as OktaLoginUseCase).triggerLogIn(activity, TriggerLoginCallback)
+                loginUseCase.triggerLogIn(activity, TriggerLoginCallback)
                 true
             }
             // This only matches the exact deep link for this expose's id.
@@ -89,7 +88,7 @@ public class LoginWallViewModel(
                     profileRepository.forceReload()
                     _viewState.postValue(LoginWallViewState.Dismiss)
                 } else {
-                    (loginUseCase as OktaLoginUseCase).triggerLogIn(activity, TriggerLoginCallback)
+                    loginUseCase.triggerLogIn(activity, TriggerLoginCallback)
                 }
                 true
             }

@@ -1,0 +1,7 @@
+package at.is24.mobile.profile.loginwall
+
+sealed class LoginWallViewState {
+    data object Default : LoginWallViewState()
+
+    data object Dismiss : LoginWallViewState()
+}
