@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import at.is24.android.R
 import at.is24.mobile.android.libcompose.theme.CosmaColors
 import at.is24.mobile.android.libcompose.theme.CosmaFonts
+import at.is24.mobile.android.libcompose.scaffold.CosmaTopBar
 import at.is24.mobile.android.libcompose.widgets.CosmaIconButton
 
 @Composable
@@ -150,4 +151,9 @@ fun CheckMarkText(@StringRes stringRes: Int) {
             modifier    = Modifier.padding(horizontal = 8.dp)
         )
     }
+}
+
+@Composable
+fun LoginWallTopBar(onClose: () -> Unit) {
+    CosmaTopBar(title = R.string.profile_loginwall_title, onBackPressed = onClose)
 }

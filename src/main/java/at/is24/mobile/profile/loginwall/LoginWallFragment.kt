@@ -112,7 +112,7 @@ class LoginWallFragment :
                 // same wrapper.
                 val usefulAuthenticationClientWrapper =
                     UsefulAuthenticationClientWrapper(
-                        usefulAuthenticationClient = authenticationClient,
+                        authenticationClient = authenticationClient,
                     )
                 setContent {
                     CosmaTheme {
@@ -121,7 +121,7 @@ class LoginWallFragment :
                             topBar = { LoginWallTopBar(onClose = { dismiss() }) },
                             content = {
                                 LoginWallContent(
-                                    authenticationClient = usefulAuthenticationClientWrapper,
+                                    onButtonClicked = { shouldInterceptRequest("is24at://app/login") },
                                 )
                             },
                         )
@@ -142,14 +142,14 @@ class LoginWallFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.initialize(
-            expose = requireArguments().expose,
+            expose = requireArguments().expose!!,
             source = requireArguments().source,
-            requirePlusMembership = requirePlusMembership,
-            activityClassName = activity?.javaClass?.simpleName.orEmpty(),
+            showPlusPaywall = requirePlusMembership,
+            screenName = activity?.javaClass?.simpleName.orEmpty(),
         )
         viewModel.viewState
             .observe(viewLifecycleOwner) { state ->
-                if (state == LoginWallViewState.Default) {
+                if (state == LoginWallViewState.Dismiss) {
                     dismiss()
                 }
             }
@@ -159,7 +159,7 @@ class LoginWallFragment :
      * Returns false when the fragment is detached, because requireActivity() would throw without
      * an activity.
      */
-    override fun shouldInterceptRequest(url: String?) =
+    override fun shouldInterceptRequest(url: String) =
         takeIf { activity != null }?.let { viewModel.shouldInterceptRequest(requireActivity(), url) } ?: false
 
     override fun onAllPagesFinished(successful: Boolean) {
@@ -167,7 +167,7 @@ class LoginWallFragment :
     }
 
     override fun onOnePageFinished(
-        url: String?,
+        url: String,
         successful: Boolean,
     ) {
         // nothing to do
