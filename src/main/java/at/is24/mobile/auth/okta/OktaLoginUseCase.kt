@@ -3,12 +3,10 @@ package at.is24.mobile.auth.okta
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 
-import at.is24.mobile.api.fraud.FraudService_Factory
 import at.is24.mobile.auth.LoginUseCase
 import at.is24.mobile.common.services.PushRegistrationService
 import at.is24.mobile.common.services.SearchService
 import at.is24.mobile.common.services.SyncService
-import at.is24.mobile.coroutines.lifecycle.LifecycleManagedCoroutineScope
 import at.is24.mobile.log.Logger
 import at.is24.mobile.profile.base.ProfileRepositoryImpl
 import at.is24.mobile.ui.dialog.DialogHelper
@@ -23,6 +21,8 @@ import com.okta.oidc.clients.web.WebAuthClient
 import com.okta.oidc.net.response.UserInfo
 import com.okta.oidc.util.AuthorizationException
 
+import javax.inject.Provider
+
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class OktaLoginUseCase(
-    private val clientProvider: FraudService_Factory,
+    private val clientProvider: Provider<*>,
     private val sessionClient: SessionClient,
     private val userDataRepository: UserDataRepository,
     private val profileRepository: ProfileRepositoryImpl,
@@ -50,7 +50,7 @@ class OktaLoginUseCase(
     private val client: WebAuthClient by lazy { clientProvider.get() as WebAuthClient }
 
     override fun triggerLogIn(activity: FragmentActivity, onLoginResult: ((Boolean) -> Unit)?) {
-        val scope = LifecycleManagedCoroutineScope(activity.lifecycleScope, activity.lifecycle)
+        val scope: CoroutineScope = activity.lifecycleScope
         // reports the outcome of the login flow to the caller
         val loginSuccessCallback: (Boolean, Exception?) -> Unit = { success, _ ->
             onLoginResult?.invoke(success)
