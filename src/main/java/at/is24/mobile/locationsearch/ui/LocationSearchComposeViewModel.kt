@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 
+import at.is24.mobile.common.extensions.debounceConsecutive
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.domain.search.Location
 import at.is24.mobile.locationsearch.api.GacSearchApi

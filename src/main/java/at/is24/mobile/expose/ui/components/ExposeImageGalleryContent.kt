@@ -10,6 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithCache
 
+import at.is24.mobile.android.libcompose.components.shimmerBrush
 import at.is24.mobile.android.libcompose.imagegallery.CosmaImageGallery
 import at.is24.mobile.domain.attachment.MediaAttachment
 import at.is24.mobile.domain.expose.BaseExpose
