@@ -1,6 +1,7 @@
 package at.is24.mobile.locationsearch.ui.components
 
 import androidx.compose.runtime.Composable
+import at.is24.mobile.android.libcompose.widgets.CosmaCheckbox
 import at.is24.mobile.locationsearch.ui.data.CheckableLocationData
 
 class CheckableLocationItemContent(

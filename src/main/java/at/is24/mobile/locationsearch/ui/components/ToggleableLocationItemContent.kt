@@ -2,6 +2,7 @@ package at.is24.mobile.locationsearch.ui.components
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.state.ToggleableState
+import at.is24.mobile.android.libcompose.widgets.CosmaTriStateCheckbox
 import at.is24.mobile.locationsearch.ui.data.ToggleableLocationWithRelated
 
 class ToggleableLocationItemContent(
