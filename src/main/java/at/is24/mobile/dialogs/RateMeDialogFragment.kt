@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.tracing.Trace
+import at.is24.mobile.common.extensions.viewBinding
 import at.is24.android.R
 import at.is24.mobile.android.data.preferences.PreferencesServiceImpl
 import at.is24.mobile.android.util.ApplicationVersionProvider
@@ -13,6 +13,9 @@ import at.is24.mobile.common.reporting.ReportingEvent
 import at.is24.mobile.common.reporting.type.ReportingEventType
 import at.is24.mobile.dialogs.databinding.DialogRateMeBinding
 import com.valmelix.chameleon.Chameleon
+import at.is24.mobile.feedback.openStore
+import at.is24.mobile.feedback.sendFeedbackMail
+import at.is24.mobile.nav.onDebouncedClick
 import dagger.android.support.DaggerDialogFragment
 import javax.inject.Inject
 
@@ -27,7 +30,7 @@ class RateMeDialogFragment : DaggerDialogFragment() {
     @Inject lateinit var appVersion: ApplicationVersionProvider
     @Inject lateinit var chameleon: Chameleon
 
-    private val binding by Trace.viewBinding(this, DialogRateMeBinding::bind)
+    private val binding by viewBinding(DialogRateMeBinding::bind)
     /**
      * Each button handler sets this before calling dismiss(), so the override below does not also
      * report a plain dismissal.

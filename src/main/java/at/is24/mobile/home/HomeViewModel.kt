@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import at.is24.android.R
 import at.is24.mobile.carousel.CarouselItemConverter
 import at.is24.mobile.carousel.compose.CarouselWidgetState
+import at.is24.mobile.common.extensions.debounceConsecutive
 import at.is24.mobile.common.reporting.Reporting
 import at.is24.mobile.common.resources.StringResourceLoaderImpl
 import at.is24.mobile.common.services.SearchService

@@ -19,5 +19,5 @@ internal data class Draft(
     /**
      * A subscription with a null state never counts as active.
      */
-    val hasActiveSubscription = subscriptions.any { it.state?.isActive() == true }
+    val hasActiveSubscription = subscriptions.any { it.state?.isActive == true }
 }

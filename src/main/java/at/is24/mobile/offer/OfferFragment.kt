@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.tracing.Trace
+import at.is24.mobile.common.extensions.viewBinding
 import androidx.viewpager2.widget.ViewPager2
 import at.is24.android.R
 import at.is24.mobile.android.StatusBarColorStatus
@@ -15,10 +15,10 @@ import at.is24.mobile.offer.reporting.OfferReporter
 import at.is24.mobile.offer.reporting.OfferReportingData
 import at.is24.mobile.user.UserDataRepository
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.common.collect.Sets
+import at.is24.mobile.common.extensions.applySafeNavigationBarsPaddingsHorizontal
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
-import kotlin.text.getDeeplinkUri
+import at.is24.mobile.common.extensions.getDeeplinkUri
 
 class OfferFragment : DaggerFragment() {
 
@@ -30,7 +30,7 @@ class OfferFragment : DaggerFragment() {
     @Inject
     lateinit var userDataRepository: UserDataRepository
 
-    val binding by Trace.viewBinding(this, OfferFragmentBinding::bind)
+    val binding by viewBinding(OfferFragmentBinding::bind)
     val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             // Positions are matched by OfferPage ordinal, so the enum order must match the
@@ -65,7 +65,7 @@ class OfferFragment : DaggerFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Sets.applySafeNavigationBarsPaddingsHorizontal(binding.offerContainer)
+        binding.offerContainer.applySafeNavigationBarsPaddingsHorizontal()
         // The adapter is hosted by this fragment and rebuilt each time the view is created.
         adapter = OfferViewPagerAdapter(offerFragment = this, userDataRepository)
         with(binding) {
@@ -74,7 +74,7 @@ class OfferFragment : DaggerFragment() {
             TabLayoutMediator(tabLayout, viewPager) { _, _ -> }.attach()
             // An expert deeplink opens the second page, otherwise the page passed in the arguments
             viewPager.currentItem =
-                if (getDeeplinkUri(this@OfferFragment)?.contains("offer_expert") == true) {
+                if (getDeeplinkUri()?.contains("offer_expert") == true) {
                     // Fixed index; it only opens the expert page while EXPERT has ordinal 1 in
                     // OfferPage.
                     1

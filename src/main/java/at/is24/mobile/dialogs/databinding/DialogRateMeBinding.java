@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+import at.is24.android.R;
 
 /**
  * Holds the views of the rate-me dialog: a close image plus feedback and rate buttons, under a
@@ -34,5 +35,10 @@ public final class DialogRateMeBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  public static DialogRateMeBinding bind(View rootView) {
+    return new DialogRateMeBinding((LinearLayout) rootView, rootView.findViewById(R.id.dialog_close),
+        rootView.findViewById(R.id.dialog_feedback_button), rootView.findViewById(R.id.dialog_rate_button));
   }
 }

@@ -9,7 +9,7 @@ import okhttp3.Response;
 
 public final class TrafficStatInterceptor implements Interceptor {
     @Override // okhttp3.Interceptor
-    public final Response intercept(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         long tag = 10201924;
         // Only 1 up to 4294967039 passes before the int cast; 10201924 does, so each request's
         // thread is tagged.

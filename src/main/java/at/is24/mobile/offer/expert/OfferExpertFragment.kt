@@ -2,7 +2,7 @@ package at.is24.mobile.offer.expert
 
 import android.os.Bundle
 import android.view.View
-import androidx.tracing.Trace
+import at.is24.mobile.common.extensions.viewBinding
 import at.is24.android.R
 import at.is24.mobile.offer.OfferCoordinator
 import at.is24.mobile.offer.databinding.OfferFragmentExpertBinding
@@ -10,14 +10,14 @@ import at.is24.mobile.offer.reporting.OfferReporter
 import at.is24.mobile.util.StringUtils
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
-import kotlin.io.ByteStreamsKt
+import at.is24.mobile.nav.onDebouncedClick
 
 /**
  * The layout is inflated through the constructor argument. onViewCreated only binds and wires it.
  */
 class OfferExpertFragment : DaggerFragment(R.layout.offer_fragment_expert) {
 
-    private val binding by Trace.viewBinding(this, OfferFragmentExpertBinding::bind)
+    private val binding by viewBinding(OfferFragmentExpertBinding::bind)
 
     @Inject
     lateinit var reporter: OfferReporter
@@ -31,7 +31,7 @@ class OfferExpertFragment : DaggerFragment(R.layout.offer_fragment_expert) {
         binding.description.text = StringUtils.fromHtml(getString(R.string.offer_expert_description), false)
 
         // Debounced so that rapid repeated taps don't open the registration URL several times.
-        ByteStreamsKt.onDebouncedClick(binding.button) {
+        binding.button.onDebouncedClick {
             offerNavigator.navigateToCentralRegistrationUrl(requireContext())
         }
     }

@@ -55,4 +55,18 @@ enum class OfferReportingData(
     label = "realtor_lead_bottombar_app",
     firebaseEventName = "offer_expert_started",
   ),
+
+  SELL_EXPERT_TAB_CLICKED(
+    pageTitle = "offer",
+    category = "offer",
+    action = "expert_tab",
+    firebaseEventName = "offer_expert_tab_clicked",
+  ),
+
+  SELL_PRIVATE_TAB_CLICKED(
+    pageTitle = "offer",
+    category = "offer",
+    action = "private_tab",
+    firebaseEventName = "offer_private_tab_clicked",
+  ),
 }

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.viewmodel.InitializerViewModelFactory
+import at.is24.mobile.inject.ViewModelBindingModule.AppViewModelFactory
 import androidx.recyclerview.widget.RecyclerView
-import androidx.tracing.Trace
+import at.is24.mobile.common.extensions.viewBinding
 import at.is24.android.R
 import at.is24.mobile.common.image.GlideImageLoader
 import at.is24.mobile.common.resources.StringResourceLoaderImpl
@@ -35,7 +35,7 @@ class OfferMyListingsFragment : DaggerFragment(R.layout.offer_fragment_mylisting
     lateinit var stringResourceLoader: StringResourceLoaderImpl
 
     @Inject
-    lateinit var factory: InitializerViewModelFactory
+    lateinit var factory: AppViewModelFactory
 
     @Inject
     lateinit var chameleon: Chameleon
@@ -46,7 +46,7 @@ class OfferMyListingsFragment : DaggerFragment(R.layout.offer_fragment_mylisting
 
     // Shared with the hosting activity
     val viewModel: OfferMyListingsViewModel by activityViewModels { factory }
-    val binding by Trace.viewBinding(this, OfferFragmentMylistingsBinding::bind)
+    val binding by viewBinding(OfferFragmentMylistingsBinding::bind)
     private var snackbarShown: Snackbar? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -3,7 +3,7 @@ package at.is24.mobile.offer.mylistings.signedout
 import android.os.Bundle
 import android.view.View
 
-import androidx.tracing.Trace
+import at.is24.mobile.common.extensions.viewBinding
 
 import at.is24.android.R
 import at.is24.mobile.offer.controls.OfferStepView
@@ -18,10 +18,7 @@ import at.is24.mobile.nav.onDebouncedClick
 
 class OfferMyListingsSignedOutFragment : DaggerFragment(R.layout.offer_fragment_mylistings_signed_out) {
 
-    val binding: OfferFragmentMylistingsSignedOutBinding by Trace.viewBinding(
-        this,
-        OfferFragmentMylistingsSignedOutBinding::bind
-    )
+    val binding: OfferFragmentMylistingsSignedOutBinding by viewBinding(OfferFragmentMylistingsSignedOutBinding::bind)
 
     @Inject
     lateinit var presenter: OfferMyListingsSignedOutPresenter

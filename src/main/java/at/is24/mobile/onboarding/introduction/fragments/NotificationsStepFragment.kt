@@ -3,7 +3,7 @@ package at.is24.mobile.onboarding.introduction.fragments
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
-import androidx.tracing.Trace
+import at.is24.mobile.common.extensions.viewBinding
 import at.is24.android.R
 import at.is24.mobile.onboarding.databinding.FragmentPageNotificationsBinding
 
@@ -11,7 +11,7 @@ class NotificationsStepFragment : IntroductionStepFragment() {
 
     override fun layoutId(): Int = R.layout.fragment_page_notifications
 
-    private val binding by Trace.viewBinding(this, FragmentPageNotificationsBinding::bind)
+    private val binding by viewBinding(FragmentPageNotificationsBinding::bind)
 
     /**
      * Latest value from each LiveData, kept so either observer can rebuild the text from both.
