@@ -29,7 +29,7 @@ class SyncManager(private val userDataRepository: UserDataRepository, val contex
         }
     }
 
-    fun startSyncNow() {
+    override fun startSyncNow() {
         workManager.beginWith(
             listOf(
                 OneTimeWorkRequest.Builder(ExposeSyncWorker::class.java).build(),

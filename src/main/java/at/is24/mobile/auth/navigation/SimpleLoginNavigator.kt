@@ -2,6 +2,7 @@ package at.is24.mobile.auth.navigation
 
 import at.is24.mobile.auth.LoginUseCase
 import at.is24.mobile.common.navigation.login.LoginNavigator
+import at.is24.mobile.common.navigation.login.LoginSource
 import at.is24.mobile.nav.NavigatingActivity
 import at.is24.mobile.nav.NoNavControllerNavigator
 
@@ -10,7 +11,7 @@ import at.is24.mobile.nav.NoNavControllerNavigator
  * cast with ClassCastException.
  */
 public class SimpleLoginNavigator(private val navigator: NoNavControllerNavigator, private val loginUseCase: LoginUseCase) : LoginNavigator {
-  override fun navigateToLogin(loginSuccessCallback: (Boolean) -> Unit) {
+  override fun navigateToLogin(loginSource: LoginSource, loginSuccessCallback: (Boolean) -> Unit) {
     (navigator as NavigatingActivity).let { activity ->
       loginUseCase.triggerLogIn(activity, loginSuccessCallback)
     }

@@ -11,4 +11,6 @@ interface PushRegistrationService {
     suspend fun registerSsoIdWithServer(accessToken: String): Boolean
 
     suspend fun pushServiceDeviceId(): String
+
+    suspend fun pushServiceDeviceIdJwt(): String
 }

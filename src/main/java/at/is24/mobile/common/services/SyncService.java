@@ -1,7 +1,8 @@
 package at.is24.mobile.common.services;
 
 /**
- * Declares no methods; it serves only as a type.
+ * Starts a sync of the user's data.
  */
 public interface SyncService {
+    void startSyncNow();
 }

@@ -136,7 +136,7 @@ class PushRegistrationServiceImpl(
 
 	override suspend fun pushServiceDeviceId(): String = currentTokenHolder().is24DeviceId
 
-	private suspend fun pushServiceDeviceIdJwt(): String {
+	override suspend fun pushServiceDeviceIdJwt(): String {
 		val currentTokenHolder = currentTokenHolder()
 		return currentTokenHolder.is24DeviceIdJwt ?: error("could not get deviceIdJwt")
 	}
