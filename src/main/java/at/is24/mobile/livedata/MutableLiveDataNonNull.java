@@ -1,8 +1,8 @@
 package at.is24.mobile.livedata;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-public final class MutableLiveDataNonNull<T> extends LiveData<T> {
+public final class MutableLiveDataNonNull<T> extends MutableLiveData<T> {
     @Override
     public final void setValue(T value) {
         // Main thread only; observers get the value as new.
