@@ -11,7 +11,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.viewmodel.InitializerViewModelFactory
+import at.is24.mobile.inject.ViewModelFactory
 
 import at.is24.android.R
 import at.is24.mobile.common.reporting.FirebaseReportingEvent
@@ -33,7 +33,7 @@ class AffordabilityFragment : DaggerDialogFragment(), CloseFragmentCallback {
 
     var callback: ((maxBudget: Int) -> Unit)? = null
 
-    @Inject lateinit var factory: InitializerViewModelFactory
+    @Inject lateinit var factory: ViewModelFactory
 
     @Inject lateinit var reporter: AffordabilityReporter
 

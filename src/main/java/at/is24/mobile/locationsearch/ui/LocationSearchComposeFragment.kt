@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.ConfigurationCompat
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.viewmodel.InitializerViewModelFactory
+import at.is24.mobile.inject.ViewModelFactory
 
 import at.is24.android.R
 import at.is24.mobile.android.libcompose.theme.CosmaTheme
@@ -19,7 +19,7 @@ import dagger.android.support.DaggerAppCompatDialogFragment
 
 public class LocationSearchComposeFragment : DaggerAppCompatDialogFragment() {
 
-    public lateinit var factory: InitializerViewModelFactory
+    public lateinit var factory: ViewModelFactory
 
     /**
      * Scoped to the activity, so the instance is shared and outlives this dialog; factory must be

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.viewmodel.InitializerViewModelFactory
+import at.is24.mobile.inject.ViewModelFactory
 import at.is24.mobile.profile.EditProfileViewModel
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
@@ -14,7 +14,7 @@ import javax.inject.Inject
 class MyProfileFragment : DaggerFragment() {
 
     @Inject
-    lateinit var factory: InitializerViewModelFactory
+    lateinit var factory: ViewModelFactory
 
     // Scoped to the hosting activity's ViewModelStore.
     val model by activityViewModels<EditProfileViewModel> { factory }
