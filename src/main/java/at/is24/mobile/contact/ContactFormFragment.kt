@@ -14,7 +14,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.lifecycle.viewmodel.InitializerViewModelFactory
+import at.is24.mobile.inject.ViewModelFactory
 import at.is24.mobile.contact.realtor.PropertyProviderViewModel
 import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.expose.activity.ExposeReferrer
@@ -44,7 +44,7 @@ class ContactFormFragment : DaggerAppCompatDialogFragment() {
     lateinit var connectivityObserver: ConnectivityObserver
 
     @Inject
-    lateinit var factory: InitializerViewModelFactory
+    lateinit var factory: ViewModelFactory
 
     var noNetworkSnackbar: Snackbar? = null
 

@@ -13,7 +13,6 @@ import androidx.annotation.StringRes
 import androidx.viewbinding.ViewBindings
 
 import at.is24.android.R
-import at.is24.mobile.expose.databinding.ExposeSectionChildrenBinding
 import at.is24.mobile.ui.view.ButtonWithPressAnimation
 
 import at.is24.mobile.nav.onDebouncedClick
@@ -34,7 +33,8 @@ class EmptyListView @JvmOverloads constructor(
   private val titleWhenLoginRequired: String?
   private val description: String?
   private val descriptionWhenLoginRequired: String?
-  private val binding: ExposeSectionChildrenBinding
+  private val descriptionView: TextView
+  private val primaryButton: ButtonWithPressAnimation
 
   var primaryActionListener: (() -> Unit)? = null
   var secondaryActionListener: (() -> Unit)? = null
@@ -51,25 +51,16 @@ class EmptyListView @JvmOverloads constructor(
 
     // Each required child is looked up explicitly. A missing one throws right away, with the
     // resource name in the message.
-    val descriptionView = ViewBindings.findChildViewById<TextView>(view, R.id.empty_list_description)
+    descriptionView = ViewBindings.findChildViewById<TextView>(view, R.id.empty_list_description)
       ?: missingView(R.id.empty_list_description)
     val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.empty_list_image)
       ?: missingView(R.id.empty_list_image)
-    val primaryButton = ViewBindings.findChildViewById<ButtonWithPressAnimation>(view, R.id.empty_list_primary_button)
+    primaryButton = ViewBindings.findChildViewById<ButtonWithPressAnimation>(view, R.id.empty_list_primary_button)
       ?: missingView(R.id.empty_list_primary_button)
     val secondaryButton = ViewBindings.findChildViewById<Button>(view, R.id.empty_list_secondary_button)
       ?: missingView(R.id.empty_list_secondary_button)
     val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.empty_list_title)
       ?: missingView(R.id.empty_list_title)
-    // The layout root must be a LinearLayout, otherwise this cast throws ClassCastException.
-    binding = ExposeSectionChildrenBinding(
-        view as LinearLayout,
-        descriptionView,
-        imageView,
-        primaryButton,
-        secondaryButton,
-        titleView
-    )
 
     // Stretches the content to the viewport height when it is shorter than the screen.
     isFillViewport = true
@@ -90,6 +81,10 @@ class EmptyListView @JvmOverloads constructor(
     secondaryButtonText = arrayAttrs.getString(R.styleable.EmptyListView_secondaryButton)
     // All values are read before recycling, because the TypedArray must not be touched after this.
     arrayAttrs.recycle()
+    titleView.text = title
+    descriptionView.text = description
+    primaryButton.text = primaryButtonText
+    secondaryButton.text = secondaryButtonText
 
     // The listeners are read at click time, so they may be assigned or replaced after
     // construction.
@@ -105,7 +100,7 @@ class EmptyListView @JvmOverloads constructor(
    * Changes only the shown text. The description attribute value stays as read.
    */
   fun setDescription(@StringRes resId: Int) {
-    (binding.childPropertiesEmptyHint as TextView).setText(resId)
+    descriptionView.setText(resId)
   }
 
   /**
@@ -113,6 +108,6 @@ class EmptyListView @JvmOverloads constructor(
    */
   fun setPrimaryButtonText(@StringRes resId: Int) {
     primaryButtonText = resources.getString(resId)
-    (binding.moreChildrenButton as ButtonWithPressAnimation).text = primaryButtonText
+    primaryButton.text = primaryButtonText
   }
 }

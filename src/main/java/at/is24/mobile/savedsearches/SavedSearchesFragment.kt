@@ -20,7 +20,7 @@ import at.is24.mobile.ui.util.SnackBarHelper
 import at.is24.mobile.ui.view.ButtonWithPressAnimation
 import at.is24.mobile.user.UserDataRepository
 import dagger.android.support.DaggerFragment
-import androidx.lifecycle.viewmodel.InitializerViewModelFactory
+import at.is24.mobile.inject.ViewModelFactory
 import androidx.core.view.isVisible
 import javax.inject.Inject
 
@@ -34,7 +34,7 @@ class SavedSearchesFragment : DaggerFragment() {
 
     val binding by Trace.viewBinding(this, SavedSearchesFragmentBinding::bind)
 
-    @Inject lateinit var factory: InitializerViewModelFactory // for savedSearchesViewModel
+    @Inject lateinit var factory: ViewModelFactory // for savedSearchesViewModel
     @Inject lateinit var stringResLoader: StringResourceLoaderImpl // for SavedSearchesAdapter
     @Inject lateinit var appVersion: ApplicationVersionProvider
     @Inject lateinit var userDataRepository: UserDataRepository

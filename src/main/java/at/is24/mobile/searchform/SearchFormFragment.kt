@@ -29,7 +29,7 @@ import com.adcolony.sdk.o
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.tealium.core.messaging.c
-import androidx.lifecycle.viewmodel.InitializerViewModelFactory
+import at.is24.mobile.inject.ViewModelFactory
 import at.is24.android.R
 import at.is24.mobile.log.Logger
 import at.is24.mobile.searchform.logic.SearchResult
@@ -56,7 +56,7 @@ class SearchFormFragment : InjectingAutoExpandingBottomSheetDialogFragment(3),
     lateinit var dispatcher: SearchFormDispatcherImpl
 
     @Inject
-    lateinit var factory: InitializerViewModelFactory
+    lateinit var factory: ViewModelFactory
 
     @Inject
     lateinit var resultPresenter: o.c

@@ -195,7 +195,7 @@ abstract class BaseExpose(
             has(ExposeCriteria.OBJECT_HOUSE_NUMBER) &&
             has(ExposeCriteria.OBJECT_STREET)
 
-    fun getContactFullName(): String {
+    val contactFullName: String get() {
         val fullName = buildString {
             if (has(ExposeCriteria.CONTACT_FIRSTNAME)) {
                 append(get<String>(ExposeCriteria.CONTACT_FIRSTNAME) as String)

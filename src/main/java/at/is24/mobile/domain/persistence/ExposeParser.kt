@@ -1,6 +1,6 @@
 package at.is24.mobile.domain.persistence
 
-import androidx.core.math.MathUtils
+import at.is24.mobile.util.getGenericEnumValue
 
 import at.is24.mobile.common.domain.DoubleRange
 import at.is24.mobile.domain.ValueEnum
@@ -203,7 +203,7 @@ class ExposeParser(@JvmField val jsonIo: MoshiJsonIo) {
                     // If the name does not resolve to a constant, nothing is put for this
                     // criterion.
                     val enumName = json.getString(criteria.name)
-                    MathUtils.getGenericEnumValue(clazz, enumName)?.let {
+                    getGenericEnumValue(clazz, enumName)?.let {
                         expose.put(criteria, it)
                     }
                 } else {
@@ -297,7 +297,7 @@ class ExposeParser(@JvmField val jsonIo: MoshiJsonIo) {
         if (json.has(marketingType.name)) {
             val clazz = marketingType.valueType
             val enumName = json.getString(marketingType.name)
-            MathUtils.getGenericEnumValue(clazz, enumName)?.let {
+            getGenericEnumValue(clazz, enumName)?.let {
                 expose.put(marketingType, it)
             }
         }

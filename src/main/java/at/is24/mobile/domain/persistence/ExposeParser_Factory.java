@@ -1,15 +1,15 @@
 package at.is24.mobile.domain.persistence;
 
-import at.is24.mobile.networking.json.JsonIo;
+import at.is24.mobile.networking.json.MoshiJsonIo;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 public final class ExposeParser_Factory implements Factory {
-  public final Provider<JsonIo> jsonIoProvider;
+  public final Provider<MoshiJsonIo> jsonIoProvider;
 
-  public ExposeParser_Factory(Provider<JsonIo> jsonIoProvider) {
+  public ExposeParser_Factory(Provider<MoshiJsonIo> jsonIoProvider) {
     this.jsonIoProvider = jsonIoProvider;
   }
 

@@ -5,6 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.StringRes
 import at.is24.android.R
+import at.is24.mobile.locationsearch.ui.LocationLevel
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -48,6 +49,17 @@ sealed class Location : Serializable, Parcelable {
     val isCountryType: Boolean get() = type == Type.country
     val isPostCodeType: Boolean get() = type == Type.postcode || type == Type.postcodeWithQuarter
     val isCustomAreaType: Boolean get() = type == Type.customArea
+
+    /**
+     * The hierarchy level read from the id, which grows by three digits a level (federal state
+     * "1040009", district "1040009001", below that longer).
+     */
+    val locationLevel: LocationLevel
+        get() = when {
+            id.length <= 7 -> LocationLevel.Level1
+            id.length <= 10 -> LocationLevel.Level2
+            else -> LocationLevel.Level3
+        }
 
     abstract val id: String
     abstract val label: String
@@ -277,6 +289,19 @@ sealed class Location : Serializable, Parcelable {
         val BREGENZ: Location = Location("1040008002", "Bregenz", Type.city, "008002")
         @JvmField
         val EISENSTADT: Location = Location("1040001001", "Eisenstadt (Stadt)", Type.city, "001001")
+
+        /**
+         * The nine federal states, by their official numbers (the middle digits of the city ids above).
+         */
+        @JvmField
+        val ALL_FEDERAL_STATES: List<Location> = listOf(
+            "Burgenland", "Kärnten", "Niederösterreich", "Oberösterreich", "Salzburg", "Steiermark", "Tirol",
+            "Vorarlberg", "Wien",
+        ).mapIndexed { i, label -> Location("104000${i + 1}", label, Type.region, "00${i + 1}") }
+
+        @JvmField
+        val ALL_FEDERAL_STATES_WITH_VIENNA_ON_TOP: List<Location> =
+            ALL_FEDERAL_STATES.sortedBy { it.label != "Wien" }
 
         /**
          * Moshi adapter mapping the flat [LocationJson] to the concrete location subtype chosen by its [Type].

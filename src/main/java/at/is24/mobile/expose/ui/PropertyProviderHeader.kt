@@ -13,7 +13,7 @@ data class PropertyProviderHeader(val type: ContactProviderType,
     fun from(expose: BaseExpose): PropertyProviderHeader {
       val imageUrl = expose.opt(ExposeCriteria.CONTACT_PICTURE, "") as String?
       val name = if (expose.has(ExposeCriteria.CONTACT_FIRSTNAME) || expose.has(ExposeCriteria.CONTACT_LASTNAME)) {
-        StringUtils.stripHtml(expose.getContactFullName())
+        StringUtils.stripHtml(expose.contactFullName)
       } else {
         null
       }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewmodel.InitializerViewModelFactory
+import at.is24.mobile.inject.ViewModelFactory
 import androidx.viewbinding.ViewBindings
 
 import at.is24.android.R
@@ -31,7 +31,7 @@ import com.google.android.material.slider.RangeSlider
 
 class RoomsDialogFragment : BaseBottomFragment(R.string.resultlist_quick_filter_rooms_title) {
 
-    lateinit var factory: InitializerViewModelFactory
+    lateinit var factory: ViewModelFactory
 
     private val searchFormViewModel by viewModels<SearchFormBaseViewModel> { factory }
 

@@ -2,6 +2,7 @@ package at.is24.mobile.domain.search
 
 import android.os.Parcel
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import at.is24.mobile.locationsearch.ui.LocationLevel
 import com.squareup.moshi.Moshi
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,5 +32,16 @@ class LocationTest {
         val location = moshi.adapter(Location::class.java).fromJson(json)
         assertEquals(Location.VIENNA, location)
         assertEquals(true, location!!.isRegionType)
+    }
+
+    @Test
+    fun levelFollowsTheIdAndViennaLeadsTheFederalStates() {
+        val vienna = Location.ALL_FEDERAL_STATES_WITH_VIENNA_ON_TOP.first()
+        assertEquals("Wien", vienna.label)
+        assertEquals(LocationLevel.Level1, vienna.locationLevel)
+        assertEquals(LocationLevel.Level2, Location.VIENNA.locationLevel)
+        assertEquals(vienna.id, Location.VIENNA.id.dropLast(3))
+        assertEquals(9, Location.ALL_FEDERAL_STATES_WITH_VIENNA_ON_TOP.toSet().size)
+        assertEquals(Location.ALL_FEDERAL_STATES.toSet(), Location.ALL_FEDERAL_STATES_WITH_VIENNA_ON_TOP.toSet())
     }
 }

@@ -54,7 +54,7 @@ internal class CosmaImageGalleryRowContent(
                             .background(color = Color.Cyan, shape = RectangleShape)
                             .clickable { onItemClicked(idx) },
                         imageOptions = imageOptions.copy(requestSize = imageRequestSize),
-                        previewPlaceholder = painterResource(R.drawable.img_loading_background),
+                        previewPlaceholder = R.drawable.img_loading_background,
                         loading = {
                             Image(
                                 painter = painterResource(R.drawable.img_loading_background),

@@ -1,6 +1,7 @@
 package at.is24.mobile.android.libcompose.theme
 
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
@@ -14,6 +15,12 @@ import com.skydoves.landscapist.glide.LocalGlideRequestOptions
  * the whole provided subtree.
  */
 internal val LocalCosmaColors = staticCompositionLocalOf { CosmaLightColors }
+/**
+ * The Cosma colors of the enclosing CosmaTheme.
+ */
+val MaterialTheme.cosmaColors: CosmaThemeColors
+    @Composable get() = LocalCosmaColors.current
+
 /**
  * No usable default: reading this outside CosmaTheme throws.
  */

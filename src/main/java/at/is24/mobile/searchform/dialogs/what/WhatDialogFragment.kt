@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.annotation.VisibleForTesting
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.viewmodel.InitializerViewModelFactory
+import at.is24.mobile.inject.ViewModelFactory
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import at.is24.android.R
@@ -34,7 +34,7 @@ public class WhatDialogFragment : BaseBottomFragment(R.string.search_form_what_d
     }
 
     @VisibleForTesting
-    internal lateinit var factory: InitializerViewModelFactory
+    internal lateinit var factory: ViewModelFactory
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.search_form_what_dialog_fragment, container, false)

@@ -1,7 +1,0 @@
-package at.is24.mobile.nav.bottomnavigation.prompt;
-
-/**
- * Interface that declares no methods of its own.
- */
-public interface SectionPromptUseCase {
-}
