@@ -1,8 +1,8 @@
 package at.is24.mobile.expose.logic
 
-import androidx.core.os.HandlerCompat
 import androidx.fragment.app.FragmentManager
 
+import at.is24.mobile.common.extensions.withErrorLogger
 import at.is24.mobile.common.services.ExposeService
 import at.is24.mobile.config.ScoutConfig
 import at.is24.mobile.contact.ExposeCallerImpl
@@ -16,7 +16,7 @@ import at.is24.mobile.expose.activity.ExposeReferrer
 import at.is24.mobile.expose.footer.MailContactButtonState
 import at.is24.mobile.expose.section.contact.ContactNavigation
 import at.is24.mobile.log.Logger
-import at.is24.mobile.nav.contact.ContactTrigger
+import at.is24.mobile.contact.ContactTrigger
 import at.is24.mobile.nav.login.LoginWallSource
 import at.is24.mobile.profile.base.loginwall.CanHostLoginWall
 import at.is24.mobile.profile.base.loginwall.ContactFeatureAllowance
@@ -94,7 +94,7 @@ class ContactButtonLogic(
         // Errors from coroutines launched on this scope are logged, and the SupervisorJob keeps
         // one failed child, such as a one-click submit, from cancelling its siblings.
         this.managedCoroutineScope =
-            HandlerCompat.withErrorLogger(managedCoroutineScope, "Error in FooterUseCase") + SupervisorJob()
+            managedCoroutineScope.withErrorLogger("Error in FooterUseCase") + SupervisorJob()
 
         // Collection runs on the lifecycle scope passed in, not on the wrapped field.
         managedCoroutineScope.launchWhenStarted {
@@ -143,9 +143,9 @@ class ContactButtonLogic(
                                 mailButtonState = state,
                                 onCallButtonClicked = {
                                     userFeatureAllowanceChecker.guardContactRequest(
-                                        canHostLoginWall = canHostLoginWall,
-                                        expose = expose,
-                                        loginSource = LoginWallSource.EXPOSE_FOOTER_BUTTONS
+                                        canHostLoginWall,
+                                        expose,
+                                        LoginWallSource.EXPOSE_FOOTER_BUTTONS
                                     ) {
                                         // Visibility requires a phone criterion, so a missing
                                         // number only gets logged and no call is placed.
@@ -170,7 +170,7 @@ class ContactButtonLogic(
                                             contactRequestService.quickSubmitWithFieldsFromCache(
                                                 expose = expose,
                                                 contactTrigger = ContactTrigger.RESULTLIST_1CR,
-                                                exposeReferrer = ExposeReferrer.ResultListOneClickRequest,
+                                                exposeReferrer = ExposeReferrer.ResultListOneClickRequest.INSTANCE,
                                                 onFailure = {
                                                     contactNavigation.navigateToContactForm(expose, exposeReferrer, contactTrigger)
                                                 }

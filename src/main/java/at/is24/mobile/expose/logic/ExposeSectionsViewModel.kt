@@ -10,6 +10,8 @@ import at.is24.mobile.carousel.compose.CarouselWidgetState
 import at.is24.mobile.common.image.GlideImageLoader
 import at.is24.mobile.common.navigation.coordinators.ExposeCoordinator
 import at.is24.mobile.common.resources.StringResourceLoader
+import at.is24.mobile.common.extensions.mutableLiveDataOf
+import at.is24.mobile.common.extensions.withErrorLogger
 import at.is24.mobile.common.services.ExposeService
 import at.is24.mobile.contact.ExposeCallerImpl
 import at.is24.mobile.contact.editorialproperties.EditorialPropertyUseCase
@@ -25,6 +27,7 @@ import at.is24.mobile.expose.activity.map.MapService
 import at.is24.mobile.expose.api.AdPartnerLinkRepository
 import at.is24.mobile.expose.api.CredibilityApiClient
 import at.is24.mobile.expose.reporting.ExposeReporter
+import at.is24.mobile.expose.section.badges.BadgesSectionLogic
 import at.is24.mobile.expose.section.chancencheck.SolvencyViewModel
 import at.is24.mobile.expose.section.children.ChildrenRepository
 import at.is24.mobile.expose.section.children.ChildrenSectionLogic
@@ -32,8 +35,12 @@ import at.is24.mobile.expose.section.contact.ContactNavigation
 import at.is24.mobile.expose.section.contactform.ContactFormExposeViewModel
 import at.is24.mobile.expose.section.contactform.ContactFormVisibilityObserver
 import at.is24.mobile.expose.section.descriptionandnotes.DescriptionAndNotesSectionsViewModel
-import at.is24.mobile.expose.section.descriptionandnotes.DescriptionContactReplacer
+import at.is24.mobile.expose.section.description.DescriptionContactReplacer
 import at.is24.mobile.expose.section.features.FeaturesSectionLogic
+import at.is24.mobile.expose.section.keyfacts.Keyfacts
+import at.is24.mobile.expose.section.keyfacts.KeyfactsSectionLogic
+import at.is24.mobile.expose.section.location.LocationSectionLogic
+import at.is24.mobile.expose.section.location.LocationSectionState
 import at.is24.mobile.expose.section.tours.ToursNavigation
 import at.is24.mobile.expose.section.tours.ToursSectionLogic
 import at.is24.mobile.expose.ui.ExposeCriteriaMapper
@@ -65,11 +72,11 @@ class ExposeSectionsViewModel(
     mapService: MapService,
     private val imageLoader: GlideImageLoader,
     criteriaMapper: ExposeCriteriaMapper,
-    private val chameleon: Chameleon,
+    val chameleon: Chameleon,
     private val mortgageFinancingService: MortgageFinancingService,
     private val exposeSectionNavigations: ExposeCoordinator,
     backgroundDispatcherProvider: BackgroundDispatcherProvider,
-    private val exposeReferrer: ExposeReferrer,
+    val exposeReferrer: ExposeReferrer,
     toursNavigation: ToursNavigation,
     resources: StringResourceLoader,
     private val exposeReporter: ExposeReporter,
@@ -145,21 +152,21 @@ class ExposeSectionsViewModel(
     )
 
     // Null means the section's state is not known yet. showChildren starts at false instead.
-    val showFomo = mutableLiveDataOf<SectionState<Unit>?>(null)
-    val showBadges = mutableLiveDataOf<SectionState<Unit>?>(null)
+    val showFomo = mutableLiveDataOf<Boolean?>(null)
+    val showBadges = mutableLiveDataOf<Boolean?>(null)
     val showChildren = mutableLiveDataOf<Boolean?>(false)
-    val showFeatures = mutableLiveDataOf<SectionState<Unit>?>(null)
-    val showFinance = mutableLiveDataOf<SectionState<Unit>?>(null)
-    val showFraudInfo = mutableLiveDataOf<SectionState<Unit>?>(null)
-    val showFurtherNotes = mutableLiveDataOf<SectionState<Unit>?>(null)
-    val showLocationNotes = mutableLiveDataOf<SectionState<Unit>?>(null)
-    val showParent = mutableLiveDataOf<SectionState<Unit>?>(null)
-    val showTours = mutableLiveDataOf<SectionState<Unit>?>(null)
+    val showFeatures = mutableLiveDataOf<Boolean?>(null)
+    val showFinance = mutableLiveDataOf<Boolean?>(null)
+    val showFraudInfo = mutableLiveDataOf<Boolean?>(null)
+    val showFurtherNotes = mutableLiveDataOf<Boolean?>(null)
+    val showLocationNotes = mutableLiveDataOf<Boolean?>(null)
+    val showParent = mutableLiveDataOf<Boolean?>(null)
+    val showTours = mutableLiveDataOf<Boolean?>(null)
     val adsTop = mutableLiveDataOf<ImmutableList<Any>?>(null)
     val adsBottom = mutableLiveDataOf<ImmutableList<Any>?>(null)
     val similarSearchResults = MutableLiveData<CarouselWidgetState?>()
-    val keyfacts = mutableLiveDataOf<SectionState<ImmutableList<KeyfactsItem>>?>(null)
-    val locationSectionState = MutableLiveData<SectionState<LocationSectionState>>()
+    val keyfacts = mutableLiveDataOf<Keyfacts?>(null)
+    val locationSectionState = MutableLiveData<LocationSectionState>()
 
     val expose = mutableLiveDataOf<BaseExpose?>(null)
     val parentExpose = mutableLiveDataOf<BaseExpose?>(null)

@@ -3,8 +3,6 @@ package at.is24.mobile.expose.logic
 import android.content.ContentValues
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.tracing.Trace
-import androidx.work.impl.StartStopTokens
 import at.is24.android.R
 import at.is24.android.advertisements.models.AdModels
 import at.is24.mobile.android.services.impl.ExposeIdLastSeen
@@ -33,11 +31,12 @@ import at.is24.mobile.expose.section.badges.ExposeBadgeData
 import at.is24.mobile.expose.section.contact.ContactNavigation
 import at.is24.mobile.expose.section.descriptionandnotes.DescriptionAndNotesData
 import at.is24.mobile.expose.section.keyfacts.Keyfacts
+import at.is24.mobile.expose.section.keyfacts.KeyfactsSectionLogic
 import at.is24.mobile.expose.section.location.LocationNavigation
 import at.is24.mobile.home.HomeModule
 import at.is24.mobile.lifecycle.UserNotification
 import at.is24.mobile.log.Logger
-import at.is24.mobile.nav.contact.ContactTrigger
+import at.is24.mobile.contact.ContactTrigger
 import at.is24.mobile.networking.connectivity.ConnectivityObserver
 import at.is24.mobile.profile.base.ProfileRepositoryImpl
 import at.is24.mobile.profile.base.loginwall.CanHostLoginWall
@@ -57,8 +56,9 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableMap
 import kotlinx.coroutines.launch
-import okio._Util
 
 class ExposeViewModel(
     private val exposeService: ExposeService,
@@ -93,7 +93,7 @@ class ExposeViewModel(
             backgroundDispatcherProvider
         )
 
-    private val keyfactsSectionLogic = StartStopTokens(resources)
+    private val keyfactsSectionLogic = KeyfactsSectionLogic(resources)
 
     val exposeLoadingState = exposeLoadingUseCase.exposeLoadingState.asStateFlow()
     val exposeStatisticsState = updateExposeStatisticsStateUseCase.statisticsState
@@ -198,7 +198,7 @@ class ExposeViewModel(
                 expose = expose,
                 contactTrigger = ContactTrigger.BOTTOMBAR,
                 exposeReferrer = exposeReferrer,
-                coroutineScope = managedCoroutineScope
+                managedCoroutineScope = managedCoroutineScope
             )
 
             // A one-time snapshot; when it is null, no keyfacts are posted to the sections.
@@ -213,7 +213,7 @@ class ExposeViewModel(
             // Missing criteria fall back to an empty string.
             var description = expose.opt(ExposeCriteria.DESCRIPTION_NOTE, "") as String
             // contact data in the description is replaced by a link to the contact form
-            val contactRegex = descriptionAndNotes.descriptionContactReplacer.`val$requestOptions` as Regex
+            val contactRegex = descriptionAndNotes.descriptionContactReplacer.censoredContact
             // Regex.replace substitutes every match; checking first means the log line is written
             // only when something was replaced.
             if (contactRegex.find(description) != null) {
@@ -259,18 +259,18 @@ class ExposeViewModel(
                 }
                 resId?.let {
                     ExposeBadgeData(
-                        (sectionsViewModel.badgesSectionLogic.`val$requestOptions` as StringResourceLoader).getString(it),
+                        sectionsViewModel.badgesSectionLogic.resources.getString(it),
                         type.backgroundStyle,
                         type.iconResId
                     )
                 }
             }
             sectionsViewModel.showBadges.postValue(
-                badges?.let { _Util.toImmutableList(it) }
+                badges?.toImmutableList()
             )
             sectionsViewModel.showChildren.postValue(expose.isDeveloperProjectChild() || expose.isDeveloperProject())
             sectionsViewModel.showFeatures.postValue(!expose.isDeveloperProject())
-            sectionsViewModel.showFinance.postValue(expose.isMarketingTypeBuy())
+            sectionsViewModel.showFinance.postValue(expose.isMarketingTypeBuy)
             sectionsViewModel.showFraudInfo.postValue(expose.isPrivateListing())
             sectionsViewModel.showFurtherNotes.postValue(!expose.isDeveloperProject() && expose.has(ExposeCriteria.OTHER_NOTE))
             sectionsViewModel.showLocationNotes.postValue(!expose.isDeveloperProject() && expose.has(ExposeCriteria.LOCATION_NOTE))
@@ -288,10 +288,10 @@ class ExposeViewModel(
 
             // Both ad slots receive the same targeting map; the same parameters are added to the
             // view report further down.
-            val paramsMap = Trace.asStringMap(HomeModule.createAdTargetingParams(expose))
+            val paramsMap = HomeModule.createAdTargetingParams(expose)
 
-            sectionsViewModel.adsTop.postValue(AdModels.EXPOSE_TOP.copy(displayParameters = _Util.toImmutableMap(paramsMap)))
-            sectionsViewModel.adsBottom.postValue(AdModels.EXPOSE_BOTTOM.copy(displayParameters = _Util.toImmutableMap(paramsMap)))
+            sectionsViewModel.adsTop.postValue(AdModels.EXPOSE_TOP.copy(displayParameters = paramsMap.toImmutableMap()))
+            sectionsViewModel.adsBottom.postValue(AdModels.EXPOSE_BOTTOM.copy(displayParameters = paramsMap.toImmutableMap()))
 
             sectionsViewModel.loadParentAndChildren(expose)
 
@@ -308,8 +308,8 @@ class ExposeViewModel(
             if (openContact) {
                 contactNavigation.navigateToContactForm(
                     expose = expose,
-                    exposeReferrer = referrer,
-                    contactTrigger = ContactTrigger.PUSH_NOTIFICATION
+                    referrer = referrer,
+                    trigger = ContactTrigger.PUSH_NOTIFICATION
                 )
             }
 
@@ -318,7 +318,7 @@ class ExposeViewModel(
             // page title becomes "flat/expose"; the label is the expose id.
             val report = event
                 .copy(
-                    pageTitle = "${expose.realEstateType.reportingParameterName}/${event.pageTitle}",
+                    pageTitle = "${expose.realEstateType.getReportingParameterName()}/${event.pageTitle}",
                     label = expose.id
                 )
                 .copy(

@@ -6,7 +6,7 @@ import at.is24.mobile.expose.activity.ExposeReferrer
 import at.is24.mobile.expose.ui.ExposeCriteriaMapper
 import at.is24.mobile.nav.NoNavControllerNavigator
 
-internal class ChildrenSectionLogic(
+class ChildrenSectionLogic(
     private val navigator: NoNavControllerNavigator,
     private val criteriaMapper: ExposeCriteriaMapper,
     private val exposeReferrer: ExposeReferrer,

@@ -5,7 +5,7 @@ import at.is24.mobile.contact.reporting.ContactReporter
 import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.expose.activity.ExposeReferrer
 import at.is24.mobile.nav.NoNavControllerNavigator
-import at.is24.mobile.nav.contact.ContactTrigger
+import at.is24.mobile.contact.ContactTrigger
 import at.is24.mobile.profile.base.loginwall.CanHostLoginWall
 import at.is24.mobile.profile.base.loginwall.UserFeatureAllowanceChecker
 import at.is24.mobile.profile.base.loginwall.UserFeatureAllowanceCheckerImpl
@@ -29,7 +29,7 @@ public class ContactNavigation(
         (userFeatureAllowanceChecker as UserFeatureAllowanceCheckerImpl).guardContactRequest(
             canHostLoginWall = canHostLoginWall,
             expose = expose,
-            loginWallSource = trigger.loginWallSource,
+            source = trigger.loginWallSource,
         ) {
             // Navigation and the form-start report run only if the guard invokes this block,
             // navigation first.

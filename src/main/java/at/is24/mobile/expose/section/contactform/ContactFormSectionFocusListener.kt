@@ -3,7 +3,7 @@ package at.is24.mobile.expose.section.contactform
 import android.view.View
 
 import at.is24.mobile.domain.expose.BaseExpose
-import at.is24.mobile.profile.base.loginwall.reporting.LoginWallSource
+import at.is24.mobile.nav.login.LoginWallSource
 
 class ContactFormSectionFocusListener(
     private val logic: ContactFormSectionLogic,

@@ -16,7 +16,7 @@ import at.is24.mobile.lib.coroutine.ManagedCoroutineScope
 import at.is24.mobile.log.Logger
 import at.is24.mobile.profile.base.loginwall.UserFeatureAllowanceChecker
 import at.is24.mobile.profile.base.loginwall.UserFeatureWallUseCase
-import at.is24.mobile.profile.base.loginwall.reporting.LoginWallSource
+import at.is24.mobile.nav.login.LoginWallSource
 import at.is24.mobile.nav.gone
 import at.is24.mobile.nav.onDebouncedClick
 import at.is24.mobile.nav.visible

@@ -6,7 +6,7 @@ import android.view.View
 import at.is24.mobile.contact.ContactTrigger
 import at.is24.mobile.contact.config.SEND_CONTACT_REQUEST_TO_API
 import at.is24.mobile.domain.expose.BaseExpose
-import at.is24.mobile.profile.base.loginwall.reporting.LoginWallSource
+import at.is24.mobile.nav.login.LoginWallSource
 
 /**
  * classId 0 and 1 run the same login guard on a View; any other value builds the section from a

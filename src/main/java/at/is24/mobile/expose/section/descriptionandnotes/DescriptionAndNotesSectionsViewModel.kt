@@ -8,8 +8,8 @@ import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.expose.activity.ExposeReferrer
 import at.is24.mobile.expose.reporting.ExposeReporter
 import at.is24.mobile.expose.section.contact.ContactNavigation
+import at.is24.mobile.expose.section.description.DescriptionContactReplacer
 
-import com.bumptech.glide.`GlideBuilder$2`
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -17,7 +17,7 @@ class DescriptionAndNotesSectionsViewModel(
   val translateNavigation: ExposeCoordinator,
   val exposeReporter: ExposeReporter,
   val stringResourceLoader: StringResourceLoader,
-  val descriptionContactReplacer: `GlideBuilder$2`,
+  val descriptionContactReplacer: DescriptionContactReplacer,
   val contactNavigation: ContactNavigation,
 ) : ViewModel() {
 

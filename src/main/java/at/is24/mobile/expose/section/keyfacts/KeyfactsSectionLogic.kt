@@ -18,7 +18,7 @@ import at.is24.mobile.finance.data.UserFinanceDataWithForecast
 
 import kotlin.math.roundToInt
 
-internal class KeyfactsSectionLogic(private val stringResourceLoader: StringResourceLoader) {
+class KeyfactsSectionLogic(private val stringResourceLoader: StringResourceLoader) {
     private val criteriaMapper: ExposeCriteriaMapper = ExposeCriteriaMapper(stringResourceLoader)
 
     fun getKeyfacts(expose: BaseExpose, forecast: UserFinanceDataWithForecast?): Keyfacts {

@@ -54,11 +54,11 @@ class LocationSectionLogic(
                 }
             val mapRenderData = mapService.getMapRenderDataForExpose(expose)
             LocationSectionState(
-                hasMapPin = mapRenderData != null,
-                hasExactAddress = !isEditorialProperty,
-                askForExactAddressTextRes = askForExactAddressTextRes,
-                address = address,
-                objectRegion = objectRegion,
+                showMap = mapRenderData != null,
+                showContactButton = !isEditorialProperty,
+                contactButtonTitleResId = askForExactAddressTextRes,
+                addressString = address,
+                regionString = objectRegion,
                 mapRenderData = mapRenderData
             )
         }

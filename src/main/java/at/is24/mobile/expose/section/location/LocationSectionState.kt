@@ -5,7 +5,7 @@ import at.is24.mobile.expose.activity.map.data.MapRenderData
 /**
  * Data class equality covers every field, so any change gives an unequal state.
  */
-internal data class LocationSectionState(
+data class LocationSectionState(
     val showMap: Boolean,
     val showContactButton: Boolean,
     val contactButtonTitleResId: Int,

@@ -10,7 +10,7 @@ import at.is24.mobile.expose.BindingSectionViewHolder
 import at.is24.mobile.expose.Section
 import at.is24.mobile.expose.databinding.ExposeSectionStatisticsBinding
 import at.is24.mobile.expose.reporting.ExposeReportingData
-import at.is24.mobile.profile.base.loginwall.reporting.LoginWallSource
+import at.is24.mobile.nav.login.LoginWallSource
 
 import kotlinx.coroutines.launch
 

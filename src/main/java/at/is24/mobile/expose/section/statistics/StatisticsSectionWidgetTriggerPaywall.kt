@@ -1,7 +1,7 @@
 package at.is24.mobile.expose.section.statistics
 
 import at.is24.mobile.expose.reporting.ExposeReportingData
-import at.is24.mobile.profile.base.loginwall.reporting.LoginWallSource
+import at.is24.mobile.nav.login.LoginWallSource
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class StatisticsSectionWidgetTriggerPaywall(receiver: Any?) :
