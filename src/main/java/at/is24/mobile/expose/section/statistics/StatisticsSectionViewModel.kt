@@ -10,7 +10,7 @@ import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.expose.reporting.ExposeReporter
 import at.is24.mobile.log.Logger
 import at.is24.mobile.networking.api.ApiException
-import at.is24.mobile.profile.base.ProfileRepository
+import at.is24.mobile.profile.base.ProfileRepositoryImpl
 import at.is24.mobile.profile.base.loginwall.CanHostLoginWall
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +29,7 @@ import java.util.Locale
  */
 public class StatisticsSectionViewModel(
     private val exposeService: ExposeService,
-    private val userProfileRepository: ProfileRepository,
+    private val userProfileRepository: ProfileRepositoryImpl,
     public val canHostLoginWall: CanHostLoginWall,
     private val exposeReporter: ExposeReporter,
     backgroundDispatcherProvider: BackgroundDispatcherProvider,
