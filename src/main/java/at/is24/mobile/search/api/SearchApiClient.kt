@@ -4,6 +4,7 @@ import at.is24.mobile.common.api.PsaSearchApi
 import at.is24.mobile.domain.api.SearchQueryToApiParameterConverter
 import at.is24.mobile.domain.search.Page
 import at.is24.mobile.domain.search.SearchQuery
+import at.is24.mobile.domain.search.SearchResults
 import at.is24.mobile.networking.api.ApiExceptionConverter
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -21,9 +22,10 @@ internal class SearchApiClient(
                 queryToParameterConverter.convertToApiParameterMap(searchQuery)
             psaSearchApi.fetchPage(
                 parameters = parameters,
-                maxResults = 5,
-                sorting = null
-            ).toSearchResults(pagingEnabled = false)
+                size = 5,
+                from = 0,
+                sort = null
+            ).toSearchResults(isNewResults = false)
         } catch (e: Exception) {
             // Any failure, including parameter conversion, is rethrown through
             // apiExceptionConverter with the query in the message.
@@ -41,9 +43,10 @@ internal class SearchApiClient(
                 }
             psaSearchApi.fetchPage(
                 parameters = parameters,
-                maxResults = 5,
-                sorting = null
-            ).toSearchResults(pagingEnabled = true)
+                size = 5,
+                from = 0,
+                sort = null
+            ).toSearchResults(isNewResults = true)
         } catch (e: Exception) {
             throw apiExceptionConverter.convert("Cannot load new items for $searchQuery", e)
         }
@@ -63,7 +66,9 @@ internal class SearchApiClient(
             // Zero results are requested because only the page's maxItems total is read.
             psaSearchApi.fetchPage(
                 parameters = parameters,
-                maxResults = 0
+                size = 0,
+                from = 0,
+                sort = null
             ).maxItems
         } catch (e: Exception) {
             throw apiExceptionConverter.convert("Cannot load result count for $searchQuery", e)
@@ -82,9 +87,9 @@ internal class SearchApiClient(
                 queryToParameterConverter.convertToApiParameterMap(searchQuery)
             psaSearchApi.fetchPage(
                 parameters = parameters,
-                maxResults = pageSize,
-                skip = skip * pageSize,
-                sorting = sorting
+                size = pageSize,
+                from = skip * pageSize,
+                sort = sorting
             )
         } catch (e: Exception) {
             throw apiExceptionConverter.convert("Cannot load search page for $searchQuery", e)
@@ -92,7 +97,7 @@ internal class SearchApiClient(
 
     suspend fun similarItems(propertyId: String): SearchResults =
         try {
-            psaSearchApi.similarProperties(propertyId = propertyId).toSearchResults(pagingEnabled = false)
+            psaSearchApi.similarProperties(exposeId = propertyId).toSearchResults(isNewResults = false)
         } catch (e: Exception) {
             throw apiExceptionConverter.convert("Cannot load similar items for $propertyId", e)
         }

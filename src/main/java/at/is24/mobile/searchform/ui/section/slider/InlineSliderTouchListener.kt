@@ -1,5 +1,6 @@
 package at.is24.mobile.searchform.ui.section.slider
 
+import at.is24.mobile.domain.search.criteria.SearchCriteria
 import at.is24.mobile.searchform.dispatching.SearchFormChangedEvent
 import at.is24.mobile.searchform.dispatching.SearchFormDispatcher
 import at.is24.mobile.searchform.logic.SectionType
@@ -8,9 +9,9 @@ import at.is24.mobile.searchform.logic.ranges.RangeNormalizer
 import com.google.android.material.slider.BaseOnSliderTouchListener
 import com.google.android.material.slider.RangeSlider
 
-import kotlin.text.createRange
+import at.is24.mobile.searchform.logic.createRange
 
-class InlineSliderTouchListener(
+internal class InlineSliderTouchListener(
     private val normalizer: RangeNormalizer,
     private val rangeSection: SectionType.InlineSlider,
     private val dispatcher: SearchFormDispatcher,
@@ -24,13 +25,13 @@ class InlineSliderTouchListener(
      */
     override fun onStopTrackingTouch(slider: RangeSlider) {
         val rangeValues = slider.values
-        val selectedRange = createRange(rangeSection, rangeValues)
+        val selectedRange = rangeSection.createRange(rangeValues)
         // The range is normalized before dispatch, so the event never carries the raw slider
         // values.
         val normalizedRange = normalizer.nullifyAbsolutes(selectedRange)
         dispatcher(
             SearchFormChangedEvent.RangeChanged(
-                rangeSection.searchAttribute.criteria,
+                rangeSection.searchAttribute.criteria as SearchCriteria,
                 normalizedRange,
             )
         )
