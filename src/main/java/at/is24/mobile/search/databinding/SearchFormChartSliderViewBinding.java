@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import at.is24.mobile.search.ui.ranges.ChartView;
+import at.is24.mobile.searchform.ui.ChartView;
 
 import com.google.android.material.slider.RangeSlider;
 

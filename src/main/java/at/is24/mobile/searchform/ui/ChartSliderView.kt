@@ -9,9 +9,10 @@ import at.is24.android.R
 import at.is24.mobile.common.domain.Range
 import at.is24.mobile.common.extensions.round
 import at.is24.mobile.log.Logger
-import at.is24.mobile.offer.databinding.OfferListingImagesBinding
+import at.is24.mobile.search.databinding.SearchFormChartSliderViewBinding
 import at.is24.mobile.search.aggregation.RangeAggregations
 import at.is24.mobile.searchform.logic.SectionType.RangeSection
+import at.is24.mobile.searchform.logic.createRange
 import com.google.android.material.slider.RangeSlider
 
 internal class ChartSliderView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
@@ -22,8 +23,7 @@ internal class ChartSliderView(context: Context, attrs: AttributeSet?) : Constra
     private var range: Range? = null
     var rangeAggregations: RangeAggregations? = null
     /**
-     * Chart and slider are held in a borrowed binding. Later code reads the chart as image2 and
-     * the slider as image3.
+     * Chart, slider and spacer of the inflated layout.
      */
     private val binding = LayoutInflater.from(context)
         .inflate(R.layout.search_form_chart_slider_view, this)
@@ -37,11 +37,11 @@ internal class ChartSliderView(context: Context, attrs: AttributeSet?) : Constra
                 throw NullPointerException("Missing required view with ID: ${resources.getResourceName(if (chart == null) R.id.chart else if (slider == null) R.id.slider else R.id.spacer)}")
             }
 
-            return@let OfferListingImagesBinding(view, chart, slider, spacer)
+            return@let SearchFormChartSliderViewBinding(view, chart, slider, spacer)
         }
 
     init {
-        (binding.image3 as RangeSlider).let { slider ->
+        (binding.slider).let { slider ->
             slider.setLabelFormatter(null)
             // Values set from code in refreshBarChartData don't reach the listener, because only
             // user drags pass this check.
@@ -83,7 +83,7 @@ internal class ChartSliderView(context: Context, attrs: AttributeSet?) : Constra
         val valueFrom = range.from?.let(Math::rint)
         val valueTo = range.to?.let(Math::rint)
 
-        (binding.image2 as ChartView).apply {
+        (binding.chart).apply {
             setValueTo(valueTo)
             setValueFrom(valueFrom)
         }
@@ -92,7 +92,7 @@ internal class ChartSliderView(context: Context, attrs: AttributeSet?) : Constra
     fun refreshBarChartData() {
         val aggregation = rangeAggregations
         if (aggregation != null && range != null) {
-            (binding.image2 as ChartView).setData(aggregation)
+            (binding.chart).setData(aggregation)
             val range = range!!
             val valueFrom = range.from
             val valueTo = range.to
@@ -106,7 +106,7 @@ internal class ChartSliderView(context: Context, attrs: AttributeSet?) : Constra
             val toMatches = valueTo == null || (valueTo <= maxCounted && valueTo % step == 0.0)
 
             if (fromMatches && toMatches) {
-                (binding.image3 as RangeSlider).let { slider ->
+                (binding.slider).let { slider ->
                     val valueFrom = range.from?.toFloat() ?: 0.0f
                     // Null bounds map to the slider's ends, 0 and maxCounted.
                     val valueTo = range.to?.toFloat() ?: maxCounted
