@@ -7,7 +7,7 @@ import at.is24.mobile.domain.search.criteria.SearchCriteria
 /**
  * Locations are removed from the result of copy(), not from the query passed in.
  */
-internal val clearLocations: (SearchQuery) -> MementoMap = { currentSearchQuery ->
+internal val clearLocations: (SearchQuery) -> MementoMap<SearchCriteria> = { currentSearchQuery ->
     currentSearchQuery.copy().apply {
         remove(SearchCriteria.LOCATIONS)
     }
