@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import at.is24.android.R
-import at.is24.mobile.android.ui.setSupportActionBarAsUp
+import at.is24.mobile.common.extensions.setSupportActionBarAsUp
 import at.is24.mobile.inject.DaggerLifecycleActivity
 import at.is24.mobile.more.databinding.MoreLicenseTextActivityBinding
 import at.is24.mobile.util.BetterLinkMovementMethod
@@ -29,10 +29,7 @@ class LicenseTextActivity : DaggerLifecycleActivity() {
 
         // The toolbar callback and onSupportNavigateUp both go back, so either path ends the same
         // way.
-        setSupportActionBarAsUp(
-            this,
-            binding.toolbar
-        ) { onBackPressedDispatcher.onBackPressed() }
+        setSupportActionBarAsUp(binding.toolbar)
         binding.list.layoutManager = LinearLayoutManager(this)
         binding.list.adapter = LicensesAdapter()
     }

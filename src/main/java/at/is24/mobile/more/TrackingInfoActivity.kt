@@ -9,7 +9,7 @@ import at.is24.mobile.reporting.consent.UsercentricConsentController
 import at.is24.mobile.util.BetterLinkMovementMethod
 import at.is24.mobile.util.StringUtils
 import at.is24.mobile.nav.onDebouncedClick
-import at.is24.mobile.util.setSupportActionBarAsUp
+import at.is24.mobile.common.extensions.setSupportActionBarAsUp
 
 import com.usercentrics.sdk.BannerSettings
 import com.usercentrics.sdk.Usercentrics

@@ -1,10 +1,15 @@
 package at.is24.mobile.offer
 
+import android.content.Context
+import at.is24.android.R
+import at.is24.mobile.android.data.api.BaseEndpointModule_ProvideBaseWebEndpointFactory
 import at.is24.mobile.auth.navigation.SimpleLoginNavigator
 import at.is24.mobile.auth.okta.OktaLoginUseCase
 import at.is24.mobile.common.navigation.login.LoginNavigator
+import at.is24.mobile.nav.Navigation
 import at.is24.mobile.nav.NavigatorImpl
 import at.is24.mobile.nav.NoNavControllerNavigator
+import at.is24.mobile.offer.mylistings.MyListingConfig
 import at.is24.mobile.util.IntentHelper
 import com.valmelix.chameleon.Chameleon
 
@@ -18,4 +23,12 @@ class OfferCoordinator(
     val chameleon: Chameleon,
     val intentHelper: IntentHelper,
     oluc: OktaLoginUseCase,
-) : LoginNavigator by SimpleLoginNavigator(legacyNavigator, oluc)
+) : LoginNavigator by SimpleLoginNavigator(legacyNavigator, oluc) {
+
+    // The sell-with-an-expert page: the base web URL plus the configured path, in the app's web view.
+    fun navigateToCentralRegistrationUrl(context: Context) {
+        val url = BaseEndpointModule_ProvideBaseWebEndpointFactory.InstanceHolder.INSTANCE.get() as String +
+            chameleon.get(MyListingConfig.MYLISTING_URL_SELL_WITH_EXPERT)
+        navigator.navigate(Navigation.Route.WebView.createRoute(url, R.string.offer_tab_expert, false))
+    }
+}

@@ -1,11 +1,14 @@
 package at.is24.mobile.more.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
+
+import at.is24.android.R;
 
 /**
  * Holds the views of the feedback screen. Every field is final and set once in the constructor.
@@ -30,5 +33,13 @@ public final class MoreFeedbackActivityBinding implements ViewBinding {
 
     public final LinearLayout getRoot() {
         return this.rootView;
+    }
+
+    public static MoreFeedbackActivityBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.more_feedback_activity, null, false));
+    }
+
+    public static MoreFeedbackActivityBinding bind(View rootView) {
+        return new MoreFeedbackActivityBinding((LinearLayout) rootView, rootView.findViewById(R.id.feedback_call_button), rootView.findViewById(R.id.feedback_call_button_separator), rootView.findViewById(R.id.feedback_email_button), rootView.findViewById(R.id.feedback_rate_app_button), rootView.findViewById(R.id.toolbar));
     }
 }

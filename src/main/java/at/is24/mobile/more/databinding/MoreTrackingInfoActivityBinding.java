@@ -1,11 +1,14 @@
 package at.is24.mobile.more.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 
+import at.is24.android.R;
 import at.is24.mobile.ui.view.ButtonWithPressAnimation;
 
 /**
@@ -27,5 +30,13 @@ public final class MoreTrackingInfoActivityBinding implements ViewBinding {
 
     public final LinearLayout getRoot() {
         return this.rootView;
+    }
+
+    public static MoreTrackingInfoActivityBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.more_tracking_info_activity, null, false));
+    }
+
+    public static MoreTrackingInfoActivityBinding bind(View rootView) {
+        return new MoreTrackingInfoActivityBinding((LinearLayout) rootView, rootView.findViewById(R.id.button), rootView.findViewById(R.id.toolbar), rootView.findViewById(R.id.tracking_text));
     }
 }

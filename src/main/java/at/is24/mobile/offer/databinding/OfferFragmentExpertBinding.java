@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import at.is24.android.R;
 import at.is24.mobile.ui.view.ButtonWithPressAnimation;
 
 /**
@@ -27,5 +28,9 @@ public final class OfferFragmentExpertBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static OfferFragmentExpertBinding bind(View rootView) {
+        return new OfferFragmentExpertBinding((ScrollView) rootView, rootView.findViewById(R.id.button), rootView.findViewById(R.id.description));
     }
 }
