@@ -8,7 +8,7 @@ import java.io.Serializable;
  * hashCode and toString dereference them.
  */
 public final class AutoAnnotation_PushModule_PushMessageWorkerKeyCreator_createPushMessageWorkerKey
-        implements PushModule$PushMessageWorkerKey, Serializable {
+        implements PushModule.PushMessageWorkerKey, Serializable {
     public final Class workerClass;
     public final String dataKey;
     public final String dataValue;
@@ -21,9 +21,14 @@ public final class AutoAnnotation_PushModule_PushMessageWorkerKeyCreator_createP
         this.uniqueWorkId = uniqueWorkId;
     }
 
+    @Override public final Class workerClass() { return workerClass; }
+    @Override public final String dataKey() { return dataKey; }
+    @Override public final String dataValue() { return dataValue; }
+    @Override public final boolean uniqueWorkId() { return uniqueWorkId; }
+
     @Override
     public final Class annotationType() {
-        return PushModule$PushMessageWorkerKey.class;
+        return PushModule.PushMessageWorkerKey.class;
     }
 
     @Override
@@ -31,7 +36,7 @@ public final class AutoAnnotation_PushModule_PushMessageWorkerKeyCreator_createP
         if (o == this) {
             return true;
         }
-        if (o instanceof PushModule$PushMessageWorkerKey) {
+        if (o instanceof PushModule.PushMessageWorkerKey) {
             AutoAnnotation_PushModule_PushMessageWorkerKeyCreator_createPushMessageWorkerKey other =
                     (AutoAnnotation_PushModule_PushMessageWorkerKeyCreator_createPushMessageWorkerKey) o;
             // The class and strings are compared with equals, and the flag by value.

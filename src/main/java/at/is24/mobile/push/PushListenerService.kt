@@ -3,11 +3,13 @@ package at.is24.mobile.push
 import android.os.Build
 import androidx.startup.StartupException
 import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import at.is24.mobile.common.services.PushRegistrationService
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
+import at.is24.mobile.coroutines.SafeCoroutineScope
 import at.is24.mobile.log.Logger
 import at.is24.mobile.push.PushMessageWorker.PushMessageHandlerWorkContract
 import at.is24.mobile.push.PushMessageWorker.PushMessageHandlerWorkContract.CanHandle
@@ -47,7 +49,7 @@ internal class PushListenerService : FirebaseMessagingService() {
      * launched coroutines are logged, not rethrown.
      */
     private val coroutineScope: CoroutineScope by lazy {
-        backgroundDispatcherProvider.coroutineScopeWithHandler {
+        SafeCoroutineScope(backgroundDispatcherProvider.backgroundDispatcher) {
             Logger.e(it, "Exception in PushListenerService")
         }
     }
@@ -166,6 +168,7 @@ internal class PushListenerService : FirebaseMessagingService() {
                         if (pushMessageHandlerWorkContract.uniqueWorkId != null) {
                             workManagerProvider.get().enqueueUniqueWork(
                                 pushMessageHandlerWorkContract.uniqueWorkId,
+                                ExistingWorkPolicy.KEEP,
                                 workRequest
                             )
                         } else {

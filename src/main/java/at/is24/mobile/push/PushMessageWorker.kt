@@ -4,7 +4,9 @@ import android.content.Context
 import androidx.annotation.Keep
 import androidx.compose.runtime.Stable
 import androidx.work.CoroutineWorker
+import androidx.work.Data
 import androidx.work.WorkerParameters
+import com.google.firebase.messaging.RemoteMessage
 
 @Keep
 abstract class PushMessageWorker(appContext: Context, params: WorkerParameters) : CoroutineWorker(appContext, params) {
@@ -35,3 +37,14 @@ abstract class PushMessageWorker(appContext: Context, params: WorkerParameters) 
         data class CanHandle(val uniqueWorkId: String? = null) : PushMessageHandlerWorkContract()
     }
 }
+
+/**
+ * The message data as work input, with the notification's title, body and image under the
+ * "notification.*" keys that the workers read.
+ */
+fun Map<String, String>.createMessageWorkerData(notification: RemoteMessage.Notification?): Data =
+    Data.Builder().putAll(this).apply {
+        notification?.title?.let { putString("notification.title", it) }
+        notification?.body?.let { putString("notification.body", it) }
+        notification?.imageUrl?.let { putString("notification.imageUrl", it.toString()) }
+    }.build()

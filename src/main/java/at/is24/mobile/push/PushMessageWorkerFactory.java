@@ -1,6 +1,12 @@
 package at.is24.mobile.push;
 
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
 /**
- * Declares no members, so it serves purely as a type.
+ * Builds one push worker for the Context and WorkerParameters that WorkManager hands in.
  */
-public interface PushMessageWorkerFactory {}
+public interface PushMessageWorkerFactory {
+  PushMessageWorker create(Context context, WorkerParameters params);
+}

@@ -21,7 +21,7 @@ abstract class SavedSearchPushMessageWorker(
 
     abstract val notificationChannel: Channel
 
-    override suspend fun handleMessage(context: Context, data: Map<String, String?>): Result {
+    override suspend fun handleMessage(context: Context, data: Map<String, String>): Result {
         // Returning success means WorkManager will not retry while the channel is inactive, so the
         // message is dropped.
         if (!notificationChannel.isChannelActive(context)) {

@@ -4,7 +4,7 @@ import at.is24.mobile.language.UserLanguage
 import at.is24.mobile.push.search.fulfillment.SearchNotificationData
 import org.json.JSONObject
 
-internal class SearchNotificationParser(private val userLanguage: UserLanguage) {
+class SearchNotificationParser(private val userLanguage: UserLanguage) {
 
     /**
      * The key is the upper-cased app language code, e.g. "de" looks up "DE". Null input yields "".

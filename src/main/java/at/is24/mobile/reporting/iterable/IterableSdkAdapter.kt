@@ -30,7 +30,7 @@ public class IterableSdkAdapter internal constructor(
     /**
      * The Dagger Lazy is resolved only on first SDK use, not when the adapter is built.
      */
-    private val iterableApi: IterableApi by lazy { iterableApi.get() }
+    internal val iterableApi: IterableApi by lazy { iterableApi.get() }
 
     private enum class UpdateToAuthenticatedResult {
         SUCCESS,

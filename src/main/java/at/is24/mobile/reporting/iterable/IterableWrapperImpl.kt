@@ -5,10 +5,10 @@ import at.is24.mobile.common.notification.NotificationChannelState
 import at.is24.mobile.common.notification.NotificationChannelStateRepository
 import at.is24.mobile.common.resources.StringResourceLoader
 import at.is24.mobile.coroutines.AppScopeProvider
-import at.is24.mobile.coroutines.withErrorLogger
+import at.is24.mobile.common.extensions.withErrorLogger
 import at.is24.mobile.log.Logger
 import at.is24.mobile.reporting.repositories.UserInfoTrackingPreference
-import at.is24.mobile.reporting.tealium.TealiumVisitorId.TealiumState
+import at.is24.mobile.reporting.tealium.TealiumVisitorIdState as TealiumState
 import at.is24.mobile.reporting.wrappers.TealiumAnalytics
 import at.is24.mobile.user.UserDataRepository
 
@@ -34,7 +34,7 @@ public class IterableWrapperImpl(
     private val res: StringResourceLoader,
     appScopeProvider: AppScopeProvider,
     private val tracking: UserInfoTrackingPreference,
-    private val sdkAdapter: IterableSdkAdapter,
+    internal val sdkAdapter: IterableSdkAdapter,
     private val authHandler: IterableAuthHandler,
     private val userRepository: UserDataRepository,
     private val tealiumVisitorId: TealiumAnalytics,
@@ -181,12 +181,12 @@ public class IterableWrapperImpl(
 
     private fun getIterableUser(visitorId: String): IterableUser {
         val placeholderEmail = "$visitorId@placeholder.email"
-        return userRepository.isUserLoggedIn.let { loggedIn ->
+        return userRepository.isUserLoggedIn().let { loggedIn ->
             if (loggedIn) {
                 // This throws IllegalArgumentException when the user is reported logged in but the
                 // user or its userName is null.
-                val userName = requireNotNull(userRepository.user?.userName)
-                val user = requireNotNull(userRepository.user)
+                val userName = requireNotNull(userRepository.getUser()?.userName)
+                val user = requireNotNull(userRepository.getUser())
                 IterableUser.Authenticated(userName, user.ssoId, placeholderEmail, visitorId)
             } else {
                 IterableUser.Anonymous(placeholderEmail, visitorId)

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.onEach
  * starting as soon as this wrapper is constructed.
  */
 class AdjustWrapper @Inject constructor(
-    private val application: Application,
+    internal val application: Application,
     val tracking: UserInfoTrackingPreference,
     val tokenMapping: Set<@JvmSuppressWildcards EventTokenMapping>,
     val mirror: TrackingMirror,
