@@ -8,6 +8,6 @@ import com.valmelix.chameleon.Chameleon
  * Internal, so it is visible only within this module.
  */
 internal class CountriesRepository(
-    private val chameleon: Chameleon,
-    private val jsonIo: MoshiJsonIo,
+    val chameleon: Chameleon,
+    val jsonIo: MoshiJsonIo,
 )

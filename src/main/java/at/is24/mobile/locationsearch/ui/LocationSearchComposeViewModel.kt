@@ -92,10 +92,10 @@ internal class LocationSearchComposeViewModel(
      */
     private val viewStateSuggestionDefault: SUGGESTION
         get() = SUGGESTION(
-            initialSuggestions = initialSuggestions,
+            suggestions = initialSuggestions,
             otherCountries = otherCountries,
-            showSelectionButton = selectedLocations.any(),
-            isKeyboardShown = true
+            alreadyHasSelectedLocations = selectedLocations.any(),
+            isInitialSuggestion = true
         )
 
     private var selectionFinishedCallback: (List<Location>) -> Unit = {}
@@ -207,7 +207,8 @@ internal class LocationSearchComposeViewModel(
                                         _viewState.postValue(
                                             viewStateSuggestionDefault.copy(
                                                 suggestions = resultsWithoutAlreadySelected,
-                                                countries = filteredOtherCounties
+                                                otherCountries = filteredOtherCounties,
+                                                isInitialSuggestion = false
                                             )
                                         )
                                     }
@@ -333,9 +334,9 @@ internal class LocationSearchComposeViewModel(
         lastSelectedLocationWithRelated = mapRelatedLocations
         _viewState.postValue(
             SELECTION(
-                selectableSuggestions = selectedLocations,
-                lastSelectableLocation = mapRelatedLocations,
-                singleSelection = location
+                selectedLocations = selectedLocations,
+                relatedLocation = mapRelatedLocations,
+                locationToScrollTo = location
             )
         )
     }
