@@ -1,8 +1,8 @@
 package at.is24.mobile.lastseen.api
 
 import at.is24.mobile.common.api.PsaSearchApi
+import at.is24.mobile.domain.expose.Expose
 import at.is24.mobile.domain.expose.ExposeId
-import at.is24.mobile.domain.search.VgwImmoObject
 import at.is24.mobile.log.Logger
 import at.is24.mobile.networking.api.ApiExceptionConverter
 import at.is24.mobile.networking.api.ApiResult
@@ -20,7 +20,7 @@ class LastSeenExposeApiClient @Inject constructor(
     private val apiExceptionConverter: ApiExceptionConverter
 ) {
 
-    suspend fun fetchExposes(exposeIds: List<ExposeId>): List<VgwImmoObject> {
+    suspend fun fetchExposes(exposeIds: List<ExposeId>): List<Expose> {
         // No ids means no network call.
         if (exposeIds.isEmpty()) return emptyList()
         val apiResult = runApiCall("couldn't fetch last seen exposes from exposeIds") {
@@ -48,7 +48,7 @@ class LastSeenExposeApiClient @Inject constructor(
             val result = apiCall()
             // unsuccessful Retrofit responses are reported as failures too
             if (result is Response<*> && !result.raw().isSuccessful) {
-                val exception = apiExceptionConverter.convert(result)
+                val exception = ApiExceptionConverter.convert(result)
                 // If the converter returns null, an unsuccessful response is still returned as
                 // Success.
                 if (exception != null) {

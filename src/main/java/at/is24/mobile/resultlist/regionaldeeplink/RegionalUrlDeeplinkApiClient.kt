@@ -8,7 +8,7 @@ import at.is24.mobile.domain.search.attribute.TransferType
 import at.is24.mobile.domain.search.criteria.SearchCriteria
 import at.is24.mobile.log.Logger
 
-import com.adcolony.sdk.o.parseEnumValueByRestApiName
+import at.is24.mobile.util.parseEnumValueByRestApiName
 
 import java.net.URI
 
@@ -78,14 +78,14 @@ class RegionalUrlDeeplinkApiClient(
                 val resultQuery = SearchQuery().copy(
                     realEstateType = realEstateType,
                     areaRange = areaRange,
-                    plotAreaRange = RegionalDeeplinkToSearchQueryConverter.getRangeOrNullIfEmpty(deeplinkParams.plotAreaFrom, deeplinkParams.plotAreaTo),
+                    plotRange = RegionalDeeplinkToSearchQueryConverter.getRangeOrNullIfEmpty(deeplinkParams.plotAreaFrom, deeplinkParams.plotAreaTo),
                     priceRange = RegionalDeeplinkToSearchQueryConverter.getRangeOrNullIfEmpty(deeplinkParams.priceFrom, deeplinkParams.priceTo)
                         ?: RegionalDeeplinkToSearchQueryConverter.getRangeOrNullIfEmpty(deeplinkParams.primaryPriceFrom, deeplinkParams.primaryPriceTo),
-                    roomRange = RegionalDeeplinkToSearchQueryConverter.getRangeOrNullIfEmpty(
+                    roomsRange = RegionalDeeplinkToSearchQueryConverter.getRangeOrNullIfEmpty(
                         deeplinkParams.numberOfRoomsFrom ?: deeplinkParams.numberOfRoomsFromOld,
                         deeplinkParams.numberOfRoomsTo
                     ),
-                    distributionType = transferType.run {
+                    transferTypes = transferType.run {
                         // A blank transfer type gives no distribution types. Otherwise the value
                         // is split on commas without trimming, so "A,B" becomes ["A","B"] but "A,
                         // B" keeps " B". The names are read together with useType.
@@ -95,9 +95,9 @@ class RegionalUrlDeeplinkApiClient(
                             this.split(",").let { TransferType.fromRestApiNames(deeplinkParams.useType, it) }
                         }
                     },
-                    sort = deeplinkParams.sort,
+                    sorting = deeplinkParams.sort,
                     // construct geoHierarchies from dynamic spots if available
-                    geoHierarchies = if (locations.isNotEmpty()) {
+                    locations = if (locations.isNotEmpty()) {
                         // This when has no else branch, so a new SpotType constant will not
                         // compile until it is mapped here.
                         locations.map { dynamicLocation ->
@@ -112,6 +112,7 @@ class RegionalUrlDeeplinkApiClient(
                                     RegionalDeeplinkApi.SpotType.country -> Location.Type.country
                                     RegionalDeeplinkApi.SpotType.customArea -> Location.Type.customArea
                                     RegionalDeeplinkApi.SpotType.district -> Location.Type.district
+                                    RegionalDeeplinkApi.SpotType.street, null -> Location.Type.region
                                 }
                             )
                         }.let { GeoHierarchies(it) }

@@ -5,24 +5,23 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.ui.platform.BoundsHelperApi16Impl
 import androidx.compose.ui.platform.ComposeView
-import androidx.core.util.DebugUtils
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.navigation.fragment.findNavController
 import at.is24.mobile.android.libcompose.theme.CosmaTheme
+import at.is24.mobile.android.libcompose.widgets.CosmaHouseSpinner
+import at.is24.mobile.common.extensions.getDeeplinkUri
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
-import at.is24.mobile.deeplink.DeepLinkReporterImpl
 import at.is24.mobile.log.Logger
 import at.is24.mobile.nav.Navigation
 import at.is24.mobile.resultlist.navigation.ResultListReferrer
-import com.adcolony.sdk.a
-import com.adcolony.sdk.m0
 import at.is24.mobile.nav.navigate
+import at.is24.mobile.reporting.adjust.DeepLinkReporter
 import at.is24.mobile.util.IntentHelper
 import androidx.navigation.NavHostController
 import dagger.android.support.DaggerFragment
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -33,15 +32,15 @@ import kotlinx.coroutines.withTimeoutOrNull
 class RegionalUrlDeeplinkLoadingFragment : DaggerFragment() {
 
     @Inject lateinit var backgroundDispatcherProvider: BackgroundDispatcherProvider
-    @Inject lateinit var apiClient: m0
-    @Inject lateinit var deepLinkReporter: DeepLinkReporterImpl
+    @Inject lateinit var apiClient: RegionalUrlDeeplinkApiClient
+    @Inject lateinit var deepLinkReporter: DeepLinkReporter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(BoundsHelperApi16Impl.`INSTANCE$2`)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 CosmaTheme {
-                    DebugUtils.CosmaHouseSpinner()
+                    CosmaHouseSpinner()
 
                     // The constant key starts this effect once when it enters the composition;
                     // recomposing the spinner does not restart the lookup.
@@ -53,7 +52,7 @@ class RegionalUrlDeeplinkLoadingFragment : DaggerFragment() {
                             Logger.facade.e(exception)
                             // Without a URL there is nothing to resolve, so the loading screen is
                             // popped instead of spinning forever.
-                            a.findNavController(this@RegionalUrlDeeplinkLoadingFragment).popBackStack()
+                            findNavController().popBackStack()
                         }
                     }
                 }
@@ -68,11 +67,8 @@ class RegionalUrlDeeplinkLoadingFragment : DaggerFragment() {
                 // The 20-second timeout wraps both context switches, so time spent waiting for the
                 // background dispatcher counts toward the limit.
                 withContext(backgroundDispatcherProvider.backgroundDispatcher) {
-                    withContext(apiClient.c as CoroutineContext) {
-                        createSearchQueryFromUrl(
-                            apiClient = apiClient,
-                            deepLinkUrl = deepLinkUrl
-                        )
+                    withContext(apiClient.context) {
+                        apiClient.createSearchQueryFromUrl(deepLinkUrl)
                     }
                 }
             }
@@ -90,7 +86,7 @@ class RegionalUrlDeeplinkLoadingFragment : DaggerFragment() {
                         Logger.facade.i("loadSearchQueryFromDeeplinkUrl: SearchResult ${deeplinkResultAsync.searchQuery}")
                         // A null error description records the deeplink as successful.
                         trackDeeplink(deepLinkUrl = deepLinkUrl, null)
-                        (a.findNavController(this) as NavHostController).navigate(
+                        (findNavController() as NavHostController).navigate(
                             Navigation.Route.Resultlist.createRoute(
                                 searchQuery = deeplinkResultAsync.searchQuery,
                                 referrer = ResultListReferrer.SEARCH_FILTER
@@ -117,10 +113,10 @@ class RegionalUrlDeeplinkLoadingFragment : DaggerFragment() {
      */
     fun trackDeeplink(deepLinkUrl: String, errorDescription: String?) {
         deepLinkReporter.trackDeeplink(
-            url = deepLinkUrl,
-            onPageIdentifier = "result",
-            appId = "resultlist",
-            errorDescription = errorDescription
+            deepLinkUri = deepLinkUrl,
+            pageTitle = "result",
+            campaign = "resultlist",
+            error = errorDescription
         )
     }
 
