@@ -25,7 +25,7 @@ internal fun BaseExpose.getFormattedArea(
     }
 } else {
     val value =
-        get(ExposeCriteria.LIVING_SPACE) ?: get(ExposeCriteria.TOTAL_AREA)
+        get<Double>(ExposeCriteria.LIVING_SPACE) ?: get<Double>(ExposeCriteria.TOTAL_AREA)
 
     getFormattedSingleArea(resources, value)
 }
@@ -36,7 +36,7 @@ internal fun BaseExpose.getFormattedArea(
 internal fun BaseExpose.getFormattedPrice(
     resources: StringResourceLoader,
     isFromRange: Boolean,
-): String = if (isPriceRange) {
+): String = if (isPriceRange()) {
     val rangeValue: DoubleRange = require(ExposeCriteria.PRICE_RANGE)
 
     if (rangeValue.hasDistinctValues()) {
@@ -60,12 +60,12 @@ internal fun BaseExpose.getFormattedPrice(
             resources.formatCurrency(rangeValue.start)
         )
     }
-} else if (isPriceOnRequest) {
+} else if (isPriceOnRequest()) {
     resources.getString(R.string.expose_attribute_price_format_on_request)
 } else {
-    val isPricePerSqm = isPricePerSqm
+    val isPricePerSqm = isPricePerSqm()
     // The same flag picks both the criterion and its matching format.
-    val price = get(if (isPricePerSqm) ExposeCriteria.PRICE_PER_SQM else ExposeCriteria.PRICE)
+    val price = get<Double>(if (isPricePerSqm) ExposeCriteria.PRICE_PER_SQM else ExposeCriteria.PRICE)
 
     val resId = when (isPricePerSqm) {
         true  -> R.string.expose_attribute_price_format_euro_persqm
@@ -108,7 +108,7 @@ internal fun BaseExpose.getFormattedRooms(
         getFormattedSingleRoom(resources, value.start, showNumberOfRoomsLabelCondensed)
     }
 } else if (has(ExposeCriteria.NUMBER_OF_ROOMS)) {
-    getFormattedSingleRoom(resources, require(ExposeCriteria.NUMBER_OF_ROOMS).toDouble(), showNumberOfRoomsLabelCondensed)
+    getFormattedSingleRoom(resources, require<Double>(ExposeCriteria.NUMBER_OF_ROOMS), showNumberOfRoomsLabelCondensed)
 } else {
     null
 }
@@ -121,7 +121,7 @@ private fun getFormattedSingleRoom(
     if (showNumberOfRoomsLabelCondensed) {
         // The plural form uses the ceiling, e.g. 2.5 rooms picks the form for 3 while the text
         // still shows 2.5.
-        resources.getQuantityString(R.plurals.rooms_uncut_with_number, ceil(value).toInt(), numberRepresentation)
+        resources.getQuantityString(R.plurals.rooms_uncut_with_number, arrayOf(numberRepresentation), ceil(value).toInt())
     } else {
         numberRepresentation
     }

@@ -15,6 +15,7 @@ import at.is24.mobile.networking.api.exceptionOrNull
 import at.is24.mobile.profile.base.loginwall.UserFeatureAllowanceChecker
 
 import com.google.android.gms.maps.model.LatLng
+import at.is24.mobile.domain.expose.type.LatLng as LatLngCriteria
 
 class MapService(
   private val gacShapeApiClient: GacShapeApiClient,
@@ -25,12 +26,12 @@ class MapService(
   suspend fun getMapRenderDataForExpose(
     baseExpose: BaseExpose,
   ): MapRenderData? {
-    val location = baseExpose.get(ExposeCriteria.LOCATION)
-    val locationApproximate = baseExpose.get(ExposeCriteria.LOCATION_APPROXIMATE)
+    val location = baseExpose.get<LatLngCriteria>(ExposeCriteria.LOCATION)
+    val locationApproximate = baseExpose.get<LatLngCriteria>(ExposeCriteria.LOCATION_APPROXIMATE)
 
     // A postcode that is not a plain integer is treated as absent.
-    val postcode = baseExpose.get(ExposeCriteria.OBJECT_POSTCODE)?.toIntOrNull()
-    val gacId = baseExpose.get(ExposeCriteria.GEOCODE_ID_FULL)
+    val postcode = baseExpose.get<String>(ExposeCriteria.OBJECT_POSTCODE)?.toIntOrNull()
+    val gacId = baseExpose.get<String>(ExposeCriteria.GEOCODE_ID_FULL)
 
     // Bail out only when all four location sources are missing.
     when {
@@ -49,7 +50,7 @@ class MapService(
       )
     ) {
       MapRenderData(
-        location = location,
+        accurateLocation = location,
       )
     } else {
       // The approximate position skips the address check but keeps the same feature guard.
@@ -58,7 +59,7 @@ class MapService(
         )
       ) {
         MapRenderData(
-          locationApproximate = locationApproximate,
+          approximateLocation = locationApproximate,
         )
       } else {
         // Region shape is preferred over the zip code shape
@@ -87,12 +88,12 @@ class MapService(
           }
 
           MapRenderData(
-            mapRenderArea = polygons?.let { MapRenderArea(it) },
+            area = polygons?.let { MapRenderArea(it) },
           )
         } else {
           Logger.e(
             gacShapeResult?.exceptionOrNull(),
-            message = "Could not fetch shape for Expose $baseExpose",
+            "Could not fetch shape for Expose $baseExpose",
           )
           null
         }
