@@ -1,7 +1,10 @@
 package at.is24.mobile.expose.ui
 
 import at.is24.android.R
+import androidx.core.os.ConfigurationCompat
+
 import at.is24.mobile.common.domain.DoubleRange
+import at.is24.mobile.common.format.ExposeFormatter.getFormattedPrice
 import at.is24.mobile.common.resources.StringResourceLoader
 import at.is24.mobile.common.resources.StringResourceLoaderImpl
 import at.is24.mobile.domain.ValueEnum
@@ -30,15 +33,15 @@ import at.is24.mobile.log.Logger
 
 import java.util.ArrayList
 
-import kotlin.math.rint
+import kotlin.math.round
 import kotlin.math.roundToInt
 
 internal class ExposeCriteriaMapper(private val resources: StringResourceLoader) {
 
     fun formatPricePerSqm(pricePerSqm: PricePerSqm, isRent: Boolean): String {
-        // rint rounds to the nearest whole number, with halves going to the even one: 12.5 gives
+        // round rounds to the nearest whole number, with halves going to the even one: 12.5 gives
         // 12 and 13.5 gives 14.
-        val pps = resources.formatCurrency(rint(pricePerSqm.pricePerSqm))
+        val pps = resources.formatCurrency(round(pricePerSqm.pricePerSqm))
 
         val format = if (isRent) {
             R.string.expose_attribute_price_format_euro_persqm_from
@@ -125,7 +128,7 @@ internal class ExposeCriteriaMapper(private val resources: StringResourceLoader)
                             // amount is still the format argument. For example, 1.4 uses the form
                             // for 1.
                             val quantity = amount.roundToInt()
-                            resources.getQuantityString(valueEnum.resId, amount, quantity = quantity)
+                            resources.getQuantityString(valueEnum.resId, arrayOf(amount), quantity)
                         }
                         "string" -> resources.getString(valueEnum.resId, amount)
                         else -> {
@@ -185,7 +188,7 @@ internal class ExposeCriteriaMapper(private val resources: StringResourceLoader)
         // Rooms are truncated, so 2.5 gives 2. A missing value gives an empty string.
         val roomsText = (expose.get(NUMBER_OF_ROOMS) as Double?)?.toInt()
             ?.let { rooms ->
-                "$rooms ${resources.getQuantityString(R.plurals.expose_keyfact_rooms, quantity = rooms)}"
+                "$rooms ${resources.getQuantityString(R.plurals.expose_keyfact_rooms, arrayOf(), rooms)}"
             }.orEmpty()
 
         val areaText = (expose.get(LIVING_SPACE) as Double?)?.let { area ->
@@ -218,7 +221,7 @@ internal class ExposeCriteriaMapper(private val resources: StringResourceLoader)
     // Ordinal for the current locale: English suffixes (1st, 2nd, 3rd, 11th), otherwise a trailing dot (1.)
     private fun getOrdinalNumber(number: Int): String {
         // This requires StringResourceLoaderImpl. Any other loader throws here, outside any catch.
-        val locale = (resources as StringResourceLoaderImpl).currentLocale
+        val locale = ConfigurationCompat.getLocales((resources as StringResourceLoaderImpl).resources.configuration)[0]!!
         return if (!locale.language.startsWith("en")) {
             "$number."
         } else if (number in 11..13) {
