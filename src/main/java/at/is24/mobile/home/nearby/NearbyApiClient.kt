@@ -21,7 +21,7 @@ class NearbyApiClient(
             }
         // Fetches one page of 10. The total count comes from the response, so it can exceed the
         // elements returned.
-        return searchApi.fetchPage(map, 10)
+        return searchApi.fetchPage(map, 10, 0, null)
             .let { (elements, totalElementCount) ->
                 SearchResults(totalElementCount, false, elements)
             }

@@ -11,11 +11,11 @@ class TopPropertiesApiClient(
      */
     suspend fun top20(): SearchResults {
         val (items, totalItems) = api.searchByFeature(
-            queryParameters = hashMapOf(
+            parameters = hashMapOf(
                 "sort" to "RANDOM",
                 "size" to "20",
             ),
-            location = "FEATURED_ON_APPS",
+            features = "FEATURED_ON_APPS",
         )
         return SearchResults(totalItems, false, items)
     }
