@@ -2,10 +2,14 @@ package at.is24.mobile.home
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import at.is24.mobile.common.api.PsaSearchApi
+import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.domain.search.Page
 import at.is24.mobile.domain.search.SearchQuery
 import at.is24.mobile.home.nearby.NearbyApiClient
+import at.is24.mobile.home.nearby.NearbyUseCase
 import at.is24.mobile.home.topproperties.TopPropertiesApiClient
+import at.is24.mobile.home.topproperties.TopPropertiesUseCase
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,10 +33,12 @@ class HomeApiClientsTest {
         override suspend fun fetchExposes(exposeIds: String) = error("unused")
     }
 
+    private val dispatchers = BackgroundDispatcherProvider(Dispatchers.Unconfined)
+
     @Test
-    fun `nearby asks one page of 10 by distance and top properties 20 random featured, keeping the server's totals`() = runBlocking {
-        assertEquals(57, NearbyApiClient(api).nearby(SearchQuery()).totalResultsCount)
-        assertEquals(20, TopPropertiesApiClient(api).top20().totalResultsCount)
+    fun `the nearby section asks one page of 10 by distance and the top section 20 random featured, keeping the server's totals`() = runBlocking {
+        assertEquals(57, NearbyUseCase(NearbyApiClient(api), dispatchers, 0).execute(SearchQuery()).totalResultsCount)
+        assertEquals(20, TopPropertiesUseCase(TopPropertiesApiClient(api), dispatchers).execute(SearchQuery()).totalResultsCount)
         assertEquals(
             listOf("page sort=DISTANCE size=10 from=0", "features=FEATURED_ON_APPS sort=RANDOM size=20"),
             calls,
