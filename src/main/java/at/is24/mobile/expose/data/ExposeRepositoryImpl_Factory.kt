@@ -60,24 +60,24 @@ class ExposeRepositoryImpl_Factory(
             1 -> {
                 ExposeDAOImpl(
                     parser = (dispatcherProvider.get() as ExposeParser),
-                    scoutPersistence = (exposeApiClientProvider.get() as ScoutPersistence)
+                    persistence = (exposeApiClientProvider.get() as ScoutPersistence)
                 )
             }
             2 -> {
                 LastSearchQueryDAOImpl(
-                    scoutPersistence = (dispatcherProvider.get() as ScoutPersistence),
+                    persistence = (dispatcherProvider.get() as ScoutPersistence),
                     searchQueryTransformer = (exposeApiClientProvider.get() as SearchQueryJsonTransformer)
                 )
             }
             3 -> {
                 AuthenticationDataRepository(
-                    authenticationClient = (dispatcherProvider.get() as OktaAuthenticationClient),
+                    client = (dispatcherProvider.get() as OktaAuthenticationClient),
                     authenticationDataListener = (exposeApiClientProvider.get() as UserDataHandlingAuthenticationDataListener)
                 )
             }
             4 -> {
                 EditorialPropertyUseCase(
-                    authenticationChecker = (dispatcherProvider.get() as UserFeatureAllowanceChecker),
+                    userFeatureAllowanceChecker = (dispatcherProvider.get() as UserFeatureAllowanceChecker),
                     navigator = (exposeApiClientProvider.get() as NavigatorImpl)
                 )
             }
@@ -87,17 +87,17 @@ class ExposeRepositoryImpl_Factory(
                 // The feature flag provider is constructed directly on each call, not taken from a
                 // provider.
                 ContactedExposeRepository(
-                    contactedExposeDAO = (dispatcherProvider.get() as ContactedExposeDAOImpl),
-                    featureFlagProvider = HomeModule(14),
-                    dispatcherProvider = (exposeApiClientProvider.get() as BackgroundDispatcherProvider)
+                    dao = (dispatcherProvider.get() as ContactedExposeDAOImpl),
+                    clock = HomeModule(14),
+                    backgroundDispatcherProvider = (exposeApiClientProvider.get() as BackgroundDispatcherProvider)
                 )
             }
             6 -> {
                 // Like branch 5, this builds its own HomeModule(14) on every call.
                 ChildrenDatabase(
                     exposeParser = (dispatcherProvider.get() as ExposeParser),
-                    persistence = (exposeApiClientProvider.get() as ScoutPersistence),
-                    featureFlagProvider = HomeModule(14)
+                    scoutPersistence = (exposeApiClientProvider.get() as ScoutPersistence),
+                    cuckooClock = HomeModule(14)
                 )
             }
             7 -> {
@@ -110,7 +110,7 @@ class ExposeRepositoryImpl_Factory(
                 // Any classId outside 0 to 7, including negative values, falls through to this
                 // branch.
                 FacebookWrapper(
-                    userInfoTrackingPreference = (dispatcherProvider.get() as UserInfoTrackingPreference),
+                    tracking = (dispatcherProvider.get() as UserInfoTrackingPreference),
                     appScopeProvider = (exposeApiClientProvider.get() as AppScopeProvider)
                 )
             }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import at.is24.mobile.carousel.CarouselItemConverter
 import at.is24.mobile.carousel.compose.CarouselWidgetState
-import at.is24.mobile.common.image.GlideImageLoader
+import at.is24.mobile.common.image.ImageLoader
 import at.is24.mobile.common.navigation.coordinators.ExposeCoordinator
 import at.is24.mobile.common.resources.StringResourceLoader
 import at.is24.mobile.common.extensions.mutableLiveDataOf
@@ -28,6 +28,7 @@ import at.is24.mobile.expose.api.AdPartnerLinkRepository
 import at.is24.mobile.expose.api.CredibilityApiClient
 import at.is24.mobile.expose.reporting.ExposeReporter
 import at.is24.mobile.expose.section.badges.BadgesSectionLogic
+import at.is24.mobile.expose.section.badges.ExposeBadgeData
 import at.is24.mobile.expose.section.chancencheck.SolvencyViewModel
 import at.is24.mobile.expose.section.children.ChildrenRepository
 import at.is24.mobile.expose.section.children.ChildrenSectionLogic
@@ -70,7 +71,7 @@ class ExposeSectionsViewModel(
     private val exposeService: ExposeService,
     private val adTargetingConverter: HomeModule,
     mapService: MapService,
-    private val imageLoader: GlideImageLoader,
+    private val imageLoader: ImageLoader,
     criteriaMapper: ExposeCriteriaMapper,
     val chameleon: Chameleon,
     private val mortgageFinancingService: MortgageFinancingService,
@@ -153,7 +154,7 @@ class ExposeSectionsViewModel(
 
     // Null means the section's state is not known yet. showChildren starts at false instead.
     val showFomo = mutableLiveDataOf<Boolean?>(null)
-    val showBadges = mutableLiveDataOf<Boolean?>(null)
+    val showBadges = mutableLiveDataOf<ImmutableList<ExposeBadgeData>?>(null)
     val showChildren = mutableLiveDataOf<Boolean?>(false)
     val showFeatures = mutableLiveDataOf<Boolean?>(null)
     val showFinance = mutableLiveDataOf<Boolean?>(null)

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Immutable
 import at.is24.mobile.domain.expose.type.BackgroundStyle
 
 @Immutable
-internal data class ExposeBadgeData(
+data class ExposeBadgeData(
     val label: String,
     val style: BackgroundStyle,
     @DrawableRes val iconResId: Int?,

@@ -1,5 +1,6 @@
 package at.is24.mobile.expose.section.children
 
+import android.content.ContentValues
 import android.database.Cursor
 
 import at.is24.mobile.domain.RealEstateType
@@ -8,14 +9,16 @@ import at.is24.mobile.domain.persistence.ExposeParser
 import at.is24.mobile.home.HomeModule
 import at.is24.mobile.persistence.ScoutPersistence
 
+import io.reactivex.Completable
+
 import java.util.ArrayList
 
 import org.json.JSONArray
 import org.json.JSONObject
 
-internal class ChildrenDatabase(
+class ChildrenDatabase(
     private val exposeParser: ExposeParser,
-    private val scoutPersistence: ScoutPersistence,
+    val scoutPersistence: ScoutPersistence,
     private val cuckooClock: HomeModule,
 ) {
     fun parseChildren(cursor: Cursor): ArrayList<Expose> {
@@ -37,5 +40,21 @@ internal class ChildrenDatabase(
             list.add(expose)
         }
         return list
+    }
+
+    /**
+     * Stores the children of [parentId] as the JSON list that [parseChildren] reads back; runs
+     * when the returned Completable is subscribed.
+     */
+    fun saveToDatabase(parentId: String, children: List<Expose>): Completable = Completable.fromAction {
+        val array = JSONArray()
+        children.forEach { array.put(exposeParser.serializeExposeToJsonObject(it)) }
+        val now = System.currentTimeMillis()
+        val values = ContentValues(4)
+        values.put("parent_id", parentId)
+        values.put("children_json_list", array.toString())
+        values.put("saved_at", now)
+        values.put("last_access", now)
+        scoutPersistence.replace("children", values)
     }
 }
