@@ -25,6 +25,7 @@ import at.is24.mobile.domain.expose.type.ObjectType
 import at.is24.mobile.domain.expose.type.TextBadgeType
 import at.is24.mobile.expose.activity.ExposeReferrer
 import at.is24.mobile.expose.data.ExposeRepositoryImpl
+import at.is24.mobile.expose.footer.ContactButtonState
 import at.is24.mobile.expose.reporting.BaseExposeReportingData
 import at.is24.mobile.expose.reporting.ExposeReporter
 import at.is24.mobile.expose.section.badges.ExposeBadgeData
