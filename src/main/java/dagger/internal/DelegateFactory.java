@@ -28,7 +28,7 @@ import at.is24.mobile.persistence.ScoutDatabase;
 import at.is24.mobile.persistence.ScoutPersistence;
 import at.is24.mobile.persistence.converters.SearchQueryJsonTransformer;
 import at.is24.mobile.push.search.SearchNotificationParser;
-import at.is24.mobile.reporting.ReportingModule$Companion$javascriptBridgesManager$1;
+import at.is24.mobile.reporting.ReportingModule;
 import at.is24.mobile.reporting.UsercentricJavascriptInterface;
 import at.is24.mobile.reporting.firebase.FirebaseScreenViewReporter;
 import at.is24.mobile.reporting.repositories.UserInfoTrackingPreference;
@@ -181,7 +181,7 @@ public final class DelegateFactory implements Factory {
                 {
                     UsercentricJavascriptInterface javascriptInterface =
                             (UsercentricJavascriptInterface) delegate.get();
-                    return new ReportingModule$Companion$javascriptBridgesManager$1(javascriptInterface);
+                    return ReportingModule.Companion.javascriptBridgesManager(javascriptInterface);
                 }
             // Any classId not listed above, including negative ones, lands here.
             default:

@@ -207,7 +207,7 @@ public final class TealiumDeviceId_Factory implements Factory {
             case 17:
                 UsercentricJavascriptInterface usercentricJavascriptInterface = (UsercentricJavascriptInterface) provider.get();
                 LazyKt__LazyKt.checkNotNullParameter(usercentricJavascriptInterface, "usercentricJavascriptInterface");
-                return new ReportingModule$Companion$javascriptBridgesManager$1(usercentricJavascriptInterface);
+                return ReportingModule.Companion.javascriptBridgesManager(usercentricJavascriptInterface);
             case 18:
                 Application application3 = (Application) provider.get();
                 LazyKt__LazyKt.checkNotNullParameter(application3, "application");

@@ -23,9 +23,8 @@ import at.is24.mobile.nav.NavigatingActivity
 import at.is24.mobile.reporting.repositories.UserInfoTrackingPreference
 import at.is24.mobile.user.UserDataRepository
 import at.is24.mobile.webview.databinding.ActivityWebviewBinding
-import com.adcolony.sdk.b1
-import com.tealium.core.persistence.g0
-import com.tealium.core.settings.a
+import at.is24.mobile.common.extensions.setSupportActionBarAsUp
+import at.is24.mobile.common.navigation.login.LoginSource
 import java.security.InvalidParameterException
 import javax.inject.Inject
 import at.is24.mobile.common.extensions.bundleExtraOrNull
@@ -65,10 +64,10 @@ open class SimpleWebViewActivity : NavigatingActivity(), DefaultWebView.PageLoad
         setContentView(binding.root) // Step 1: bind root view
 
         // Step 2: set up action bar
-        a.a.setSupportActionBarAsUp(this, binding.toolbar) { setUpActionbar(it) }
+        setSupportActionBarAsUp(binding.toolbar) { setUpActionbar(it) }
 
         // Step 3: set up WebView defaults
-        binding.webView.setupWebViewDefaults(this, b1.a(this, 1), this, javascriptBridgesManager, trackingPreference.canSkipCmp(), deeplinkHandler, application)
+        binding.webView.setupWebViewDefaults(this, FileChooserWebChromeClient(this), this, javascriptBridgesManager, trackingPreference.canSkipCmp(), deeplinkHandler, application)
 
         // Opens the device's wireless settings so the user can restore a connection.
         binding.noConnectionButton.onDebouncedClick {
@@ -123,10 +122,10 @@ open class SimpleWebViewActivity : NavigatingActivity(), DefaultWebView.PageLoad
                     // if the authentication url can't be loaded, show log in
                     loadWebView(authenticationClient.authenticationUrlWithRedirect(url))
                 } catch (e: Exception) {
-                    loginNavigator.navigateToLogin(g0.c(this, 26, savedInstanceState))
+                    loginNavigator.navigateToLogin(LoginSource("webview")) { if (it) startLoadingUrl(savedInstanceState) else finish() }
                 }
             } else { // if user is not logged in, show log in
-                loginNavigator.navigateToLogin(g0.c(this, 26, savedInstanceState))
+                loginNavigator.navigateToLogin(LoginSource("webview")) { if (it) startLoadingUrl(savedInstanceState) else finish() }
             }
         } else { // if activity doesn't need a logged in user, load now
             loadWebView(url)
@@ -150,7 +149,7 @@ open class SimpleWebViewActivity : NavigatingActivity(), DefaultWebView.PageLoad
             binding.webView.startLoading(url)
         } else {
             setScreenVisible(binding.noConnectionView)
-            Logger.e(InvalidParameterException("null url in webView ${this::class.java.name}"), message = "could not show WebViewActivity")
+            Logger.e(InvalidParameterException("null url in webView ${this::class.java.name}"), "could not show WebViewActivity")
         }
     }
 
@@ -158,7 +157,7 @@ open class SimpleWebViewActivity : NavigatingActivity(), DefaultWebView.PageLoad
         showNoConnectionOrWebview(noConnection)
     }
 
-    override fun onOnePageFinished(url: String?, noConnection: Boolean) {
+    override fun onOnePageFinished(url: String, noConnection: Boolean) {
         showNoConnectionOrWebview(noConnection)
     }
 
@@ -285,7 +284,7 @@ open class SimpleWebViewActivity : NavigatingActivity(), DefaultWebView.PageLoad
     override fun onDestroy() {
         super.onDestroy()
         // The WebView is torn down after the activity's own destroy handling.
-        binding.webView.onDestroy()
+        DefaultWebView.onDestroy()
     }
 
     /**

@@ -1,10 +1,15 @@
 package at.is24.mobile.webview.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import at.is24.android.R;
 
 import at.is24.mobile.ui.view.ButtonWithPressAnimation;
 import at.is24.mobile.webview.DefaultWebView;
@@ -42,5 +47,23 @@ public final class ActivityWebviewBinding implements ViewBinding {
    */
   public final LinearLayout getRoot() {
     return rootView;
+  }
+
+  public static ActivityWebviewBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_webview, null, false));
+  }
+
+  public static ActivityWebviewBinding bind(View rootView) {
+    int[] ids = {R.id.noConnectionButton, R.id.noConnectionView, R.id.progressView, R.id.toolbar, R.id.webView};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: "
+            + rootView.getResources().getResourceName(ids[i]));
+      }
+    }
+    return new ActivityWebviewBinding((LinearLayout) rootView, (ButtonWithPressAnimation) views[0],
+        (LinearLayout) views[1], (ProgressBar) views[2], (Toolbar) views[3], (DefaultWebView) views[4]);
   }
 }
