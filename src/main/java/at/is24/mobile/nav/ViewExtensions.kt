@@ -1,5 +1,6 @@
 package at.is24.mobile.nav
 
+import android.view.LayoutInflater
 import android.view.View
 import at.is24.mobile.util.DebouncingOnClickListener
 
@@ -14,3 +15,5 @@ fun View.gone() {
 fun View.onDebouncedClick(listener: (View) -> Unit) = setOnClickListener(DebouncingOnClickListener(listener))
 
 fun View.OnClickListener.onDebouncedClick(): View.OnClickListener = DebouncingOnClickListener(this)
+
+val View.layoutInflater: LayoutInflater get() = LayoutInflater.from(context)

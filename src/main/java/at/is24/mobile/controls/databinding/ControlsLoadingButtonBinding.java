@@ -1,11 +1,14 @@
 package at.is24.mobile.controls.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import at.is24.android.R;
 import at.is24.mobile.ui.view.ButtonWithPressAnimation;
 
 /**
@@ -34,6 +37,15 @@ public final class ControlsLoadingButtonBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /** Inflates controls_loading_button (a merge layout) into parent. */
+  @NonNull
+  public static ControlsLoadingButtonBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.controls_loading_button, parent);
+    return new ControlsLoadingButtonBinding(parent,
+        (ButtonWithPressAnimation) parent.findViewById(R.id.controls_loading_button_button),
+        (ProgressBar) parent.findViewById(R.id.controls_loading_button_spinner));
   }
 
 }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import at.is24.android.R;
+
 /**
  * Holds the views of a dialog layout: title, message, a frame for custom content, and OK and
  * cancel buttons, under a LinearLayout root.
@@ -41,5 +43,14 @@ public final class ControlsRetainInstanceDialogBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  public static ControlsRetainInstanceDialogBinding bind(View rootView) {
+    return new ControlsRetainInstanceDialogBinding((LinearLayout) rootView,
+        (Button) rootView.findViewById(R.id.dialog_cancel_button),
+        (FrameLayout) rootView.findViewById(R.id.dialog_custom_view),
+        (TextView) rootView.findViewById(R.id.dialog_message),
+        (Button) rootView.findViewById(R.id.dialog_ok_button),
+        (TextView) rootView.findViewById(R.id.dialog_title));
   }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.FragmentManager
-import androidx.tracing.Trace
+import at.is24.mobile.common.extensions.viewBinding
 
 import at.is24.android.R
 import at.is24.mobile.controls.databinding.ControlsRetainInstanceDialogBinding
@@ -121,7 +121,7 @@ class DialogFragmentRetainInstance : AppCompatDialogFragment() {
    * The IS24Dialog methods read this binding, so they only work once the view exists. This is why
    * the lambda runs in onViewCreated.
    */
-  private val binding by Trace.viewBinding(this, ControlsRetainInstanceDialogBinding::bind)
+  private val binding by viewBinding(ControlsRetainInstanceDialogBinding::bind)
 
   final override fun onCreateView(
       inflater: LayoutInflater,

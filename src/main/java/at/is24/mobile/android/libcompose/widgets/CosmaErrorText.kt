@@ -18,10 +18,10 @@ public fun CosmaErrorText(
     modifier: Modifier = Modifier,
     errorLabel: String? = null,
     @StringRes errorLabelResId: Int? = null,
-    style: TextStyle = CosmaTypography.caption,
+    style: TextStyle = CosmaTypography.bodySmall,
 ) {
     Text(
-        text = if (StringUtils.isNotNullOrEmpty(errorLabel)) {
+        text = if (!StringUtils.isNullOrEmpty(errorLabel)) {
             errorLabel!!
         } else {
             // A null or empty errorLabel falls back here. With no resource id either, composition

@@ -45,7 +45,7 @@ fun CosmaTextInputWithValidation(
     validateInitialValue: Boolean = false,
     enabled: Boolean = true,
     readOnly: Boolean = false,
-    textStyle: TextStyle = CosmaTypography.body1,
+    textStyle: TextStyle = CosmaTypography.bodyLarge,
     label: @Composable (() -> Unit)? = null,
     placeholder: @Composable (() -> Unit)? = null,
     leadingIcon: @Composable (() -> Unit)? = null,
