@@ -32,7 +32,7 @@ class CarouselItemConverter(val resources: StringResourceLoader, val exposeServi
         val price = ExposeFormatter.getFormattedPrice(this.resources, expose, true)
         // Developer projects with an area range show that range. All others use living space, or
         // total area when living space is absent.
-        if (!expose.isDeveloperProject || !expose.has(ExposeCriteria.AREA_RANGE)) {
+        if (!expose.isDeveloperProject() || !expose.has(ExposeCriteria.AREA_RANGE)) {
             var space = expose.get(ExposeCriteria.LIVING_SPACE) as Double?
             if (space == null) {
                 space = expose.get(ExposeCriteria.TOTAL_AREA) as Double?
@@ -83,7 +83,7 @@ class CarouselItemConverter(val resources: StringResourceLoader, val exposeServi
             realtorLogoUrl = expose.get(ExposeCriteria.FEATURE_REALTOR_LOGO_RESULT_LIST) as String?,
             isMarkedRead = exposeService.hasReadStatus(ExposeId(id)),
             isNew = isNew,
-            isPrivateListing = expose.isPrivateListing,
+            isPrivateListing = expose.isPrivateListing(),
             sectionTag = "unknown"
         )
     }

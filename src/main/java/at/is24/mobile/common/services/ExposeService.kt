@@ -18,6 +18,8 @@ interface ExposeService {
 
   fun isFavorite(exposeId: ExposeId): Boolean
 
+  fun hasReadStatus(exposeId: ExposeId): Boolean
+
   suspend fun getExpose(exposeId: ExposeId): Expose?
 
   fun makeFavorite(exposeId: ExposeId, pageSource: ShortlistingSourceType)
