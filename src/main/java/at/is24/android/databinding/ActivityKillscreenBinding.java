@@ -1,11 +1,15 @@
 package at.is24.android.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import at.is24.android.R;
 
 /**
  * View binding for the kill screen layout: root constraint layout, its button and text view.
@@ -32,5 +36,12 @@ public final class ActivityKillscreenBinding implements ViewBinding {
   public ConstraintLayout getRoot() {
     // The narrowed ConstraintLayout return type spares callers a cast.
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityKillscreenBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_killscreen, null, false);
+    return new ActivityKillscreenBinding((ConstraintLayout) root,
+        ViewBindings.findChildViewById(root, R.id.button), ViewBindings.findChildViewById(root, R.id.textView));
   }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 
 import at.is24.mobile.booting.BootingFeature
 import at.is24.mobile.booting.BootingServiceWrapperImpl
-import at.is24.mobile.common.extensions.bundleExtra
+import at.is24.mobile.common.extensions.intentExtraOrNull
 import at.is24.mobile.language.LanguageType
 import at.is24.mobile.log.Logger
 import at.is24.mobile.nav.Navigation
@@ -50,7 +50,7 @@ abstract class MainActivity : NavigatingActivity() {
       }
       val isGerman = configData["isGerman"] as Boolean? ?: false
       if (isGerman) {
-        bootingService.userLanguage.setAppLanguageType(LanguageType.GERMAN)
+        bootingService.userLanguage.appLanguageType = LanguageType.GERMAN
       }
       val skipUsercentrics = configData["skipUsercentrics"] as Boolean? ?: false
       if (skipUsercentrics) {
@@ -85,6 +85,6 @@ abstract class MainActivity : NavigatingActivity() {
   }
 
   companion object {
-    var Intent.initialRoute: Navigation.Route? by bundleExtra("initial_route_with_bundle")
+    var Intent.initialRoute: Navigation.Route? by intentExtraOrNull("initial_route_with_bundle")
   }
 }

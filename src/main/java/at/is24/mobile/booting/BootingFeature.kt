@@ -1,6 +1,6 @@
 package at.is24.mobile.booting
 
-internal enum class BootingFeature {
+enum class BootingFeature {
     VERSION_INFO_DONE,
     FIREBASE_REMOTE_CONFIG_DONE,
     FIREBASE_BIGDATA_ENABLE_DISABLE,

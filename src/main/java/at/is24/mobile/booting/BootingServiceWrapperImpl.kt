@@ -105,8 +105,7 @@ class BootingServiceWrapperImpl(
                 // A query takes precedence; the exposeId is only read when no query is present.
                 if (query != null) {
                     val hits = this["search.notification.hits"] as? Int
-                    SearchNotificationOpenIntentBuilder.ExposeResultRoute(
-                        notificationIntentBuilder,
+                    notificationIntentBuilder.ExposeResultRoute(
                         query.copy(sorting = Sorting.NEWEST), when (source) {
                             SearchNotificationSource.FULFILLMENT -> ResultListReferrer.SAVED_SEARCH_NOTIFICATION
                             SearchNotificationSource.LASTSEARCH -> ResultListReferrer.LAST_SEARCH_NOTIFICATION
@@ -120,12 +119,11 @@ class BootingServiceWrapperImpl(
                         // the catch.
                         val openContact = (this["search.notification.expose.openContact"] ?: false) as Boolean
                         val makeFavorite = (this["search.notification.expose.makeFavorite"] ?: false) as Boolean
-                        SearchNotificationOpenIntentBuilder.ExposeResultRoute(
-                            notificationIntentBuilder,
+                        notificationIntentBuilder.ExposeResultRoute(
                             when (source) {
-                                SearchNotificationSource.FULFILLMENT -> ExposeReferrer.Fulfillment
-                                SearchNotificationSource.LASTSEARCH -> ExposeReferrer.LastSearchNotification
-                                SearchNotificationSource.PRICEDROP -> ExposeReferrer.PricedropNotification
+                                SearchNotificationSource.FULFILLMENT -> ExposeReferrer.Fulfillment.INSTANCE
+                                SearchNotificationSource.LASTSEARCH -> ExposeReferrer.LastSearchNotification.INSTANCE
+                                SearchNotificationSource.PRICEDROP -> ExposeReferrer.PricedropNotification.INSTANCE
                             }, exposeId, openContact, makeFavorite, source, id, tag
                         )
                     } else null

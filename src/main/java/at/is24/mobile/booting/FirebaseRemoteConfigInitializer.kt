@@ -5,4 +5,4 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 /**
  * Holds the FirebaseRemoteConfig instance; it declares no members of its own.
  */
-class FirebaseRemoteConfigInitializer(private val firebaseRemoteConfig: FirebaseRemoteConfig)
+class FirebaseRemoteConfigInitializer(val firebaseRemoteConfig: FirebaseRemoteConfig)

@@ -45,7 +45,7 @@ public final class ApiModule_ProvideAggregationApiFactory implements Factory<Agg
     // slash.
     return builder.client(client)
         .baseUrl(endpoint)
-        .addConverterFactory(MoshiFactory.createFactory())
+        .addConverterFactory(MoshiFactory.INSTANCE.createFactory())
         .build()
         .create(AggregationApi.class);
   }

@@ -1,5 +1,6 @@
 package at.is24.mobile.android.data.api;
 
+import at.is24.mobile.common.api.AndroidConnectionManager;
 import at.is24.mobile.networking.api.ApiExceptionConverter;
 import at.is24.mobile.networking.connectivity.ConnectionManager;
 import dagger.internal.Factory;
@@ -29,6 +30,6 @@ public final class ApiModule_ProvideApiExceptionConverterFactory implements
 
   @Override
   public ApiExceptionConverter get() {
-    return new ApiExceptionConverter(connectionManagerProvider.get());
+    return new ApiExceptionConverter((AndroidConnectionManager) connectionManagerProvider.get());
   }
 }

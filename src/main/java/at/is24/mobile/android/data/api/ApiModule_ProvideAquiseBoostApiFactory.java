@@ -44,7 +44,7 @@ public final class ApiModule_ProvideAquiseBoostApiFactory implements Factory<Aqu
     // The endpoint string must end in '/' or Retrofit throws when the base URL is set.
     return builder.client(client)
         .baseUrl(endpoint)
-        .addConverterFactory(MoshiFactory.createFactory())
+        .addConverterFactory(MoshiFactory.INSTANCE.createFactory())
         .build()
         .create(AquiseBoostApi.class);
   }

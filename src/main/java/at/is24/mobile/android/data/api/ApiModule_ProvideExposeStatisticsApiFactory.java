@@ -43,7 +43,7 @@ public final class ApiModule_ProvideExposeStatisticsApiFactory implements Factor
     String endpoint = endpointProvider.get();
     return exposeStatisticsApiBuilder.client(client)
         .baseUrl(endpoint)
-        .addConverterFactory(MoshiFactory.createFactory())
+        .addConverterFactory(MoshiFactory.INSTANCE.createFactory())
         .build()
         .create(ExposeStatisticsApi.class);
   }

@@ -44,7 +44,7 @@ public final class ApiModule_ProvideFulfillmentApiFactory implements Factory<Ful
     // Retrofit throws if the endpoint lacks a trailing '/', so that slash is required.
     return builder.client(client)
         .baseUrl(endpoint)
-        .addConverterFactory(MoshiFactory.createFactory())
+        .addConverterFactory(MoshiFactory.INSTANCE.createFactory())
         .build()
         .create(FulfillmentApi.class);
   }

@@ -9,7 +9,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import kotlin.LazyKt__LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * classId 0 gives a SchedulingStrategy, with the io scheduler passed first and the main-thread
@@ -31,9 +31,9 @@ public final class ApiModule_ProvideSchedulingStrategyFactory implements Factory
             case 0:
                 apiModule.getClass();
                 Scheduler io2 = Schedulers.io();
-                LazyKt__LazyKt.checkNotNullExpressionValue(io2, "io(...)");
+                Intrinsics.checkNotNullExpressionValue(io2, "io(...)");
                 Scheduler mainThread = AndroidSchedulers.mainThread();
-                LazyKt__LazyKt.checkNotNullExpressionValue(mainThread, "mainThread(...)");
+                Intrinsics.checkNotNullExpressionValue(mainThread, "mainThread(...)");
                 return new SchedulingStrategy(io2, mainThread);
             default:
                 apiModule.getClass();

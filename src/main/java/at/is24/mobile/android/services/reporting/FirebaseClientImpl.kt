@@ -7,12 +7,9 @@ import at.is24.mobile.reporting.FirebaseUserProperty
 import at.is24.mobile.reporting.repositories.UserInfoTrackingPreference
 import at.is24.mobile.reporting.tcf.Vendor
 
-import com.google.android.gms.internal.measurement.zzdy
-import com.google.android.gms.internal.measurement.zzea
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.messaging.`FirebaseMessaging$$ExternalSyntheticLambda6`
 
 class FirebaseClientImpl(
     @JvmField val firebaseMessaging: FirebaseMessaging,
@@ -29,8 +26,7 @@ class FirebaseClientImpl(
         Logger.facade.d("clearUserProperty(${key.userPropertyKey})")
         val userPropertyKey = key.userPropertyKey
         // a null value removes the user property
-        val measurementClient: zzdy = firebaseAnalytics.zzb
-        measurementClient.zza(zzea(measurementClient, null, userPropertyKey, null, false, 0))
+        firebaseAnalytics.setUserProperty(userPropertyKey, null)
     }
 
     fun setUserProperty(key: FirebaseUserProperty, value: String) {
@@ -40,8 +36,7 @@ class FirebaseClientImpl(
         // Throws IllegalArgumentException above 36 characters before anything is sent; sanitize
         // only validates and returns nothing.
         sanitize(value)
-        val measurementClient: zzdy = firebaseAnalytics.zzb
-        measurementClient.zza(zzea(measurementClient, null, userPropertyKey, value, false, 0))
+        firebaseAnalytics.setUserProperty(userPropertyKey, value)
     }
 
     fun subscribeToTopic(topic: FirebaseTopic) {
@@ -51,9 +46,9 @@ class FirebaseClientImpl(
             try {
                 // Topics listed in mutualExclusiveWith are chained before the requested topic.
                 topic.mutualExclusiveWith.forEach { oldTopic ->
-                    firebaseMessaging.topicsSubscriberTask.onSuccessTask(`FirebaseMessaging$$ExternalSyntheticLambda6`(oldTopic, 1))
+                    firebaseMessaging.unsubscribeFromTopic(oldTopic)
                 }
-                firebaseMessaging.topicsSubscriberTask.onSuccessTask(`FirebaseMessaging$$ExternalSyntheticLambda6`(topic.firebaseTopic, 0))
+                firebaseMessaging.subscribeToTopic(topic.firebaseTopic)
             } catch (e: Exception) {
                 // Only exceptions thrown while chaining reach this catch; they are logged and not
                 // rethrown.

@@ -14,7 +14,7 @@ import javax.inject.Inject
 
 import kotlin.LazyThreadSafetyMode
 import at.is24.mobile.nav.onDebouncedClick
-import kotlin.text.openStore
+import at.is24.mobile.feedback.openStore
 
 class KillScreenActivity : DaggerLifecycleActivity() {
 
@@ -41,7 +41,7 @@ class KillScreenActivity : DaggerLifecycleActivity() {
         }
 
         binding.button.onDebouncedClick {
-            openStore()
+            openStore(this)
         }
     }
 }

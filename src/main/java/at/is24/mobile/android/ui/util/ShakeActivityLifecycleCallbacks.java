@@ -5,7 +5,7 @@ import android.app.Application;
 
 import at.is24.mobile.lifecycle.AbstractActivityLifecycleCallbacks;
 
-import kotlin.LazyKt__LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers nothing in its constructor and keeps no reference to the application.
@@ -13,18 +13,18 @@ import kotlin.LazyKt__LazyKt;
 public final class ShakeActivityLifecycleCallbacks extends AbstractActivityLifecycleCallbacks {
 
     public ShakeActivityLifecycleCallbacks(Application application) {
-        LazyKt__LazyKt.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
         // Only the argument check runs. Pausing has no further effect.
-        LazyKt__LazyKt.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
         // Only the argument check runs. Resuming has no further effect.
-        LazyKt__LazyKt.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }
