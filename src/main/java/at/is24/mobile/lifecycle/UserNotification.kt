@@ -1,9 +1,9 @@
 package at.is24.mobile.lifecycle
 
 import androidx.compose.material3.SnackbarDuration
-import com.tealium.core.messaging.Messenger
 
-sealed class UserNotification : Messenger() {
+sealed class UserNotification {
+    abstract val content: Int
     abstract val duration: SnackbarDuration
 
     /**
