@@ -2,6 +2,7 @@ package at.is24.mobile.auth.navigation;
 
 import at.is24.mobile.auth.LoginUseCase;
 import at.is24.mobile.nav.Navigator;
+import at.is24.mobile.nav.NoNavControllerNavigator;
 
 import dagger.internal.Factory;
 
@@ -26,6 +27,6 @@ public final class SimpleLoginNavigator_Factory implements Factory {
      */
     @Override
     public final Object get() {
-        return new SimpleLoginNavigator(this.navigatorProvider.get(), this.loginUseCaseProvider.get());
+        return new SimpleLoginNavigator((NoNavControllerNavigator) this.navigatorProvider.get(), this.loginUseCaseProvider.get());
     }
 }
