@@ -17,7 +17,7 @@ import at.is24.mobile.contact.reporting.ContactFormUserDataHashing;
 import at.is24.mobile.deeplink.NavControllerDeeplinkHandler;
 import at.is24.mobile.dialogs.RateMeDialogPresenter;
 import at.is24.mobile.domain.persistence.ExposeParser;
-import at.is24.mobile.home.HomeModule;
+import at.is24.mobile.common.CuckooClock;
 import at.is24.mobile.language.UserLanguage;
 import at.is24.mobile.location.LocationServiceImpl;
 import at.is24.mobile.locationsearch.api.GacSearchApiClient;
@@ -133,8 +133,8 @@ public final class DelegateFactory implements Factory {
             case 10:
                 {
                     SearchApiClient searchApiClient = (SearchApiClient) delegate.get();
-                    // A new HomeModule is made on each call, so two services never share one.
-                    HomeModule module = new HomeModule(14);
+                    // A new CuckooClock is made on each call, so two services never share one.
+                    CuckooClock module = new CuckooClock();
                     return new SimilarSearchService(searchApiClient, module);
                 }
             case 11:
@@ -165,7 +165,7 @@ public final class DelegateFactory implements Factory {
             case 16:
                 {
                     GacSearchApiClient client = (GacSearchApiClient) delegate.get();
-                    HomeModule module = new HomeModule(14);
+                    CuckooClock module = new CuckooClock();
                     return new LocationServiceImpl(client, module);
                 }
             case 17:

@@ -8,7 +8,7 @@ import at.is24.mobile.common.notification.CommonNotificationBuilderFactory
 import at.is24.mobile.coroutines.AppScopeProvider
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.finance.MortgageFinancingDataRepository
-import at.is24.mobile.home.HomeModule
+import at.is24.mobile.common.CuckooClock
 import com.valmelix.chameleon.Chameleon
 import dagger.internal.Factory
 import dagger.internal.InstanceFactory
@@ -59,7 +59,7 @@ class RequesterModule_ProvideImageLoaderFactory(
             2 -> {
                 val instance3 = this.appProvider.get() as Application
                 val get3 = this.chameleonProvider.get() as AppScopeProvider
-                val module = HomeModule(14)
+                val module = CuckooClock()
                 return PreferencesServiceImpl(instance3, get3, module)
             }
             3 -> {

@@ -8,7 +8,6 @@ import at.is24.mobile.android.RequesterApplication
 import at.is24.mobile.android.data.preferences.PreferencesServiceImpl
 import at.is24.mobile.common.services.NewHitsRepository
 import at.is24.mobile.expose.section.children.ChildrenDatabase
-import at.is24.mobile.home.HomeModule
 import at.is24.mobile.log.Logger
 import java.time.Duration
 import javax.inject.Inject
@@ -32,7 +31,7 @@ class HouseKeeperManager(context: Context) {
             childrenDatabase = ChildrenDatabase(
                 component.exposeParserProvider.get(),
                 component.provideScoutPersistenceProvider.get(),
-                HomeModule(14),
+                CuckooClock(),
             )
             newHitsRepository = component.newHitsRepositoryImplProvider.get()
             sharedPrefs = component.providePreferencesServiceProvider.get()

@@ -12,17 +12,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.GenericFontFamily
-import androidx.compose.ui.text.font.PlatformTypefaces
-import androidx.core.os.HandlerCompat
 import androidx.datastore.core.CorruptionException
-import androidx.datastore.core.CorruptionHandler
-import androidx.lifecycle.Lifecycle.State
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavControllerViewModel
-import androidx.navigation.NavDestination
 
 import at.is24.mobile.common.extensions.limit
-import at.is24.mobile.common.image.GlideRequests
+import at.is24.mobile.domain.attachment.MediaAttachment
 import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.domain.expose.ExposeCriteria
 import at.is24.mobile.domain.expose.type.FiringType
@@ -31,31 +24,27 @@ import at.is24.mobile.domain.expose.type.InteriorQualityType
 import at.is24.mobile.domain.expose.type.RealEstateConditionType
 import at.is24.mobile.domain.search.Channel
 import at.is24.mobile.domain.search.SearchWorld
+import at.is24.mobile.domain.targeting.AdTargetingConverterCommons
 import at.is24.mobile.domain.targeting.AdvertsExposeTarget
+import at.is24.mobile.common.reporting.ReportingParameter
 
-import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestManager
-import com.bumptech.glide.load.resource.bitmap.VideoDecoder
 import com.bumptech.glide.manager.Lifecycle
 import com.bumptech.glide.manager.LifecycleListener
-import com.bumptech.glide.manager.RequestManagerRetriever
-import com.bumptech.glide.manager.RequestManagerTreeNode
 import com.bumptech.glide.util.pool.FactoryPools
 import com.google.android.material.shape.MarkerEdgeTreatment
 import com.google.android.material.shape.ShapePath
 
 import java.io.IOException
-import java.util.UUID
 import java.util.regex.Pattern
 
 import kotlin.math.roundToInt
 
 open class HomeModule(
     val classId: Int
-) : PlatformTypefaces, CorruptionHandler<Any>, RequestManagerRetriever.RequestManagerFactory, VideoDecoder.MediaInitializer<Any>, Lifecycle, RequestManagerTreeNode, FactoryPools.Factory<Any> {
+) : Lifecycle, FactoryPools.Factory<Any> {
     companion object {
         @JvmStatic
-        fun createAdTargetingParams(expose: BaseExpose): Map<String, String> {
+        fun createAdTargetingParams(expose: BaseExpose): Map<ReportingParameter, String> {
             // A missing geocode id becomes empty, which leaves all three scoutid prefixes null.
             val rawGeocodeId = expose[ExposeCriteria.GEOCODE_ID_FULL] as String? ?: ""
             // Strips leading zeros but keeps a single "0"
@@ -78,29 +67,29 @@ open class HomeModule(
                 else -> "RENT"
             }
             val scoreTypeString = when (expose.realEstateType?.world) {
-                SearchWorld.Residential -> "RESIDENTIAL"
-                SearchWorld.Commercial -> "COMMERCIAL"
+                SearchWorld.RESIDENTIAL -> "RESIDENTIAL"
+                SearchWorld.COMMERCIAL -> "COMMERCIAL"
                 else -> null
             }
             // The has check runs first, so require is only reached when the criterion is present.
             val exposeIsInvestmentProperty = expose.has(ExposeCriteria.IS_INVESTMENT_PROPERTY) && expose.require(ExposeCriteria.IS_INVESTMENT_PROPERTY)
-            val itype = HandlerCompat.itype(scoreTypeString, realEstateTypeString, marketingTypeString, expose.isDeveloperProject, exposeIsInvestmentProperty)
+            val itype = AdTargetingConverterCommons.itype(scoreTypeString, realEstateTypeString, marketingTypeString, expose.isDeveloperProject(), exposeIsInvestmentProperty)
 
             val zip = expose.exposeAddress.zip
 
             // Each prefix needs at least 1, 4 or 7 characters of the stripped id; a shorter id
             // yields null for that level.
-            val scoutid1: String? = if (geocodeId.isNotEmpty()) geocodeId.limit(1) else null
-            val scoutid4: String? = if (geocodeId.length > 3) geocodeId.limit(4) else null
+            val scoutid1: String? = if (geocodeId.isNotEmpty()) 1.limit(geocodeId) else null
+            val scoutid4: String? = if (geocodeId.length > 3) 4.limit(geocodeId) else null
             val scoutid7: String?
             if (geocodeId.length > 6) {
-                val scoutid6: String = geocodeId.limit(7)
+                val scoutid6: String = 7.limit(geocodeId)
                 scoutid7 = scoutid6
             } else {
                 scoutid7 = null
             }
             expose.exposeAddress
-            val image = expose.pictures.firstOrNull()?.url
+            val image = (expose.pictures.firstOrNull() as MediaAttachment?)?.url
             val title = expose[ExposeCriteria.TITLE] as String?
 
             val area = expose.livingSpace ?: expose.area
@@ -110,25 +99,25 @@ open class HomeModule(
 
             // Presence alone counts. A balcony area of 0 still gives true, and an absent value
             // gives null rather than false.
-            val hasBalcony = expose[ExposeCriteria.BALCONY_AREA].trueOrNullProperty()
-                    ?: expose[ExposeCriteria.NUMBER_OF_BALCONIES].trueOrNullProperty()
+            val hasBalcony = expose.get<Any>(ExposeCriteria.BALCONY_AREA).trueOrNullProperty()
+                    ?: expose.get<Any>(ExposeCriteria.NUMBER_OF_BALCONIES).trueOrNullProperty()
 
-            val hasCellar = expose[ExposeCriteria.CELLAR_AREA].trueOrNullProperty()
-                    ?: expose[ExposeCriteria.CELLAR].trueOrNullProperty()
+            val hasCellar = expose.get<Any>(ExposeCriteria.CELLAR_AREA).trueOrNullProperty()
+                    ?: expose.get<Any>(ExposeCriteria.CELLAR).trueOrNullProperty()
             val floor = (expose[ExposeCriteria.FLOOR] as Double?)?.roundToInt()?.toString()
             val floors = (expose[ExposeCriteria.NUMBER_OF_FLOORS] as Double?)?.roundToInt()?.toString()
-            val hasGarden = expose[ExposeCriteria.GARDEN_AREA].trueOrNullProperty()
-                    ?: expose[ExposeCriteria.GARDEN].trueOrNullProperty()
+            val hasGarden = expose.get<Any>(ExposeCriteria.GARDEN_AREA).trueOrNullProperty()
+                    ?: expose.get<Any>(ExposeCriteria.GARDEN).trueOrNullProperty()
 
-            val builtInKitchen = expose[ExposeCriteria.BUILT_IN_KITCHEN].trueOrNullProperty()
-            val handicappedAccessible = expose[ExposeCriteria.HANDICAPPED_ACCESSIBLE].trueOrNullProperty()
-            val isRetirementHome = expose[ExposeCriteria.SENIOR_CARE].trueOrNullProperty()
+            val builtInKitchen = expose.get<Any>(ExposeCriteria.BUILT_IN_KITCHEN).trueOrNullProperty()
+            val handicappedAccessible = expose.get<Any>(ExposeCriteria.HANDICAPPED_ACCESSIBLE).trueOrNullProperty()
+            val isRetirementHome = expose.get<Any>(ExposeCriteria.SENIOR_CARE).trueOrNullProperty()
             // A null hasCommission is reported as false.
             val commissionFree = expose.hasCommission ?: false
             // Only presence is checked, so a stored false still reports true.
             val isRented = expose.has(ExposeCriteria.RENTED)
             val petsAllowed = expose.has(ExposeCriteria.PETS_ALLOWED_BOOLEAN)
-            val hasLift = expose[ExposeCriteria.LIFT].trueOrNullProperty()
+            val hasLift = expose.get<Any>(ExposeCriteria.LIFT).trueOrNullProperty()
             val scoutpriceperchild: String? = (expose[ExposeCriteria.NUMBER_OF_PARKING_SPACES] as Double?)?.roundToInt()?.toString()
 
             val constructionYear = expose[ExposeCriteria.CONSTRUCTION_YEAR] as String?
@@ -189,6 +178,7 @@ open class HomeModule(
                     scoutid1,
                     scoutid4,
                     scoutid7,
+                    geoLand = "AT",
                     zip,
                     title,
                     image,
@@ -222,26 +212,6 @@ open class HomeModule(
                     firingType,
                     interiorQuality
             ).asAdTargeting()
-        }
-
-        @JvmStatic
-        fun create(
-            context: Context?,
-            destination: NavDestination,
-            arguments: Bundle?,
-            hostLifecycleState: State,
-            viewModelStoreOwner: NavControllerViewModel?
-        ): NavBackStackEntry {
-            // Each call gets a fresh random id and starts with no saved state.
-            return NavBackStackEntry(
-                    /*_context = */context,
-                    /*_destination = */destination,
-                    /*arguments = */arguments,
-                    /*hostLifecycleState = */hostLifecycleState,
-                    /*viewModelStoreOwner = */viewModelStoreOwner,
-                    /*id = */UUID.randomUUID().toString(),
-                    /*savedState = */null
-            )
         }
 
         @JvmStatic
@@ -290,10 +260,6 @@ open class HomeModule(
         listener.onStart()
     }
 
-    override fun build(glide: Glide, lifecycle: Lifecycle, treeNode: RequestManagerTreeNode, context: Context): RequestManager {
-        return GlideRequests(glide, lifecycle, treeNode, context)
-    }
-
     /**
      * Each call hands the pool a new, empty mutable list.
      */
@@ -301,7 +267,7 @@ open class HomeModule(
         return mutableListOf<Any>()
     }
 
-    override fun createDefault(fontWeight: FontWeight, fontStyle: FontStyle): Typeface {
+    fun createDefault(fontWeight: FontWeight, fontStyle: FontStyle): Typeface {
         return HomeModule.createAndroidTypefaceApi28(
             fontName = null,
             fontWeight = fontWeight,
@@ -312,7 +278,7 @@ open class HomeModule(
     /**
      * The requested generic family is ignored, and the result is always sans-serif.
      */
-    override fun createNamed(name: GenericFontFamily, fontWeight: FontWeight, fontStyle: FontStyle): Typeface = HomeModule.createAndroidTypefaceApi28(fontName = "sans-serif", fontWeight = fontWeight, fontStyle = fontStyle)
+    fun createNamed(name: GenericFontFamily, fontWeight: FontWeight, fontStyle: FontStyle): Typeface = HomeModule.createAndroidTypefaceApi28(fontName = "sans-serif", fontWeight = fontWeight, fontStyle = fontStyle)
 
     fun forceIntersection(): Boolean = (this as Any) is MarkerEdgeTreatment
 
@@ -327,11 +293,11 @@ open class HomeModule(
      * The exception is rethrown, so corruption reaches the caller and no replacement data is
      * produced.
      */
-    override fun handleCorruption(corruptionException: CorruptionException): Any { throw corruptionException }
+    fun handleCorruption(corruptionException: CorruptionException): Any { throw corruptionException }
 
     // Variant 25 reads from an asset file descriptor, all others from a parcel file descriptor
     @Throws(IOException::class)
-    override fun initializeExtractor(extractor: MediaExtractor, source: Any) = when(this.classId) {
+    fun initializeExtractor(extractor: MediaExtractor, source: Any) = when(this.classId) {
         25 -> {
             val fd: AssetFileDescriptor = source as AssetFileDescriptor
             // Offset and length limit reading to the asset's slice of the file. A source of the
@@ -346,7 +312,7 @@ open class HomeModule(
      * This uses the same source selection by classId as initializeExtractor, so both calls must
      * receive the same descriptor type.
      */
-    override fun initializeRetriever(retriever: MediaMetadataRetriever, source: Any) = when(this.classId) {
+    fun initializeRetriever(retriever: MediaMetadataRetriever, source: Any) = when(this.classId) {
         25 -> {
             val fd: AssetFileDescriptor = source as AssetFileDescriptor
             retriever.setDataSource(/*fd = */fd.fileDescriptor, /*offset = */fd.startOffset, /*length = */fd.length)

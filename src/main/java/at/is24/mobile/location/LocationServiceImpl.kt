@@ -1,14 +1,14 @@
 package at.is24.mobile.location
 
 import at.is24.mobile.domain.search.Location
-import at.is24.mobile.home.HomeModule
+import at.is24.mobile.common.CuckooClock
 import at.is24.mobile.locationsearch.api.GacSearchApiClient
 import at.is24.mobile.util.cache.TimedCache
 
 class LocationServiceImpl(
     val gacSearchApiClient: GacSearchApiClient,
 
-    cuckooClock: HomeModule,
+    cuckooClock: CuckooClock,
 ) : LocationService {
 
     val cache: TimedCache = TimedCache(LocationService.cacheTimeout, cuckooClock)

@@ -12,7 +12,7 @@ import at.is24.mobile.contact.reporting.ContactReporter
 import at.is24.mobile.coroutines.AppScopeProvider
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.expose.section.contact.ContactNavigation
-import at.is24.mobile.home.HomeModule
+import at.is24.mobile.common.CuckooClock
 import at.is24.mobile.language.UserLanguage
 import at.is24.mobile.nav.NoNavControllerNavigator
 import at.is24.mobile.networking.json.MoshiJsonIo
@@ -119,8 +119,8 @@ class AnalyticsEnricher_Factory private constructor(
         val userDataRepository = this.userLanguageProvider.get() as UserDataRepository
         val jsonIo = this.experimentsRepositoryProvider.get() as MoshiJsonIo
         val dataStore = this.customDataProvidersProvider.get() as DataStore<Preferences>
-        // Not injected: a new HomeModule is built on every call.
-        val module = HomeModule(14)
+        // Not injected: a new CuckooClock is built on every call.
+        val module = CuckooClock()
         val backgroundDispatcherProvider = this.applicationVersionProvider.get() as BackgroundDispatcherProvider
         return ProfileRepositoryImpl(profileApiClient, userDataRepository, dataStore, jsonIo, module, backgroundDispatcherProvider)
       }

@@ -17,7 +17,7 @@ import at.is24.mobile.finance.MortgageFinancingService;
 import at.is24.mobile.finance.api.FinancingApiClient;
 import at.is24.mobile.finance.calculator.FinancingForecastService;
 import at.is24.mobile.finance.reporting.FinanceReporter;
-import at.is24.mobile.home.HomeModule;
+import at.is24.mobile.common.CuckooClock;
 import at.is24.mobile.onboarding.introduction.IntroductionViewModel;
 import at.is24.mobile.onboarding.reporting.OnboardingReporter;
 import at.is24.mobile.profile.base.ProfileRepositoryImpl;
@@ -149,9 +149,9 @@ public final class OktaLoginUseCase_Factory implements Factory
         FinancingForecastService financingForecastService = (FinancingForecastService) profileRepositoryProvider.get();
         Chameleon chameleon = (Chameleon) syncServiceProvider.get();
         FinanceReporter financeReporter = (FinanceReporter) ( (FraudReporting_Factory) pushRegistrationServiceProvider ).get();
-        // A fresh HomeModule with the fixed argument 14 is made on every call. It comes from no
+        // A fresh CuckooClock is made on every call. It comes from no
         // provider.
-        HomeModule homeModule = new HomeModule( 14 );
+        CuckooClock homeModule = new CuckooClock();
         BackgroundDispatcherProvider backgroundDispatcherProvider = (BackgroundDispatcherProvider) searchServiceProvider.get();
         return new MortgageFinancingService( mortgageFinancingDataRepository, countFinanceRequestsSentDaoImpl, financingApiClient, financingForecastService, chameleon, financeReporter, homeModule, backgroundDispatcherProvider );
       }

@@ -22,7 +22,7 @@ import at.is24.mobile.finance.MortgageFinancingService
 import at.is24.mobile.finance.api.FinancingPartnerApi
 import at.is24.mobile.finance.calculator.FinancingForecastService
 import at.is24.mobile.finance.promo.FinancePromoViewModel
-import at.is24.mobile.home.HomeModule
+import at.is24.mobile.common.CuckooClock
 import at.is24.mobile.language.UserLanguage
 import at.is24.mobile.log.Logger
 import at.is24.mobile.nav.NoNavControllerNavigator
@@ -135,7 +135,7 @@ class OktaLogoutUseCase_Factory(
       7 -> {
         val api = (webAuthClientProvider as Provider<*>).get() as FinancingPartnerApi
         val converter = authenticationDataRepositoryProvider.get() as ApiExceptionConverter
-        val module = HomeModule(14)
+        val module = CuckooClock()
         return FinancingForecastService(api, converter, module)
       }
       8 -> {

@@ -9,7 +9,7 @@ import at.is24.mobile.common.http.HeaderInterceptor
 import at.is24.mobile.common.http.HttpClientFactory
 import at.is24.mobile.coroutines.AppScopeProvider
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
-import at.is24.mobile.home.HomeModule
+import at.is24.mobile.common.CuckooClock
 import at.is24.mobile.language.UserLanguage
 import at.is24.mobile.persistence.ScoutDatabase
 import at.is24.mobile.push.registration.PushRegistrationServiceApiClient
@@ -101,7 +101,7 @@ class AdPartnerLinkRepository_Factory(
         }
         else -> {
             val database = exposeApiClientProvider.get() as ScoutDatabase
-            val module = HomeModule(14)
+            val module = CuckooClock()
             val client = backgroundDispatcherProvider.get() as SearchApiClient
             val provider = userLanguageProvider.get() as BackgroundDispatcherProvider
             NewHitsRepositoryImpl(database, module, client, provider)

@@ -13,6 +13,7 @@ import at.is24.mobile.domain.persistence.ExposeParser
 import at.is24.mobile.expose.api.ExposeApiClient
 import at.is24.mobile.expose.section.children.ChildrenDatabase
 import at.is24.mobile.home.HomeModule
+import at.is24.mobile.common.CuckooClock
 import at.is24.mobile.locationsearch.countries.CountriesRepository
 import at.is24.mobile.nav.NavigatorImpl
 import at.is24.mobile.networking.auth.UserDataHandlingAuthenticationDataListener
@@ -88,16 +89,16 @@ class ExposeRepositoryImpl_Factory(
                 // provider.
                 ContactedExposeRepository(
                     dao = (dispatcherProvider.get() as ContactedExposeDAOImpl),
-                    clock = HomeModule(14),
+                    clock = CuckooClock(),
                     backgroundDispatcherProvider = (exposeApiClientProvider.get() as BackgroundDispatcherProvider)
                 )
             }
             6 -> {
-                // Like branch 5, this builds its own HomeModule(14) on every call.
+                // Like branch 5, this builds its own CuckooClock on every call.
                 ChildrenDatabase(
                     exposeParser = (dispatcherProvider.get() as ExposeParser),
                     scoutPersistence = (exposeApiClientProvider.get() as ScoutPersistence),
-                    cuckooClock = HomeModule(14)
+                    cuckooClock = CuckooClock()
                 )
             }
             7 -> {

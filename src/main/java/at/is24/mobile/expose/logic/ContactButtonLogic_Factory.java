@@ -25,7 +25,7 @@ import at.is24.mobile.expose.api.ExposeApiClient;
 import at.is24.mobile.expose.data.ExposeRepositoryImpl;
 import at.is24.mobile.expose.data.ExposeRepositoryImpl_Factory;
 import at.is24.mobile.expose.section.contact.ContactNavigation;
-import at.is24.mobile.home.HomeModule;
+import at.is24.mobile.common.CuckooClock;
 import at.is24.mobile.language.UserLanguage;
 import at.is24.mobile.nav.NavigatorImpl;
 import at.is24.mobile.profile.base.loginwall.CanHostLoginWall;
@@ -187,7 +187,7 @@ public final class ContactButtonLogic_Factory implements Factory {
         BackgroundDispatcherProvider backgroundDispatcherProvider = (BackgroundDispatcherProvider) contactNavigationProvider.get();
         // Created on every call, not taken from a provider, so it is never shared with other
         // consumers.
-        HomeModule homeModule = new HomeModule(14);
+        CuckooClock homeModule = new CuckooClock();
         // canHostLoginWallProvider is handed over as the Provider itself, not resolved, so its
         // value is fetched only when ExposeServiceImpl asks for it. Arguments follow the
         // constructor's order, not the fetch order above.

@@ -8,7 +8,7 @@ import at.is24.mobile.common.services.SearchService
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.coroutines.SafeCoroutineScope
 import at.is24.mobile.domain.expose.ExposeId
-import at.is24.mobile.home.HomeModule
+import at.is24.mobile.common.CuckooClock
 import at.is24.mobile.log.Logger
 import at.is24.mobile.notification.welcome.WelcomeNotificationNotifier.MessageType
 import at.is24.mobile.search.services.SearchServiceImpl
@@ -27,7 +27,7 @@ class WelcomeNotificationUseCase(
     private val exposeService: ExposeService,
     private val notifier: WelcomeNotificationNotifier,
     val chameleon: Chameleon,
-    private val currentTime: HomeModule,
+    private val currentTime: CuckooClock,
     backgroundDispatcherProvider: BackgroundDispatcherProvider
 ) {
 

@@ -3,7 +3,7 @@ package at.is24.mobile.reporting.wrappers
 import at.is24.mobile.common.services.ExposeService
 import at.is24.mobile.common.services.SearchService
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
-import at.is24.mobile.home.HomeModule
+import at.is24.mobile.common.CuckooClock
 import at.is24.mobile.notification.welcome.WelcomeNotificationNotifier
 import at.is24.mobile.notification.welcome.WelcomeNotificationUseCase
 
@@ -14,7 +14,7 @@ import dagger.internal.Provider
 
 /**
  * Arguments follow the WelcomeNotificationUseCase constructor order. trackingProvider is passed as
- * the Provider itself and is not resolved here. HomeModule(14) is created fresh on every call.
+ * the Provider itself and is not resolved here. CuckooClock() is created fresh on every call.
  */
 class WelcomeNotificationUseCase_Factory(
         private val trackingProvider: Provider<EventService>,
@@ -30,7 +30,7 @@ class WelcomeNotificationUseCase_Factory(
       appScopeProvider.`get`(),
       applicationProvider.`get`(),
       tokenMappingProvider.`get`(),
-      HomeModule(14),
+      CuckooClock(),
       adjustInstanceProvider.`get`()
   )
 }

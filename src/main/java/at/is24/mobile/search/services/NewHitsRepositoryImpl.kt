@@ -7,7 +7,7 @@ import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.domain.persistence.SearchExecutionEntity
 import at.is24.mobile.domain.search.NewHits
 import at.is24.mobile.domain.search.SearchQuery
-import at.is24.mobile.home.HomeModule
+import at.is24.mobile.common.CuckooClock
 import at.is24.mobile.log.Logger
 import at.is24.mobile.networking.api.ApiException
 import at.is24.mobile.persistence.ScoutDatabase
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class NewHitsRepositoryImpl(
     scoutDatabase: ScoutDatabase,
-    private val cuckooClock: HomeModule,
+    private val cuckooClock: CuckooClock,
     private val apiClient: SearchApiClient,
     private val backgroundDispatcherProvider: BackgroundDispatcherProvider,
 ) : NewHitsRepository {

@@ -13,6 +13,7 @@ import at.is24.mobile.domain.persistence.SavedSearchEntity
 import at.is24.mobile.domain.search.NotificationType
 import at.is24.mobile.domain.search.SearchQuery
 import at.is24.mobile.home.HomeModule
+import at.is24.mobile.common.CuckooClock
 import at.is24.mobile.log.Logger
 import at.is24.mobile.persistence.ScoutDatabase
 import at.is24.mobile.persistence.ScoutDatabase_Impl
@@ -25,7 +26,7 @@ import kotlinx.coroutines.withContext
 class SavedSearchesRepositoryImpl(
     scoutDatabase: ScoutDatabase,
     val latestSearchDao: LastSearchQueryDAOImpl,
-    val cuckooClock: HomeModule,
+    val cuckooClock: CuckooClock,
     val preferencesService: PreferencesServiceImpl,
     val backgroundDispatcherProvider: BackgroundDispatcherProvider,
 ){

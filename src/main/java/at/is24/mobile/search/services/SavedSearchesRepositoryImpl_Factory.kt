@@ -8,7 +8,7 @@ import at.is24.mobile.common.services.PushRegistrationService
 import at.is24.mobile.common.services.SyncService
 import at.is24.mobile.coroutines.AppScopeProvider
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
-import at.is24.mobile.home.HomeModule
+import at.is24.mobile.common.CuckooClock
 import at.is24.mobile.networking.auth.UserDataHandlingAuthenticationDataListener
 import at.is24.mobile.persistence.ScoutDatabase
 import at.is24.mobile.profile.base.ProfileRepositoryImpl
@@ -41,7 +41,7 @@ public class SavedSearchesRepositoryImpl_Factory(
         val database = scoutDatabaseProvider.`get`() as ScoutDatabase
         val prefs = latestSearchDaoProvider.`get`() as LastSearchQueryDAOImpl
         // Built here on every call rather than taken from a provider.
-        val module = HomeModule(14)
+        val module = CuckooClock()
         val sharedPreferences = preferencesServiceProvider.`get`() as PreferencesServiceImpl
         val dispatch = backgroundDispatcherProvider.`get`() as BackgroundDispatcherProvider
         return SavedSearchesRepositoryImpl(database, prefs, module, sharedPreferences, dispatch)

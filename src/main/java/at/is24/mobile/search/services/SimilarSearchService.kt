@@ -2,7 +2,7 @@ package at.is24.mobile.search.services
 
 import at.is24.mobile.domain.expose.Expose
 import at.is24.mobile.domain.search.SearchResults
-import at.is24.mobile.home.HomeModule
+import at.is24.mobile.common.CuckooClock
 import at.is24.mobile.log.Logger
 import at.is24.mobile.search.api.SearchApiClient
 import at.is24.mobile.util.cache.TimedCache
@@ -11,7 +11,7 @@ import java.time.Duration
 
 internal class SimilarSearchService(
     private val apiClient: SearchApiClient,
-    module: HomeModule) {
+    module: CuckooClock) {
 	/**
 	 * Entries expire five minutes after being stored.
 	 */

@@ -22,7 +22,7 @@ import at.is24.mobile.domain.expose.ShortlistExpose
 import at.is24.mobile.expose.api.ExposeApiClient
 import at.is24.mobile.expose.data.ExposeRepositoryImpl
 import at.is24.mobile.expose.reporting.BaseExposeReportingData
-import at.is24.mobile.home.HomeModule
+import at.is24.mobile.common.CuckooClock
 import at.is24.mobile.log.Logger
 import at.is24.mobile.networking.api.ApiException
 import at.is24.mobile.networking.api.ApiResult
@@ -52,7 +52,7 @@ class ExposeServiceImpl(
     private val userDataRepository: UserDataRepository,
     private val contactedExposeRepositoryProvider: Provider<ContactedExposeRepository>,
     private val backgroundDispatcherProvider: BackgroundDispatcherProvider,
-    private val cuckooClock: HomeModule,
+    private val cuckooClock: CuckooClock,
 ) : ExposeService {
 
     private val scope = SafeCoroutineScope(backgroundDispatcherProvider.backgroundDispatcher) { }

@@ -6,7 +6,7 @@ import android.database.Cursor
 import at.is24.mobile.domain.RealEstateType
 import at.is24.mobile.domain.expose.Expose
 import at.is24.mobile.domain.persistence.ExposeParser
-import at.is24.mobile.home.HomeModule
+import at.is24.mobile.common.CuckooClock
 import at.is24.mobile.persistence.ScoutPersistence
 
 import io.reactivex.Completable
@@ -19,7 +19,7 @@ import org.json.JSONObject
 class ChildrenDatabase(
     private val exposeParser: ExposeParser,
     val scoutPersistence: ScoutPersistence,
-    private val cuckooClock: HomeModule,
+    private val cuckooClock: CuckooClock,
 ) {
     fun parseChildren(cursor: Cursor): ArrayList<Expose> {
         // The "children_json_list" column must hold a JSON array string; a null value throws here.
