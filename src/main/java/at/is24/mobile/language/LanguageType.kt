@@ -1,9 +1,11 @@
 package at.is24.mobile.language
 
+import androidx.annotation.StringRes
+import at.is24.android.R
 import java.util.Locale
 
-enum class LanguageType(val locale: Locale) {
-    GERMAN(Locale.GERMAN), ENGLISH(Locale.ENGLISH);
+enum class LanguageType(val locale: Locale, @StringRes val resId: Int) {
+    GERMAN(Locale.GERMAN, R.string.language_german), ENGLISH(Locale.ENGLISH, R.string.language_english);
 
     val restapiName: String
         get() = name

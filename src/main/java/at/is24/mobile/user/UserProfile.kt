@@ -34,6 +34,9 @@ data class UserProfile(
    */
   var isPlusMember: Boolean = activeFeaturesNames().contains("CONSUMER_PLUS")
 
+  /** A signed-in profile carries the account's email. */
+  val hasEmail: Boolean get() = !email.isNullOrEmpty()
+
   /**
    * Features whose active flag is null or false are left out; null features give an empty list.
    * Names may be null.

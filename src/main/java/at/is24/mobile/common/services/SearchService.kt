@@ -15,6 +15,8 @@ interface SearchService {
 
   suspend fun wouldBeNewSavedSearch(query: SearchQuery): Boolean
 
+  suspend fun storeSavedSearch(query: SearchQuery, contactId: String?)
+
   suspend fun searchResultCount(query: SearchQuery): Int
 
   suspend fun searchResultWithPagination(query: SearchQuery, offset: Int, limit: Int): Page

@@ -93,6 +93,13 @@ internal enum class ScoutManagerReportingData(
   /**
    * This is the only entry whose pageTitle is "settings", while its category stays "more".
    */
+  LOGIN_CLICKED(
+    pageTitle = "more",
+    category = "more",
+    action = "login",
+    firebaseEventName = "more_login_clicked",
+  ),
+
   LANGUAGE_CHANGE(
     pageTitle = "settings",
     category = "more",

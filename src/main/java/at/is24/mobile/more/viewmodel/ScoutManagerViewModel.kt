@@ -6,12 +6,14 @@ import at.is24.android.R
 import at.is24.mobile.android.util.ApplicationVersionProvider
 import at.is24.mobile.auth.okta.OktaLogoutUseCase
 import at.is24.mobile.common.navigation.login.LoginNavigator
+import at.is24.mobile.common.navigation.login.LoginSource
 import at.is24.mobile.common.reporting.Reporting
 import at.is24.mobile.common.reporting.ReportingEvent
 import at.is24.mobile.common.resources.StringResourceLoader
 import at.is24.mobile.config.ScoutConfig
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.finance.navigation.FinanceNavigator
+import at.is24.mobile.lifecycle.SingleUseEvent
 import at.is24.mobile.log.Logger
 import at.is24.mobile.more.language.ChangeLanguageCommand
 import at.is24.mobile.more.language.LanguageSelectDialogProvider
@@ -25,7 +27,6 @@ import at.is24.mobile.nav.OpenScreenRouteBuilder
 import at.is24.mobile.profile.base.ProfileRepositoryImpl
 import at.is24.mobile.user.UserDataRepository
 import com.valmelix.chameleon.Chameleon
-import com.tealium.core.messaging.Messenger
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -58,8 +59,8 @@ class ScoutManagerViewModel(
     private val _userLoginState = MutableStateFlow<UserLoginState?>(null)
     val userLoginState: StateFlow<UserLoginState?> = _userLoginState
 
-    private val _userNotifications = MutableStateFlow<List<UserNotification>?>(null)
-    val userNotifications: StateFlow<List<UserNotification>?> = _userNotifications
+    private val _userNotifications = MutableStateFlow<ToastMessage?>(null)
+    val userNotifications: StateFlow<ToastMessage?> = _userNotifications
 
     private val _userLoggedOutEvents = MutableStateFlow<UserLoggedOutEvent?>(null)
     val userLoggedOutEvents: StateFlow<UserLoggedOutEvent?> = _userLoggedOutEvents
@@ -128,7 +129,7 @@ class ScoutManagerViewModel(
             is Navigation.Route.More.MoreAction.Login -> {
                 // A cancelled or failed login leaves the user on the current screen. An already
                 // logged-in user goes straight to the next screen.
-                if (!userDataRepository.isUserLoggedIn()) loginNavigator.navigateToLogin { loggedIn ->
+                if (!userDataRepository.isUserLoggedIn()) loginNavigator.navigateToLogin(LoginSource("more")) { loggedIn ->
                     if (loggedIn) navigateToNextScreen(startAction.nextScreenAfterLogin)
                 }
                 else {
@@ -147,11 +148,11 @@ class ScoutManagerViewModel(
         val event = ReportingEvent.createFor(ScoutManagerReportingData.LOGIN_CLICKED)
         reporting.trackEvent(event)
         // The login result is ignored here; the profile flow delivers the new state.
-        loginNavigator.navigateToLogin { }
+        loginNavigator.navigateToLogin(LoginSource("more")) { }
     }
 
-    data class UserLoggedOutEvent(override val content: Unit = Unit) : Messenger(2)
+    data class UserLoggedOutEvent(override val content: Unit = Unit) : SingleUseEvent<Unit>()
 
-    data class ToastMessage(override val content: String) : Messenger(2)
+    data class ToastMessage(override val content: String) : SingleUseEvent<String>()
 
 }

@@ -2,11 +2,9 @@ package at.is24.mobile.more.viewmodel;
 
 import at.is24.mobile.android.util.ApplicationVersionProvider;
 import at.is24.mobile.auth.okta.OktaLogoutUseCase;
-import at.is24.mobile.common.InstallReferrerHelper_Factory;
 import at.is24.mobile.common.navigation.login.LoginNavigator;
 import at.is24.mobile.common.reporting.Reporting;
 import at.is24.mobile.common.resources.StringResourceLoader;
-import at.is24.mobile.config.ConfigsModule_ConfigsFactory;
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider;
 import at.is24.mobile.finance.navigation.FinanceNavigator;
 import at.is24.mobile.more.language.LanguageSelectDialogProvider;
@@ -15,7 +13,6 @@ import at.is24.mobile.nav.NoNavControllerNavigator;
 import at.is24.mobile.profile.base.ProfileRepositoryImpl;
 import at.is24.mobile.push.deeplink.OpenScreenRouteBuilderImpl;
 import at.is24.mobile.user.UserDataRepository;
-import at.is24.mobile.util.IntentHelper_Factory;
 
 import com.valmelix.chameleon.Chameleon;
 
@@ -30,26 +27,22 @@ import dagger.internal.Provider;
 public final class ScoutManagerViewModel_Factory implements Factory {
     public final Provider profileRepositoryProvider;
     public final Provider userDataRepositoryProvider;
-    /**
-     * These fields are typed as concrete factory classes rather than Provider. Their get() results
-     * are cast to the types the view model needs.
-     */
-    public final ConfigsModule_ConfigsFactory loginNavigatorProvider;
+    public final Provider loginNavigatorProvider;
     public final Provider logoutUseCaseProvider;
     public final Provider navigatorProvider;
-    public final ConfigsModule_ConfigsFactory legacyNavigatorProvider;
+    public final Provider legacyNavigatorProvider;
     public final Provider backgroundDispatcherProvider;
     /**
      * A DelegateFactory must have its delegate set before get() runs, or the get() call throws.
      */
     public final DelegateFactory reportingProvider;
     public final Provider chameleonProvider;
-    public final IntentHelper_Factory stringResourceLoaderProvider;
+    public final Provider stringResourceLoaderProvider;
     public final Provider financeNavigatorProvider;
-    public final InstallReferrerHelper_Factory languageSelectDialogProvider;
+    public final Provider languageSelectDialogProvider;
     public final Provider applicationVersionProvider;
 
-    public ScoutManagerViewModel_Factory(Provider profileRepositoryProvider, Provider userDataRepositoryProvider, ConfigsModule_ConfigsFactory loginNavigatorProvider, Provider logoutUseCaseProvider, Provider navigatorProvider, ConfigsModule_ConfigsFactory legacyNavigatorProvider, Provider backgroundDispatcherProvider, DelegateFactory reportingProvider, Provider chameleonProvider, IntentHelper_Factory stringResourceLoaderProvider, Provider financeNavigatorProvider, InstallReferrerHelper_Factory languageSelectDialogProvider, Provider applicationVersionProvider) {
+    public ScoutManagerViewModel_Factory(Provider profileRepositoryProvider, Provider userDataRepositoryProvider, Provider loginNavigatorProvider, Provider logoutUseCaseProvider, Provider navigatorProvider, Provider legacyNavigatorProvider, Provider backgroundDispatcherProvider, DelegateFactory reportingProvider, Provider chameleonProvider, Provider stringResourceLoaderProvider, Provider financeNavigatorProvider, Provider languageSelectDialogProvider, Provider applicationVersionProvider) {
         this.profileRepositoryProvider = profileRepositoryProvider;
         this.userDataRepositoryProvider = userDataRepositoryProvider;
         this.loginNavigatorProvider = loginNavigatorProvider;

@@ -1,7 +1,7 @@
 package at.is24.mobile.reporting.firebase;
 
-/**
- * Declares no members, so implementers have nothing to provide.
- */
+import at.is24.mobile.language.LanguageType;
+
 public interface FirebaseUserPropertiesHandler {
+    void handleCurrentLanguage(LanguageType languageType);
 }

@@ -1,13 +1,14 @@
 package at.is24.mobile.android.libcompose.widgets;
 
-import androidx.compose.foundation.AbstractClickableNode$focusableNode$1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class CheckboxConfig
 {
 
-  public final AbstractClickableNode$focusableNode$1 onCheckboxChanged;
+  public final Function1<Boolean, Unit> onCheckboxChanged;
 
-  public CheckboxConfig( AbstractClickableNode$focusableNode$1 onCheckboxChanged )
+  public CheckboxConfig( Function1<Boolean, Unit> onCheckboxChanged )
   {
     this.onCheckboxChanged = onCheckboxChanged;
   }

@@ -22,7 +22,7 @@ class FirebaseUserPropertiesHandlerImpl @Inject constructor(
     appScopeProvider: AppScopeProvider,
 ) : FirebaseUserPropertiesHandler {
 
-    fun handleCurrentLanguage(languageType: LanguageType) {
+    override fun handleCurrentLanguage(languageType: LanguageType) {
         firebaseClient.setUserProperty(FirebaseUserProperty.LANGUAGE, languageType.locale.language)
         // Any language other than GERMAN, not only English, falls back to the English topic.
         val topicName = if (languageType == LanguageType.GERMAN) {

@@ -36,8 +36,8 @@ class SaveSearchCoordinator(
         scope.launch {
             try {
                 // The source's reportingName is stored along with the query.
-                val query = searchService.storeSavedSearch(searchQuery, source.reportingName)
-                withContext(Dispatchers.Main) { saveSearchResultCallback(SaveSearchResult.Saved(query)) }
+                searchService.storeSavedSearch(searchQuery, source.reportingName)
+                withContext(Dispatchers.Main) { saveSearchResultCallback(SaveSearchResult.Saved(searchQuery)) }
             } catch (exception: Exception) {
                 Logger.e(exception, "could not save search query")
                 withContext(Dispatchers.Main) { saveSearchResultCallback(SaveSearchResult.Error(exception)) }
