@@ -108,7 +108,7 @@ class MainActivityImpl: MainActivity(), CanHostLoginWall {
         setIntent(intent)
     }
 
-    override val fragmentManager: FragmentManager = supportFragmentManager
+    override val loginWallFragmentManager: FragmentManager = supportFragmentManager
 
     /**
      * Navigates to a route taken from an intent, then strips the routing extras so it is not

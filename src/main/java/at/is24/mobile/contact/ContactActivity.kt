@@ -19,7 +19,7 @@ import kotlin.collections.emptyMap
 
 class ContactActivity : NavigatingActivity(), CanHostLoginWall {
 
-    override val fragmentManager: FragmentManager = supportFragmentManager
+    override val loginWallFragmentManager: FragmentManager = supportFragmentManager
     private var contactFormFragment: ContactFormFragment? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

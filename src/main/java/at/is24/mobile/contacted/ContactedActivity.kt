@@ -27,7 +27,7 @@ class ContactedActivity : BottomNavigableActivity(), CanHostLoginWall {
 
     override val routerSection = RouterSection.SCOUTMANAGER
 
-    override val fragmentManager: FragmentManager = supportFragmentManager
+    override val loginWallFragmentManager: FragmentManager = supportFragmentManager
 
     override fun navigate(intent: Intent?) {
         bottomNavigation.startActivityInSection(this, routerSection, intent)

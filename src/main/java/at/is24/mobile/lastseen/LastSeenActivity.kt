@@ -158,7 +158,7 @@ class LastSeenActivity : BottomNavigableActivity(), CanHostLoginWall {
     /**
      * Read at construction, so this relies on supportFragmentManager existing before onCreate.
      */
-    override val fragmentManager: FragmentManager = supportFragmentManager
+    override val loginWallFragmentManager: FragmentManager = supportFragmentManager
 
     override fun showLoginWall(exposeId: String, source: LoginWallSource) {
         LoginWallFragment.show(this, exposeId, source, false)

@@ -1,14 +1,14 @@
 package at.is24.mobile.reporting
 
 import at.is24.mobile.common.reporting.ReportingEvent
+import at.is24.mobile.common.reporting.ReportingParameter
 import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.domain.expose.ExposeCriteria
-import at.is24.mobile.util.cache.CacheHelper_Factory
 
 @JvmField
-public val INSTANCE = CacheHelper_Factory(17)
+public val INSTANCE = ReportingModule_Companion_UsercentricJavascriptInterfaceFactory.InstanceHolder.INSTANCE
 
-public fun ReportingEvent.appendExposeParametersToEvent(expose: BaseExpose<*>) {
+public fun ReportingEvent.appendExposeParametersToEvent(expose: BaseExpose) {
   addParam("obj_scoutid", expose.id)
   val realEstateType = expose.realEstateType
   val restapiName = realEstateType.restapiName
@@ -27,5 +27,7 @@ public fun ReportingEvent.appendExposeParametersToEvent(expose: BaseExpose<*>) {
   // Sent as "true" or "false", and "false" when the criterion is absent.
   addParam("obj_privinsertion", expose.opt(ExposeCriteria.PRIVATE_OFFER, false).toString())
   // geo_plz is left out entirely when there is no postcode.
-  expose.opt(ExposeCriteria.OBJECT_POSTCODE, null)?.let { addParam("geo_plz", it) }
+  expose.opt<String?>(ExposeCriteria.OBJECT_POSTCODE, null)?.let { addParam("geo_plz", it) }
 }
+
+private fun ReportingEvent.addParam(key: String, value: String) = addParam(ReportingParameter(key), value)

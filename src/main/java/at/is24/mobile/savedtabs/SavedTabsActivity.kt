@@ -44,7 +44,7 @@ class SavedTabsActivity : BottomNavigableActivity(), CanHostLoginWall {
     lateinit var promptUseCase: SavedPromptUseCase
 
     override val routerSection = RouterSection.SAVED
-    override val fragmentManager: FragmentManager = supportFragmentManager
+    override val loginWallFragmentManager: FragmentManager = supportFragmentManager
     /**
      * Keeps navigation inside the SAVED section of the bottom navigation.
      */

@@ -26,7 +26,7 @@ public class FraudService(
      * One extra slot with DROP_OLDEST means tryEmit never fails or suspends. A slow collector sees
      * only the latest result, and results emitted while nobody collects are lost.
      */
-    public val sendFraudRequestResult = MutableSharedFlow<Boolean>(
+    public val sendFraudRequestResult = MutableSharedFlow<SendFraudRequestResult>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
@@ -47,10 +47,10 @@ public class FraudService(
                 exposeApi.sendFraudMessage(fraudRequest)
                 // Tracking runs only after the API call returns without throwing.
                 reporting.trackFraudRequestSend(fraudType)
-                sendFraudRequestResult.tryEmit(true)
+                sendFraudRequestResult.tryEmit(SendFraudRequestResult.Success)
             } catch (e: Exception) {
                 Logger.e(e, "could not send fraud message")
-                sendFraudRequestResult.tryEmit(false)
+                sendFraudRequestResult.tryEmit(SendFraudRequestResult.Failure)
             }
         }
     }

@@ -1,9 +1,8 @@
 package at.is24.mobile.common.reporting
 
 /**
- * Inline wrapper that keeps parameter keys apart from plain String values.
+ * Wrapper that keeps parameter keys apart from plain String values.
  */
-@JvmInline
-value class ReportingParameter(
+data class ReportingParameter(
     val value: String
 )

@@ -4,6 +4,7 @@ import at.is24.mobile.common.reporting.ShortlistingSourceType
 import at.is24.mobile.domain.expose.Expose
 import at.is24.mobile.domain.expose.ExposeId
 import at.is24.mobile.domain.expose.ExposeState
+import at.is24.mobile.domain.expose.ExposeStatisticsData
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -29,4 +30,6 @@ interface ExposeService {
   fun observeExposeStates(): Flow<Any>
 
   suspend fun internalFavoriteSync()
+
+  suspend fun loadExposeStatistics(exposeId: String): ExposeStatisticsData
 }

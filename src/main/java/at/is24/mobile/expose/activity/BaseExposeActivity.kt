@@ -12,7 +12,7 @@ abstract class BaseExposeActivity : NavigatingActivity(), CanHostLoginWall {
     /**
      * Hands out the androidx supportFragmentManager wherever this method is called.
      */
-    override fun getFragmentManager(): FragmentManager {
+    override val loginWallFragmentManager: FragmentManager get() {
         return supportFragmentManager
     }
 

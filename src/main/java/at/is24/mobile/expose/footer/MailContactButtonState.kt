@@ -4,7 +4,7 @@ import at.is24.mobile.profile.base.loginwall.ContactFeatureAllowance
 
 data class MailContactButtonState(
     val contactFeatureAllowance: ContactFeatureAllowance,
-    val enabled: Boolean,
+    val isExposeListed: Boolean,
 ) {
     companion object {
         /**

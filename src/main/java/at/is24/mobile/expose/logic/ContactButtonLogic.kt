@@ -149,7 +149,7 @@ class ContactButtonLogic(
                                     ) {
                                         // Visibility requires a phone criterion, so a missing
                                         // number only gets logged and no call is placed.
-                                        expose.getMainPhoneNumber()
+                                        expose.mainPhoneNumber
                                             ?.also {
                                                 exposeCaller.makeCall(fragmentManager, expose, it, contactTrigger, exposeReferrer)
                                             }

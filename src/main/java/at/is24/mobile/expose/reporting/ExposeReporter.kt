@@ -4,12 +4,10 @@ import at.is24.mobile.common.reporting.Reporting
 import at.is24.mobile.common.reporting.Reporting.FirebaseEvent
 import at.is24.mobile.common.reporting.ReportingEvent
 import at.is24.mobile.domain.expose.BaseExpose
-import at.is24.mobile.home.HomeModule
 import at.is24.mobile.reporting.appendExposeParametersToEvent
 
 class ExposeReporter(
     private val reporting: Reporting,
-    private val exposeAdTargetingConverter: HomeModule,
 ) {
     internal fun report(data: ExposeReportingData) {
         report(ReportingEvent.createFor(data))

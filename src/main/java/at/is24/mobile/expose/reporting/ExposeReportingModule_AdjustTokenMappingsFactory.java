@@ -1,6 +1,6 @@
 package at.is24.mobile.expose.reporting;
 
-import androidx.startup.R$string;
+import kotlin.collections.SetsKt;
 
 import at.is24.mobile.common.reporting.ReportingEvent;
 import at.is24.mobile.config.adjust.AdjustTokenMapping;
@@ -24,6 +24,6 @@ public final class ExposeReportingModule_AdjustTokenMappingsFactory implements F
     ReportingEvent event = BaseExposeReportingData.EXPOSE_VIEW;
     AdjustToken token = AdjustToken.EXPOSE;
     // Built from a single mapping that pairs the EXPOSE_VIEW event with the EXPOSE token.
-    return R$string.setOf(new AdjustTokenMapping(event, token));
+    return SetsKt.setOf(new AdjustTokenMapping(event, token));
   }
 }

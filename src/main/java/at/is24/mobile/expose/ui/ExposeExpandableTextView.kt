@@ -13,6 +13,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 
 import at.is24.android.R
+import at.is24.mobile.brand.extensions.underline
+import at.is24.mobile.nav.onDebouncedClick
 import at.is24.mobile.expose.R as ExposeR
 import at.is24.mobile.ui.view.EllipsizingTextView
 
@@ -156,7 +158,7 @@ class ExposeExpandableTextView(context: Context, set: AttributeSet? = null) : Li
     translateTextView.visibility = if (showTranslateButton) View.VISIBLE else View.GONE
     // A null listener leaves any earlier click listener in place.
     clickListener?.let {
-      translateTextView.setOnClickListener(clickListener.onDebouncedClick())
+      translateTextView.onDebouncedClick(clickListener)
     }
   }
 }

@@ -49,7 +49,7 @@ class LoginWallFragment :
             source: LoginWallSource,
             requirePlusMembership: Boolean,
         ) {
-            val fragmentManager = from.fragmentManager
+            val fragmentManager = from.loginWallFragmentManager
             LoginWallFragment()
                 .apply {
                     arguments =

@@ -36,7 +36,7 @@ class ResultListActivity : BottomNavigableActivity(), CanHostLoginWall, BootingA
     override lateinit var bootingServiceWrapper: BootingServiceWrapperImpl
     override var needToPostponeNavigation = false
 
-    override val fragmentManager: FragmentManager = supportFragmentManager
+    override val loginWallFragmentManager: FragmentManager = supportFragmentManager
 
     override fun navigate(intent: Intent) {
         bottomNavigation.startActivityInSection(this, RouterSection.SEARCH, intent)

@@ -38,7 +38,7 @@ class SimilarPropertiesActivity : NavigatingActivity(), CanHostLoginWall {
      * loadSimilarListings.
      */
     private val viewModel: SimilarPropertiesViewModel by viewModels { factory }
-    override val fragmentManager: FragmentManager = supportFragmentManager
+    override val loginWallFragmentManager: FragmentManager = supportFragmentManager
 
     @Inject
     lateinit var factory: ViewModelFactory

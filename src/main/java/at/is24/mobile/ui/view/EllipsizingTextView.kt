@@ -23,7 +23,8 @@ import java.util.regex.Pattern
  */
 class EllipsizingTextView : AppCompatTextView {
 
-    private var isEllipsized: Boolean = false
+    var isEllipsized: Boolean = false
+        private set
     private var isStale: Boolean = false
     private var internalSetTextCall = false
     private var fullText: CharSequence? = null

@@ -43,7 +43,7 @@ class FraudServiceTest {
         val result = async(Dispatchers.Unconfined) { service.sendFraudRequestResult.first() }
         yield()
         service.sendFraudMessage("123", "fake_listing", email, "text")
-        result.await()
+        result.await() == SendFraudRequestResult.Success
     }
 
     @Test

@@ -276,7 +276,7 @@ class ExposeServiceImpl(
         }
     }
 
-    private fun hasReadStatus(exposeId: ExposeId): Boolean {
+    override fun hasReadStatus(exposeId: ExposeId): Boolean {
         return exposesRead.value.any {
             it.id == exposeId
         }
@@ -305,6 +305,8 @@ class ExposeServiceImpl(
         favorite = isFavorite(exposeId),
         read = hasReadStatus(exposeId)
     )
+
+    override suspend fun loadExposeStatistics(exposeId: String) = exposeApiClient.loadExposeStatistics(exposeId)
 
     override fun isFavorite(exposeId: ExposeId) = favoritesCache.flow.value.containsKey(exposeId.value)
 

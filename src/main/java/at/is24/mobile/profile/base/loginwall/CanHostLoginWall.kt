@@ -9,7 +9,7 @@ import at.is24.mobile.nav.login.LoginWallSource
  * Hosts supply a FragmentManager and show the login or Plus member wall for an expose.
  */
 interface CanHostLoginWall {
-    val fragmentManager: FragmentManager
+    val loginWallFragmentManager: FragmentManager
 
     fun showLoginWall(baseExpose: BaseExpose, loginWallSource: LoginWallSource)
 
