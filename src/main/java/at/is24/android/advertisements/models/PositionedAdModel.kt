@@ -1,5 +1,6 @@
 package at.is24.android.advertisements.models
 
+import de.is24.mobile.advertisement.matryoshka.core.Size
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.ImmutableSet
 import kotlinx.collections.immutable.persistentMapOf
@@ -12,7 +13,7 @@ data class PositionedAdModel(
     val url: String = "https://www.listings.example",
     val unitId: String,
     val targeting: ImmutableMap<String, String> = persistentMapOf(),
-    val sizes: ImmutableSet<AdSize> = persistentSetOf(),
+    val sizes: ImmutableSet<Size> = persistentSetOf(),
     val templateId: String = "",
     val requestOptions: GoogleRequestOptions = GoogleRequestOptions(),
     val position: Int = 1,
