@@ -152,7 +152,6 @@ import com.valmelix.chameleon.Chameleon
 import com.usercentrics.sdk.UsercentricsBanner
 
 import dagger.android.AndroidInjector
-import dagger.internal.DelegateFactory
 import dagger.internal.DoubleCheck
 import dagger.internal.Factory
 import dagger.internal.InstanceFactory

@@ -1,9 +1,7 @@
-package dagger.internal;
+package at.is24.mobile.inject;
 
 import android.content.SharedPreferences;
 import android.os.Build;
-
-import androidx.compose.ui.Modifier$_CC;
 
 import at.is24.mobile.android.data.persistence.ContactedExposeDAOImpl;
 import at.is24.mobile.android.data.preferences.PreferencesServiceImpl;
@@ -40,6 +38,10 @@ import at.is24.mobile.search.services.SimilarSearchService;
 import com.okta.oidc.clients.sessions.SessionClient;
 import com.squareup.moshi.Moshi;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -48,7 +50,8 @@ import retrofit2.Retrofit;
  * A {@link Factory} that either forwards to its delegate provider or, depending on its kind,
  * builds a dependency from the instance the delegate supplies.
  */
-public final class DelegateFactory implements Factory {
+@SuppressWarnings("unchecked")
+public final class DelegateFactory<T> implements Factory<T> {
     public final int classId;
     /**
      * Public and non-final, so it can be set or replaced after construction. get() reads it on
@@ -61,7 +64,11 @@ public final class DelegateFactory implements Factory {
     }
 
     @Override
-    public final Object get() {
+    public final T get() {
+        return (T) build();
+    }
+
+    private Object build() {
         // Every kind except 0 builds a new object on each call, and nothing is cached.
         switch (classId) {
             case 0:
@@ -98,7 +105,7 @@ public final class DelegateFactory implements Factory {
                     UserLanguage acceptLanguageProvider = (UserLanguage) delegate.get();
                     // The user agent includes Build.VERSION.SDK_INT, so it differs with the
                     // device's OS level.
-                    String userAgent = Modifier$_CC.m(Build.VERSION.SDK_INT, "ImmoScout24_34502_", "_._");
+                    String userAgent = "ImmoScout24_34502_" + Build.VERSION.SDK_INT + "_._";
                     return new HeaderInterceptor(userAgent, acceptLanguageProvider);
                 }
             case 5:

@@ -70,7 +70,6 @@ import com.google.common.collect.ImmutableMap
 import com.valmelix.chameleon.Chameleon
 
 import dagger.android.AndroidInjector
-import dagger.internal.DelegateFactory
 import dagger.internal.InstanceFactory
 
 /**
