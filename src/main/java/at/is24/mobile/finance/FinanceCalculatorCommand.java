@@ -4,14 +4,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import at.is24.mobile.domain.expose.BaseExpose;
 import at.is24.mobile.finance.calculator.MortgageCalculatorComposeActivity;
-import at.is24.mobile.finance.calculator.MortgageCalculatorComposeActivity$Companion;
 import at.is24.mobile.finance.calculator.MortgageCalculatorReferrer;
 import at.is24.mobile.finance.data.UserFinanceData;
-import at.is24.mobile.nav.Navigator$Command;
+import at.is24.mobile.nav.Navigator;
 
-import kotlin.LazyKt__LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FinanceCalculatorCommand implements Navigator$Command {
+public final class FinanceCalculatorCommand implements Navigator.Command {
 
   public final BaseExpose expose;
   public final UserFinanceData financeData;
@@ -23,7 +22,7 @@ public final class FinanceCalculatorCommand implements Navigator$Command {
   public FinanceCalculatorCommand(BaseExpose expose,
       MortgageCalculatorReferrer referrer,
       UserFinanceData userFinanceData) {
-    LazyKt__LazyKt.checkNotNullParameter(referrer, "referrer");
+    Intrinsics.checkNotNullParameter(referrer, "referrer");
 
     this.referrer = referrer;
     this.expose = expose;
@@ -32,20 +31,17 @@ public final class FinanceCalculatorCommand implements Navigator$Command {
 
   @Override
   public final void navigateFrom(FragmentActivity activity) {
-    LazyKt__LazyKt.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
 
-    // Reads the companion only; it carries no state into the intent.
-    MortgageCalculatorComposeActivity.Companion.getClass();
     MortgageCalculatorReferrer referrer = this.referrer;
-    LazyKt__LazyKt.checkNotNullParameter(referrer, "referrer");
+    Intrinsics.checkNotNullParameter(referrer, "referrer");
 
 
     // Starts the calculator from the given activity, passing referrer, expose and financeData into
     // its intent.
-    activity.startActivity(
-        MortgageCalculatorComposeActivity$Companion.newIntent(activity,
+    MortgageCalculatorComposeActivity.start(activity,
             referrer,
             this.expose,
-            this.financeData));
+            this.financeData);
   }
 }

@@ -16,6 +16,10 @@ import at.is24.mobile.inject.ViewModelFactory
 import at.is24.android.R
 import at.is24.mobile.common.reporting.FirebaseReportingEvent
 import at.is24.mobile.common.reporting.ReportingEvent
+import at.is24.mobile.finance.affordability.components.AffordabilityContent
+import at.is24.mobile.finance.calculator.MortgageCalculatorComposeActivity
+import at.is24.mobile.finance.calculator.MortgageCalculatorReferrer
+import at.is24.mobile.finance.data.UserFinanceData
 import at.is24.mobile.reporting.analytics.AnalyticsCategory
 import at.is24.mobile.reporting.analytics.AnalyticsProduct
 
@@ -65,7 +69,6 @@ class AffordabilityFragment : DaggerDialogFragment(), CloseFragmentCallback {
                         onMonthlyIncomeChanged = viewModel::setMonthlyIncome,
                         onMonthlyLoanCostChanged = viewModel::setMonthlyLoanCosts,
                         scrollState = scrollState,
-                        innerPadding = innerPadding,
                     )
                 }
             }
@@ -77,6 +80,21 @@ class AffordabilityFragment : DaggerDialogFragment(), CloseFragmentCallback {
         // Runs on every view creation, so the open events are tracked again and the stored
         // fragment is replaced after recreation.
         viewModel.init(this)
+    }
+
+    // Opens the mortgage calculator with the computed purchase price and the entered equity and
+    // income.
+    private fun startFinancingTool() {
+        MortgageCalculatorComposeActivity.start(
+            requireActivity(),
+            MortgageCalculatorReferrer.AFFORDABILITY_CALCULATOR,
+            null,
+            UserFinanceData(
+                purchasePrice = viewModel.state.value?.maxPurchasePrice?.toDouble() ?: UserFinanceData().purchasePrice,
+                equityCapital = viewModel.equityCapital.value,
+                monthlyIncome = viewModel.monthlyIncome.value,
+            ),
+        )
     }
 
     override fun getTheme() = R.style.Brand_Theme_FullScreenDialogFramgent

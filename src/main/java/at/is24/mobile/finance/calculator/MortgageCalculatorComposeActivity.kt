@@ -6,11 +6,13 @@ import androidx.activity.addCallback
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.commit
 import at.is24.android.R
-import at.is24.mobile.common.extensions.bundleExtra
+import at.is24.mobile.common.extensions.intentExtraOrDefault
+import at.is24.mobile.common.extensions.intentExtraOrNull
 import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.finance.FinanceBaseActivity
 import at.is24.mobile.finance.calculator.fragments.AbstractFinanceFragment
 import at.is24.mobile.finance.calculator.fragments.Step0LoadingFragment
+import at.is24.mobile.finance.calculator.fragments.Step1AdditionalCostsFragment
 import at.is24.mobile.finance.calculator.fragments.Step1MortgageCalculatorFragment
 import at.is24.mobile.finance.calculator.fragments.Step2AskPropertyFragment
 import at.is24.mobile.finance.calculator.fragments.Step3IncomeExpensesFragment
@@ -40,9 +42,9 @@ internal class MortgageCalculatorComposeActivity : FinanceBaseActivity() {
         setContentView(binding.root)
 
         viewModel.load(
-            baseExpose = intent.expose,
+            expose = intent.expose,
             referrer = intent.referrer,
-            financeData = intent.financeData
+            suppliedUserFinanceData = intent.financeData
         )
         // On recreation the fragment manager restores the shown fragments itself, so the loading
         // fragment is added only on first creation. It is not put on the back stack, so popping
@@ -91,6 +93,13 @@ internal class MortgageCalculatorComposeActivity : FinanceBaseActivity() {
         }
     }
 
+    // Opens the additional-costs sheet over the calculator step.
+    fun showAdditionalCosts() {
+        Step1AdditionalCostsFragment().show(supportFragmentManager, Step1AdditionalCostsFragment::class.simpleName)
+    }
+
+    fun submitFinancingRequest() = viewModel.onSubmitCalculator(FinanceLeadStep.Step2_AskProperty)
+
     override fun onSupportNavigateUp(): Boolean {
         // Up navigation goes through the dispatcher so the same view model callback handles it.
         onBackPressedDispatcher.onBackPressed()
@@ -101,12 +110,12 @@ internal class MortgageCalculatorComposeActivity : FinanceBaseActivity() {
     lateinit var firebaseScreenViewReporter: FirebaseScreenViewReporter
 
     companion object {
-        internal var Intent.expose: BaseExpose? by bundleExtra("extra.expose")
-        internal var Intent.financeData: UserFinanceData? by bundleExtra("extra.financeData")
+        internal var Intent.expose: BaseExpose? by intentExtraOrNull("extra.expose")
+        internal var Intent.financeData: UserFinanceData? by intentExtraOrNull("extra.financeData")
         /**
          * A missing referrer extra reads as DEEPLINK.
          */
-        internal var Intent.referrer: MortgageCalculatorReferrer by bundleExtra("extra.referrer", MortgageCalculatorReferrer.DEEPLINK)
+        internal var Intent.referrer: MortgageCalculatorReferrer by intentExtraOrDefault("extra.referrer", MortgageCalculatorReferrer.DEEPLINK)
 
         // Shows the given step, reusing an existing back stack entry of the same fragment if there is one.
         private fun MortgageCalculatorComposeActivity.move(fragment: AbstractFinanceFragment) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import at.is24.mobile.common.State
+import at.is24.mobile.common.domain.Percentage
 import at.is24.mobile.common.extensions.orZero
 import at.is24.mobile.common.reporting.FirebaseReportingEvent
 import at.is24.mobile.common.reporting.ReportingEvent
@@ -12,6 +13,7 @@ import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.finance.MortgageFinancingService
 import at.is24.mobile.finance.calculator.fragments.FinancingRequestSentResult
 import at.is24.mobile.finance.data.FinanceProfile
+import at.is24.mobile.finance.data.FinancingRuntime
 import at.is24.mobile.finance.data.UserFinanceData
 import at.is24.mobile.finance.questionnaire.profile.FinanceProfileCache
 import at.is24.mobile.finance.reporting.FinanceReporter
@@ -20,6 +22,8 @@ import at.is24.mobile.log.Logger
 import com.valmelix.chameleon.Chameleon
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -36,7 +40,7 @@ private const val PROFILE_TIMESTAMP_KEY = "at.is24.mobile.finance.FinanceProfile
 internal class MortgageCalculatorViewModel(
     private val service: MortgageFinancingService,
     private val financeProfileCache: FinanceProfileCache,
-    private val financeReporter: FinanceReporter,
+    val financeReporter: FinanceReporter,
     private val chameleon: Chameleon,
     backgroundDispatcherProvider: BackgroundDispatcherProvider,
 ) : ViewModel() {
@@ -46,6 +50,7 @@ internal class MortgageCalculatorViewModel(
         private set
 
     val financeData = MutableStateFlow<UserFinanceData?>(null)
+    val financingRequestSentResult = MutableStateFlow<FinancingRequestSentResult?>(null)
     val profileState = MutableLiveData<FinanceProfile?>()
     val stepState = MutableLiveData<FinanceLeadStep>()
     private var expose: BaseExpose? = null
@@ -132,6 +137,20 @@ internal class MortgageCalculatorViewModel(
     }
         .onStart { emit(State.Loading) }
         .catch { emit(State.error(it)) }
+    val financingForecastState = financeForecast.stateIn(viewModelScope, SharingStarted.Eagerly, State.Loading)
+
+    // A cleared field arrives as null and counts as 0.
+    fun setPurchasePrice(price: Double?) = updateFinanceData { it.copy(purchasePrice = price ?: 0.0) }
+    fun setEquityCapital(equityCapital: Double?) = updateFinanceData { it.copy(equityCapital = equityCapital) }
+    fun setFinancingRuntime(runtime: FinancingRuntime) = updateFinanceData { it.copy(runtime = runtime) }
+    fun setAdditionalCostsPercentage(percentage: Percentage) =
+        updateFinanceData { it.copy(additionalCostsPercentage = percentage) }
+
+    private fun updateFinanceData(change: (UserFinanceData) -> UserFinanceData) {
+        financeData.value = financeData.value?.let(change)
+    }
+
+    fun isSubmittable(): Boolean = (financeData.value?.purchasePrice ?: 0.0) > 0.0
 
     private suspend fun saveUserInputInFinancingRepo() {
         financeData.value?.let { service.updateUserFinanceData(it) }
@@ -234,6 +253,7 @@ internal class MortgageCalculatorViewModel(
                 lastRequestResult = FinancingRequestSentResult.Failure
                 FinanceLeadStep.Step7_FinishFailure
             }
+            financingRequestSentResult.value = lastRequestResult
 
             profileState.postValue(financeProfile)
             stepState.postValue(nextStep)

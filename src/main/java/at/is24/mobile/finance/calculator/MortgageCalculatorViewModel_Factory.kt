@@ -11,7 +11,6 @@ import at.is24.mobile.searchform.logic.SearchFormResultsUseCase
 import at.is24.mobile.searchform.logic.SearchFormResultsUseCase_Factory
 import at.is24.mobile.searchform.logic.aggregation.AggregationUseCase
 
-import com.adcolony.sdk.b0
 import com.valmelix.chameleon.Chameleon
 
 import dagger.internal.DelegateFactory
@@ -55,7 +54,7 @@ public class MortgageCalculatorViewModel_Factory : Factory<Any> {
    * dispatcher provider, and so on.
    */
   public constructor(
-    module: b0,
+    module: Any,
     searchFormResultsUseCaseProvider: SearchFormResultsUseCase_Factory,
     aggregationUseCaseProvider: SearchFormResultsUseCase_Factory,
     backgroundDispatcherProvider: Provider<BackgroundDispatcherProvider>,

@@ -17,5 +17,9 @@ open class AutoExpandingBottomSheetDialogFragment(private val initialState: Int)
         (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
             behavior.state = initialState
             behavior.skipCollapsed = initialState == BottomSheetBehavior.STATE_EXPANDED
+            configureBottomSheetBehavior(behavior)
         }
+
+    /** Lets a subclass adjust the sheet's behaviour once the dialog is created. */
+    open fun configureBottomSheetBehavior(behavior: BottomSheetBehavior<*>) = Unit
 }

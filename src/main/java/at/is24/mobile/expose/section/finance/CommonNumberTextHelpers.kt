@@ -17,7 +17,7 @@ import java.text.ParseException
  * on data in form of strings.
  */
 @Suppress("MemberVisibilityCanBePrivate")
-class CommonNumberTextHelpers(private val resources: Resources) {
+class CommonNumberTextHelpers(private val resources: Resources) : NumberTextHelpers {
   /**
    * Takes the first configured locale; the !! throws if the configuration lists no locale.
    */
@@ -26,11 +26,14 @@ class CommonNumberTextHelpers(private val resources: Resources) {
    * Matches one allowed input character: a digit, the locale's decimal separator or a no-break
    * space.
    */
-  val decimalNumberInputCharsContraints: Regex = Regex("[0-9${DecimalFormatSymbols.getInstance(ConfigurationCompat.getLocales(resources.configuration)[0]!!).decimalSeparator}${'\u00A0'}]")
+  override fun getDecimalNumberInputCharsContraints(): Regex = Regex("[0-9${DecimalFormatSymbols.getInstance(ConfigurationCompat.getLocales(resources.configuration)[0]!!).decimalSeparator}${'\u00A0'}]")
 
-  fun formatPriceWithCurrency(amount: Double): String {
+  override fun formatPriceWithCurrency(amount: Double): String {
     return resources.getString(R.string.finance_attribute_price_format_euro, currencyFormat.format(amount))
   }
+
+  // The suffixes are always stripped, so removeSuffix changes nothing.
+  override fun parseString(string: String, removeSuffix: Boolean): Double = parseString(string)
 
   fun parseString(string: String): Double {
     // Only plain spaces and these three symbols are removed; other whitespace and grouping

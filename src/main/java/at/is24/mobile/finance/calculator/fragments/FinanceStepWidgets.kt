@@ -9,6 +9,8 @@ import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import at.is24.android.R
+import at.is24.mobile.android.libcompose.scaffold.CosmaTopBar
 
 /**
  * Top bar action icon of the calculator steps that keeps the inputs for later.
@@ -29,4 +31,13 @@ fun LoadingPlaceholderView() {
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         CircularProgressIndicator()
     }
+}
+
+/** Back action of the calculator's top bar. */
+class MortgageCalculatorTopBarNavigationModel(val onBackPressed: () -> Unit)
+
+/** Top bar of the calculator step: its title and a back arrow. */
+@Composable
+fun MortgageCalculatorTopBar(navigationModel: MortgageCalculatorTopBarNavigationModel) {
+    CosmaTopBar(R.string.mortgage_calculator_title, onBackPressed = navigationModel.onBackPressed)
 }

@@ -27,7 +27,7 @@ fun MortgageCalcNewContent(
     setFinancingRuntime: (FinancingRuntime) -> Unit,
     onSubmitClicked: () -> Unit,
     isSubmittable: () -> Boolean,
-    financingRequestSentResult: FinancingRequestSentResult,
+    financingRequestSentResult: FinancingRequestSentResult?,
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier) {

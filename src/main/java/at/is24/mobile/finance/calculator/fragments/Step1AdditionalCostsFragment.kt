@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import at.is24.mobile.inject.ViewModelFactory
@@ -12,6 +12,7 @@ import at.is24.mobile.android.libcompose.theme.CosmaTheme
 import at.is24.mobile.expose.section.finance.CommonNumberTextHelpers
 import at.is24.mobile.finance.calculator.MortgageCalculatorViewModel
 import at.is24.mobile.finance.calculator.viewmodels.AdditionalCostsViewModel
+import at.is24.mobile.finance.flt_mc_new.fragments.Step1AdditionalCostsContent
 import at.is24.mobile.ui.dialog.InjectingAutoExpandingBottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import at.is24.mobile.android.libcompose.scaffold.CosmaScaffold
@@ -54,17 +55,17 @@ internal class Step1AdditionalCostsFragment : InjectingAutoExpandingBottomSheetD
                         // the first emission, each collected field is null.
                         Step1AdditionalCostsContent(
                             numberTextHelpers = numberTextHelpers,
-                            totalBuyingPrice = mainViewModel.price.value,
-                            totalPercentPreview = viewModel.totalPrice.value,
-                            landTransferTax = viewModel.landTransferTax.collectAsState(initial = null).value,
+                            totalBuyingPrice = viewModel.purchasePrice,
+                            totalPercentPreview = viewModel.totalPercentPreview.observeAsState(0.0).value,
+                            landTransferTax = viewModel.landTransferTax.observeAsState("").value,
                             setLandTransferTax = { viewModel._landTransferTax.value = it },
-                            contactCreationCosts = viewModel.contactCreationCosts.collectAsState(initial = null).value,
+                            contactCreationCosts = viewModel.contactCreationCosts.observeAsState("").value,
                             setContactCreationCosts = { viewModel._contactCreationCosts.value = it },
-                            registrationFee = viewModel.registrationFee.collectAsState(initial = null).value,
+                            registrationFee = viewModel.registrationFee.observeAsState("").value,
                             setRegistrationFee = { viewModel._registrationFee.value = it },
-                            agentCommission = viewModel.agentCommission.collectAsState(initial = null).value,
+                            agentCommission = viewModel.agentCommission.observeAsState("").value,
                             setAgentCommission = { viewModel._agentCommission.value = it },
-                            mortgageRegistration = viewModel.mortgageRegistration.collectAsState(initial = null).value,
+                            mortgageRegistration = viewModel.mortgageRegistration.observeAsState("").value,
                             setMortgageRegistration = { viewModel._mortgageRegistration.value = it },
                             onSaveClicked = {
                                 viewModel.saveValuesAndUpdateTotalPercentage()

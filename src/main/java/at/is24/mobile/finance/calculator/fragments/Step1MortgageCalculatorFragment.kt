@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import at.is24.mobile.android.libcompose.scaffold.CosmaScaffold
 import at.is24.mobile.android.libcompose.theme.CosmaTheme
+import at.is24.mobile.finance.FinancingConstants
 import at.is24.mobile.finance.calculator.MortgageCalculatorComposeActivity
 import at.is24.mobile.finance.calculator.viewmodels.AdditionalCostsViewModel
 import at.is24.mobile.util.StringUtils
@@ -41,7 +42,7 @@ class Step1MortgageCalculatorFragment : AbstractFinanceFragment() {
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.financeData.collect { financeData ->
-                    costsViewModel.updatePurchasePrice(financeData.purchasePrice)
+                    financeData?.let { costsViewModel.updatePurchasePrice(it.purchasePrice) }
                 }
             }
         }
@@ -54,7 +55,7 @@ class Step1MortgageCalculatorFragment : AbstractFinanceFragment() {
             setContent {
                 CosmaTheme {
                     CosmaScaffold(
-                        topBar = { MortgageCalculatorTopBar(navigationModel = MortgageCalculatorTopBarNavigationModel(::handleOnBackPressed)) },
+                        topBar = { MortgageCalculatorTopBar(navigationModel = MortgageCalculatorTopBarNavigationModel(::onBackPressed)) },
                     ) { paddingValues ->
                         val financeData by viewModel.financeData.collectAsState()
                         val financingForecastState by viewModel.financingForecastState.collectAsState()
@@ -62,10 +63,10 @@ class Step1MortgageCalculatorFragment : AbstractFinanceFragment() {
                         MortgageCalcNewContent(
                             financingForecastState = financingForecastState,
                             valueFormatter = { value -> currencyFormatterForLocale.format(value) },
-                            purchasePrice = financeData.purchasePrice,
-                            equityCapital = financeData.equityCapital,
-                            additionalCosts = financeData.additionalCosts,
-                            financingRuntime = financeData.financingRuntime,
+                            purchasePrice = financeData?.purchasePrice,
+                            equityCapital = financeData?.equityCapital,
+                            additionalCosts = financeData?.additionalCosts,
+                            financingRuntime = financeData?.runtimeOrDefault ?: FinancingConstants.DEFAULT_RUNTIME,
                             currentLocale = currentLocale,
                             setPurchasePrice = viewModel::setPurchasePrice,
                             setEquityCapital = viewModel::setEquityCapital,

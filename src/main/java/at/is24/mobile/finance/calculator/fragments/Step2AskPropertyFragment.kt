@@ -11,9 +11,10 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import at.is24.android.R
-import at.is24.mobile.android.libcompose.theme.CosmaScaffold
+import at.is24.mobile.android.libcompose.scaffold.CosmaScaffold
 import at.is24.mobile.android.libcompose.theme.CosmaTheme
 import at.is24.mobile.finance.data.FinanceProfile
+import at.is24.mobile.finance.flt_mc_new.fragments.Step2SpecificObjectContent
 import at.is24.mobile.android.libcompose.scaffold.CosmaTopBar
 
 /**
@@ -49,8 +50,8 @@ internal class Step2AskPropertyFragment : AbstractFinanceFragment() {
                             // hasProperty is null until profileState emits a value, so the content
                             // has to render an unanswered state.
                             Step2SpecificObjectContent(
-                                hasProperty = financeProfileData?.hasFoundProperty,
-                                onHasPropertyChanged = viewModel::onHasFoundProperty,
+                                hasFoundProperty = financeProfileData?.hasFoundProperty,
+                                onHasFoundProperty = viewModel::onHasFoundProperty,
                                 modifier = Modifier.padding(paddingValues),
                             )
                         }

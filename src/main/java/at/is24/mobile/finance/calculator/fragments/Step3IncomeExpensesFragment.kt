@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import at.is24.android.R
-import at.is24.mobile.android.libcompose.theme.CosmaScaffold
+import at.is24.mobile.android.libcompose.scaffold.CosmaScaffold
 import at.is24.mobile.android.libcompose.theme.CosmaTheme
 import at.is24.mobile.util.StringUtils
 import at.is24.mobile.android.libcompose.scaffold.CosmaTopBar

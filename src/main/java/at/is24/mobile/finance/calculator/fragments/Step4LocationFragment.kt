@@ -13,10 +13,13 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 
 import at.is24.android.R
+import at.is24.mobile.android.libcompose.scaffold.CosmaScaffold
+import at.is24.mobile.android.libcompose.scaffold.CosmaTopBar
 import at.is24.mobile.android.libcompose.theme.CosmaTheme
 import at.is24.mobile.common.reporting.ReportingEvent
 import at.is24.mobile.finance.calculator.FinanceLeadStep
 import at.is24.mobile.finance.calculator.viewmodels.LocationSearchViewModel
+import at.is24.mobile.finance.flt_mc_new.fragments.Step4LocationContent
 import at.is24.mobile.finance.reporting.FinanceReportingData
 
 class Step4LocationFragment : AbstractFinanceFragment() {
@@ -43,10 +46,10 @@ class Step4LocationFragment : AbstractFinanceFragment() {
                         topBar = {
                             CosmaTopBar(
                                 title = R.string.finquest_location_page_title,
-                                onBackClick = ::onBackPressed,
-                                trailingActions = {
+                                onBackPressed = ::onBackPressed,
+                                actions = {
                                     IconButton(onClick = ::onSaveForLaterClicked) {
-                                        CosmaIcon(IconRes(entypoR.drawable.entypo_ic_save))
+                                        SaveIcon()
                                     }
                                 },
                             )
@@ -57,9 +60,9 @@ class Step4LocationFragment : AbstractFinanceFragment() {
 
                             Step4LocationContent(
                                 zipCode = zipCodeState.value.value,
-                                isValid = zipCodeState.value.isValid(),
-                                onValueChange = locationViewModel::onZipCodeChanged,
-                                onSearchAction = { submitCurrentZipIfValid(zipCodeState) },
+                                submitEnabled = zipCodeState.value.isValid,
+                                onZipCodeChange = locationViewModel::onZipCodeChanged,
+                                onKeyboardDoneClick = { submitCurrentZipIfValid(zipCodeState) },
                                 onContinueClick = { submitCurrentZipIfValid(zipCodeState) },
                                 modifier = Modifier.padding(padding),
                             )
@@ -74,7 +77,7 @@ class Step4LocationFragment : AbstractFinanceFragment() {
     private fun submitCurrentZipIfValid(zipState: State<LocationSearchViewModel.ZipCode>) {
         // Both the keyboard search action and the continue button call this, so invalid input is
         // rejected here rather than relying on the UI.
-        if (zipState.value.isValid()) {
+        if (zipState.value.isValid) {
             val model = viewModel
             val location = zipState.value.value
             val profileState = model.profileState
@@ -92,7 +95,7 @@ class Step4LocationFragment : AbstractFinanceFragment() {
                 // step change queued before the profile update.
                 model.stepState.postValue(FinanceLeadStep.Step5_LoadOffers)
                 // The same zip code fills both the zipCode and location fields.
-                profileState.postValue(profile.copy(zipCode = location, location = location))
+                profileState.postValue(profile.copy(plz = location, locationLabel = location))
             }
         }
     }

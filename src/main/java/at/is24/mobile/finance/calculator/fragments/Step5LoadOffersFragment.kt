@@ -10,11 +10,13 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import at.is24.android.R
+import at.is24.mobile.android.libcompose.scaffold.CosmaScaffold
 import at.is24.mobile.android.libcompose.theme.CosmaTheme
 import at.is24.mobile.finance.calculator.FinanceLeadStep
 import at.is24.mobile.finance.calculator.viewmodels.AvailableFinancePartnersViewModel
 import at.is24.mobile.finance.data.FinanceProfile
 import at.is24.mobile.finance.data.UserFinanceData
+import at.is24.mobile.finance.flt_mc_new.step_offering_partners.Step5OffersLoadingContent
 import kotlinx.coroutines.delay
 import at.is24.mobile.android.libcompose.scaffold.CosmaTopBar
 
@@ -38,8 +40,8 @@ class Step5LoadOffersFragment : AbstractFinanceFragment() {
                         topBar = {
                             CosmaTopBar(
                                 R.string.finquest_offers_title_get_offer,
-                                onBack = this@Step5LoadOffersFragment::onBackPressed,
-                                rightIcon = {
+                                onBackPressed = this@Step5LoadOffersFragment::onBackPressed,
+                                actions = {
                                     IconButton(onClick = this@Step5LoadOffersFragment::onSaveForLaterClicked) {
                                         saveForLaterIcon()
                                     }
@@ -65,7 +67,7 @@ class Step5LoadOffersFragment : AbstractFinanceFragment() {
                             }
                         }
 
-                        Step5OffersLoadingContent(innerPadding)
+                        Step5OffersLoadingContent(animationDelay = 700L)
                     }
                 }
             }

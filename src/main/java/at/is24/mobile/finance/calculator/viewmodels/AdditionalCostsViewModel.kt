@@ -21,24 +21,24 @@ class AdditionalCostsViewModel(
      * The defaults sum to 3.5 + 2.0 + 1.1 + 3.6 + 1.2 = 11.4, which matches the initial
      * totalPercent of 0.114.
      */
-    private var landTransferSaved: String = percentFormat(3.5)
-    private val _landTransferTax = MutableLiveDataNonNull(landTransferSaved)
+    var landTransferSaved: String = percentFormat(3.5)
+    val _landTransferTax = MutableLiveDataNonNull(landTransferSaved)
     val landTransferTax: MutableLiveData<String> = _landTransferTax
 
-    private var contactCreationCostsSaved: String = percentFormat(2.0)
-    private val _contactCreationCosts = MutableLiveDataNonNull(contactCreationCostsSaved)
+    var contactCreationCostsSaved: String = percentFormat(2.0)
+    val _contactCreationCosts = MutableLiveDataNonNull(contactCreationCostsSaved)
     val contactCreationCosts: MutableLiveData<String> = _contactCreationCosts
 
-    private var registrationFeeSaved: String = percentFormat(1.1)
-    private val _registrationFee = MutableLiveDataNonNull(registrationFeeSaved)
+    var registrationFeeSaved: String = percentFormat(1.1)
+    val _registrationFee = MutableLiveDataNonNull(registrationFeeSaved)
     val registrationFee: MutableLiveData<String> = _registrationFee
 
-    private var agentCommissionSaved: String = percentFormat(3.6)
-    private val _agentCommission = MutableLiveDataNonNull(agentCommissionSaved)
+    var agentCommissionSaved: String = percentFormat(3.6)
+    val _agentCommission = MutableLiveDataNonNull(agentCommissionSaved)
     val agentCommission: MutableLiveData<String> = _agentCommission
 
-    private var mortgageRegistrationSaved: String = percentFormat(1.2)
-    private val _mortgageRegistration = MutableLiveDataNonNull(mortgageRegistrationSaved)
+    var mortgageRegistrationSaved: String = percentFormat(1.2)
+    val _mortgageRegistration = MutableLiveDataNonNull(mortgageRegistrationSaved)
     val mortgageRegistration: MutableLiveData<String> = _mortgageRegistration
 
     private val _totalPercentPreview: MutableLiveData<Double> = MutableLiveData(0.00)
@@ -49,6 +49,13 @@ class AdditionalCostsViewModel(
      */
     private val _totalPercent: MutableLiveData<Percentage> = MutableLiveData(Percentage(0.114))
     val totalPercent: LiveData<Percentage> = _totalPercent
+
+    var purchasePrice = 0.0
+        private set
+
+    fun updatePurchasePrice(price: Double) {
+        purchasePrice = price
+    }
 
     fun calculateSum() {
         // A trailing comma or dot is dropped first so that a half-typed entry such as "3," still

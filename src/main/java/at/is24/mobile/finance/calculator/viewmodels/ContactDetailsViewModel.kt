@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.finance.data.FinanceProfile
-import at.is24.mobile.livedata.mutableLiveDataOf
+import at.is24.mobile.common.extensions.mutableLiveDataOf
 import at.is24.mobile.log.Logger
 import at.is24.mobile.profile.base.ProfileRepositoryImpl
 import kotlin.system.measureTimeMillis
@@ -21,7 +21,7 @@ class ContactDetailsViewModel(
      * A null value means that field currently has no error. Any non-null entry keeps submit
      * disabled.
      */
-    val validationErrors = mutableMapOf<Nav.FormElement, String?>()
+    val validationErrors = mutableMapOf<String, String?>()
     private val _state: MutableLiveData<State> = mutableLiveDataOf(State.EMPTY)
     val state: LiveData<State> = _state
 
@@ -70,7 +70,7 @@ class ContactDetailsViewModel(
         }
     }
 
-    fun onValidationError(formElement: Nav.FormElement, error: String?) {
+    fun onValidationError(formElement: String, error: String?) {
         validationErrors[formElement] = error
         // re-validate the unchanged profile
         updateDataWithProfile { profile -> profile }

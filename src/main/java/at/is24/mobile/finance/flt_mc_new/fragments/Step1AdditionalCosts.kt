@@ -29,7 +29,6 @@ import androidx.compose.ui.unit.dp
 import at.is24.android.R
 import at.is24.mobile.android.libcompose.commons.focusKeyboardActions
 import at.is24.mobile.android.libcompose.theme.CosmaColors
-import at.is24.mobile.android.libcompose.theme.CosmaDrawables
 import at.is24.mobile.android.libcompose.theme.CosmaFonts
 import at.is24.mobile.android.libcompose.widgets.CosmaTextButton
 import at.is24.mobile.android.libcompose.widgets.CosmaTextInput
@@ -50,7 +49,7 @@ fun ExpenseTextInputLine(
     onValueChange: (String) -> Unit,
     numberTextHelpers: NumberTextHelpers,
     imeAction: ImeAction = ImeAction.Next,
-    keyboardActions: KeyboardActions = focusKeyboardActions(ImeAction.Next),
+    keyboardActions: KeyboardActions = focusKeyboardActions(),
     testTag: String
 ) {
     // cut to whole currency units
@@ -85,7 +84,7 @@ fun ExpenseTextInputLine(
             style = CosmaFonts.LARGE_BOLD,
             textAlign = TextAlign.End,
             modifier = Modifier
-                .width(Step1AdditionalExpensesDesign.RIGHT_COLUMN)
+                .width(Step1AdditionalExpensesDesign.RIGHT_COLUMN.dp)
                 .testTag(label)
         )
     }
@@ -137,7 +136,7 @@ fun Step1AdditionalCostsContent(
 
             IconButton(onClick = onCloseClicked) {
                 Image(
-                    painter = painterResource(id = CosmaDrawables.ico_close),
+                    painter = painterResource(id = R.drawable.brand_close_charcoal),
                     colorFilter = ColorFilter.tint(CosmaColors.Charcoal),
                     contentDescription = stringResource(id = R.string.ios_common_close_title)
                 )
@@ -214,7 +213,7 @@ fun Step1AdditionalCostsContent(
                 text = numberTextHelpers.formatPriceWithCurrency(cashExpenses),
                 style = CosmaFonts.STANDARD_BOLD,
                 textAlign = TextAlign.End,
-                modifier = Modifier.width(Step1AdditionalExpensesDesign.RIGHT_COLUMN),
+                modifier = Modifier.width(Step1AdditionalExpensesDesign.RIGHT_COLUMN.dp),
             )
         }
         if (underLimit) {

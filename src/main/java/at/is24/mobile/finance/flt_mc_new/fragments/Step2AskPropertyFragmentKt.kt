@@ -26,9 +26,10 @@ import at.is24.mobile.finance.flt_mc_new.composables.MCDesign
 fun Step2SpecificObjectContent(
     hasFoundProperty: Boolean?,
     onHasFoundProperty: (Boolean) -> Unit,
+    modifier: Modifier = Modifier,
 ) {
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(MCDesign.PADDING),
         verticalArrangement = Arrangement.Center,
@@ -47,24 +48,24 @@ fun Step2SpecificObjectContent(
         // Both chips report through the same callback. Only the value and the tag tell them apart,
         // and lookups by tag break if a tag is renamed.
         CosmaChip(
-            value = true,
-            label = stringResource(R.string.finquest_property_object_found),
+            item = true,
+            text = stringResource(R.string.finquest_property_object_found),
             modifier = Modifier
                 .padding()
                 .testTag("hasFoundPropertyFound"),
-            selectedTrue = hasFoundProperty == true,
-            onSelected = onHasFoundProperty,
+            isSelected = hasFoundProperty == true,
+            onSelectionChanged = onHasFoundProperty,
         )
         // Compares with false rather than negating, so a null (unanswered) value selects neither
         // chip. A non-null answer always selects exactly one of the two.
         CosmaChip(
-            value = false,
-            label = stringResource(R.string.finquest_property_not_yet_found),
+            item = false,
+            text = stringResource(R.string.finquest_property_not_yet_found),
             modifier = Modifier
                 .padding(vertical = MCDesign.PADDING)
                 .testTag("hasFoundPropertyNotFound"),
-            selectedTrue = hasFoundProperty == false,
-            onSelected = onHasFoundProperty,
+            isSelected = hasFoundProperty == false,
+            onSelectionChanged = onHasFoundProperty,
         )
     }
 }

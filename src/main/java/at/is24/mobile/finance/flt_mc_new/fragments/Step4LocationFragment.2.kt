@@ -32,9 +32,10 @@ public fun Step4LocationContent(
   onZipCodeChange: (String) -> Unit,
   onKeyboardDoneClick: () -> Unit,
   onContinueClick: () -> Unit,
+  modifier: Modifier = Modifier,
 ) {
   Column(
-    modifier = Modifier
+    modifier = modifier
       .padding(MCDesign.PADDING)
       .fillMaxWidth()
       .fillMaxHeight(),
@@ -62,11 +63,11 @@ public fun Step4LocationContent(
         .fillMaxWidth()
         .padding(bottom = MCDesign.PADDING_HALF)
         .testTag("locationSearch"),
-      onValueChange = onZipCodeChange,
-      onDone = onKeyboardDoneClick,
+      onValueChanged = onZipCodeChange,
+      onDoneActionClick = onKeyboardDoneClick,
       keyboardType = KeyboardType.Number,
       keyboardActions = closeKeyboardAction(onKeyboardDoneClick),
-      regex = InputConstraints.ONLY_DIGITS
+      allowedInputChars = InputConstraints.ONLY_DIGITS
     )
 
     // The column fills the full height, so this weighted spacer takes the leftover space and
