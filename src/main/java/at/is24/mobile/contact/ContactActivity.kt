@@ -11,7 +11,7 @@ import at.is24.mobile.common.reporting.ReportingViewEvent
 import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.expose.activity.ExposeReferrer
 import at.is24.mobile.nav.NavigatingActivity
-import at.is24.mobile.nav.contact.ContactTrigger
+import at.is24.mobile.contact.ContactTrigger
 import at.is24.mobile.nav.login.LoginWallSource
 import at.is24.mobile.profile.base.loginwall.CanHostLoginWall
 import at.is24.mobile.profile.loginwall.LoginWallFragment

@@ -19,7 +19,7 @@ import at.is24.mobile.contact.realtor.PropertyProviderViewModel
 import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.expose.activity.ExposeReferrer
 import at.is24.mobile.log.Logger
-import at.is24.mobile.nav.contact.ContactTrigger
+import at.is24.mobile.contact.ContactTrigger
 import at.is24.mobile.networking.connectivity.ConnectivityObserver
 import at.is24.mobile.ui.util.SnackBarHelper
 import com.google.android.material.snackbar.Snackbar

@@ -64,7 +64,32 @@ enum class ContactTrigger(
     CALL_POPUP(
         trackingValue = "call_popup",
         loginWallSource = LoginWallSource.CALL_POPUP
-    );
+    ),
+    BOTTOMBAR(trackingValue = "expose_bottombar", loginWallSource = LoginWallSource.EXPOSE_FOOTER_BUTTONS),
+    EXPOSE_DESCRIPTION(trackingValue = "expose_description", loginWallSource = LoginWallSource.EXPOSE_SECTIONS),
+    PUSH_NOTIFICATION(trackingValue = "push_notification", loginWallSource = LoginWallSource.EXPOSE_SECTIONS),
+    RESULTLIST(trackingValue = "resultlist", loginWallSource = LoginWallSource.RESULTLIST),
+    RESULTLIST_1CR(trackingValue = "resultlist_1cr", loginWallSource = LoginWallSource.RESULTLIST_1CR),
+    RESULTLIST_ASK_ADDRESS(
+        trackingValue = "resultlist_ask_address",
+        loginWallSource = LoginWallSource.RESULTLIST_ASK_FOR_ADDRESS,
+        defaultContactTextResId = R.string.contact_default_message_ask_for_address
+    ),
+    SHORTLIST(trackingValue = "shortlist", loginWallSource = LoginWallSource.SHORTLIST),
+    SHORTLIST_1CR(trackingValue = "shortlist_1cr", loginWallSource = LoginWallSource.SHORTLIST_1CR),
+    SHORTLIST_ASK_ADDRESS(
+        trackingValue = "shortlist_ask_address",
+        loginWallSource = LoginWallSource.SHORTLIST_ASK_ADDRESS,
+        defaultContactTextResId = R.string.contact_default_message_ask_for_address
+    ),
+    LAST_SEEN(trackingValue = "lastseen", loginWallSource = LoginWallSource.LAST_SEEN),
+    LAST_SEEN_1CR(trackingValue = "lastseen_1cr", loginWallSource = LoginWallSource.LAST_SEEN_1CR),
+    LAST_SEEN_ASK_ADDRESS(
+        trackingValue = "lastseen_ask_address",
+        loginWallSource = LoginWallSource.LAST_SEEN_ASK_ADDRESS,
+        defaultContactTextResId = R.string.contact_default_message_ask_for_address
+    ),
+    SIMILAR_LISTINGS(trackingValue = "similarlistings", loginWallSource = LoginWallSource.SIMILAR_LISTINGS);
 
     /**
      * Declared empty so that extensions can be defined on ContactTrigger.Companion.

@@ -20,7 +20,7 @@ import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.domain.expose.ExposeId
 import at.is24.mobile.expose.activity.ExposeReferrer
 import at.is24.mobile.log.Logger
-import at.is24.mobile.nav.contact.ContactTrigger
+import at.is24.mobile.contact.ContactTrigger
 import at.is24.mobile.profile.base.ProfileRepositoryImpl
 import at.is24.mobile.util.IntentHelper
 import com.valmelix.chameleon.Chameleon
@@ -29,18 +29,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class ExposeCallerImpl(
+class ExposeCallerImpl(
     private val contactReporter: ContactReporter,
     private val exposeContactedExposeRepository: ContactedExposeRepository,
-    private val intentHelper: IntentHelper,
+    val intentHelper: IntentHelper,
     private val rateMeDialogPresenter: RateMeDialogPresenter,
-    private val chameleon: Chameleon,
+    val chameleon: Chameleon,
     private val contactRequestService: ContactRequestService,
     private val profileRepository: ProfileRepositoryImpl,
     private val preferencesService: PreferencesServiceImpl,
     private val exposeService: ExposeService,
     backgroundDispatcherProvider: BackgroundDispatcherProvider,
-) {
+) : ExposeCaller {
 
     /**
      * Exceptions thrown in coroutines launched here are logged instead of being rethrown.
@@ -139,7 +139,7 @@ internal class ExposeCallerImpl(
         }
     }
 
-    fun makeCall(
+    override fun makeCall(
         fragmentManager: FragmentManager,
         expose: BaseExpose,
         phoneNumber: String,

@@ -22,7 +22,7 @@ import at.is24.mobile.domain.expose.ExposeId
 import at.is24.mobile.expose.activity.ExposeReferrer
 import at.is24.mobile.finance.MortgageFinancingService
 import at.is24.mobile.log.Logger
-import at.is24.mobile.nav.contact.ContactTrigger
+import at.is24.mobile.contact.ContactTrigger
 import at.is24.mobile.profile.base.ProfileRepositoryImpl
 import at.is24.mobile.reporting.FirebaseTopic
 import at.is24.mobile.util.StringUtils

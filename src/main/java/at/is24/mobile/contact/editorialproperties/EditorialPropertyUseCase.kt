@@ -28,7 +28,7 @@ class EditorialPropertyUseCase(
             userFeatureAllowanceChecker.showWall(canHostLoginWall, expose, loginWallSource)
         } else {
             // Only the first link is used; any later links are ignored.
-            val attachment: LinkAttachment? = expose.links.firstOrNull()
+            val attachment: LinkAttachment? = expose.links.firstOrNull() as LinkAttachment?
             if (attachment != null) {
                 navigator.navigate(
                     Route.WebView.createRoute(attachment.url, R.string.expose_editorial_property_webview_title, false)

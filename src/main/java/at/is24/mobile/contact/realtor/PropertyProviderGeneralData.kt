@@ -28,18 +28,18 @@ data class PropertyProviderGeneralData(
                 company =
                     expose
                         .opt<String?>(ExposeCriteria.CONTACT_COMPANY, null)
-                        ?.takeIf { expose.isPrivateListing.not() && it != name }
+                        ?.takeIf { expose.isPrivateListing().not() && it != name }
                         ?.let { StringUtils.stripHtml(it) } ?: "",
                 imageUrl = expose.opt(ExposeCriteria.CONTACT_PICTURE, ""),
                 type =
                     when {
                         // Editorial is checked first, so an editorial listing that is also private
                         // is still EDITORIAL.
-                        expose.isEditorialProperty -> {
+                        expose.isEditorialProperty() -> {
                             PropertyProviderType.EDITORIAL
                         }
 
-                        expose.isPrivateListing -> {
+                        expose.isPrivateListing() -> {
                             PropertyProviderType.PRIVATE
                         }
 

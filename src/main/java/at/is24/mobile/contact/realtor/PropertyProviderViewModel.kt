@@ -1,10 +1,10 @@
 package at.is24.mobile.contact.realtor
 
-import androidx.core.os.HandlerCompat
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import at.is24.mobile.contact.ExposeCallerImpl
+import at.is24.mobile.common.extensions.withErrorLogger
 import at.is24.mobile.contact.editorialproperties.EditorialPropertyUseCase
 import at.is24.mobile.domain.ExposePublishingState
 import at.is24.mobile.domain.expose.BaseExpose
@@ -34,7 +34,7 @@ class PropertyProviderViewModel(
     /**
      * Coroutines launched here are tied to viewModelScope and stop when the ViewModel is cleared.
      */
-    private val scope = HandlerCompat.withErrorLogger(viewModelScope, "Error in PropertyProviderSectionViewModel")
+    private val scope = viewModelScope.withErrorLogger("Error in PropertyProviderSectionViewModel")
     /**
      * Reading this before initialize runs throws UninitializedPropertyAccessException.
      */
@@ -76,7 +76,7 @@ class PropertyProviderViewModel(
 
         // Contact is offered for every listing that is not private.
         val contactData =
-            PropertyProviderContactData(logoList, contactUrl, !expose.isPrivateListing, formattedPhoneNumber)
+            PropertyProviderContactData(logoList, contactUrl, formattedPhoneNumber, !expose.isPrivateListing())
 
         val providerGeneralData = PropertyProviderGeneralData.from(expose)
         // Falls back to createdDate.time as a Double, e.g. 1000L becomes 1000.0.
@@ -86,7 +86,7 @@ class PropertyProviderViewModel(
         _viewState.value = PropertyProviderViewState.DATA(
             contactData,
             providerGeneralData,
-            expose.isEditorialProperty,
+            expose.isEditorialProperty(),
             date,
         )
         (userFeatureAllowanceChecker as UserFeatureAllowanceCheckerImpl).getContactFeatureAllowanceForExposeFlow(expose)

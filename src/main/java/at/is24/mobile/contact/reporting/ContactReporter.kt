@@ -8,7 +8,7 @@ import at.is24.mobile.common.reporting.ReportingParameter
 import at.is24.mobile.contact.domain.ContactFormData
 import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.expose.activity.ExposeReferrer
-import at.is24.mobile.nav.contact.ContactTrigger
+import at.is24.mobile.contact.ContactTrigger
 import at.is24.mobile.reporting.appendExposeParametersToEvent
 import at.is24.mobile.reporting.analytics.AnalyticsCategory
 import at.is24.mobile.reporting.analytics.AnalyticsProduct

@@ -1,7 +1,7 @@
 package at.is24.mobile.profile.base.loginwall
 
 import at.is24.mobile.domain.expose.BaseExpose
-import at.is24.mobile.profile.base.loginwall.reporting.LoginWallSource
+import at.is24.mobile.nav.login.LoginWallSource
 
 class UserFeatureWallUseCase(
     private val userFeatureAllowanceChecker : UserFeatureAllowanceChecker,
@@ -23,14 +23,6 @@ class UserFeatureWallUseCase(
     fun showWall(expose: BaseExpose, source: LoginWallSource) {
         // The plus check comes first, so the plus wall wins when both guards apply. If neither
         // applies, nothing is shown.
-        when {
-            userFeatureAllowanceChecker.shouldGuardWithPlusFeatures(expose) -> {
-                canHostLoginWall.showPlusMemberWall(expose.id, source)
-            }
-
-            userFeatureAllowanceChecker.shouldGuardWithLogin(expose) -> {
-                canHostLoginWall.showLoginWall(expose.id, source)
-            }
-        }
+        userFeatureAllowanceChecker.showWall(canHostLoginWall, expose, source)
     }
 }
