@@ -4,10 +4,9 @@ import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.expose.activity.TransitionElements
 
 /**
- * Sealed, so a when over it can be exhaustive, and adding a subtype breaks such whens until
- * handled.
+ * Open, so the list screens of other packages add their own interactions.
  */
-public sealed interface ExposeCardInteraction {
+public interface ExposeCardInteraction {
 
     public data class OpenExpose(
         val expose: BaseExpose,

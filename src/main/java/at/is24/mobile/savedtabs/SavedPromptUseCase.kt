@@ -2,6 +2,8 @@ package at.is24.mobile.savedtabs
 
 import at.is24.mobile.common.services.SearchService
 import at.is24.mobile.log.Logger
+import at.is24.mobile.nav.bottomnavigation.prompt.SectionPromptUseCase
+import at.is24.mobile.nav.bottomnavigation.prompt.SectionPromptUseCase.PromptResult
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -9,17 +11,17 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 /**
- * Reduces saved search executions to one flag that is true when at least one is new; equal
- * consecutive values are dropped, so collectors see only changes.
+ * Reduces saved search executions to the count of new ones, as a numeric prompt when at least one
+ * is new; equal consecutive values are dropped, so collectors see only changes.
  */
-class SavedPromptUseCase(val searchService: SearchService) {
-  // Emits whether any saved search has new hits; errors are logged and end the flow.
-  fun observeVisibility(): Flow<Boolean> = searchService.observeSavedSearchExecutions()
+class SavedPromptUseCase(val searchService: SearchService) : SectionPromptUseCase {
+  // Emits the new hits prompt of the saved searches; errors are logged and end the flow.
+  override fun observeVisibility(): Flow<PromptResult> = searchService.observeSavedSearchExecutions()
     .map { savedSearchExecutions ->
         savedSearchExecutions.count { it.isNew }
     }
     .map { newHitsCount ->
-        newHitsCount > 0
+        if (newHitsCount > 0) PromptResult.Numeric(newHitsCount) else PromptResult.NoPrompt
     }
     .distinctUntilChanged()
     .catch { error ->

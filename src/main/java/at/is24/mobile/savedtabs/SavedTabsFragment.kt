@@ -11,6 +11,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import at.is24.android.R
 import at.is24.mobile.android.StatusBarColorStatus
 import at.is24.mobile.android.util.ApplicationVersionProvider
+import at.is24.mobile.common.extensions.applySafeNavigationBarsPaddingsHorizontal
+import at.is24.mobile.common.extensions.getDeeplinkUri
+import at.is24.mobile.common.extensions.viewBinding
 import at.is24.mobile.log.Logger
 import at.is24.mobile.nav.Navigation.Route.Saved.startPageIndex
 import at.is24.mobile.nav.bottomnavigation.prompt.SectionPromptUseCase.PromptResult

@@ -1,5 +1,6 @@
 package at.is24.android.advertisements.models
 
+import de.is24.mobile.advertisement.matryoshka.core.Size as AdSize
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.ImmutableSet
 import kotlinx.collections.immutable.persistentMapOf

@@ -32,7 +32,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.valmelix.chameleon.Chameleon
 import java.security.MessageDigest
 
-internal class GlideImageLoader(private val context: Application, private val chameleon: Chameleon) : ImageLoader {
+class GlideImageLoader(private val context: Application, private val chameleon: Chameleon) : ImageLoader {
     private val glide: RequestManager = Glide.with(context)
 
     override fun getGlide() = glide

@@ -2,6 +2,7 @@ package at.is24.mobile.common.services
 
 import at.is24.mobile.domain.search.Channel
 import at.is24.mobile.domain.search.Page
+import at.is24.mobile.domain.search.SavedSearch
 import at.is24.mobile.domain.search.SearchQuery
 import kotlinx.coroutines.flow.Flow
 
@@ -27,7 +28,7 @@ interface SearchService {
 
   suspend fun deleteSavedSearch(query: SearchQuery)
 
-  fun observeSavedSearchExecutions(): Flow<List<SearchQuery>>
+  fun observeSavedSearchExecutions(): Flow<List<SavedSearch>>
 
   suspend fun syncCache(force: Boolean = false)
 

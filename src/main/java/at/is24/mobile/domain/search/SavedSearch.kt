@@ -6,4 +6,8 @@ package at.is24.mobile.domain.search
 data class SavedSearch(
     val searchQuery: SearchQuery,
     val newHits: NewHits?
-)
+) {
+    // New while the search has hits its user has not seen yet.
+    val isNew: Boolean
+        get() = (newHits?.newHits ?: 0) > 0
+}

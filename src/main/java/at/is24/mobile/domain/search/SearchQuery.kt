@@ -27,6 +27,10 @@ class SearchQuery : MementoMap<SearchCriteria>(TreeMap<SearchCriteria, Any>(Sear
 
     var activeChannels: Set<Channel> = emptySet()
 
+    var savedSearchName: String = ""
+
+    var lastExecuted: Long = 0
+
     val realEstateTypes = LinkedHashSet<RealEstateType>()
 
     val transferTypes = LinkedHashSet<TransferType>()

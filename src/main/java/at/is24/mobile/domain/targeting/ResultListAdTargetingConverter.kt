@@ -1,7 +1,7 @@
 package at.is24.mobile.domain.targeting
 
-import androidx.core.os.HandlerCompat
 import at.is24.mobile.common.extensions.limit
+import at.is24.mobile.common.reporting.ReportingParameter
 import at.is24.mobile.domain.api.SearchQueryToApiParameterConverter
 import at.is24.mobile.domain.search.SearchQuery
 import at.is24.mobile.domain.search.SearchWorld
@@ -20,7 +20,7 @@ class ResultListAdTargetingConverter @Inject constructor(
      * Only the first region-type location, the first real estate type and the first transfer type
      * are used. Any further entries are ignored.
      */
-    fun createAdTargetingParams(searchQuery: SearchQuery): LinkedHashMap<String, String> {
+    fun createAdTargetingParams(searchQuery: SearchQuery): LinkedHashMap<ReportingParameter, String> {
         // Id of the first region-type location, in its numeric form
         val regionId = searchQuery.locations?.locations?.firstOrNull {
             it.isRegionType
@@ -32,13 +32,13 @@ class ResultListAdTargetingConverter @Inject constructor(
         // zeros are dropped. Each prefix stays null unless regionId has at least 1, 4 or 7
         // characters, so "12345" sets only the first two.
         val zipFirstDigits = regionId?.let {
-            if (it.isNotEmpty()) limit(1, it) else null
+            if (it.isNotEmpty()) 1.limit(it) else null
         }
         val zip4Digits = regionId?.let {
-            if (it.length > 3) limit(4, it) else null
+            if (it.length > 3) 4.limit(it) else null
         }
         val zip7Digits = regionId?.let {
-            if (it.length > 6) limit(7, it) else null
+            if (it.length > 6) 7.limit(it) else null
         }
 
         // Get first real estate type
@@ -54,13 +54,13 @@ class ResultListAdTargetingConverter @Inject constructor(
         }
 
         // Get transfer type
-        val transferType = searchQuery.transferTypes.firstOrNull()?.reportingName
+        val transferType = searchQuery.transferTypes.firstOrNull()?.restapiNames?.first()
 
         // Get real estate group
         val realEstateGroup = firstRealEstateType?.restapiName
 
         // Get real estate type
-        val realEstateType = HandlerCompat.itype(
+        val realEstateType = itype(
             criteriaGroup,
             realEstateGroup,
             transferType,
@@ -112,27 +112,27 @@ class ResultListAdTargetingConverter @Inject constructor(
 
         // Rooms only send a lower bound.
         val adTargeting = AdvertsResultListTarget(
-            zipFirstDigit = zipFirstDigits,
-            plz4 = zip4Digits,
-            plz7 = zip7Digits,
-            plz = plz,
-            criteriagroup = criteriaGroup,
+            region1 = zipFirstDigits,
+            region2 = zip4Digits,
+            region3 = zip7Digits,
+            zipCode = plz,
+            useType = criteriaGroup,
             transferType = transferType,
-            realEstateGroup = realEstateGroup,
-            realEstateType = realEstateType,
+            estateType = realEstateGroup,
+            iType = realEstateType,
             hasBalcony = hasBalcony,
             hasCellar = hasCellar,
             hasGarden = hasGarden,
             barrierFree = barrierFree,
-            forSeniors = forSeniors,
-            onlyPrivateSeller = onlyPrivateSeller,
-            mvFrom = mvFrom,
-            mvTo = mvTo,
-            flacheFrom = flacheFrom,
-            flacheTo = flacheTo,
-            bmvFrom = bmvFrom,
-            bmvTo = bmvTo,
-            zmmFrom = zmmFrom
+            assistedLiving = forSeniors,
+            hasCommission = onlyPrivateSeller,
+            baseRentFrom = mvFrom,
+            baseRentTo = mvTo,
+            livingSpaceFrom = flacheFrom,
+            livingSpaceTo = flacheTo,
+            purchasePriceFrom = bmvFrom,
+            purchasePriceTo = bmvTo,
+            roomsFrom = zmmFrom
         )
 
         return adTargeting.asAdTargeting()

@@ -6,7 +6,7 @@ import at.is24.mobile.log.Logger
 import at.is24.mobile.networking.api.ApiExceptionConverter
 import at.is24.mobile.networking.api.ApiResult
 import at.is24.mobile.resultlist.ui.viewmodel.ResultListItem
-import com.adcolony.sdk.valueOrDefault
+import at.is24.mobile.networking.api.valueOrDefault
 import retrofit2.HttpException
 
 internal class TopPropertyRepository(
@@ -56,7 +56,7 @@ internal class TopPropertyRepository(
         // request.
         val topProperty = result
             ?.valueOrDefault(null)
-            ?.toTopProperty(useTypeForClickTracking = useType)
+            ?.toTopProperty(useType = useType)
 
         if (topProperty != null) {
             Logger.i(

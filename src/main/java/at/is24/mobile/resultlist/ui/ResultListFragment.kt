@@ -18,10 +18,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.compose.collectAsLazyPagingItems
 import at.is24.android.advertisements.CachedAdsManager
-import at.is24.mobile.android.libcompose.CosmaScaffold
-import at.is24.mobile.android.libcompose.HandleUserNotifications
+import at.is24.mobile.android.libcompose.scaffold.CosmaScaffold
+import at.is24.mobile.lifecycle.HandleUserNotifications
 import at.is24.mobile.android.libcompose.theme.CosmaTheme
-import at.is24.mobile.android.setSystemBarState
+import at.is24.mobile.android.StatusBarColorStatus.setSystemBarState
 import at.is24.mobile.common.image.GlideImageLoader
 import at.is24.mobile.expose.ListingWidgetConfig
 import at.is24.mobile.expose.composables.localprovider.LocalAds

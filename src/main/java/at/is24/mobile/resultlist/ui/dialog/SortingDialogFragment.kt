@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import at.is24.mobile.android.libcompose.theme.CosmaTheme
+import at.is24.mobile.common.extensions.bundleExtra
 import at.is24.mobile.domain.search.SearchQuery
 import at.is24.mobile.domain.search.criteria.Sorting
 import at.is24.mobile.ui.dialog.InjectingAutoExpandingBottomSheetDialogFragment
@@ -33,10 +34,10 @@ public class SortingDialogFragment : InjectingAutoExpandingBottomSheetDialogFrag
         val searchQuery = requireArguments().searchQuery
         val preSelectedSorting = searchQuery.sorting
         // Offers only the sortings supported by the query's transfer and real-estate types.
-        val availableSortings = Sorting.entries.filter { it.isSupported(searchQuery.transferTypes, searchQuery.realEstateTypes) }
+        val availableSortings = Sorting.entries.filter { it.isSupported(searchQuery.realEstateTypes) }
 
         setContent {
-            CosmaTheme(dark = false) {
+            CosmaTheme(darkTheme = false) {
                 SortingDialogContent(
                     availableSortings,
                     preSelectedSorting,
@@ -52,6 +53,6 @@ public class SortingDialogFragment : InjectingAutoExpandingBottomSheetDialogFrag
         /**
          * Keeps the query in the arguments bundle under "extra.query".
          */
-        private var Bundle.searchQuery: SearchQuery by extra("extra.query")
+        private var Bundle.searchQuery: SearchQuery by bundleExtra("extra.query")
     }
 }
