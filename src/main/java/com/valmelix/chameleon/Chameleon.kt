@@ -9,6 +9,9 @@ class Chameleon(
     private val providers: List<ConfigProvider>,
     private val errorHandler: ErrorHandler,
 ) {
+    /** One id for this install's run, which reports from this device share. */
+    val deviceId: String by lazy { java.util.UUID.randomUUID().toString() }
+
     private fun providerFor(config: Config<*>): ConfigProvider? = providers.firstOrNull { it.canHandle(config) }
 
     @Suppress("UNCHECKED_CAST")

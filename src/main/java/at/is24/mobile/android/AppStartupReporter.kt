@@ -18,7 +18,11 @@ class AppStartupReporterImpl(
     override val reporting: Reporting,
     override val routeBuilder: OpenScreenRouteBuilder,
 ) : AppStartupReporter {
-    override fun appendPushTopicParametersToEvent(event: ReportingEvent, topic: String) {
-        event.addParam(ReportingParameter("push_topic"), topic)
-    }
+    override fun appendPushTopicParametersToEvent(event: ReportingEvent, topic: String) =
+        at.is24.mobile.android.appendPushTopicParametersToEvent(event, topic)
+}
+
+/** Adds the push message's topic to [event]. */
+fun appendPushTopicParametersToEvent(event: ReportingEvent, topic: String) {
+    event.addParam(ReportingParameter("push_topic"), topic)
 }

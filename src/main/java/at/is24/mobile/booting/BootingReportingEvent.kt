@@ -8,7 +8,8 @@ import at.is24.mobile.reporting.analytics.AnalyticsProduct
 abstract class BootingReportingEvent {
 
     companion object {
-        val APP_START_BASE = ReportingEvent(
+        // Built anew on each read: copies share the parameter map that addParam fills.
+        val APP_START_BASE get() = ReportingEvent(
             name = "startapp",
             categories = AnalyticsCategory.ENTRANCE.id,
             product = AnalyticsProduct.APPONLY,
@@ -21,9 +22,9 @@ abstract class BootingReportingEvent {
          * parameters. Only the traffic source differs, and the deeplink variant also changes the
          * value.
          */
-        val START_APP_PUSHNOTIFICATION = APP_START_BASE.copy(bucketTrafficSource = "push")
+        val START_APP_PUSHNOTIFICATION get() = APP_START_BASE.copy(bucketTrafficSource = "push")
 
-        val START_APP_DEEPLINK =
+        val START_APP_DEEPLINK get() =
             APP_START_BASE.copy(bucketTrafficSource = "deeplink", value = "deeplink")
 
     }

@@ -42,7 +42,7 @@ import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
 import at.is24.mobile.nav.onDebouncedClick
-import retrofit2.setVisibleOrGone
+import at.is24.mobile.nav.setVisibleOrGone
 
 internal class LocationSearchFragment : DaggerFragment(), LocationSearchContract.View {
 

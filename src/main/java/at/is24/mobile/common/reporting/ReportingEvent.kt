@@ -3,8 +3,8 @@ package at.is24.mobile.common.reporting
 import at.is24.mobile.reporting.analytics.AnalyticsModule
 import at.is24.mobile.reporting.analytics.AnalyticsProduct
 
-data class ReportingEvent(
-    override val pageTitle: String,
+data class ReportingEvent @JvmOverloads constructor(
+    override val pageTitle: String = "",
     override val category: String? = null,
     override val action: String? = null,
     override val label: String? = null,
@@ -19,6 +19,19 @@ data class ReportingEvent(
     override val parameter2: String? = null,
     override val parameter3: String? = null,
     override val parameter4: String? = null,
+    val categories: String? = null,
+    val eventNames: List<ReportingParameter> = emptyList(),
+    val value: String? = null,
+    val bucketTrafficSource: String? = null,
+    val mainLabel: String? = null,
+    val subLabel: String? = null,
+    val pushCampaign: String? = null,
+    val screenName: String? = null,
+    val campaign: String? = null,
+    val obj_olaid: String? = null,
+    val obj_ola: String? = null,
+    val obj_olc: String? = null,
+    val obj_olo: String? = null,
 ) : Reporting.AnalyticsEvent {
 
     /**
@@ -52,13 +65,24 @@ data class ReportingEvent(
      * added later.
      */
     override val parameters: Map<ReportingParameter, String>
-        get() = _parameters.toMap()
+        get() = _parameters.toMap() + startParameters()
+
+    /** The start-event fields that are set, each under its own name; each of [eventNames] carries [value]. */
+    private fun startParameters(): Map<ReportingParameter, String> =
+        listOf(
+            "categories" to categories, "bucketTrafficSource" to bucketTrafficSource, "mainLabel" to mainLabel,
+            "subLabel" to subLabel, "pushCampaign" to pushCampaign, "screenName" to screenName, "campaign" to campaign,
+            "obj_olaid" to obj_olaid, "obj_ola" to obj_ola, "obj_olc" to obj_olc, "obj_olo" to obj_olo,
+        ).mapNotNull { (key, v) -> v?.let { ReportingParameter(key) to it } }.toMap() +
+            value?.let { v -> eventNames.associateWith { v } }.orEmpty()
 
     fun addParam(key: ReportingParameter, value: String): ReportingEvent {
         _parameters[key] = value
 
         return copy(_parameters = _parameters)
     }
+
+    fun addParam(key: String, value: String): ReportingEvent = addParam(ReportingParameter(key), value)
 
     /**
      * The label is set both as the label property and as the "evt_ga_label" parameter, so both

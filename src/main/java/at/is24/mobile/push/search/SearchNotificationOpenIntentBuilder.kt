@@ -1,6 +1,7 @@
 package at.is24.mobile.push.search
 
 import android.app.NotificationManager
+import at.is24.mobile.android.appendPushTopicParametersToEvent
 import at.is24.mobile.booting.BootingReportingEvent
 import at.is24.mobile.common.reporting.FirebaseReportingEvent
 import at.is24.mobile.common.reporting.Reporting
@@ -10,7 +11,7 @@ import at.is24.mobile.expose.activity.ExposeReferrer
 import at.is24.mobile.nav.Navigation
 import at.is24.mobile.resultlist.navigation.ResultListReferrer
 
-internal class SearchNotificationOpenIntentBuilder(
+class SearchNotificationOpenIntentBuilder(
     private val reporting: Reporting,
     private val notificationManager: NotificationManager,
 ) {
@@ -92,8 +93,8 @@ internal class SearchNotificationOpenIntentBuilder(
         constructor(
             referrer: ExposeReferrer,
             exposeId: ExposeId,
-            matchFromSearchResult: Boolean,
-            showAgencyLogo: Boolean,
+            openContact: Boolean,
+            makeFavorite: Boolean,
             searchNotificationSource: SearchNotificationSource,
             notificationId: Int,
             notificationTag: String?,
@@ -101,8 +102,8 @@ internal class SearchNotificationOpenIntentBuilder(
             Navigation.Route.Expose.createRoute(
                 exposeId = exposeId,
                 referrer = referrer,
-                matchFromSearchResult = matchFromSearchResult,
-                showAgencyLogo = showAgencyLogo,
+                openContact = openContact,
+                makeFavorite = makeFavorite,
             ),
             searchNotificationSource,
             notificationId,

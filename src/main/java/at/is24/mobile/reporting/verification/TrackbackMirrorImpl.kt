@@ -31,7 +31,7 @@ internal class TrackbackMirrorImpl(
         customData: Map<String, Any>,
     ) {
         // Posting runs on the IO dispatcher, so callers never wait on the network.
-        launch { client.postEvent(sessionId, event, customData, SESSION_NAME) }
+        launch { client.postEvent(sessionId, event, customData.mapValues { it.value.toString() }, SESSION_NAME) }
     }
 
     override fun event(
@@ -57,7 +57,7 @@ internal class TrackbackMirrorImpl(
                 is TrackingMirror.Event.Adjust -> mapOf("provider" to "adjust", "name" to typeIdentifier)
             }
 
-            client.postEvent(sessionId, type, data, SESSION_NAME)
+            client.postEvent(sessionId, type, data.mapValues { it.value.toString() }, SESSION_NAME)
         }
     }
 

@@ -39,7 +39,7 @@ class FirebaseUserPropertiesHandlerImpl @Inject constructor(
         // so calling this twice sets the property twice per state change.
         scope.launch {
             userDataRepository.userLoginState.collect { state ->
-                firebaseClient.setUserProperty(FirebaseUserProperty.USER_LOGIN_STATE, state.name)
+                firebaseClient.setUserProperty(FirebaseUserProperty.IS_LOGGED_IN, state.toString())
             }
         }
     }

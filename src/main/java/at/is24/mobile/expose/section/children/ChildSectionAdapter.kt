@@ -10,7 +10,7 @@ import at.is24.android.R
 import at.is24.mobile.expose.databinding.ExposeOverviewGalleryItemOverlayBinding
 import at.is24.mobile.expose.databinding.ExposeSectionChildrenListItemBinding
 
-import kotlin.io.layoutInflater
+import at.is24.mobile.nav.layoutInflater
 import at.is24.mobile.nav.onDebouncedClick
 
 internal class ChildSectionAdapter(

@@ -19,7 +19,7 @@ import com.google.android.material.chip.Chip
 import java.util.concurrent.CopyOnWriteArraySet
 
 import at.is24.mobile.nav.onDebouncedClick
-import retrofit2.setVisibleOrGone
+import at.is24.mobile.nav.setVisibleOrGone
 
 class LocationChipsAndroidView(chipContainer: MaxHeightScrollView) : LocationChipsView {
 

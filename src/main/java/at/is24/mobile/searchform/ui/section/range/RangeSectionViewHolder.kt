@@ -37,7 +37,7 @@ import at.is24.mobile.searchform.ui.section.slider.InlineSliderSectionViewHolder
 import com.google.android.material.chip.Chip
 
 import at.is24.mobile.nav.gone
-import kotlin.io.layoutInflater
+import at.is24.mobile.nav.layoutInflater
 import at.is24.mobile.nav.onDebouncedClick
 import at.is24.mobile.nav.visible
 
