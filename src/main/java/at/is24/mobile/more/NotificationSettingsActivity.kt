@@ -1,14 +1,17 @@
 package at.is24.mobile.more
 
+import android.app.Activity
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import at.is24.android.R
 import at.is24.mobile.android.data.preferences.PreferencesServiceImpl
 import at.is24.mobile.android.ui.setSupportActionBarAsUp
+import at.is24.mobile.common.notification.Channel
 import at.is24.mobile.common.notification.NotificationChannelHelper
-import at.is24.mobile.expose.section.children.ChildSectionAdapter
 import at.is24.mobile.inject.DaggerLifecycleActivity
 import at.is24.mobile.more.databinding.MoreNotificationSettingsActivityBinding
 import at.is24.mobile.offer.reporting.OfferReporter
@@ -41,10 +44,10 @@ class NotificationSettingsActivity : DaggerLifecycleActivity() {
 
         binding.settingsNotificationChannelRv.layoutManager = LinearLayoutManager(this)
         val allChannels = NotificationChannelHelper.ALL_CHANNELS
-        binding.settingsNotificationChannelRv.adapter = ChildSectionAdapter(this, allChannels)
+        binding.settingsNotificationChannelRv.adapter = ChannelAdapter(this, allChannels)
 
         // This uses the same channel list as the adapter, so each row has a matching channel.
-        NotificationChannelHelper.registerNotificationChannelsIfRequired(this, allChannels)
+        with(NotificationChannelHelper) { registerNotificationChannelsIfRequired(allChannels) }
 
         // When system channels are supported, the app-wide sound switch and its separator are
         // hidden. Its stored value is left unchanged.
@@ -75,10 +78,25 @@ class NotificationSettingsActivity : DaggerLifecycleActivity() {
     }
 
     /** View holder types of the notification channel list. */
-    class ChannelAdapter {
+    class ChannelAdapter(val listener: Activity, private val channels: List<Channel>) :
+        RecyclerView.Adapter<ChannelAdapter.ViewHolder>() {
+
+        override fun getItemCount() = channels.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            ViewHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.more_notification_channel_item, parent, false))
+
+        override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+            holder.switch.setText(channels[position].titleResId)
+            holder.switch.isChecked = channels[position].isChannelActive(listener)
+        }
+
+        fun onItemSelected(position: Int, isChecked: Boolean) = channels[position].setActive(isChecked, listener)
+
+        fun getContentId(position: Int) = channels[position].id
 
         class ViewHolder(
-            adapter: ChildSectionAdapter,
+            adapter: ChannelAdapter,
             view: View
         ) : RecyclerView.ViewHolder(view) {
 
@@ -92,7 +110,7 @@ class NotificationSettingsActivity : DaggerLifecycleActivity() {
                 // holder is reused for different rows.
                 switch.setOnCheckedChangeListener { _, isChecked ->
                     adapter.onItemSelected(bindingAdapterPosition, isChecked)
-                    activity.notificationSettingsReporter.trackAlertEvent(adapter.getContentId(bindingAdapterPosition), isChecked)
+                    activity.notificationSettingsReporter.trackChannelSwitchChanged("push", adapter.getContentId(bindingAdapterPosition), isChecked)
                 }
             }
         }

@@ -1,10 +1,14 @@
 package at.is24.mobile.more.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import at.is24.android.R;
 
 import at.is24.mobile.controls.Separator;
 
@@ -32,5 +36,13 @@ public final class MoreNotificationSettingsActivityBinding implements ViewBindin
 
     public final LinearLayout getRoot() {
         return this.rootView;
+    }
+
+    public static MoreNotificationSettingsActivityBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.more_notification_settings_activity, null, false));
+    }
+
+    public static MoreNotificationSettingsActivityBinding bind(View rootView) {
+        return new MoreNotificationSettingsActivityBinding((LinearLayout) rootView, rootView.findViewById(R.id.separator), rootView.findViewById(R.id.settings_notification_channel_rv), rootView.findViewById(R.id.settings_sound_switch), rootView.findViewById(R.id.toolbar));
     }
 }

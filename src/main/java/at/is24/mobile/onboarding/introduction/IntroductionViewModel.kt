@@ -172,6 +172,6 @@ public class IntroductionViewModel(
     private fun genCurrentSearchQuery() = SearchQuery().copy(
         realEstateType = RealEstateType.LIVING_ALL,
         transferType = transferType,
-        geoHierarchies = selectedLocation?.let { GeoHierarchies(listOf(it)) },
+        locations = selectedLocation?.let { GeoHierarchies(listOf(it)) },
     )
 }

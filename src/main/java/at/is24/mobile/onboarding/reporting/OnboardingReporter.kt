@@ -2,6 +2,6 @@ package at.is24.mobile.onboarding.reporting
 
 import at.is24.mobile.common.reporting.Reporting
 
-class OnboardingReporter(private val reporting: Reporting) {
+class OnboardingReporter(val reporting: Reporting) {
 
 }
