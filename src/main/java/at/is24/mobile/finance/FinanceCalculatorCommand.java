@@ -29,6 +29,11 @@ public final class FinanceCalculatorCommand implements Navigator.Command {
     this.financeData = userFinanceData;
   }
 
+  /** The expose section's form: the calculator opens on the expose without supplied finance data. */
+  public FinanceCalculatorCommand(MortgageCalculatorReferrer referrer, BaseExpose expose) {
+    this(expose, referrer, null);
+  }
+
   @Override
   public final void navigateFrom(FragmentActivity activity) {
     Intrinsics.checkNotNullParameter(activity, "activity");
