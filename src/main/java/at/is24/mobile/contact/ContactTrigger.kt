@@ -3,6 +3,7 @@ package at.is24.mobile.contact
 import androidx.annotation.StringRes
 import at.is24.android.R
 import at.is24.mobile.nav.login.LoginWallSource
+import at.is24.mobile.reporting.analytics.AnalyticsModule
 
 /**
  * firebaseTrackingValue defaults to trackingValue, and the contact text defaults to
@@ -90,6 +91,15 @@ enum class ContactTrigger(
         defaultContactTextResId = R.string.contact_default_message_ask_for_address
     ),
     SIMILAR_LISTINGS(trackingValue = "similarlistings", loginWallSource = LoginWallSource.SIMILAR_LISTINGS);
+
+    /** The module a request is reported under: the list the request was started from. */
+    val reportingModule: AnalyticsModule
+        get() = when {
+            name.startsWith("RESULTLIST") || this == QUICKCONTACT -> AnalyticsModule.RESULTLIST
+            name.startsWith("SHORTLIST") -> AnalyticsModule.WISHLIST
+            name.startsWith("LAST_SEEN") -> AnalyticsModule.HISTORY
+            else -> AnalyticsModule.EXPOSE
+        }
 
     /**
      * Declared empty so that extensions can be defined on ContactTrigger.Companion.

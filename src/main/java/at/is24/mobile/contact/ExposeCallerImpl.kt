@@ -73,9 +73,9 @@ class ExposeCallerImpl(
                 contactReporter.trackEvent(
                     ContactReportingData.CONTACT_PHONE_CLICKED.copy(
                         label = trigger.trackingValue,
-                        trigger = trigger.trackingValue,
-                        transferType = expose.transferTypeReportingParam(),
-                        realEstateType = expose.realEstateTypeReportingParam(),
+                        parameter1 = trigger.trackingValue,
+                        parameter2 = expose.transferTypeReportingParam(),
+                        parameter3 = expose.realEstateTypeReportingParam(),
                     ),
                     trigger,
                     referrer,
@@ -111,7 +111,7 @@ class ExposeCallerImpl(
                 // started the call. The caller's trigger is used only for the tracking after the
                 // call.
                 contactRequestService.prepareAndSendRequest(
-                    baseExpose = expose,
+                    expose = expose,
                     contactFormData = ContactFormData(
                         null, null, null, null, null, null, null, null, null, null,
                         false, false, false, false,
@@ -123,8 +123,8 @@ class ExposeCallerImpl(
                         email = email,
                     ),
                     referrer = referrer,
-                    trigger = ContactTrigger.CALL_POPUP,
-                    contactType = ContactType.CALL,
+                    contactTrigger = ContactTrigger.CALL_POPUP,
+                    type = ContactType.CALL,
                 )
             } catch (e: Exception) {
                 // Any failure is swallowed so the user still reaches the call.
@@ -186,7 +186,15 @@ class ExposeCallerImpl(
                     }
                     // Saving the changed address is not awaited. Forwarding always uses the
                     // address typed in the dialog.
-                    onForwardMailBeforeCall = { mailAddress ->
+                    onForwardMailBeforeCall = forward@{ mailAddress, sendEmail, saveChoice ->
+                        preferencesService._iS24DefaultPreferences.edit()
+                            .putBoolean("call_confirmation_send_email_to_realtor", sendEmail)
+                            .putBoolean("call_confirmation_settings_remembered", saveChoice)
+                            .apply()
+                        if (!sendEmail) {
+                            startCallIntentAndTrackCall(expose, phoneNumber, referrer, contactTrigger)
+                            return@forward
+                        }
                         // Remember a changed address in the user's profile.
                         if (mailAddress != email) {
                             scope.launch {
@@ -198,7 +206,7 @@ class ExposeCallerImpl(
                         forwardEmailIfPossible(expose, mailAddress, referrer, phoneNumber, contactTrigger)
                     }
                     onCancelDialog = {
-                        contactReporter.reportContactCallEmailPopup(ContactReportingData.CALL_POPUP_CANCELED, expose)
+                        contactReporter.reportContactCallEmailPopup(ContactReportingData.CALL_POPUP_CLOSED, expose)
                     }
                 }.also {
                     // The dialog is built on the background dispatcher but shown on the main

@@ -1,14 +1,15 @@
 package at.is24.mobile.reporting
 
 import at.is24.mobile.common.reporting.ReportingEvent
+import at.is24.mobile.common.reporting.ReportingParameter
 import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.domain.expose.ExposeCriteria
 import at.is24.mobile.util.cache.CacheHelper_Factory
 
 @JvmField
-public val INSTANCE = CacheHelper_Factory(17)
+public val INSTANCE = CacheHelper_Factory()
 
-public fun ReportingEvent.appendExposeParametersToEvent(expose: BaseExpose<*>) {
+public fun ReportingEvent.appendExposeParametersToEvent(expose: BaseExpose) {
   addParam("obj_scoutid", expose.id)
   val realEstateType = expose.realEstateType
   val restapiName = realEstateType.restapiName
@@ -29,3 +30,5 @@ public fun ReportingEvent.appendExposeParametersToEvent(expose: BaseExpose<*>) {
   // geo_plz is left out entirely when there is no postcode.
   expose.opt(ExposeCriteria.OBJECT_POSTCODE, null)?.let { addParam("geo_plz", it) }
 }
+
+private fun ReportingEvent.addParam(key: String, value: String) = addParam(ReportingParameter(key), value)

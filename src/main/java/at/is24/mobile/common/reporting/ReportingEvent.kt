@@ -48,6 +48,21 @@ data class ReportingEvent(
     )
 
     /**
+     * The compiled defaults constructor as Java callers call it (no hasRealEstateType, a mask
+     * last): a null map or list takes its default.
+     */
+    constructor(
+        pageTitle: String, category: String?, action: String?, label: String?,
+        parameters: MutableMap<ReportingParameter, String>?, firebaseEventName: String?,
+        mandatoryParams: List<ReportingParameter>?, name: String?, product: AnalyticsProduct?,
+        module: AnalyticsModule?, parameter1: String?, parameter2: String?, parameter3: String?,
+        parameter4: String?, mask: Int,
+    ) : this(
+        pageTitle, category, action, label, parameters ?: mutableMapOf(), firebaseEventName,
+        mandatoryParams.orEmpty(), false, name, product, module, parameter1, parameter2, parameter3, parameter4,
+    )
+
+    /**
      * Returns a copy via toMap, so a map already handed out does not change when parameters are
      * added later.
      */

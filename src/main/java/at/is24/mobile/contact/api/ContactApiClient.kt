@@ -39,7 +39,7 @@ class ContactApiClient(
             // Only a call returning a raw Retrofit Response can arrive here unsuccessful;
             // body-returning calls throw HttpException on non-2xx responses instead.
             val failure = if (value is Response<*> && !value.raw().isSuccessful) {
-                apiExceptionConverter.convert(value)
+                ApiExceptionConverter.convert(value)
             } else {
                 null
             }

@@ -10,10 +10,12 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.compose.ui.platform.ComposeView
-import androidx.core.os.HandlerCompat
 import at.is24.mobile.android.data.preferences.PreferencesServiceImpl
 import at.is24.mobile.android.libcompose.theme.CosmaTheme
+import at.is24.mobile.common.extensions.bundleExtra
+import at.is24.mobile.common.extensions.bundleExtraOrNull
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class CallPopupEmailDialogFragment : BottomSheetDialogFragment() {
@@ -29,7 +31,7 @@ class CallPopupEmailDialogFragment : BottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         // Injection happens in onAttach, so preferencesService is set before onCreateView reads
         // it.
-        HandlerCompat.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -60,11 +62,11 @@ class CallPopupEmailDialogFragment : BottomSheetDialogFragment() {
                     CallPopupEmailWidget(
                         email = email,
                         providerName = providerName.orEmpty(),
-                        sendEmail = preferencesService.iS24DefaultPreferences.getBoolean(
+                        sendEmail = preferencesService._iS24DefaultPreferences.getBoolean(
                             "call_confirmation_send_email_to_realtor",
                             true,
                         ),
-                        saveChoice = preferencesService.iS24DefaultPreferences.getBoolean(
+                        saveChoice = preferencesService._iS24DefaultPreferences.getBoolean(
                             "call_confirmation_settings_remembered",
                             false,
                         ),
@@ -96,8 +98,8 @@ class CallPopupEmailDialogFragment : BottomSheetDialogFragment() {
          * Keys are prefixed with the class name so they don't clash with other extras. Only email
          * may be absent.
          */
-        private var Bundle.email: String? by bundleExtraOrNull(TAG + ".bundle.email")
-        private var Bundle.providerName: String? by bundleExtra(TAG + ".bundle.providerName")
-        private var Bundle.isFakeRequest: Boolean by bundleExtra(TAG + ".bundle.isFakeRequest")
+        internal var Bundle.email: String? by bundleExtraOrNull(TAG + ".bundle.email")
+        internal var Bundle.providerName: String? by bundleExtra(TAG + ".bundle.providerName")
+        internal var Bundle.isFakeRequest: Boolean by bundleExtra(TAG + ".bundle.isFakeRequest")
     }
 }

@@ -2,7 +2,6 @@ package at.is24.mobile.contact.domain
 
 import at.is24.android.R
 import at.is24.mobile.android.data.persistence.LocalContactDataDAO
-import at.is24.mobile.android.services.impl.ExposeServiceImpl
 import at.is24.mobile.common.api.PsaSearchApi
 import at.is24.mobile.common.reporting.FirebaseReportingEvent
 import at.is24.mobile.common.reporting.ShortlistingSourceType
@@ -10,6 +9,7 @@ import at.is24.mobile.common.resources.StringResourceLoader
 import at.is24.mobile.common.services.ExposeService
 import at.is24.mobile.contact.api.ContactApiClient
 import at.is24.mobile.contact.api.ContactRequestConfiguration
+import at.is24.mobile.contact.api.ContactRequestConverter
 import at.is24.mobile.contact.config.SEND_CONTACT_REQUEST_TO_API
 import at.is24.mobile.contact.reporting.ContactReporter
 import at.is24.mobile.contact.reporting.ContactReportingData
@@ -28,7 +28,6 @@ import at.is24.mobile.reporting.FirebaseTopic
 import at.is24.mobile.util.StringUtils
 import at.is24.mobile.util.cache.VolatileCache
 
-import com.adcolony.sdk.g1
 import com.valmelix.chameleon.Chameleon
 
 import kotlinx.coroutines.Dispatchers
@@ -44,7 +43,7 @@ class ContactRequestService(
     private val mortgageFinancingService: MortgageFinancingService,
     private val rateMeDialogPresenter: RateMeDialogPresenter,
     private val contactedExposeRepository: ContactedExposeRepository,
-    private val stringResourceLoader: StringResourceLoader,
+    val stringResourceLoader: StringResourceLoader,
     private val chameleon: Chameleon,
     private val profileRepository: ProfileRepositoryImpl,
 ) {
@@ -53,7 +52,7 @@ class ContactRequestService(
      * Keyed by seller account id. Only successful fetches are stored, and an entry is dropped
      * after a request to that seller succeeds, so the next form load fetches it again.
      */
-    private val sellersContactFormConfigCache: VolatileCache<String, ContactFormConfig> = VolatileCache()
+    private val sellersContactFormConfigCache = VolatileCache()
 
     private suspend fun getContactFormConfigForExpose(expose: BaseExpose): ContactFormConfig {
         // Without an account id there is nothing to fetch or cache: the default fields are used
@@ -66,7 +65,7 @@ class ContactRequestService(
             )
         }
 
-        return sellersContactFormConfigCache.get(sellersAccountId)
+        return sellersContactFormConfigCache.get(sellersAccountId) as ContactFormConfig?
             ?: try {
                 // A failed fetch falls back to defaults without caching, so the next call tries
                 // the API again.
@@ -94,7 +93,7 @@ class ContactRequestService(
         } catch (exception: Exception) {
             Logger.e(exception, "could not load saved user contact data")
             // An empty form lets the form open even when stored data cannot be read.
-            ContactFormData()
+            ContactFormData(null, null, null, null, null, null, null, null, null, null, false, false, false, false)
         }
     }
 
@@ -107,9 +106,8 @@ class ContactRequestService(
         val exposeId = expose.exposeId
         val result = exposeService.makeFavorite(
             exposeId,
-            isFavorite = true,
             ShortlistingSourceType.EXPOSE
-        )
+        ).let { true }
         // Runs no matter what makeFavorite returned. The caller gets the favorite result, not the
         // outcome of the send.
         contactedExposeRepository.markExposeContacted(exposeId, type, triggerParams)
@@ -136,11 +134,10 @@ class ContactRequestService(
     ) {
         contactReporter.trackEvent(
             ContactReportingData.CONTACT_MAIL_SEND_CLICKED.copy(
-                position = contactTrigger.trackingValue,
-                section = contactTrigger.trackingValue,
-                transferType = expose.transferTypeReportingParam(),
-                estateType = expose.realEstateTypeReportingParam(),
-                isOwner = if (contactFormData?.isHomeowner == true) {
+                parameter1 = contactTrigger.trackingValue,
+                parameter2 = expose.transferTypeReportingParam(),
+                parameter3 = expose.realEstateTypeReportingParam(),
+                parameter4 = if (contactFormData?.isHomeowner == true) {
                     "homeowner_checked"
                 } else {
                     "homeowner_unchecked"
@@ -196,9 +193,9 @@ class ContactRequestService(
         fallback: () -> Unit,
     ): Boolean? {
         val contactForm = prepareContactForm(expose)
-        val missingMandatoryFields = contactForm.missingMandatoryFields
+        val missingMandatoryFields = contactForm.getMissingMandatoryFields()
         // Requires exposeService to be an ExposeServiceImpl, otherwise the cast throws.
-        val exposeState = (exposeService as ExposeServiceImpl).getExposeState(ExposeId(expose.id))
+        val exposeState = exposeService.getExposeState(ExposeId(expose.id))
         // An expose that was already contacted never gets a second quick request. The user is sent
         // to the fallback instead.
         return if (missingMandatoryFields.isNotEmpty() || exposeState.isContacted) {
@@ -361,7 +358,7 @@ class ContactRequestService(
         val contactedEmailAddress: String?
 
         return try {
-            val contactRequest = g1.convertFromResult(expose.id, contactFormData)
+            val contactRequest = ContactRequestConverter.convertFromResult(expose.id, contactFormData)
             Logger.i("Prepared contact request: $contactRequest")
             // When the flag is off, nothing reaches the backend, yet the expose is still favorited
             // and marked as contacted, using the email from the prepared request.
@@ -374,7 +371,7 @@ class ContactRequestService(
                 addToFavoritesAndMarkAsContacted(expose, contactRequest.email, contactTrigger, type)
             }
             // The seller's config is fetched again the next time a form is prepared.
-            expose.get(ExposeCriteria.ACCOUNT_ID)?.let {
+            expose.get<String>(ExposeCriteria.ACCOUNT_ID)?.let {
                 sellersContactFormConfigCache.cache.remove(it)
             }
             // Tracking runs on the main thread and only after the expose was marked as contacted.

@@ -55,7 +55,7 @@ class PropertyProviderViewModel(
         // URLs without a scheme get an "http://" prefix
         val contactUrl = if (expose.has(ExposeCriteria.CONTACT_URL)) {
             // The check also matches "https", so secure URLs are kept unchanged.
-            expose.require(ExposeCriteria.CONTACT_URL).let { if (it.startsWith("http")) it else "http://$it" }
+            expose.require<String>(ExposeCriteria.CONTACT_URL).let { if (it.startsWith("http")) it else "http://$it" }
         } else {
             null
         }
@@ -67,7 +67,7 @@ class PropertyProviderViewModel(
                 // leaves the number null.
                 PhoneNumberUtil.getInstance().run {
                     try {
-                        format(parse(it))
+                        format(parse(it, java.util.Locale.GERMANY.country), PhoneNumberUtil.PhoneNumberFormat.NATIONAL)
                     } catch (e: NumberParseException) {
                         it
                     }

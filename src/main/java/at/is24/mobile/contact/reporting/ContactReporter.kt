@@ -16,8 +16,8 @@ import at.is24.mobile.reporting.tcf.Vendor
 import java.util.Calendar
 
 class ContactReporter(
-    private val reporting: Reporting,
-    private val firebaseClient: FirebaseClientImpl,
+    val reporting: Reporting,
+    val firebaseClient: FirebaseClientImpl,
     private val userDataHashing: ContactFormUserDataHashing,
 ) {
     /**
@@ -25,7 +25,7 @@ class ContactReporter(
      */
     fun reportContactCallEmailPopup(popupEvent: ReportingEvent, expose: BaseExpose) {
         val event = popupEvent.copy(
-            pageTitle = "${expose.realEstateType.reportingParameterName}/${popupEvent.getPageTitle()}",
+            pageTitle = "${expose.realEstateType.getReportingParameterName()}/${popupEvent.pageTitle}",
             action = null
         )
         reporting.trackEvent(event)
@@ -38,14 +38,15 @@ class ContactReporter(
         contactTrigger: ContactTrigger,
     ) {
         // The action joins category and label, as "<form category id>_<label>".
-        val event = ReportingEvent(pageTitle = expose.realEstateType.reportingParameterName,
-            eventCategory = AnalyticsCategory.FORM.id,
-            eventLabel = categoryLabel,
-            eventValue = contactTrigger.trackingValue,
-            productId = AnalyticsProduct.CONTACT_REQUEST,
-            formType = contactTrigger.trackingValue,
-            transferType = expose.transferTypeReportingParam(),
-            exposeType = expose.realEstateTypeReportingParam(),
+        // parameter1 carries the trigger (form type), parameter2 the transfer type, parameter3 the
+        // real-estate type, as in every contact event.
+        val event = ReportingEvent(pageTitle = expose.realEstateType.getReportingParameterName(),
+            category = AnalyticsCategory.FORM.id,
+            label = categoryLabel,
+            product = AnalyticsProduct.CONTACT_REQUEST,
+            parameter1 = contactTrigger.trackingValue,
+            parameter2 = expose.transferTypeReportingParam(),
+            parameter3 = expose.realEstateTypeReportingParam(),
             action = "${AnalyticsCategory.FORM.id}_$categoryLabel")
             .addParam(ReportingParameter("ga_cd_cxp_referrer"), exposeReferrer.reportingParameterName)
             .addParam(ReportingParameter("source"), exposeReferrer.reportingParameterName)
@@ -56,10 +57,9 @@ class ContactReporter(
     fun reportContactMailButtonClick(expose: BaseExpose, contactTrigger: ContactTrigger) {
         reporting.trackEvent(
             ContactReportingData.CONTACT_MAIL_CLICKED.copy(
-                eventValue = contactTrigger.trackingValue,
-                formType = contactTrigger.trackingValue,
-                transferType = expose.transferTypeReportingParam(),
-                exposeType = expose.realEstateTypeReportingParam()
+                parameter1 = contactTrigger.trackingValue,
+                parameter2 = expose.transferTypeReportingParam(),
+                parameter3 = expose.realEstateTypeReportingParam()
             )
         )
     }
@@ -78,8 +78,8 @@ class ContactReporter(
         // The page title gets the real-estate type as a prefix, as "<type>/<title>", and the
         // action is cleared.
         val extendedEvent = event.copy(
-            pageTitle = "${expose.realEstateType.reportingParameterName}/${event.getPageTitle()}",
-            eventValue = contactTrigger.trackingValue,
+            pageTitle = "${expose.realEstateType.getReportingParameterName()}/${event.pageTitle}",
+            parameter1 = contactTrigger.trackingValue,
             action = null
         )
             .addParam(ReportingParameter("ga_cd_cxp_referrer"), exposeReferrer.reportingParameterName)
@@ -92,7 +92,7 @@ class ContactReporter(
 
     fun trackFirebaseEvent(reportingEventString: String, contactTrigger: ContactTrigger, exposeReferrer: ExposeReferrer) {
         val reportingEvent = FirebaseReportingEvent(
-            eventString = reportingEventString,
+            firebaseEventName = reportingEventString,
             parameters = mapOf(
                 ReportingParameter("source") to contactTrigger.firebaseTrackingValue,
                 ReportingParameter("ga_cd_cxp_referrer") to exposeReferrer.reportingParameterName,
@@ -132,3 +132,6 @@ class ContactReporter(
         return filterValues { it != null }.mapValues { it.value!! }
     }
 }
+
+/** Java callers can't build the inline ReportingParameter; this builds the list for them. */
+fun reportingParameters(vararg names: String): List<ReportingParameter> = names.map { ReportingParameter(it) }

@@ -1,7 +1,5 @@
 package at.is24.mobile.contact.reporting;
 
-import androidx.compose.ui.node.Owner$_CC;
-
 import at.is24.mobile.common.reporting.ReportingEvent;
 import at.is24.mobile.common.reporting.ReportingParameter;
 import at.is24.mobile.reporting.analytics.AnalyticsAction;
@@ -9,7 +7,6 @@ import at.is24.mobile.reporting.analytics.AnalyticsCategory;
 import at.is24.mobile.reporting.analytics.AnalyticsModule;
 import at.is24.mobile.reporting.analytics.AnalyticsProduct;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
 
 // The last argument of each event is the default-argument mask of ReportingEvent.
 public abstract class ContactReportingData {
@@ -48,12 +45,7 @@ public abstract class ContactReportingData {
     null,
     null,
     null,
-    CollectionsKt__CollectionsKt.listOf(new ReportingParameter[] {
-        new ReportingParameter("obj_scoutid"),
-    new ReportingParameter("geo_plz"),
-    new ReportingParameter("obj_privinsertion"),
-    new ReportingParameter("obj_ttyp")
-    }),
+    ContactReporterKt.reportingParameters("obj_scoutid", "geo_plz", "obj_privinsertion", "obj_ttyp"),
     "contact_mail",
     AnalyticsProduct.CONTACT_REQUEST,
     null,
@@ -93,12 +85,7 @@ public abstract class ContactReportingData {
     null,
     null,
     null,
-    CollectionsKt__CollectionsKt.listOf(new ReportingParameter[] {
-        new ReportingParameter("obj_scoutid"),
-    new ReportingParameter("geo_plz"),
-    new ReportingParameter("obj_privinsertion"),
-    new ReportingParameter("obj_ttyp")
-    }),
+    ContactReporterKt.reportingParameters("obj_scoutid", "geo_plz", "obj_privinsertion", "obj_ttyp"),
     "contact_call",
     AnalyticsProduct.CONTACT_REQUEST,
     null,
@@ -121,7 +108,7 @@ public abstract class ContactReportingData {
     null,
     null,
     null,
-    Owner$_CC.m$1(AnalyticsCategory.CALL_POPUP.getId(), "_shown"),
+    AnalyticsCategory.CALL_POPUP.getId() + "_shown",
     AnalyticsProduct.CONTACT_REQUEST,
     null,
     null,
@@ -139,7 +126,7 @@ public abstract class ContactReportingData {
     null,
     null,
     null,
-    Owner$_CC.m$1(AnalyticsCategory.CALL_POPUP.getId(), "_closed"),
+    AnalyticsCategory.CALL_POPUP.getId() + "_closed",
     AnalyticsProduct.CONTACT_REQUEST,
     null,
     null,

@@ -5,7 +5,7 @@ import at.is24.mobile.android.data.persistence.ContactedExposeDAOImpl
 import at.is24.mobile.contact.domain.ContactType
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.domain.expose.ExposeId
-import at.is24.mobile.home.HomeModule
+import at.is24.mobile.common.CuckooClock
 import at.is24.mobile.log.Logger
 import at.is24.mobile.contact.ContactTrigger
 import kotlin.coroutines.CoroutineContext
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class ContactedExposeRepository(
     private val dao: ContactedExposeDAOImpl,
-    private val clock: HomeModule,
+    private val clock: CuckooClock,
     backgroundDispatcherProvider: BackgroundDispatcherProvider,
 ) : CoroutineScope {
 

@@ -103,10 +103,10 @@ class LocalContactDataDAO(context: Context, profileRepositoryProvider: Provider<
             street = savedProfile.billingStreet ?: getSavedOrNull("is24.preference.address"),
             postalCode = savedProfile.billingPostalCode ?: getSavedOrNull("is24.preference.postcode"),
             city = savedProfile.billingCity ?: getSavedOrNull("is24.preference.city"),
-            isSaveState = false,
-            showReasons = false,
-            showMessageTextView = false,
-            isLoading = false
+            requestPrice = false,
+            requestAddress = false,
+            requestAppointment = false,
+            requestMoreInformation = false,
         )
     }
 

@@ -6,5 +6,5 @@ class UniqueRequestEmailsDaoImpl(context: Context) {
     /**
      * Shares the preferences file LocalContactDataDAO uses.
      */
-    private val is24Prefs = context.getSharedPreferences("is24.preferences.default", Context.MODE_PRIVATE)
+    val is24Prefs = context.getSharedPreferences("is24.preferences.default", Context.MODE_PRIVATE)
 }

@@ -21,7 +21,7 @@ class PreferencesServiceImpl(
 ) : PreferencesService {
     val sharedPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
-    private val _iS24DefaultPreferences: SharedPreferences by lazy {
+    val _iS24DefaultPreferences: SharedPreferences by lazy {
         context.getSharedPreferences("is24.preferences.default", Context.MODE_PRIVATE)
     }
 
