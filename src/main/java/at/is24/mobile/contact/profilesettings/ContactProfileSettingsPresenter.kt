@@ -31,10 +31,10 @@ class ContactProfileSettingsPresenter(
 
         // The listener is attached only inside this callback. The view gets no listener until the
         // service has delivered both stored values.
-        contactProfileSettingsService.areSettingsChecked { isHomeownerChecked, isOneClickChecked ->
-            this.isHomeownerChecked = isHomeownerChecked
-            this.isOneClickChecked = isOneClickChecked
-            view.setListener(ViewListener())
+        contactProfileSettingsService.areSettingsChecked { setting ->
+            this.isHomeownerChecked = setting.isHomeowner
+            this.isOneClickChecked = setting.isOneClickContactEnabled
+            view.setInteractionListener(ViewListener())
         }
     }
 

@@ -7,9 +7,9 @@ import androidx.core.content.edit
 
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.user.UserProfile
-import at.is24.mobile.profile.base.ProfileRepository
+import at.is24.mobile.profile.base.ProfileRepositoryImpl
 
-import com.adcolony.sdk.a
+import at.is24.mobile.coroutines.SafeCoroutineScope
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +23,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 class ContactProfileSettingsService(
     context: Context,
-    private val profileRepository: ProfileRepository,
+    private val profileRepository: ProfileRepositoryImpl,
     backgroundDispatcherProvider: BackgroundDispatcherProvider,
 ) {
 
@@ -34,7 +34,7 @@ class ContactProfileSettingsService(
     private var updateInProfileJob: Job? = null
     private var checkStateJob: Job? = null
     private val serviceScope: CoroutineScope =
-        a.SafeCoroutineScope(backgroundDispatcherProvider.backgroundDispatcher)
+        SafeCoroutineScope(backgroundDispatcherProvider.backgroundDispatcher)
 
     fun updateSettingsCheckedStates(isHomeowner: Boolean, isOneClickContactEnabled: Boolean) {
         // The flags are stored locally before the remote save starts, so the fallback in
@@ -72,8 +72,8 @@ class ContactProfileSettingsService(
             withContext(Dispatchers.Main) {
                 callback.invoke(
                     ContactProfileSetting(
-                        isHomeownerChecked = userProfile.isHomeowner ?: false,
-                        isOneClickContactChecked = userProfile.oneClickRequestEnabled ?: false,
+                        userProfile.isHomeowner ?: false,
+                        userProfile.oneClickRequestEnabled ?: false,
                     )
                 )
             }

@@ -5,9 +5,12 @@ public interface ContactProfileSettingsViewContract {
 
     void setHomeownerVisible(boolean visible);
 
-    void setInteractionListener(ContactProfileSettingsViewContract$Listener listener);
+    void setInteractionListener(Listener listener);
 
     void setOneClickContactChecked(boolean checked);
 
     void setOneClickContactVisible(boolean visible);
+
+    interface Listener {
+    }
 }

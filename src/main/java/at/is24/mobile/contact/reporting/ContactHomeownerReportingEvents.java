@@ -9,6 +9,6 @@ public abstract class ContactHomeownerReportingEvents {
     public static final ReportingEvent HOMEOWNER_CHECKBOX_DEACTIVATED = contactHomeownerEvent("homeowner_checkbox_deactivated", "actively_unchecked");
 
     public static ReportingEvent contactHomeownerEvent(String eventName, String checkState) {
-        return new ReportingEvent("viewcontact", "homeowner", "checkbox", checkState, null, eventName, null, null, null, null, null, null, null, 16336);
+        return new ReportingEvent("viewcontact", "homeowner", "checkbox", checkState, null, eventName, null, null, null, null, null, null, null, null, 16336);
     }
 }

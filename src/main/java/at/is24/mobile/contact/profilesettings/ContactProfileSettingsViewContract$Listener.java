@@ -1,4 +1,0 @@
-package at.is24.mobile.contact.profilesettings;
-
-public interface ContactProfileSettingsViewContract$Listener {
-}
