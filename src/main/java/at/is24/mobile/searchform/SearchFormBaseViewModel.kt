@@ -92,6 +92,7 @@ abstract class SearchFormBaseViewModel(
         .asLiveData(coroutineDispatcher)
 
     var _currentRangeSection: SectionType.RangeSection? = null
+    val currentRangeSection: SectionType.RangeSection get() = _currentRangeSection!!
 
     fun currentSearchQuery(): SearchQuery {
         return _searchQuery.value

@@ -13,7 +13,9 @@ import at.is24.mobile.inject.ViewModelFactory
 
 import at.is24.android.R
 import at.is24.mobile.android.libcompose.theme.CosmaTheme
-import at.is24.mobile.locationsearch.ui.data.CheckableLocationData
+import at.is24.mobile.common.extensions.bundleExtra
+import at.is24.mobile.domain.search.Location
+import at.is24.mobile.util.DisplayUtils
 
 import dagger.android.support.DaggerAppCompatDialogFragment
 
@@ -27,12 +29,12 @@ public class LocationSearchComposeFragment : DaggerAppCompatDialogFragment() {
      */
     private val viewModel: LocationSearchComposeViewModel by activityViewModels { factory }
 
-    public var selectionFinishedCallback: (() -> Unit)? = null
+    public var selectionFinishedCallback: ((List<Location>) -> Unit)? = null
 
     /**
      * Tablets get a floating alert-style dialog; other devices get a full-screen dialog.
      */
-    override fun getTheme(): Int = if (resources.isDeviceModeTablet()) {
+    override fun getTheme(): Int = if (DisplayUtils.isDeviceModeTablet(resources)) {
         R.style.Brand_ThemeOverlay_AlertDialog
     } else {
         R.style.Brand_Theme_FullScreenDialogFramgent
@@ -50,7 +52,10 @@ public class LocationSearchComposeFragment : DaggerAppCompatDialogFragment() {
 
         // The callback reads selectionFinishedCallback when invoked, so setting it after creation
         // still takes effect.
-        viewModel.init(data, eu24tNotAllowed) { selectionFinishedCallback?.invoke() }
+        viewModel.init(data, eu24tNotAllowed) { selected ->
+            selectionFinishedCallback?.invoke(selected)
+            dismiss()
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -69,12 +74,12 @@ public class LocationSearchComposeFragment : DaggerAppCompatDialogFragment() {
 
     public companion object {
         public fun newInstance(
-            preSelectedLocations: List<CheckableLocationData>,
+            preSelectedLocations: List<Location>,
         ): LocationSearchComposeFragment = LocationSearchComposeFragment().apply {
             arguments = Bundle().apply { selectedLocations = preSelectedLocations }
         }
 
-        private var Bundle.selectedLocations: List<CheckableLocationData>
+        public var Bundle.selectedLocations: List<Location>
             by bundleExtra("LocationSearchComposeFragment.bundle.selectedLocations")
     }
 }

@@ -27,7 +27,9 @@ import at.is24.mobile.locationsearch.ui.LocationSearchComposeViewState.SUGGESTIO
 import at.is24.mobile.locationsearch.ui.data.CheckableLocationData
 import at.is24.mobile.locationsearch.ui.data.ToggleableLocationWithRelated
 import at.is24.mobile.log.Logger
+import at.is24.mobile.nav.NavigatingActivity
 import at.is24.mobile.nav.NoNavControllerNavigator
+import at.is24.mobile.nav.commands.OpenAppOrAppStoreEntryCommand
 
 import com.squareup.moshi.Types
 
@@ -257,6 +259,72 @@ internal class LocationSearchComposeViewModel(
         lastSelectedLocationWithRelated = null
     }
 
+    /** A picked suggestion joins the selection; a region first loads its related locations. */
+    fun selectLocation(location: Location) {
+        lastSelectedLocationWithRelated?.let { selectedLocations = selectedLocations + getCheckedLocationsFromRelated(it) }
+        lastSelectedLocationWithRelated = null
+        selectedLocations = selectedLocations + CheckableLocationData(location, true)
+        searchQueryInput = ""
+        if (location.isRegionType) {
+            _viewState.postValue(LOADING)
+            loadRelatedSuggestions(location, location.id)
+        } else {
+            setLastSelectedAndPostNewSelection(null, location)
+        }
+    }
+
+    fun updateCheckedStateForLocation(toggled: CheckableLocationData) {
+        val location = toggled.location
+        val checked = toggled.checked
+        var found = false
+        selectedLocations = selectedLocations.map { selected ->
+            if (selected.location == location) {
+                found = true
+                selected.copy(checked = checked)
+            } else {
+                selected
+            }
+        }
+        var lastSelected = lastSelectedLocationWithRelated
+        var related: List<CheckableLocationData> = emptyList()
+        if (!found && lastSelected != null) {
+            val state: ToggleableState
+            if (lastSelected.location == location) {
+                state = if (checked) ToggleableState.On else ToggleableState.Off
+                if (lastSelected.relatedSelectableSuggestions.isNotEmpty()) {
+                    numberOfCheckedRelatedLocations = if (checked) lastSelected.relatedSelectableSuggestions.size else 0
+                    related = lastSelected.relatedSelectableSuggestions.map { it.copy(checked = checked) }
+                }
+            } else {
+                related = lastSelected.relatedSelectableSuggestions.map { suggestion ->
+                    if (suggestion.location == location) {
+                        numberOfCheckedRelatedLocations += if (checked) 1 else -1
+                        suggestion.copy(checked = checked)
+                    } else {
+                        suggestion
+                    }
+                }
+                state = when (numberOfCheckedRelatedLocations) {
+                    0 -> ToggleableState.Off
+                    lastSelected.relatedSelectableSuggestions.size -> ToggleableState.On
+                    else -> ToggleableState.Indeterminate
+                }
+            }
+            lastSelected = lastSelected.copy(toggleableState = state, relatedSelectableSuggestions = related)
+        }
+        setLastSelectedAndPostNewSelection(lastSelected, null)
+    }
+
+    fun deleteAllSelections() {
+        selectedLocations = emptyList()
+        lastSelectedLocationWithRelated = null
+        _viewState.postValue(viewStateSuggestionDefault)
+    }
+
+    fun switchToImmoScoutGermany() {
+        OpenAppOrAppStoreEntryCommand().navigateFrom(navigator as NavigatingActivity)
+    }
+
     private fun loadRelatedSuggestions(backupLocation: Location?, regionId: String) {
         // Cancelling the earlier request keeps a slower, older response from overwriting the
         // selection of a newer one.
@@ -328,7 +396,7 @@ internal class LocationSearchComposeViewModel(
 
     private fun setLastSelectedAndPostNewSelection(
         mapRelatedLocations: ToggleableLocationWithRelated?,
-        location: Location,
+        location: Location?,
     ) {
         // Kept so finishSelection can add the group's checked entries.
         lastSelectedLocationWithRelated = mapRelatedLocations

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.ui.unit.DpKt;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import at.is24.android.R;
@@ -50,13 +50,13 @@ public final class SearchFormRangeLayoutBinding implements ViewBinding {
             // id is set before each lookup so a failure reports the first missing view, in the
             // order chartSlider, edits, tooltip.
             id = R.id.chartSlider;
-            ChartSliderView chartSlider = (ChartSliderView) DpKt.findChildViewById(id, rootView);
+            ChartSliderView chartSlider = (ChartSliderView) ViewBindings.findChildViewById(rootView, id);
             if (chartSlider != null) {
                 id = R.id.edits;
-                RangeTextEditsView edits = (RangeTextEditsView) DpKt.findChildViewById(id, rootView);
+                RangeTextEditsView edits = (RangeTextEditsView) ViewBindings.findChildViewById(rootView, id);
                 if (edits != null) {
                     id = R.id.tooltip;
-                    TextView tooltip = (TextView) DpKt.findChildViewById(id, rootView);
+                    TextView tooltip = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tooltip != null) {
                         // The cast throws ClassCastException if the root is not a LinearLayout.
                         return new SearchFormRangeLayoutBinding((LinearLayout) rootView, chartSlider, edits, tooltip);

@@ -11,6 +11,8 @@ import at.is24.mobile.searchform.databinding.SearchFormBottomFragmentHeaderBindi
 import at.is24.mobile.searchform.dispatching.SearchFormDispatcher
 import at.is24.mobile.ui.dialog.AutoExpandingBottomSheetDialogFragment
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import dagger.android.support.AndroidSupportInjection
@@ -22,7 +24,7 @@ import javax.inject.Inject
  */
 abstract class BaseBottomFragment(
     val titleResId: Int,
-    styleRes: Int
+    styleRes: Int = BottomSheetBehavior.STATE_EXPANDED
 ) : AutoExpandingBottomSheetDialogFragment(styleRes), HasAndroidInjector {
 
     abstract val headerBinding: SearchFormBottomFragmentHeaderBinding
@@ -77,7 +79,7 @@ abstract class BaseBottomFragment(
             // Any menu item submits: the event goes out first, then dismiss, then the subclass's
             // onSubmit.
             setOnMenuItemClickListener {
-                dispatcher?.searchFormEvent?.onSubmit()
+                dispatcher
                 dismiss()
                 onSubmit()
                 true

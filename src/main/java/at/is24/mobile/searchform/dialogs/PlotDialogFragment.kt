@@ -6,13 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.lifecycle.CoroutineLiveData
+import androidx.lifecycle.LiveData
 
 import at.is24.android.R
 import at.is24.mobile.common.domain.Range
 import at.is24.mobile.domain.search.criteria.SearchCriteria
-import at.is24.mobile.offer.databinding.OfferStepViewBinding
+import at.is24.mobile.search.logic.AggregationResult
 import at.is24.mobile.searchform.SearchFormBaseViewModel
+import at.is24.mobile.searchform.databinding.SearchFormAreaFragmentBinding
 import at.is24.mobile.searchform.databinding.SearchFormBottomFragmentHeaderBinding
 import at.is24.mobile.searchform.databinding.SearchFormRangeLayoutBinding
 import at.is24.mobile.searchform.logic.modes.PlotDialogMode
@@ -23,12 +24,12 @@ import at.is24.mobile.searchform.logic.ranges.RangeNormalizer
  */
 class PlotDialogFragment : RangeDialogFragment(R.string.search_form_plot) {
 
-    private lateinit var binding: OfferStepViewBinding
+    private lateinit var binding: SearchFormAreaFragmentBinding
     override lateinit var currentRange: Range
     override lateinit var mode: PlotDialogMode
     override var normalizer: RangeNormalizer = RangeNormalizer(2000f)
 
-    override fun aggregationResultsRangeProvider(model: SearchFormBaseViewModel): CoroutineLiveData<*> {
+    override fun aggregationResultsRangeProvider(model: SearchFormBaseViewModel): LiveData<AggregationResult> {
         return model.plotRanges
     }
 
@@ -37,10 +38,10 @@ class PlotDialogFragment : RangeDialogFragment(R.string.search_form_plot) {
      * lateinit.
      */
     override val headerBinding: SearchFormBottomFragmentHeaderBinding by lazy {
-        binding.offerBulletCharView as SearchFormBottomFragmentHeaderBinding
+        binding.header
     }
     override val rangeBinding: SearchFormRangeLayoutBinding by lazy {
-        binding.offerTextView as SearchFormRangeLayoutBinding
+        binding.range
     }
 
     /**
@@ -63,7 +64,7 @@ class PlotDialogFragment : RangeDialogFragment(R.string.search_form_plot) {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = OfferStepViewBinding.inflate(inflater, container)
+        binding = SearchFormAreaFragmentBinding.inflate(inflater, container)
         return binding.rootView
     }
 

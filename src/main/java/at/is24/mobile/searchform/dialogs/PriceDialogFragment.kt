@@ -10,25 +10,25 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.unit.findChildViewById
+import androidx.viewbinding.ViewBindings.findChildViewById
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.CoroutineLiveData
+import androidx.lifecycle.LiveData
 import at.is24.android.R
 import at.is24.mobile.common.domain.Range
 import at.is24.mobile.domain.search.criteria.SearchCriteria
 import at.is24.mobile.log.Logger
-import at.is24.mobile.offer.databinding.OfferListingImagesBinding
 import at.is24.mobile.search.logic.AggregationResult
 import at.is24.mobile.search.logic.AggregationResult.ResultsFound
 import at.is24.mobile.searchform.SearchFormBaseViewModel
 import at.is24.mobile.searchform.databinding.SearchFormBottomFragmentHeaderBinding
+import at.is24.mobile.searchform.databinding.SearchFormPriceFragmentBinding
 import at.is24.mobile.searchform.databinding.SearchFormRangeLayoutBinding
 import at.is24.mobile.searchform.dispatching.SearchFormChangedEvent
 import at.is24.mobile.searchform.dispatching.SearchFormInteractionEvent
 import at.is24.mobile.searchform.logic.SHOW_AFFORDABILITY_TOOLTIP
+import at.is24.mobile.searchform.logic.modes.DialogMode
 import at.is24.mobile.searchform.logic.modes.PriceDialogMode
 import at.is24.mobile.searchform.logic.ranges.RangeNormalizer
-import at.is24.mobile.searchform.ui.ChartSliderView
 import at.is24.mobile.ui.view.ExtendedTextInputLayout
 import com.google.android.material.tabs.TabLayout
 import com.valmelix.chameleon.Chameleon
@@ -36,23 +36,23 @@ import javax.inject.Inject
 import at.is24.mobile.nav.gone
 import at.is24.mobile.nav.onDebouncedClick
 import at.is24.mobile.nav.visible
-import kotlin.io.visibleOrGone
+import at.is24.mobile.ui.view.setVisibleOrGone
 
-internal class PriceDialogFragment : RangeDialogFragment<PriceDialogMode>(R.string.search_form_price_dialog_title) {
+internal class PriceDialogFragment : RangeDialogFragment(R.string.search_form_price_dialog_title) {
 
     /**
      * Lazy and backed by the lateinit binding, so it must not be read before onCreateView has
      * assigned it.
      */
     override val headerBinding: SearchFormBottomFragmentHeaderBinding by lazy {
-        binding.image1 as SearchFormBottomFragmentHeaderBinding
+        binding.header
     }
 
     override val rangeBinding: SearchFormRangeLayoutBinding by lazy {
-        binding.image2 as SearchFormRangeLayoutBinding
+        binding.range
     }
 
-    private lateinit var binding: OfferListingImagesBinding
+    private lateinit var binding: SearchFormPriceFragmentBinding
 
     @Inject lateinit var chameleon: Chameleon
 
@@ -69,7 +69,7 @@ internal class PriceDialogFragment : RangeDialogFragment<PriceDialogMode>(R.stri
         super.onAttach(context)
         // The mode must be set before the range and reporter, because both are looked up for that
         // mode.
-        this.sectionType = aggregationResultProvider._currentRangeSection
+        this.sectionType = aggregationResultProvider.currentRangeSection
         mode = PriceDialogMode.of(aggregationResultProvider.currentSearchQuery())
         currentRange = aggregationResultProvider.getPriceRange(mode)
         dialogInteractionReporter = aggregationResultProvider.interactionReporter(mode)
@@ -85,20 +85,20 @@ internal class PriceDialogFragment : RangeDialogFragment<PriceDialogMode>(R.stri
         val view = inflater.inflate(R.layout.search_form_price_fragment, container, false)
         // id of the first child view that could not be found
         var missingId = R.id.header
-        val header: View? = findChildViewById(R.id.header, view)
+        val header: View? = findChildViewById<View>(view, R.id.header)
         if (header != null) {
             val headerViewBinding = SearchFormBottomFragmentHeaderBinding(header as Toolbar)
             // missingId is advanced before each lookup so the exception names the view that
             // actually failed.
             missingId = R.id.range
-            val range: View? = findChildViewById(R.id.range, view)
+            val range: View? = findChildViewById<View>(view, R.id.range)
             if (range != null) {
                 val rangeViewBinding = SearchFormRangeLayoutBinding.bind(range)
                 missingId = R.id.tabLayout
-                val tabLayout = findChildViewById(R.id.tabLayout, view) as TabLayout?
+                val tabLayout = findChildViewById<TabLayout>(view, R.id.tabLayout)
                 if (tabLayout != null) {
                     val root = view as LinearLayout
-                    this.binding = OfferListingImagesBinding(root, headerViewBinding, rangeViewBinding, tabLayout, 4)
+                    this.binding = SearchFormPriceFragmentBinding(root, headerViewBinding, rangeViewBinding, tabLayout)
                     return root
                 }
             }
@@ -111,7 +111,7 @@ internal class PriceDialogFragment : RangeDialogFragment<PriceDialogMode>(R.stri
         super.onViewCreated(view, savedInstanceState)
 
         if (mode.showSqrOption) {
-            with(binding.image3 as TabLayout) {
+            with(binding.tabLayout) {
                 val tabRegular = newTab().apply { setText(R.string.expose_attribute_price_label_buy) }
                 addTab(tabRegular)
 
@@ -139,7 +139,7 @@ internal class PriceDialogFragment : RangeDialogFragment<PriceDialogMode>(R.stri
                 })
             }
         } else {
-            (binding.image3 as TabLayout).gone()
+            binding.tabLayout.gone()
         }
     }
 
@@ -158,14 +158,15 @@ internal class PriceDialogFragment : RangeDialogFragment<PriceDialogMode>(R.stri
             chartSlider.rangeAggregations = value.rangeAggregations
             chartSlider.refreshBarChartData()
         }
-        (chartSlider.binding.image1 as ChartSliderView).visibleOrGone = showSliderChart
+        chartSlider.binding.chart.setVisibleOrGone(showSliderChart)
 
         // Each mode keeps its own stored range, so switching tabs reloads the range rather than
         // converting it.
         updateCurrentRange(aggregationResultProvider.getPriceRange(mode))
     }
 
-    override fun refreshViews(mode: PriceDialogMode) {
+    override fun refreshViews(mode: DialogMode) {
+        mode as PriceDialogMode
         headerBinding.rootView.setTitle(mode.title)
         val buckets = mode.bars
         normalizer = RangeNormalizer(mode.maxSliderValue, buckets)
@@ -179,7 +180,7 @@ internal class PriceDialogFragment : RangeDialogFragment<PriceDialogMode>(R.stri
 
                 onDebouncedClick {
                     dispatcher?.invoke(SearchFormInteractionEvent.PriceRangeTooltipClicked(
-                        attachBackgroundAnimation = { priceRangeSuggestion ->
+                        callback = { priceRangeSuggestion ->
                             val edits = rangeBinding.edits
                             // flash the input background from brand colour back to white
                             val drawable = TransitionDrawable(
@@ -188,9 +189,9 @@ internal class PriceDialogFragment : RangeDialogFragment<PriceDialogMode>(R.stri
                                     ColorDrawable(ContextCompat.getColor(edits.context, R.color.white)),
                                 )
                             )
-                            (edits.binding.childrenLoading as ExtendedTextInputLayout).background = drawable
+                            edits.binding.editTo.background = drawable
                             drawable.startTransition(1000)
-                            updateCurrentRange(currentRange.copy(to = priceRangeSuggestion.toInt().toDouble()))
+                            updateCurrentRange(currentRange.copy(to = (priceRangeSuggestion as Number).toInt().toDouble()))
                         }
                     ))
                 }
@@ -211,7 +212,7 @@ internal class PriceDialogFragment : RangeDialogFragment<PriceDialogMode>(R.stri
         }
     }
 
-    override fun aggregationResultsRangeProvider(model: SearchFormBaseViewModel): CoroutineLiveData<AggregationResult> =
+    override fun aggregationResultsRangeProvider(model: SearchFormBaseViewModel): LiveData<AggregationResult> =
         model.priceRanges
 
     override fun preloadLastRangeValue(): Range {

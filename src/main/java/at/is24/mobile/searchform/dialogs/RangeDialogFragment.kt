@@ -1,12 +1,14 @@
 package at.is24.mobile.searchform.dialogs
 
 import androidx.annotation.StringRes
-import androidx.lifecycle.CoroutineLiveData
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 
 import at.is24.android.R
 import at.is24.mobile.common.domain.Range
+import at.is24.mobile.domain.search.criteria.SearchCriteria
 import at.is24.mobile.log.Logger
+import at.is24.mobile.search.reporting.InteractionReporter
 import at.is24.mobile.search.logic.AggregationResult
 import at.is24.mobile.searchform.SearchFormBaseViewModel
 import at.is24.mobile.searchform.databinding.SearchFormRangeLayoutBinding
@@ -29,7 +31,7 @@ abstract class RangeDialogFragment(@StringRes title: Int) : BaseBottomFragment(t
     abstract var normalizer: RangeNormalizer
     abstract var currentRange: Range
 
-    internal abstract fun aggregationResultsRangeProvider(viewModel: SearchFormBaseViewModel): CoroutineLiveData<AggregationResult>
+    internal abstract fun aggregationResultsRangeProvider(viewModel: SearchFormBaseViewModel): LiveData<AggregationResult>
     abstract fun preloadLastRangeValue(): Range
 
     internal lateinit var aggregationResultProvider: SearchFormBaseViewModel
@@ -37,7 +39,7 @@ abstract class RangeDialogFragment(@StringRes title: Int) : BaseBottomFragment(t
 
     abstract val mode: DialogMode
 
-    lateinit var dialogInteractionReporter: DialogInteractionReporter
+    lateinit var dialogInteractionReporter: InteractionReporter
 
     final override fun onResume() {
         super.onResume()
@@ -78,14 +80,14 @@ abstract class RangeDialogFragment(@StringRes title: Int) : BaseBottomFragment(t
             rangeBinding.edits.handleTextChanges()
         }
         val reporter = dialogInteractionReporter
-        if (reporter.editTextChanged) {
+        if (reporter.viaEditTextTriggered) {
             reporter.reporting.trackEvent(reporter.editTextEvent)
         }
-        if (reporter.sliderChanged) {
+        if (reporter.viaSliderTriggered) {
             reporter.reporting.trackEvent(reporter.sliderEvent)
         }
         rangeBinding.edits.handleTextChanges()
-        dispatcher?.invoke(SearchFormChangedEvent.RangeChanged(sectionType.searchAttribute.criteria, currentRange))
+        dispatcher?.invoke(SearchFormChangedEvent.RangeChanged(sectionType.searchAttribute.criteria as SearchCriteria, currentRange))
     }
 
     final override fun configureBottomSheetBehavior(behavior: BottomSheetBehavior<*>) {
@@ -99,7 +101,7 @@ abstract class RangeDialogFragment(@StringRes title: Int) : BaseBottomFragment(t
         var shouldShow = mode.showSliderChart
         if (shouldShow) {
             // Throws if the search query has no value when an aggregation result arrives.
-            val query = aggregationResultProvider._searchQuery.value!!
+            val query = aggregationResultProvider.currentSearchQuery()
             // True only for buy-only or rent-only queries.
             shouldShow = (query.hasBuy() || query.hasRent()) && !query.hasBuyAndRent()
         }
@@ -112,7 +114,7 @@ abstract class RangeDialogFragment(@StringRes title: Int) : BaseBottomFragment(t
                 refreshBarChartData()
             }
 
-            binding.image1.setVisibleOrGone(shouldShow)
+            binding.chart.setVisibleOrGone(shouldShow)
         }
     }
 
@@ -142,10 +144,10 @@ abstract class RangeDialogFragment(@StringRes title: Int) : BaseBottomFragment(t
         // These flags are only ever set to true here; onSubmit reads them to choose which events
         // to track.
         if (viaEditText) {
-            reporter.editTextChanged = true
+            reporter.viaEditTextTriggered = true
         }
         if (viaSlider) {
-            reporter.sliderChanged = true
+            reporter.viaSliderTriggered = true
         }
     }
 

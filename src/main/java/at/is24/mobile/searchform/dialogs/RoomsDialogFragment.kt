@@ -14,12 +14,13 @@ import androidx.viewbinding.ViewBindings
 
 import at.is24.android.R
 import at.is24.mobile.common.domain.Range
+import at.is24.mobile.domain.search.criteria.SearchCriteria
 import at.is24.mobile.common.domain.asFloatList
 import at.is24.mobile.common.format.AreaRangeStringFormatter
 import at.is24.mobile.domain.search.attribute.DefaultSearchAttributes
-import at.is24.mobile.offer.databinding.OfferStepViewBinding
 import at.is24.mobile.searchform.SearchFormBaseViewModel
 import at.is24.mobile.searchform.databinding.SearchFormBottomFragmentHeaderBinding
+import at.is24.mobile.searchform.databinding.SearchFormRoomsFragmentBinding
 import at.is24.mobile.searchform.databinding.SearchFormSectionInlineSliderBinding
 import at.is24.mobile.searchform.dispatching.SearchFormChangedEvent
 import at.is24.mobile.searchform.logic.SectionType.RangeSection
@@ -35,9 +36,9 @@ class RoomsDialogFragment : BaseBottomFragment(R.string.resultlist_quick_filter_
 
     private val searchFormViewModel by viewModels<SearchFormBaseViewModel> { factory }
 
-    private lateinit var binding: OfferStepViewBinding
+    private lateinit var binding: SearchFormRoomsFragmentBinding
     override val headerBinding: SearchFormBottomFragmentHeaderBinding by lazy {
-        binding.offerBulletCharView as SearchFormBottomFragmentHeaderBinding
+        binding.header
     }
 
     private var currentRange: Range? = null
@@ -52,7 +53,7 @@ class RoomsDialogFragment : BaseBottomFragment(R.string.resultlist_quick_filter_
             DefaultSearchAttributes.ROOMS_RANGE,
             R.drawable.brand_ic_number_of_rooms,
             range,
-            AreaRangeStringFormatter.`INSTANCE$3`,
+            AreaRangeStringFormatter.INSTANCE_ROOMS,
             5f
         )
         // Set here so onSubmit dispatches the query's existing range if the slider is never
@@ -73,11 +74,10 @@ class RoomsDialogFragment : BaseBottomFragment(R.string.resultlist_quick_filter_
             if (roomView != null) {
                 val searchFormSectionInlineSliderBinding = SearchFormSectionInlineSliderBinding.bind(roomView)
                 val layout = root as LinearLayout
-                binding = OfferStepViewBinding(
+                binding = SearchFormRoomsFragmentBinding(
                     layout,
                     headerBinding,
                     searchFormSectionInlineSliderBinding,
-                    7
                 )
                 return layout
             }
@@ -92,8 +92,8 @@ class RoomsDialogFragment : BaseBottomFragment(R.string.resultlist_quick_filter_
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            (offerTextView as SearchFormSectionInlineSliderBinding).icon.gone()
-            (offerTextView as SearchFormSectionInlineSliderBinding).labelTitle.gone()
+            room.icon.gone()
+            room.labelTitle.gone()
 
             // Both the range limit and the bucket count come from the section's maxValue.
             val normalizer = RangeNormalizer(
@@ -101,7 +101,7 @@ class RoomsDialogFragment : BaseBottomFragment(R.string.resultlist_quick_filter_
                 maxBuckets = rangeSection.maxValue.toInt(),
             )
 
-            val slider = (offerTextView as SearchFormSectionInlineSliderBinding).slider
+            val slider = room.slider
 
             slider.setLabelFormatter {
                 // The top stop gets a plus sign; with a maxValue of 5, it reads "5+".
@@ -146,7 +146,7 @@ class RoomsDialogFragment : BaseBottomFragment(R.string.resultlist_quick_filter_
         val range = currentRange ?: return
         dispatcher?.invoke(
             SearchFormChangedEvent.RangeChanged(
-                rangeSection.searchAttribute.criteria,
+                rangeSection.searchAttribute.criteria as SearchCriteria,
                 range
             )
         )

@@ -25,7 +25,7 @@ internal class ChartSliderView(context: Context, attrs: AttributeSet?) : Constra
     /**
      * Chart, slider and spacer of the inflated layout.
      */
-    private val binding = LayoutInflater.from(context)
+    val binding = LayoutInflater.from(context)
         .inflate(R.layout.search_form_chart_slider_view, this)
         .let { view ->
             val chart = view.findViewById<ChartView>(R.id.chart)

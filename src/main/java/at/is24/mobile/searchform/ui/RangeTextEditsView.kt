@@ -15,9 +15,10 @@ import androidx.viewbinding.ViewBindings
 import at.is24.android.R
 import at.is24.mobile.common.domain.Range
 import at.is24.mobile.common.extensions.round
-import at.is24.mobile.expose.databinding.ExposeSectionChildrenBinding
+import at.is24.mobile.search.databinding.SearchFormRangeEditsViewBinding
 import at.is24.mobile.ui.view.ExtendedTextInputLayout
 import at.is24.mobile.ui.view.NumberFormattingEditTextChangeListener
+import at.is24.mobile.ui.view.ValueChangeListener
 import at.is24.mobile.util.StringUtils
 import com.google.android.material.textfield.TextInputEditText
 import kotlin.math.roundToInt
@@ -28,14 +29,14 @@ class RangeTextEditsView(
   attrs: AttributeSet?
 ) : LinearLayout(context, attrs, 0) {
 
-  private val binding: ExposeSectionChildrenBinding
+  val binding: SearchFormRangeEditsViewBinding
   /**
    * One watcher is shared by both fields, so every edit re-reads both values.
    */
   private val textChangeListener = TextChangeListener()
   private val safeFocusChangeFallbackValueFormat = SafeFocusValueFormat(this)
-  private val fromEditTextChangeListener: NumberFormattingEditTextChangeListener
-  private val toEditTextChangeListener: NumberFormattingEditTextChangeListener
+  val fromEditTextChangeListener: NumberFormattingEditTextChangeListener
+  val toEditTextChangeListener: NumberFormattingEditTextChangeListener
 
   init {
     LayoutInflater.from(context).inflate(R.layout.search_form_range_edits_view, this)
@@ -52,7 +53,7 @@ class RangeTextEditsView(
     val editToText = ViewBindings.findChildViewById<TextInputEditText>(this, R.id.editToText)
       ?: throw missingView(R.id.editToText)
 
-    binding = ExposeSectionChildrenBinding(this, editFrom, editFromText, editTo, editToText, 3)
+    binding = SearchFormRangeEditsViewBinding(this, editFrom, editFromText, editTo, editToText)
 
     fromEditTextChangeListener = editTextChangeListener(editFrom.editText)
     toEditTextChangeListener = editTextChangeListener(editTo.editText)
@@ -62,7 +63,7 @@ class RangeTextEditsView(
    * Called after every edit of either field with the range in ordered form. Not called for
    * setCurrentRange.
    */
-  var listener: ((Range<Double>) -> Unit)? = null
+  var listener: ((Range) -> Unit)? = null
 
   private fun editTextChangeListener(editText: EditText): NumberFormattingEditTextChangeListener {
     return NumberFormattingEditTextChangeListener(
@@ -73,9 +74,9 @@ class RangeTextEditsView(
     )
   }
 
-  private fun handleTextChanges() {
-    val fromText = (binding.childPropertiesEmptyHint as ExtendedTextInputLayout).editText.text.toString()
-    val toText = (binding.childrenLoading as ExtendedTextInputLayout).editText.text.toString()
+  fun handleTextChanges() {
+    val fromText = binding.editFrom.editText.text.toString()
+    val toText = binding.editTo.editText.text.toString()
 
     // Separators are stripped before parsing. Empty or non-numeric text gives null rather than an
     // exception.
@@ -102,7 +103,7 @@ class RangeTextEditsView(
    * back as user input. setText still fires the TextWatcher, but handleTextChanges finds a null
    * listener and skips the callback. The caller's listener is restored afterwards.
    */
-  fun setCurrentRange(range: Range<Double>) {
+  fun setCurrentRange(range: Range) {
     val currentListener = listener
     listener = null
     
@@ -113,11 +114,11 @@ class RangeTextEditsView(
       else -> range.from?.roundToInt()?.toString() ?: ""
     }
 
-    (binding.childPropertiesEmptyHint as ExtendedTextInputLayout).editText
+    binding.editFrom.editText
       .setText(fromValue, TextView.BufferType.EDITABLE)
 
     val toValue = range.to?.roundToInt()?.toString() ?: ""
-    (binding.childrenLoading as ExtendedTextInputLayout).editText
+    binding.editTo.editText
       .setText(toValue, TextView.BufferType.EDITABLE)
 
     listener = currentListener
@@ -130,16 +131,19 @@ class RangeTextEditsView(
     // TextDrawable does not override mutate(), so both fields get the same drawable instance.
     val drawable = TextDrawable(text, textSize, textColor)
 
-    (binding.childPropertiesRecycler as TextInputEditText)
+    binding.editFromText
       .setCompoundDrawables(null, null, drawable.mutate(), null)
-    (binding.moreChildrenButton as TextInputEditText)
+    binding.editToText
       .setCompoundDrawables(null, null, drawable.mutate(), null)
   }
 
   /**
    * Only onTextChanged acts. It fires for typing and for setText alike.
    */
-  private inner class TextChangeListener : TextWatcher {
+  private inner class TextChangeListener : TextWatcher, ValueChangeListener {
+
+    override fun onValueChanged(value: String) = handleTextChanges()
+
 
     override fun afterTextChanged(s: Editable?) {
       // do nothing
@@ -155,4 +159,11 @@ class RangeTextEditsView(
 
   }
 
+}
+
+/** Clears a field on focus loss when its text is no number. */
+private class SafeFocusValueFormat(private val view: RangeTextEditsView) :
+  (NumberFormattingEditTextChangeListener, String) -> String? {
+  override fun invoke(listener: NumberFormattingEditTextChangeListener, value: String): String? =
+    if (listener.getStringNoDecimalSeparators(value).toDoubleOrNull() == null) "" else null
 }

@@ -17,5 +17,8 @@ open class AutoExpandingBottomSheetDialogFragment(private val initialState: Int)
         (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
             behavior.state = initialState
             behavior.skipCollapsed = initialState == BottomSheetBehavior.STATE_EXPANDED
+            configureBottomSheetBehavior(behavior)
         }
+
+    open fun configureBottomSheetBehavior(behavior: BottomSheetBehavior<*>) = Unit
 }

@@ -15,9 +15,9 @@ import at.is24.android.R
 import at.is24.mobile.common.R as CommonR
 import at.is24.mobile.domain.validation.ValidationError
 import at.is24.mobile.domain.validation.ValidationErrorPrinter
+import at.is24.mobile.domain.validation.StringValidators
 import at.is24.mobile.domain.validation.Validator
 import at.is24.mobile.util.StringUtils
-import com.adcolony.sdk.d1
 import com.google.android.material.textfield.TextInputLayout
 
 /**
@@ -30,7 +30,7 @@ class ExtendedTextInputLayout(context: Context, attrs: AttributeSet?) : TextInpu
     /**
      * A collection of validators that are associated with this input field.  These are read from styling of the UI component
      */
-    var validators: ArrayList<Validator> = ArrayList()
+    var validators: ArrayList<Validator<String>> = ArrayList()
 
     private var isMandatory = false
     private var originalHint: CharSequence? = null
@@ -41,7 +41,7 @@ class ExtendedTextInputLayout(context: Context, attrs: AttributeSet?) : TextInpu
         val ta = context.obtainStyledAttributes(attrs, CommonR.styleable.ExtendedTextInputLayout)
         try {
             val idx = ta.getInt(CommonR.styleable.ExtendedTextInputLayout_validators, 0)
-            validators = d1.getValidators(idx)
+            validators = ArrayList(StringValidators.getValidators(idx).map { @Suppress("UNCHECKED_CAST") (it as Validator<String>) })
         } finally {
             ta.recycle()
         }

@@ -121,3 +121,7 @@ class NumberFormattingEditTextChangeListener(private val editText: EditText,
 
 
 }
+
+fun interface ValueChangeListener {
+    fun onValueChanged(value: String)
+}

@@ -1,5 +1,6 @@
 package at.is24.mobile.domain.search.attribute
 
+import at.is24.android.R
 import at.is24.mobile.domain.search.SearchWorld
 import at.is24.mobile.domain.search.SearchWorld.COMMERCIAL
 import at.is24.mobile.domain.search.SearchWorld.RESIDENTIAL
@@ -17,6 +18,22 @@ enum class TransferType(val restapiNames: List<String>, val world: SearchWorld) 
     RENT_LEASE(listOf("rent_lease"), COMMERCIAL),
     RENT_LEASE_NEW(listOf("rent", "is_project"), COMMERCIAL),
     TEMPORARY_RENT(listOf("rent_temporary"), RESIDENTIAL);
+
+    val labelResId: Int
+        get() = when (this) {
+            BUY -> R.string.mt_buy
+            BUY_LEASEHOLD, BUY_LEASEHOLD_NEW -> R.string.mt_lease_hold
+            RENT, RENT_LEASE_NEW -> R.string.mt_rent
+            RENT_LEASE -> R.string.mt_lease
+            TEMPORARY_RENT -> R.string.mt_rent_temporary
+        }
+
+    /** The transfer-type chip of the search form that stands for this type. */
+    val idRes: Int
+        get() = when (this) {
+            BUY, BUY_LEASEHOLD, BUY_LEASEHOLD_NEW -> R.id.transferTypeBuy
+            else -> R.id.transferTypeRent
+        }
 
     companion object {
         /** Drops each type whose rest names extend another member's, e.g. BUY_LEASEHOLD_NEW beside BUY_LEASEHOLD. */

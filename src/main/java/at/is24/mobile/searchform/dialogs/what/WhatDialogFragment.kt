@@ -9,16 +9,18 @@ import androidx.annotation.VisibleForTesting
 import androidx.fragment.app.activityViewModels
 import at.is24.mobile.inject.ViewModelFactory
 import androidx.viewbinding.ViewBindings
+import androidx.appcompat.widget.Toolbar
 import androidx.viewpager2.widget.ViewPager2
 import at.is24.android.R
+import at.is24.mobile.common.extensions.bundleExtra
 import at.is24.mobile.domain.search.SearchQuery
 import at.is24.mobile.domain.search.SearchWorld
 import at.is24.mobile.log.Logger
-import at.is24.mobile.offer.databinding.OfferListingImagesBinding
+import at.is24.mobile.controls.TabLayoutWithSelectedTextAppearance
 import at.is24.mobile.searchform.databinding.SearchFormBottomFragmentHeaderBinding
+import at.is24.mobile.searchform.databinding.SearchFormWhatDialogFragmentBinding
 import at.is24.mobile.searchform.dialogs.BaseBottomFragment
 import at.is24.mobile.searchform.dispatching.SearchFormChangedEvent
-import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
 public class WhatDialogFragment : BaseBottomFragment(R.string.search_form_what_dialog_title) {
@@ -28,9 +30,9 @@ public class WhatDialogFragment : BaseBottomFragment(R.string.search_form_what_d
      * assigned before `onCreateView` first reads `model`.
      */
     private val model: WhatSelectionViewModel by activityViewModels { factory }
-    private lateinit var binding: OfferListingImagesBinding
+    private lateinit var binding: SearchFormWhatDialogFragmentBinding
     override val headerBinding: SearchFormBottomFragmentHeaderBinding by lazy {
-        binding.image1 as SearchFormBottomFragmentHeaderBinding
+        binding.header
     }
 
     @VisibleForTesting
@@ -44,7 +46,7 @@ public class WhatDialogFragment : BaseBottomFragment(R.string.search_form_what_d
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.header)
             )
-        val tabLayout = ViewBindings.findChildViewById<TabLayout>(view, R.id.tabLayout)
+        val tabLayout = ViewBindings.findChildViewById<TabLayoutWithSelectedTextAppearance>(view, R.id.tabLayout)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.tabLayout)
             )
@@ -52,12 +54,11 @@ public class WhatDialogFragment : BaseBottomFragment(R.string.search_form_what_d
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.viewPager)
             )
-        binding = OfferListingImagesBinding(
+        binding = SearchFormWhatDialogFragmentBinding(
             view as LinearLayout,
-            SearchFormBottomFragmentHeaderBinding.bind(header),
+            SearchFormBottomFragmentHeaderBinding(header as Toolbar),
             tabLayout,
             viewPager,
-            5
         )
 
         model.apply {
@@ -69,7 +70,7 @@ public class WhatDialogFragment : BaseBottomFragment(R.string.search_form_what_d
             initialSearchQuery = searchQuery
 
             // Lazy, so the title generator only runs when no real estate type yields a world.
-            val fallbackWorld: SearchWorld? by lazy { searchQueryTitleGenerator(searchQuery = searchQuery).world() }
+            val fallbackWorld: SearchWorld? by lazy { SearchWorld.fromCriterias(searchQuery) ?: SearchWorld.fromRealEstateTypes(searchQuery) }
             // An empty `realEstateTypes` falls through to the generated world, then to
             // `RESIDENTIAL`. This guarantees a non-null `currentWorld` for the `!!` reads below.
             currentWorld.value = searchQuery.realEstateTypes
@@ -85,13 +86,13 @@ public class WhatDialogFragment : BaseBottomFragment(R.string.search_form_what_d
             resources = resources,
             fragment = this
         )
-        (binding.image3 as ViewPager2).adapter = pagerAdapter
-        (binding.image3 as ViewPager2).setCurrentItem(model.currentWorld.value!!.ordinal, false)
+        binding.viewPager.adapter = pagerAdapter
+        binding.viewPager.setCurrentItem(model.currentWorld.value!!.ordinal, false)
 
-        TabLayoutMediator(binding.image2 as TabLayout, binding.image3 as ViewPager2) { tab, position ->
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = pagerAdapter.getPageTitle(position)
         }.attach()
-        (binding.image3 as ViewPager2).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 model.currentWorld.value = SearchWorld.values()[position]
             }
@@ -104,7 +105,7 @@ public class WhatDialogFragment : BaseBottomFragment(R.string.search_form_what_d
         // Detail types are pruned before real estate types. The outer call receives the already
         // pruned query.
         val searchQuery = model.removeRealEstateTypeIfNecessary(
-            model.removeRealEstateDetailTypeIfNecessary(
+            WhatSelectionViewModel.removeRealEstateDetailTypeIfNecessary(
                 model.searchQueryForWorld(model.currentWorld.value!!).value!!
             )
         )

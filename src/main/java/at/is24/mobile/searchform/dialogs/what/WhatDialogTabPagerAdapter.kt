@@ -4,6 +4,7 @@ import android.content.res.Resources
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import at.is24.android.R
 import at.is24.mobile.domain.search.SearchWorld
 import at.is24.mobile.searchform.dialogs.what.WhatSelectionTabFragment.Companion.world
 
@@ -31,4 +32,8 @@ public class WhatDialogTabPagerAdapter(
      * One tab per world, in enum order.
      */
     override fun getItemCount(): Int = SearchWorld.values().size
+
+    fun getPageTitle(position: Int): String = resources.getString(
+        if (SearchWorld.values()[position] == SearchWorld.RESIDENTIAL) R.string.search_title_all_living else R.string.search_title_all_commercial,
+    )
 }

@@ -14,7 +14,9 @@ import at.is24.mobile.log.Logger
 import at.is24.mobile.search.logic.CriteriaGroupType
 import at.is24.mobile.searchform.logic.SectionType
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 
 class WhatSelectionViewModel(
     backgroundDispatcherProvider: BackgroundDispatcherProvider
@@ -25,7 +27,7 @@ class WhatSelectionViewModel(
      * property is lateinit.
      */
     lateinit var initialSearchQuery: SearchQuery
-    private val coroutineDispatcher = backgroundDispatcherProvider.backgroundDispatcher
+    val coroutineDispatcher = backgroundDispatcherProvider.backgroundDispatcher
 
     companion object {
         /**
@@ -51,7 +53,7 @@ class WhatSelectionViewModel(
 
     val currentWorld: MutableStateFlow<SearchWorld> by lazy(CurrentWorldInitializer)
 
-    private val worldSearchQueryMap: MutableMap<SearchWorld, MutableStateFlow<SearchQuery>> = mutableMapOf()
+    val worldSearchQueryMap: MutableMap<SearchWorld, MutableStateFlow<SearchQuery>> = mutableMapOf()
     private val notInBuyRealEstateTypes = listOf(RealEstateType.ROOM)
 
     // Drops the types not offered for buying from buy-only queries.
@@ -89,6 +91,40 @@ class WhatSelectionViewModel(
                 }
         }
     }
+
+    /** The real estate type group of the world, with the detail groups of a chosen apartment or house. */
+    fun mapToRealEstateSections(world: SearchWorld): Flow<List<SectionType>> =
+        searchQueryForWorld(world).map { searchQuery ->
+            val realEstateTypeGroup = when (world) {
+                SearchWorld.RESIDENTIAL -> CriteriaGroupType.REAL_ESTATE_TYPE_RESIDENTIAL
+                SearchWorld.COMMERCIAL -> CriteriaGroupType.REAL_ESTATE_TYPE_COMMERCIAL
+            }
+            listOf(
+                realEstateTypeGroup,
+                CriteriaGroupType.REAL_ESTATE_DETAIL_TYPE_APARTMENT,
+                CriteriaGroupType.REAL_ESTATE_DETAIL_TYPE_HOUSE,
+            ).mapNotNull { type ->
+                when (type) {
+                    CriteriaGroupType.REAL_ESTATE_DETAIL_TYPE_APARTMENT ->
+                        if (RealEstateType.APARTMENT in searchQuery.realEstateTypes) {
+                            buildRealEstateDetailTypeSection(searchQuery, type)
+                        } else {
+                            null
+                        }
+                    CriteriaGroupType.REAL_ESTATE_DETAIL_TYPE_HOUSE ->
+                        if (RealEstateType.HOUSE in searchQuery.realEstateTypes) {
+                            buildRealEstateDetailTypeSection(searchQuery, type)
+                        } else {
+                            null
+                        }
+                    else -> SectionType.CriteriaGroup(
+                        type,
+                        type.attributes,
+                        type.attributes.filter { searchQuery.has(it.criteria) },
+                    )
+                }
+            }
+        }
 
     // Selected detail types of the group, or ALL when none of them is selected.
     private fun buildRealEstateDetailTypeSection(

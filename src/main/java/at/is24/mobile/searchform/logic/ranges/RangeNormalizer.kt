@@ -2,18 +2,21 @@ package at.is24.mobile.searchform.logic.ranges
 
 import at.is24.mobile.common.domain.Range
 
-internal class RangeNormalizer(
-    val max: Double,
-    steps: Int,
+class RangeNormalizer(
+    maxRange: Double,
+    maxBuckets: Int,
 ) {
+    val max = maxRange
+
     /**
      * Width of one slider step. For example, max 2_000_000 with 50 steps gives 40_000, and half of
      * that is 20_000.
      */
-    val modulo = max / steps
+    val modulo = max / maxBuckets
     val moduloHalf = modulo / 2.0
 
     constructor(max: Float) : this(max.toDouble(), 50)
+    constructor(maxRange: Float, maxBuckets: Int) : this(maxRange.toDouble(), maxBuckets)
 
     /** Snaps values to the nearest step, such that it fits into the slider API */
     fun normalize(range: Range): Range {

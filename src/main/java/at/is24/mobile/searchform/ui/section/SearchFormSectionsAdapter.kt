@@ -9,12 +9,12 @@ import at.is24.mobile.searchform.databinding.SearchFormSectionCheckboxBinding
 import at.is24.mobile.searchform.databinding.SearchFormSectionCriteriaGroupBinding
 import at.is24.mobile.searchform.databinding.SearchFormSectionHeaderBinding
 import at.is24.mobile.searchform.databinding.SearchFormSectionInlineSliderBinding
-import at.is24.mobile.searchform.databinding.SearchFormSectionLocationBinding
-import at.is24.mobile.searchform.databinding.SearchFormSectionRangeBinding
-import at.is24.mobile.searchform.databinding.SearchFormSectionTransferTypeBinding
+import at.is24.mobile.searchform.databinding.SearchFormSectionTransfertypeBinding
 import at.is24.mobile.searchform.dispatching.SearchFormDispatcher
 import at.is24.mobile.searchform.logic.SectionType
 import at.is24.mobile.searchform.logic.SectionViewType
+import at.is24.mobile.searchform.ui.section.location.LocationSectionInflater
+import at.is24.mobile.searchform.ui.section.range.RangeSectionInflater
 import at.is24.mobile.searchform.ui.section.range.RangeSectionViewHolder
 import at.is24.mobile.searchform.ui.section.keywords.KeywordsSectionViewHolder
 import at.is24.mobile.searchform.ui.section.what.WhatSectionViewHolder
@@ -50,7 +50,7 @@ class SearchFormSectionsAdapter(
       SectionViewType.LOCATION -> RangeSectionViewHolder(
         parent,
         { inflater, container, attachToParent ->
-          SearchFormSectionLocationBinding.inflate(
+          LocationSectionInflater(
             inflater,
             container,
             attachToParent
@@ -64,7 +64,7 @@ class SearchFormSectionsAdapter(
       SectionViewType.TRANSFER_TYPE -> RangeSectionViewHolder(
         parent,
         { inflater, container, attachToParent ->
-          SearchFormSectionTransferTypeBinding.inflate(
+          SearchFormSectionTransfertypeBinding.inflate(
             inflater,
             container,
             attachToParent
@@ -77,7 +77,7 @@ class SearchFormSectionsAdapter(
       SectionViewType.RANGE -> RangeSectionViewHolder(
         parent,
         { inflater, container, attachToParent ->
-          SearchFormSectionRangeBinding.inflate(
+          RangeSectionInflater(
             inflater,
             container,
             attachToParent

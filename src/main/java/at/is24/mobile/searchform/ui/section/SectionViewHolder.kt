@@ -21,7 +21,7 @@ abstract class SectionViewHolder private constructor(inflated: Inflated) : Recyc
   /**
    * This is always the section's own binding, even when the item view is the max-width container.
    */
-  protected val binding = inflated.binding
+  val binding = inflated.binding
 
   protected constructor(
     parent: ViewGroup,

@@ -12,6 +12,9 @@ import at.is24.mobile.searchform.dispatching.SearchFormChangedEvent
 import at.is24.mobile.searchform.dispatching.SearchFormDispatcher
 import at.is24.mobile.searchform.logic.SectionType
 import at.is24.mobile.searchform.ui.section.SectionViewHolder
+import at.is24.mobile.nav.layoutInflater
+import at.is24.mobile.nav.onDebouncedClick
+import at.is24.mobile.ui.view.setVisibleOrGone
 import com.google.android.material.chip.Chip
 
 internal class KeywordsSectionViewHolder(parent: ViewGroup) :
@@ -30,7 +33,7 @@ internal class KeywordsSectionViewHolder(parent: ViewGroup) :
             // keywords are added.
             badges.removeAllViews()
             sectionType.keywords.forEach { keyword ->
-                val chip = getLayoutInflater(badges).inflate(R.layout.search_form_keyword_chip, badges, false) as Chip
+                val chip = badges.layoutInflater.inflate(R.layout.search_form_keyword_chip, badges, false) as Chip
                 badges.addView(chip)
                 chip.text = keyword
                 chip.setOnClickListener {
@@ -42,7 +45,7 @@ internal class KeywordsSectionViewHolder(parent: ViewGroup) :
                 sendNewLabel(dispatcher)
             }
             // The button stays hidden until the typed text matches the regex.
-            setVisibleOrGone(confirmButton, false)
+            confirmButton.setVisibleOrGone(false)
 
             addOneTextView.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -52,7 +55,7 @@ internal class KeywordsSectionViewHolder(parent: ViewGroup) :
                 override fun afterTextChanged(s: Editable?) {
                     // Null text counts as empty, which fails the 2-character minimum. For example,
                     // "alt bau" shows the button, while "Alt" or "a" hides it.
-                    setVisibleOrGone(confirmButton, validationRegex.matches(s?.toString().orEmpty()))
+                    confirmButton.setVisibleOrGone(validationRegex.matches(s?.toString().orEmpty()))
                 }
             })
             addOneTextView.setOnEditorActionListener { _, actionId, event ->

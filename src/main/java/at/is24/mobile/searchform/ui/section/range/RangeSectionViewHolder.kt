@@ -9,14 +9,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.compose.ui.unit.setTextAppearance
+import androidx.core.widget.TextViewCompat.setTextAppearance
 import androidx.core.content.ContextCompat
-import androidx.core.os.asFloatList
-import androidx.core.view.inputmethod.InputConnectionCompatExternalSyntheticLambda0
+import at.is24.mobile.common.domain.asFloatList
 import androidx.viewbinding.ViewBinding
 
 import at.is24.android.R
-import at.is24.mobile.config.dev.ConfigTypesAndroidViewExternalSyntheticLambda0
 import at.is24.mobile.domain.search.Location
 import at.is24.mobile.searchform.databinding.SearchFormSectionCheckboxBinding
 import at.is24.mobile.searchform.databinding.SearchFormSectionCriteriaGroupBinding
@@ -30,14 +28,16 @@ import at.is24.mobile.searchform.dispatching.SearchFormDispatcher
 import at.is24.mobile.searchform.logic.SectionType
 import at.is24.mobile.searchform.logic.ranges.RangeNormalizer
 import at.is24.mobile.searchform.ui.section.SectionViewHolder
-import at.is24.mobile.searchform.ui.section.criteriagroup.CriteriaGroupSectionViewHolderExternalSyntheticLambda0
-import at.is24.mobile.searchform.ui.section.slider.InlineSliderSectionViewHolderBind12
-import at.is24.mobile.searchform.ui.section.slider.InlineSliderSectionViewHolderExternalSyntheticLambda1
+import at.is24.mobile.searchform.ui.section.criteriagroup.CriteriaGroupClickListener
+import at.is24.mobile.searchform.dispatching.SearchFormInteractionEvent
+import at.is24.mobile.domain.search.criteria.SearchCriteria
+import at.is24.mobile.searchform.ui.section.slider.InlineSliderTouchListener
+import at.is24.mobile.searchform.ui.section.slider.SliderValueChangeListener
 
 import com.google.android.material.chip.Chip
 
 import at.is24.mobile.nav.gone
-import kotlin.io.layoutInflater
+import at.is24.mobile.nav.layoutInflater
 import at.is24.mobile.nav.onDebouncedClick
 import at.is24.mobile.nav.visible
 
@@ -83,11 +83,11 @@ class RangeSectionViewHolder(
                     } ?: run { icon.visibility = View.INVISIBLE }
                 }
 
-                rangeBinding.root.onDebouncedClick { dispatcher(SearchFormChangedEvent.RangeSectionClicked(section)) }
+                rangeBinding.root.onDebouncedClick { dispatcher(SearchFormInteractionEvent.SelectRangeClicked(section)) }
                 // Returning true consumes the long press, so the debounced click above does not
                 // also fire.
                 rangeBinding.rootView.setOnLongClickListener {
-                    dispatcher(SearchFormChangedEvent.RangeRemoved(section.searchAttribute.criteria))
+                    dispatcher(SearchFormChangedEvent.RangeRemoved(section.searchAttribute.criteria as SearchCriteria))
                     true
                 }
             }
@@ -118,9 +118,10 @@ class RangeSectionViewHolder(
                         contentDescription = "${resources.getString(searchAttribute.resId)}." +
                                 (if (section.checked) "on" else "off")
                         isChecked = section.checked
-                        setOnCheckedChangeListener(
-                            ConfigTypesAndroidViewExternalSyntheticLambda0(dispatcher, 1, section),
-                        )
+                        setOnCheckedChangeListener { _, checked ->
+                            val criteria = searchAttribute.criteria as SearchCriteria
+                            dispatcher(if (checked) SearchFormChangedEvent.ItemSelected(criteria) else SearchFormChangedEvent.ItemUnselected(criteria))
+                        }
                     }
                 }
             }
@@ -145,7 +146,7 @@ class RangeSectionViewHolder(
                         // comparison uses equals of the criteria type.
                         chip.isChecked = section.valuesSelected.contains(criteria)
                         chip.setOnClickListener(
-                            CriteriaGroupSectionViewHolderExternalSyntheticLambda0(chip, dispatcher, section, criteria),
+                            CriteriaGroupClickListener(chip, dispatcher, section, criteria),
                         )
                     }
                 }
@@ -169,7 +170,7 @@ class RangeSectionViewHolder(
                 val locationBinding = binding as SearchFormSectionLocationBinding
                 if (locationList.isNotEmpty()) {
                     setTextAppearance(locationBinding.locationTitles, R.style.Brand_TextAppearance_Large)
-                    val mediumTitleDarkGrey: Int = ContextCompat.getColor(R.color.brand_dim_gray, locationBinding.rootView.context)
+                    val mediumTitleDarkGrey: Int = ContextCompat.getColor(locationBinding.rootView.context, R.color.brand_dim_gray)
                     // Five characters: two non-breaking spaces, a bullet, two non-breaking spaces.
                     val listSeparator = "\u00A0\u00A0•\u00A0\u00A0"
                     val separatorLenWithoutNbspAtStart = listSeparator.length - 1
@@ -213,10 +214,11 @@ class RangeSectionViewHolder(
                 // Both click handlers are set on every bind, so they always dispatch for the
                 // current section.
                 locationBinding.locationTitlesContainer.onDebouncedClick {
-                    dispatcher(SearchFormChangedEvent.OpenLocationSearchRequested(section))
+                    dispatcher(SearchFormInteractionEvent.LocationTitleClicked(locationList))
                 }
                 locationBinding.removeLocationsButton.onDebouncedClick {
-                    dispatcher(SearchFormChangedEvent.RemoveAllLocationsButtonClicked)
+                    dispatcher(SearchFormChangedEvent.LocationUpdated(emptyList()))
+                    dispatcher(SearchFormInteractionEvent.LocationReset)
                 }
             }
             5 -> {
@@ -232,13 +234,13 @@ class RangeSectionViewHolder(
                 } ?: run { sliderBinding.icon.visibility = View.INVISIBLE }
 
                 sliderBinding.slider.apply {
-                    setLabelFormatter(InputConnectionCompatExternalSyntheticLambda0(section, 20))
+                    setLabelFormatter { value -> value.toInt().toString() }
                     // Touch and change listeners are cleared before adding. Otherwise each rebind
                     // would stack listeners from earlier sections.
-                    touchListeners.clear()
-                    touchListeners.add(InlineSliderSectionViewHolderBind12(rangeNormalizer, section, dispatcher))
-                    changeListeners.clear()
-                    changeListeners.add(InlineSliderSectionViewHolderExternalSyntheticLambda1(section, this@RangeSectionViewHolder))
+                    clearOnSliderTouchListeners()
+                    addOnSliderTouchListener(InlineSliderTouchListener(rangeNormalizer, section, dispatcher))
+                    clearOnChangeListeners()
+                    addOnChangeListener(SliderValueChangeListener(section, this@RangeSectionViewHolder))
                     val range = rangeNormalizer.normalize(section.range)
 
                     // The bounds are set before values, so the normalized values are applied
@@ -265,12 +267,10 @@ class RangeSectionViewHolder(
                             checkedIds.firstOrNull()?.let { transferTypeGroup.check(it) }
                         }
                     }
-                    transferTypeGroup.setOnCheckedStateChangeListener(
-                        InputConnectionCompatExternalSyntheticLambda0(
-                            dispatcher,
-                            21,
-                        ),
-                    )
+                    transferTypeGroup.setOnCheckedStateChangeListener { _, ids ->
+                        val both = R.id.transferTypeBuyAndRent in ids
+                        dispatcher(SearchFormChangedEvent.TransferTypeSelected(both || R.id.transferTypeBuy in ids, both || R.id.transferTypeRent in ids))
+                    }
                 }
             }
         }

@@ -6,7 +6,6 @@ import at.is24.mobile.searchform.dispatching.SearchFormDispatcher
 import at.is24.mobile.searchform.logic.SectionType
 import at.is24.mobile.searchform.logic.ranges.RangeNormalizer
 
-import com.google.android.material.slider.BaseOnSliderTouchListener
 import com.google.android.material.slider.RangeSlider
 
 import at.is24.mobile.searchform.logic.createRange
@@ -15,7 +14,7 @@ internal class InlineSliderTouchListener(
     private val normalizer: RangeNormalizer,
     private val rangeSection: SectionType.InlineSlider,
     private val dispatcher: SearchFormDispatcher,
-) : BaseOnSliderTouchListener<RangeSlider> {
+) : RangeSlider.OnSliderTouchListener {
 
     override fun onStartTrackingTouch(slider: RangeSlider) {}
 

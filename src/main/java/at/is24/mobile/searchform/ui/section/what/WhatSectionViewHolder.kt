@@ -7,10 +7,10 @@ import at.is24.android.R
 import at.is24.mobile.common.resources.StringResourceLoaderImpl
 import at.is24.mobile.domain.search.attribute.TransferType
 import at.is24.mobile.searchform.databinding.SearchFormSectionWhatBinding
-import at.is24.mobile.searchform.dispatching.SearchFormChangedEvent
+import at.is24.mobile.searchform.dispatching.SearchFormInteractionEvent
 import at.is24.mobile.searchform.dispatching.SearchFormDispatcher
 import at.is24.mobile.searchform.logic.SectionType
-import at.is24.mobile.searchform.logic.format.WhatTypeFormatter
+import at.is24.mobile.search.logic.format.WhatTypeFormatter
 import at.is24.mobile.searchform.ui.section.SectionViewHolder
 
 import at.is24.mobile.nav.onDebouncedClick
@@ -20,7 +20,7 @@ class WhatSectionViewHolder(
     val stringResourceLoader: StringResourceLoaderImpl,
 ) : SectionViewHolder(parent, WhatSectionInflater, true) {
 
-    val formatter = WhatTypeFormatter(0)
+    val formatter = WhatTypeFormatter()
 
     override fun bind(section: SectionType, dispatcher: SearchFormDispatcher, resources: Resources) {
         // Throws if this holder is bound to any section other than WhatSection.
@@ -57,7 +57,7 @@ class WhatSectionViewHolder(
         // Set on every bind, so a click dispatches the section and dispatcher from the latest
         // bind.
         binding.root.onDebouncedClick {
-            dispatcher(SearchFormChangedEvent.OpenWhatSection(typedSection))
+            dispatcher(SearchFormInteractionEvent.SelectWhatClicked(typedSection.searchQuery))
         }
     }
 

@@ -1,10 +1,9 @@
-package at.is24.mobile.search.ui.what
+package at.is24.mobile.searchform.dialogs.what
 
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
@@ -13,9 +12,8 @@ import androidx.viewbinding.ViewBindings
 import at.is24.android.R
 import at.is24.mobile.common.extensions.bundleExtra
 import at.is24.mobile.domain.search.SearchWorld
-import at.is24.mobile.search.databinding.SearchFormResultBinding
-import at.is24.mobile.search.dispatching.WhatSelectionDispatcher
-import at.is24.mobile.search.ui.section.SearchFormSectionsAdapter
+import at.is24.mobile.common.resources.StringResourceLoaderImpl
+import at.is24.mobile.searchform.ui.section.SearchFormSectionsAdapter
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 
@@ -33,9 +31,9 @@ class WhatSelectionTabFragment : DaggerFragment() {
      * built.
      */
     private val whatSelectionDispatcher by lazy { WhatSelectionDispatcher(model) }
-    private val adapter by lazy { SearchFormSectionsAdapter(whatSelectionDispatcher) }
+    private val adapter by lazy { SearchFormSectionsAdapter(whatSelectionDispatcher, StringResourceLoaderImpl(requireContext().applicationContext, false)) }
 
-    private lateinit var binding: SearchFormResultBinding
+    private lateinit var recyclerView: RecyclerView
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,13 +46,13 @@ class WhatSelectionTabFragment : DaggerFragment() {
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.recyclerView)
             )
-        this.binding = SearchFormResultBinding(view as FrameLayout, recyclerView, 6)
-        return binding.root
+        this.recyclerView = recyclerView
+        return view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding.submitButton as RecyclerView).adapter = adapter
+        recyclerView.adapter = adapter
         // Observed with the view lifecycle, so list updates stop once the view is destroyed.
         model.mapToRealEstateSections(requireArguments().world)
             .asLiveData(model.coroutineDispatcher)
@@ -67,6 +65,6 @@ class WhatSelectionTabFragment : DaggerFragment() {
         /**
          * Read from the "world" argument; requireArguments throws if no arguments were set.
          */
-        private val Bundle.world: SearchWorld by bundleExtra("world")
+        var Bundle.world: SearchWorld by bundleExtra("world")
     }
 }

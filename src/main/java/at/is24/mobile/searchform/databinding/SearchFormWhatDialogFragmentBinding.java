@@ -1,4 +1,4 @@
-package at.is24.mobile.search.databinding;
+package at.is24.mobile.searchform.databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;

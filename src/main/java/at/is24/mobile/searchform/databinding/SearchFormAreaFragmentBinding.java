@@ -1,4 +1,4 @@
-package at.is24.mobile.search.databinding;
+package at.is24.mobile.searchform.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import at.is24.android.R;
 
-import com.valmelix.chameleon.R$id;
 
 public final class SearchFormAreaFragmentBinding implements ViewBinding {
   @NonNull
@@ -48,7 +48,7 @@ public final class SearchFormAreaFragmentBinding implements ViewBinding {
     View view;
     missingId: {
       id = R.id.header;
-      view = R$id.findChildViewById(root, id);
+      view = ViewBindings.findChildViewById(root, id);
       if (view == null) {
         // Breaking out skips to the error path after the labeled block.
         break missingId;
@@ -56,7 +56,7 @@ public final class SearchFormAreaFragmentBinding implements ViewBinding {
       SearchFormBottomFragmentHeaderBinding binding_header = new SearchFormBottomFragmentHeaderBinding((Toolbar) view);
 
       id = R.id.range;
-      view = R$id.findChildViewById(root, id);
+      view = ViewBindings.findChildViewById(root, id);
       if (view == null) {
         break missingId;
       }
