@@ -2,7 +2,7 @@ package at.is24.mobile.search.services
 
 import at.is24.mobile.domain.expose.Expose
 import at.is24.mobile.domain.search.SearchResults
-import at.is24.mobile.home.HomeModule
+import at.is24.mobile.common.CuckooClock
 import at.is24.mobile.log.Logger
 import at.is24.mobile.search.api.SearchApiClient
 import at.is24.mobile.util.cache.TimedCache
@@ -11,11 +11,11 @@ import java.time.Duration
 
 internal class SimilarSearchService(
     private val apiClient: SearchApiClient,
-    module: HomeModule) {
+    cuckooClock: CuckooClock) {
 	/**
 	 * Entries expire five minutes after being stored.
 	 */
-	private val cache = TimedCache<List<Expose>>(duration = Duration.ofMinutes(5L), module)
+	private val cache = TimedCache<String, List<Expose>>(Duration.ofMinutes(5L), cuckooClock)
 
 	suspend fun getSimilarExposes(exposeId: String): SearchResults {
 		// An empty list from a failed load is stored like any other result.
