@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.Flow
 interface SearchService {
   suspend fun shouldShowLastSearchNotifications(): Boolean
 
+  suspend fun getLatestSearch(): SearchQuery?
+
   suspend fun clearCache()
 
   suspend fun wouldBeNewSavedSearch(query: SearchQuery): Boolean

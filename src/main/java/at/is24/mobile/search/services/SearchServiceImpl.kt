@@ -61,6 +61,8 @@ public class SearchServiceImpl(
         return noSavedSearches && hasLastSearch
     }
 
+    override suspend fun getLatestSearch(): SearchQuery? = savedSearchesRepository.getLatestSearch()
+
     override suspend fun clearCache() {
         Logger.d("clearCache")
         savedSearchesRepository.clearCache()
