@@ -6,11 +6,7 @@ import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.domain.expose.ExposeCriteria
 
 @JvmField
-<<<<<<< HEAD
 public val INSTANCE = ReportingModule_Companion_UsercentricJavascriptInterfaceFactory.InstanceHolder.INSTANCE
-=======
-public val INSTANCE = CacheHelper_Factory()
->>>>>>> contact
 
 public fun ReportingEvent.appendExposeParametersToEvent(expose: BaseExpose) {
   addParam("obj_scoutid", expose.id)

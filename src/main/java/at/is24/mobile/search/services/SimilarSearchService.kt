@@ -11,11 +11,11 @@ import java.time.Duration
 
 internal class SimilarSearchService(
     private val apiClient: SearchApiClient,
-    module: CuckooClock) {
+    cuckooClock: CuckooClock) {
 	/**
 	 * Entries expire five minutes after being stored.
 	 */
-	private val cache = TimedCache<List<Expose>>(duration = Duration.ofMinutes(5L), module)
+	private val cache = TimedCache<String, List<Expose>>(Duration.ofMinutes(5L), cuckooClock)
 
 	suspend fun getSimilarExposes(exposeId: String): SearchResults {
 		// An empty list from a failed load is stored like any other result.

@@ -20,6 +20,5 @@ open class AutoExpandingBottomSheetDialogFragment(private val initialState: Int)
             configureBottomSheetBehavior(behavior)
         }
 
-    /** Lets a subclass adjust the sheet's behaviour once the dialog is created. */
     open fun configureBottomSheetBehavior(behavior: BottomSheetBehavior<*>) = Unit
 }
