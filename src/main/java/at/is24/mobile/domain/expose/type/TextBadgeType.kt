@@ -44,6 +44,15 @@ enum class TextBadgeType(
     PREFABRICATED("PREFABRICATED", R.string.badge_prefabricated);
 
     /**
+     * The badges with a background colour are highlighted; no badge carries an icon.
+     */
+    val backgroundStyle: BackgroundStyle
+        get() = if (hasBackgroundColor) BackgroundStyle.HIGHLIGHT_PRIMARY else BackgroundStyle.DEFAULT
+
+    val iconResId: Int?
+        get() = null
+
+    /**
      * No file descriptors are written, so 0 is returned.
      */
     override fun describeContents() = 0

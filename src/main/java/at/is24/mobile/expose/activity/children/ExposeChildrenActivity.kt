@@ -13,7 +13,7 @@ import at.is24.mobile.expose.activity.ExposeReferrer
 import at.is24.mobile.expose.databinding.ExposeChildrenActivityBinding
 import at.is24.mobile.expose.logic.ContactButtonLogic
 import at.is24.mobile.nav.Navigation
-import at.is24.mobile.nav.contact.ContactTrigger
+import at.is24.mobile.contact.ContactTrigger
 import com.adcolony.sdk.ExposeChildrenPresenter
 import com.adcolony.sdk.ExposeChildrenViewListener
 import com.tealium.core.settings.ActionBarUtils

@@ -29,7 +29,7 @@ import at.is24.mobile.expose.composables.localprovider.LocalAds
 import at.is24.mobile.expose.logic.ContactButtonLogic
 import at.is24.mobile.expose.reporting.ExposeReporter
 import at.is24.mobile.expose.reporting.ExposeReportingData
-import at.is24.mobile.nav.contact.ContactTrigger
+import at.is24.mobile.contact.ContactTrigger
 import at.is24.mobile.reporting.firebase.FirebaseScreenViewReporter
 
 import javax.inject.Inject

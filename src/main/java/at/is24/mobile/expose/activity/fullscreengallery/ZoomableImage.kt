@@ -25,6 +25,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
+import com.skydoves.landscapist.ImageOptions
+import com.skydoves.landscapist.glide.GlideImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -54,7 +56,7 @@ fun LazyItemScope.ZoomableImage(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         GlideImage(
-            imageUrl,
+            imageModel = { imageUrl },
             modifier = Modifier
                 .fillMaxSize()
                 .transformable(
@@ -93,8 +95,7 @@ fun LazyItemScope.ZoomableImage(
                     translationX = offset.x,
                     translationY = offset.y,
                 ),
-            alignment = Alignment.Center,
-            contentScale = ContentScale.Fit,
+            imageOptions = ImageOptions(alignment = Alignment.Center, contentScale = ContentScale.Fit),
         )
     }
 }

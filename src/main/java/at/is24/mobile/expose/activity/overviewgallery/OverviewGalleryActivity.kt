@@ -27,7 +27,7 @@ import at.is24.mobile.expose.databinding.ExposeOverviewGalleryActivityBinding
 import at.is24.mobile.expose.databinding.ExposeOverviewGalleryItemOverlayBinding
 import at.is24.mobile.expose.header.MenuAndroidView
 import at.is24.mobile.expose.logic.ContactButtonLogic
-import at.is24.mobile.nav.contact.ContactTrigger
+import at.is24.mobile.contact.ContactTrigger
 import com.adcolony.sdk.g0
 import com.google.android.material.appbar.AppBarLayout
 import kotlin.LazyThreadSafetyMode

@@ -15,7 +15,7 @@ import at.is24.mobile.expose.activity.BaseExposeActivity
 import at.is24.mobile.expose.activity.ExposeReferrer
 import at.is24.mobile.expose.databinding.ExposeTourViewerActivityBinding
 import at.is24.mobile.expose.logic.ContactButtonLogic
-import at.is24.mobile.nav.contact.ContactTrigger
+import at.is24.mobile.contact.ContactTrigger
 
 import com.adcolony.sdk.r
 import com.tealium.core.settings.`a$a`
