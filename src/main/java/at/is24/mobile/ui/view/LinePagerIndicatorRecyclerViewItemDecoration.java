@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.LazyKt__LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -40,10 +40,10 @@ public final class LinePagerIndicatorRecyclerViewItemDecoration extends Recycler
 
     @Override
     public final void getItemOffsets(@NotNull final Rect outRect, @NotNull final View view, @NotNull final RecyclerView parent, @NotNull final RecyclerView.State state) {
-        LazyKt__LazyKt.checkNotNullParameter(outRect, "outRect");
-        LazyKt__LazyKt.checkNotNullParameter(view, "view");
-        LazyKt__LazyKt.checkNotNullParameter(parent, "parent");
-        LazyKt__LazyKt.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Reserves bottom space equal to the stroke width only when a background track is drawn.
         // Colour 0, fully transparent, counts as no track.
         outRect.set(0, 0, 0, colorBackground != null && colorBackground != 0 ? (int) mIndicatorStrokeWidthPx : 0);
@@ -51,9 +51,9 @@ public final class LinePagerIndicatorRecyclerViewItemDecoration extends Recycler
 
     @Override
     public final void onDrawOver(@NotNull final Canvas c, @NotNull final RecyclerView parent, @NotNull final RecyclerView.State state) {
-        LazyKt__LazyKt.checkNotNullParameter(c, "c");
-        LazyKt__LazyKt.checkNotNullParameter(parent, "parent");
-        LazyKt__LazyKt.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         final int itemCount = parent.getAdapter() != null ? parent.getAdapter().getItemCount() : 0;
 
         // A missing adapter, an empty list or a single page draws nothing.
@@ -64,7 +64,7 @@ public final class LinePagerIndicatorRecyclerViewItemDecoration extends Recycler
 
         // This cast throws if any other layout manager is set.
         final LinearLayoutManager lm = (LinearLayoutManager) parent.getLayoutManager();
-        LazyKt__LazyKt.checkNotNull(lm);
+        Intrinsics.checkNotNull(lm);
         final int activePosition = lm.findFirstVisibleItemPosition();
         if (activePosition == RecyclerView.NO_POSITION) {
             return;
@@ -72,7 +72,7 @@ public final class LinePagerIndicatorRecyclerViewItemDecoration extends Recycler
 
         // find offset of active page (if the user is scrolling)
         final View activeChild = lm.findViewByPosition(activePosition);
-        LazyKt__LazyKt.checkNotNull(activeChild);
+        Intrinsics.checkNotNull(activeChild);
 
         final int l = activeChild.getLeft();
         final int galleryWidth = activeChild.getWidth();
