@@ -1,5 +1,6 @@
 package at.is24.mobile.expose.ui
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -33,6 +34,7 @@ import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.domain.expose.ExposeCriteria
 import at.is24.mobile.util.StringUtils
 
+import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 
 @Composable
@@ -59,11 +61,10 @@ fun AvatarHeaderView(
         if (!data.imageUrl.isNullOrEmpty()) {
             Box(modifier = imageModifier, contentAlignment = Alignment.Center) {
                 GlideImage(
-                    imageModel = data.imageUrl,
+                    imageModel = { data.imageUrl },
                     modifier = Modifier.size(imageSize).clip(CircleShape),
-                    contentScale = ContentScale.Crop,
-                    contentDescription = imageContentDescription,
-                    placeHolder = painterResource(R.drawable.brand_avatar),
+                    imageOptions = ImageOptions(contentScale = ContentScale.Crop, contentDescription = imageContentDescription),
+                    loading = { Image(painterResource(R.drawable.brand_avatar), null) },
                 )
             }
             Spacer(Modifier.width(dimensionResource(R.dimen.half_gap)))
@@ -139,7 +140,7 @@ fun PropertyProviderHeaderView(
     val possibleContactCompany: String? = expose.opt(ExposeCriteria.CONTACT_COMPANY, null)
     // Private listings never show a company, and a company equal to the name is dropped so the
     // same text does not appear twice.
-    val contactCompany = if (!expose.isPrivateListing &&
+    val contactCompany = if (!expose.isPrivateListing() &&
         possibleContactCompany != null &&
         possibleContactCompany != contactName
     ) {
@@ -150,8 +151,8 @@ fun PropertyProviderHeaderView(
     // An editorial listing counts as editorial even if it is also private, because that check runs
     // first.
     val contactType = when {
-        expose.isEditorialProperty -> ContactProviderType.EDITORIAL
-        expose.isPrivateListing -> ContactProviderType.PRIVATE
+        expose.isEditorialProperty() -> ContactProviderType.EDITORIAL
+        expose.isPrivateListing() -> ContactProviderType.PRIVATE
         else -> ContactProviderType.COMMERCIAL
     }
 

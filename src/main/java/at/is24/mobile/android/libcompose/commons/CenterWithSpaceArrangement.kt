@@ -89,4 +89,6 @@ public object CenterWithSpaceArrangement {
             arrange(totalSize, sizes, LayoutDirection.Ltr, outPositions)
         }
     }
+
+    public fun spacedByCentered(space: Dp): Arrangement.HorizontalOrVertical = SpacedAligned(space)
 }
