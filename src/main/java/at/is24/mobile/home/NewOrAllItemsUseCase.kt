@@ -12,7 +12,7 @@ import java.time.LocalDateTime
  * Returns only items new since this query's last recorded execution, or the full result list when
  * there is no such date or nothing new.
  */
-class NewOrAllItemsUseCase(
+internal class NewOrAllItemsUseCase(
     val apiClient: SearchApiClient,
     val newHitsRepository: NewHitsRepository,
     backgroundDispatcherProvider: BackgroundDispatcherProvider

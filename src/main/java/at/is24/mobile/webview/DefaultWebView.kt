@@ -43,7 +43,7 @@ class DefaultWebView @JvmOverloads constructor(context: Context, attributeSet: A
         isScrollbarFadingEnabled = true
     }
 
-    private val backForwardListFlow = MutableStateFlow<WebBackForwardList?>(null)
+    val backForwardListFlow = MutableStateFlow<WebBackForwardList?>(null)
     val backForwardList: WebBackForwardList
         get() = copyBackForwardList()
 
@@ -117,6 +117,7 @@ class DefaultWebView @JvmOverloads constructor(context: Context, attributeSet: A
             super.onProgressChanged(view, newProgress)
             if (this@DefaultWebView.progress == 100) {
                 Logger.d("WEBVIEW done: onProgressChanged newProgress:$newProgress")
+                backForwardListFlow.value = copyBackForwardList()
                 pageLoadCallback?.onAllPagesFinished(loadingUrlFailed.get())
             }
         }

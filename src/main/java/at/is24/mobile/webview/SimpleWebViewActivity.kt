@@ -57,7 +57,7 @@ open class SimpleWebViewActivity : NavigatingActivity(), DefaultWebView.PageLoad
      * NONE is enough because the binding is only touched from lifecycle callbacks on the main
      * thread.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityWebviewBinding.inflate(layoutInflater) }
+    protected val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityWebviewBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,8 +1,12 @@
 package at.is24.mobile.common.services
 
+import at.is24.mobile.domain.search.SearchQuery
 import java.time.Duration
+import java.time.LocalDateTime
 
 interface NewHitsRepository {
+    suspend fun getLastExecution(searchQuery: SearchQuery): LocalDateTime?
+
     companion object {
         /**
          * A shared five-minute duration, read without an instance, for cache expiry.

@@ -11,6 +11,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import at.is24.android.R
+import at.is24.mobile.common.extensions.intentExtraOrDefault
+import at.is24.mobile.common.extensions.intentExtraOrNull
 import at.is24.mobile.offer.mylistings.MyListingConfig
 import at.is24.mobile.webview.SimpleWebViewActivity
 import com.valmelix.chameleon.Chameleon
@@ -34,7 +36,7 @@ class MyListingWebViewActivity : SimpleWebViewActivity() {
     @Inject
     lateinit var chameleon: Chameleon
 
-    override fun getStartUrl(): String = getTarget(intent).getUrl(baseUrl, chameleon)
+    override fun getStartUrl(): String = intent.target.getUrl(baseUrl, chameleon)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,7 +44,7 @@ class MyListingWebViewActivity : SimpleWebViewActivity() {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // While started, each history change is checked; a matching page stores its draft
                 // id in this activity's intent, and later non-matching pages leave it in place.
-                binding.webView.backForwardListFlow.map { it.currentItem?.url }.collect { currentUrl ->
+                binding.webView.backForwardListFlow.map { it?.currentItem?.url }.collect { currentUrl ->
                     val draftEditCompleteUrlMatcher = currentUrl
                         ?.let { draftEditCompleteUrlRegex.find(it) }
                         ?.groups
@@ -58,8 +60,8 @@ class MyListingWebViewActivity : SimpleWebViewActivity() {
 
     override fun setUpActionbar(actionBar: ActionBar) {
         super.setUpActionbar(actionBar)
-        setTitle(getTarget(intent).titleRes)
-        actionBar.setHomeAsUpIndicator()
+        setTitle(intent.target.titleRes)
+        actionBar.setHomeAsUpIndicator(null)
     }
 
     override fun requiresLogin(): Boolean = true
@@ -99,11 +101,11 @@ class MyListingWebViewActivity : SimpleWebViewActivity() {
     }
 
     companion object {
-        var Intent.newCreatedDraftId: String? by intentExtra("mylisting_draft_id")
+        var Intent.newCreatedDraftId: String? by intentExtraOrNull("mylisting_draft_id")
 
         /**
          * A missing target extra falls back to New.
          */
-        var Intent.target: WebTarget by intentExtra("mylisting_webview_target") { WebTarget.New }
+        var Intent.target: WebTarget by intentExtraOrDefault<WebTarget>("mylisting_webview_target", WebTarget.New)
     }
 }
