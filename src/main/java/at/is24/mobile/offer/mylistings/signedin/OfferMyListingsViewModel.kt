@@ -55,7 +55,7 @@ class OfferMyListingsViewModel(
             // clears and retries. Other failures leave just the Error state.
             if (draftsResult.exception.reason == ApiException.Reason.NO_CONNECTION) {
                 withContext(Dispatchers.Main) {
-                    _snackActions.postValue(MyListingSnack.NetworkError)
+                    _snackActions.postValue(MyListingSnack.NetworkError.INSTANCE)
                 }
             }
         }
@@ -73,7 +73,7 @@ class OfferMyListingsViewModel(
                 .collectLatest {
                     // Only a NetworkError snack is cleared on reconnect, so a failure snack from
                     // another action is left showing.
-                    if (_snackActions.value == MyListingSnack.NetworkError) {
+                    if (_snackActions.value == MyListingSnack.NetworkError.INSTANCE) {
                         _snackActions.postValue(null)
                         // An empty action turns refresh into a plain reload of the drafts.
                         refresh {
@@ -117,7 +117,7 @@ class OfferMyListingsViewModel(
         refresh {
             val result = offerApiClient.deleteDraft(item.id)
             if (result is ApiResult.Failure) {
-                _snackActions.postValue(MyListingSnack.DeletionFailed)
+                _snackActions.postValue(MyListingSnack.DeletionFailed.INSTANCE)
             }
         }
     }
@@ -131,7 +131,7 @@ class OfferMyListingsViewModel(
             } else {
                 val result = offerApiClient.cancelSubscription(checkoutId)
                 if (result is ApiResult.Failure) {
-                    _snackActions.postValue(MyListingSnack.CancellationFailed)
+                    _snackActions.postValue(MyListingSnack.CancellationFailed.INSTANCE)
                 }
             }
         }
@@ -141,7 +141,7 @@ class OfferMyListingsViewModel(
         refresh {
             val result = offerApiClient.unpublishDraft(item.id)
             if (result is ApiResult.Failure) {
-                _snackActions.postValue(MyListingSnack.DeactivationFailed)
+                _snackActions.postValue(MyListingSnack.DeactivationFailed.INSTANCE)
             }
         }
     }
