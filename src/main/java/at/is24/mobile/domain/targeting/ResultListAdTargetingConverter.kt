@@ -60,7 +60,7 @@ class ResultListAdTargetingConverter @Inject constructor(
         val realEstateGroup = firstRealEstateType?.restapiName
 
         // Get real estate type
-        val realEstateType = itype(
+        val realEstateType = AdTargetingConverterCommons.itype(
             criteriaGroup,
             realEstateGroup,
             transferType,
