@@ -19,7 +19,7 @@ import at.is24.mobile.expose.activity.ExposeReferrer
 import at.is24.mobile.expose.composables.ListingItemInteractions
 import at.is24.mobile.lifecycle.UserNotification
 import at.is24.mobile.lifecycle.UserNotification.SnackBarTextAndButton
-import at.is24.mobile.nav.contact.ContactTrigger
+import at.is24.mobile.contact.ContactTrigger
 import at.is24.mobile.profile.base.loginwall.CanHostLoginWall
 import at.is24.mobile.resultlist.navigation.ResultListReferrer
 import at.is24.mobile.util.ExpirableSet

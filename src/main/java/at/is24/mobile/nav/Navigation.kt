@@ -9,6 +9,7 @@ import at.is24.android.R
 import at.is24.mobile.common.extensions.bundleExtra
 import at.is24.mobile.common.extensions.bundleExtraOrDefault
 import at.is24.mobile.common.extensions.bundleExtraOrNull
+import at.is24.mobile.contact.ContactTrigger
 import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.domain.search.SearchQuery
 import at.is24.mobile.expose.activity.ExposeReferrer
@@ -227,6 +228,22 @@ object Navigation {
        * Fixed route "contacted" without placeholders, so it takes no arguments.
        */
       data object Contacted : Navigation.Route("contacted")
+
+      /**
+       * Extras use the contact form fragment's argument names, so its arguments can be this bundle.
+       */
+      data object ContactForm : Navigation.Route("contactForm") {
+          private var Bundle.expose by bundleExtra<BaseExpose>("ContactFormFragment.bundle.expose")
+          private var Bundle.referrer by bundleExtra<ExposeReferrer>("ContactFormFragment.bundle.referrer")
+          private var Bundle.trigger by bundleExtra<ContactTrigger>("ContactFormFragment.bundle.trigger")
+
+          fun createRoute(expose: BaseExpose, referrer: ExposeReferrer, trigger: ContactTrigger): Route =
+              Navigation.createRoute(route = this) {
+                  this.expose = expose
+                  this.referrer = referrer
+                  this.trigger = trigger
+              }
+      }
 
       data object EditLoginData : Navigation.Route("editLoginData") {
         /**

@@ -15,7 +15,7 @@ import at.is24.mobile.expose.activity.ExposeReferrer
 import at.is24.mobile.expose.composables.ListingItemInteractions
 import at.is24.mobile.expose.ui.ListingsViewState
 import at.is24.mobile.log.Logger
-import at.is24.mobile.nav.contact.ContactTrigger
+import at.is24.mobile.contact.ContactTrigger
 import at.is24.mobile.profile.base.loginwall.CanHostLoginWall
 import at.is24.mobile.profile.base.loginwall.UserFeatureAllowanceChecker
 import at.is24.mobile.profile.base.loginwall.UserFeatureAllowanceCheckerImpl

@@ -15,7 +15,7 @@ import at.is24.mobile.nav.Navigation.Route
 import at.is24.mobile.nav.Navigation.Route.Saved.SavedStartPage
 import at.is24.mobile.nav.NavigatorImpl
 import at.is24.mobile.nav.NoNavControllerNavigator
-import at.is24.mobile.nav.contact.ContactTrigger
+import at.is24.mobile.contact.ContactTrigger
 import at.is24.mobile.profile.base.loginwall.CanHostLoginWall
 import at.is24.mobile.profile.base.loginwall.UserFeatureAllowanceChecker
 import at.is24.mobile.profile.base.loginwall.UserFeatureAllowanceCheckerImpl
@@ -68,7 +68,7 @@ class ExposeCardNavigatorImpl(
 
   fun showContactForm(
     canHostLoginWall: CanHostLoginWall,
-    expose: BaseExpose?,
+    expose: BaseExpose,
     referrer: ExposeReferrer,
     contactTrigger: ContactTrigger,
   ) {
