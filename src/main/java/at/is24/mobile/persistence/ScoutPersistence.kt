@@ -20,7 +20,7 @@ class ScoutPersistence(database: ScoutDatabase) {
      * Lazily opens a writable connection. When this yields false, each operation does nothing or
      * returns its fallback value.
      */
-    private fun isDatabaseOpen(): Boolean {
+    fun isDatabaseOpen(): Boolean {
         // Fast path that skips locking when a writable connection is already open.
         if(db != null && (db?.isOpen == true) && (!db?.isReadOnly!!)){
             return true
@@ -101,9 +101,9 @@ class ScoutPersistence(database: ScoutDatabase) {
 
     companion object {
 
-        private var db: SupportSQLiteDatabase? = null
+        var db: SupportSQLiteDatabase? = null
 
-        private fun validateParameters(table: String?, values: ContentValues) {
+        fun validateParameters(table: String?, values: ContentValues) {
             if (TextUtils.isEmpty(table)) {
                 throw IllegalArgumentException("table is emtpy")
             }

@@ -82,6 +82,8 @@ class SearchQueryJsonTransformer(val moshi: Moshi) {
         return criteriaJson.toString()
     }
 
+    fun toSearchQueryTransform(): (android.database.Cursor) -> SearchQuery? = { jsonToSearchQuery(it.getString(it.getColumnIndexOrThrow("json_object"))) }
+
     fun jsonToSearchQuery(searchQueryString: String?): SearchQuery? {
 
         return if (searchQueryString != null) {

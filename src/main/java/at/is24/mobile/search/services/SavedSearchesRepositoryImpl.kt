@@ -2,8 +2,8 @@ package at.is24.mobile.search.services
 
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
-import androidx.compose.ui.unit.debounceConsecutive
-import androidx.compose.ui.unit.getColumnIndexOrThrow
+import at.is24.mobile.common.extensions.debounceConsecutive
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import at.is24.mobile.android.data.persistence.LastSearchQueryDAOImpl
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.withContext
 
 class SavedSearchesRepositoryImpl(
-    scoutDatabase: ScoutDatabase,
+    val scoutDatabase: ScoutDatabase,
     val latestSearchDao: LastSearchQueryDAOImpl,
     val cuckooClock: CuckooClock,
     val preferencesService: PreferencesServiceImpl,
@@ -112,14 +112,14 @@ class SavedSearchesRepositoryImpl(
 
     suspend fun getSavedSearchById(savedSearchId: String?): SearchQuery? =
         withContext(backgroundDispatcherProvider.backgroundDispatcher) {
-            val query = RoomSQLiteQuery.acquire(1, "SELECT * FROM saved_search WHERE savedSearchId = ? LIMIT 1")
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM saved_search WHERE savedSearchId = ? LIMIT 1", 1)
             // In SQL, `= NULL` never matches, so a null id always yields a null result.
             if (savedSearchId == null) {
                 query.bindNull(1)
             } else {
                 query.bindString(1, savedSearchId)
             }
-            val settings: RoomDatabase = savedSearchDao.settings as ScoutDatabase_Impl
+            val settings: RoomDatabase = scoutDatabase
             // Throws if this thread is inside a suspending Room transaction.
             settings.assertNotSuspendingTransaction()
             val cursor = settings.query(query)
@@ -133,7 +133,7 @@ class SavedSearchesRepositoryImpl(
                 if (cursor.moveToFirst()) {
                     val id = if (cursor.isNull(idIndex)) null else cursor.getString(idIndex)
                     val json = if (cursor.isNull(searchQueryIndex)) null else cursor.getString(searchQueryIndex)
-                    val searchQuery = savedSearchDao.__searchQueryJsonTransformer().jsonToSearchQuery(json)
+                    val searchQuery = latestSearchDao.searchQueryTransformer.jsonToSearchQuery(json)
                     val channels = HomeModule.toChannelSet(
                         if (cursor.isNull(channelsIndex)) null else cursor.getString(channelsIndex)
                     )
@@ -148,7 +148,7 @@ class SavedSearchesRepositoryImpl(
                             else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: $value")
                         }
                     }
-                    SavedSearchEntity(id, searchQuery, channels, notificationType)
+                    SavedSearchEntity(id!!, searchQuery!!, channels!!, notificationType)
                 } else {
                     null
                 }

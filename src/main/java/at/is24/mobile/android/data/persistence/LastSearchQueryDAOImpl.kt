@@ -2,7 +2,7 @@ package at.is24.mobile.android.data.persistence
 
 import android.database.sqlite.SQLiteException
 
-import androidx.tracing.Trace
+import at.is24.mobile.common.extensions.asSequence
 
 import at.is24.mobile.domain.persistence.ScoutPersistenceScheme.Expose
 import at.is24.mobile.domain.search.SearchQuery
@@ -10,8 +10,8 @@ import at.is24.mobile.log.Logger
 import at.is24.mobile.persistence.ScoutPersistence
 import at.is24.mobile.persistence.converters.SearchQueryJsonTransformer
 
-class LastSearchQueryDAOImpl(private val persistence: ScoutPersistence,
-                             private val searchQueryTransformer: SearchQueryJsonTransformer) {
+class LastSearchQueryDAOImpl(val persistence: ScoutPersistence,
+                             val searchQueryTransformer: SearchQueryJsonTransformer) {
 
     /**
      * Returns the most recently executed query, or null when the table is empty, the newest row
@@ -19,16 +19,16 @@ class LastSearchQueryDAOImpl(private val persistence: ScoutPersistence,
      */
     fun loadLastSearch(): SearchQuery? = try {
         persistence.select(
-            tableName = "last_search_query",
-            columns = Expose.fields,
-            whereClause = null,
+            table = "last_search_query",
+            columns = Expose.`FIELDS$1`,
+            where = null,
             whereArgs = emptyArray(),
             orderBy = "last_executed DESC",
             limit = "1"
         ).use {
             // A null cursor throws here; only SQLiteException is caught below. With limit 1, a row
             // the transformer maps to null yields null.
-            Trace.asSequence(it!!)
+            it!!.asSequence()
                 .mapNotNull(searchQueryTransformer.toSearchQueryTransform())
                 .firstOrNull()
         }
