@@ -6,6 +6,8 @@ import at.is24.mobile.domain.expose.ExposeId
 import at.is24.mobile.domain.expose.ExposeState
 import at.is24.mobile.domain.expose.ExposeStatisticsData
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 
 /**
  * Listings and their favourite/read state, as ExposeServiceImpl provides them.
@@ -28,6 +30,9 @@ interface ExposeService {
   fun deleteFavorite(exposeId: ExposeId, pageSource: ShortlistingSourceType)
 
   fun observeExposeStates(): Flow<Any>
+
+  fun observeExposeState(exposeId: ExposeId): Flow<ExposeState> =
+    observeExposeStates().onStart { emit(Unit) }.map { getExposeState(exposeId) }
 
   suspend fun internalFavoriteSync()
 

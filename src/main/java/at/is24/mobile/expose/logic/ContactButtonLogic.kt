@@ -169,9 +169,9 @@ class ContactButtonLogic(
                                             // with the original ones.
                                             contactRequestService.quickSubmitWithFieldsFromCache(
                                                 expose = expose,
-                                                contactTrigger = ContactTrigger.RESULTLIST_1CR,
-                                                exposeReferrer = ExposeReferrer.ResultListOneClickRequest.INSTANCE,
-                                                onFailure = {
+                                                triggerParams = ContactTrigger.RESULTLIST_1CR,
+                                                referrer = ExposeReferrer.ResultListOneClickRequest.INSTANCE,
+                                                fallback = {
                                                     contactNavigation.navigateToContactForm(expose, exposeReferrer, contactTrigger)
                                                 }
                                             )
@@ -190,6 +190,6 @@ class ContactButtonLogic(
     }
 
     private fun onEmailClickForEditorialProperty(expose: BaseExpose) {
-        editorialPropertyUseCase.onEmailClicked(fragmentManager, expose)
+        editorialPropertyUseCase.checkPermissionAndOpenExposeInWebView(canHostLoginWall, expose, LoginWallSource.EXPOSE_FOOTER_BUTTONS)
     }
 }

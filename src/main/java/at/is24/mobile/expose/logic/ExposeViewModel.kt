@@ -291,8 +291,8 @@ class ExposeViewModel(
             // view report further down.
             val paramsMap = HomeModule.createAdTargetingParams(expose)
 
-            sectionsViewModel.adsTop.postValue(AdModels.EXPOSE_TOP.copy(displayParameters = paramsMap.toImmutableMap()))
-            sectionsViewModel.adsBottom.postValue(AdModels.EXPOSE_BOTTOM.copy(displayParameters = paramsMap.toImmutableMap()))
+            sectionsViewModel.adsTop.postValue(AdModels.EXPOSE_TOP.copy(targeting = paramsMap.toImmutableMap()))
+            sectionsViewModel.adsBottom.postValue(AdModels.EXPOSE_BOTTOM.copy(targeting = paramsMap.toImmutableMap()))
 
             sectionsViewModel.loadParentAndChildren(expose)
 
