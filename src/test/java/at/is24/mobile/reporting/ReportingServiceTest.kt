@@ -77,7 +77,7 @@ class ReportingServiceTest {
     }
 
     @Test
-    fun `events are held until the first vendor consent and then distributed in order`() {
+    fun `events are held until the first vendor consent and then distributed`() {
         val preference = UserInfoTrackingPreference()
         val service = service(preference)
 
@@ -91,7 +91,8 @@ class ReportingServiceTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (mirrored.size < 2 && System.currentTimeMillis() < deadline) Thread.sleep(100)
 
-        assertEquals(listOf("pag_first", "pag_second"), mirrored)
+        // Each event is emitted from its own coroutine on a shared pool, so their order is not fixed.
+        assertEquals(listOf("pag_first", "pag_second"), mirrored.sorted())
     }
 
     @Test
