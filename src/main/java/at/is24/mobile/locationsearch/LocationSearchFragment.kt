@@ -42,7 +42,7 @@ import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
 import at.is24.mobile.nav.onDebouncedClick
-import at.is24.mobile.nav.setVisibleOrGone
+import at.is24.mobile.ui.view.setVisibleOrGone
 
 internal class LocationSearchFragment : DaggerFragment(), LocationSearchContract.View {
 

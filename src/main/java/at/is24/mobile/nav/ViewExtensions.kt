@@ -12,8 +12,6 @@ fun View.gone() {
   visibility = View.GONE
 }
 
-fun View.setVisibleOrGone(visible: Boolean) = if (visible) visible() else gone()
-
 fun View.onDebouncedClick(listener: (View) -> Unit) = setOnClickListener(DebouncingOnClickListener(listener))
 
 fun View.OnClickListener.onDebouncedClick(): View.OnClickListener = DebouncingOnClickListener(this)

@@ -19,7 +19,7 @@ import com.google.android.material.chip.Chip
 import java.util.concurrent.CopyOnWriteArraySet
 
 import at.is24.mobile.nav.onDebouncedClick
-import at.is24.mobile.nav.setVisibleOrGone
+import at.is24.mobile.ui.view.setVisibleOrGone
 
 class LocationChipsAndroidView(chipContainer: MaxHeightScrollView) : LocationChipsView {
 

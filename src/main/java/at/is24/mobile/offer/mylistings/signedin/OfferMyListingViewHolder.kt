@@ -23,7 +23,7 @@ import java.util.Locale
 
 import at.is24.mobile.nav.gone
 import at.is24.mobile.nav.onDebouncedClick
-import at.is24.mobile.nav.setVisibleOrGone
+import at.is24.mobile.ui.view.setVisibleOrGone
 import kotlin.math.ceil
 
 class OfferMyListingViewHolder(

@@ -16,7 +16,7 @@ import at.is24.mobile.search.logic.AggregationResult
 import at.is24.mobile.search.logic.SectionType
 import com.adcolony.sdk.o
 import com.google.android.material.slider.RangeSlider
-import at.is24.mobile.nav.setVisibleOrGone
+import at.is24.mobile.ui.view.setVisibleOrGone
 import kotlin.math.round
 
 /**

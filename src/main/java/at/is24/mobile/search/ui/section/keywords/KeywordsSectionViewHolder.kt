@@ -9,7 +9,7 @@ import at.is24.android.R
 import at.is24.mobile.common.extensions.inflate
 import at.is24.mobile.log.Logger
 import at.is24.mobile.nav.onDebouncedClick
-import at.is24.mobile.nav.setVisibleOrGone
+import at.is24.mobile.ui.view.setVisibleOrGone
 import at.is24.mobile.search.databinding.SearchFormSectionKeywordsBinding
 import at.is24.mobile.search.dispatching.SearchFormChangedEvent
 import at.is24.mobile.search.dispatching.SearchFormDispatcher

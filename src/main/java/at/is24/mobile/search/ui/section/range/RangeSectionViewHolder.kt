@@ -31,7 +31,7 @@ import kotlin.getDescriptionForCheckedState
 import okio.inflate
 import at.is24.mobile.nav.gone
 import at.is24.mobile.nav.onDebouncedClick
-import at.is24.mobile.nav.setVisibleOrGone
+import at.is24.mobile.ui.view.setVisibleOrGone
 import at.is24.mobile.nav.visible
 
 // viewType selects which kind of search form section this holder inflates and binds
