@@ -9,43 +9,39 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
-import androidx.appcompat.widget.Toolbar
+import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import at.is24.mobile.nav.Navigation
-import at.is24.mobile.offer.databinding.OfferListingImagesBinding
-import at.is24.mobile.offer.databinding.OfferStepViewBinding
+import at.is24.mobile.search.ui.result.SearchFormResultPresenter
+import at.is24.mobile.search.ui.result.SearchResultViewImpl
+import at.is24.mobile.searchform.databinding.SearchFormFragmentBinding
 import at.is24.mobile.searchform.dialogs.BaseBottomFragment
 import at.is24.mobile.searchform.dialogs.DialogViewModel
 import at.is24.mobile.searchform.dispatching.SearchFormDismissReceiver
+import at.is24.mobile.searchform.dispatching.SearchFormChangedEvent
 import at.is24.mobile.searchform.dispatching.SearchFormDispatcherImpl
 import at.is24.mobile.searchform.ui.SearchFormSubDialogHost
 import at.is24.mobile.searchform.ui.section.SearchFormSectionsAdapter
 import at.is24.mobile.ui.dialog.InjectingAutoExpandingBottomSheetDialogFragment
-import com.adcolony.sdk.d
-import com.adcolony.sdk.m0
-import com.adcolony.sdk.o
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.tealium.core.messaging.c
 import at.is24.mobile.inject.ViewModelFactory
 import at.is24.android.R
 import at.is24.mobile.log.Logger
 import at.is24.mobile.searchform.logic.SearchResult
-import at.is24.mobile.ui.view.ButtonWithPressAnimation
 import at.is24.mobile.util.StringUtils
 import javax.inject.Inject
 
 class SearchFormFragment : InjectingAutoExpandingBottomSheetDialogFragment(3),
     SearchFormDismissReceiver, SearchFormSubDialogHost {
 
-    lateinit var binding: OfferListingImagesBinding
+    lateinit var binding: SearchFormFragmentBinding
     /**
      * The model is activity-scoped, so other fragments of the same activity share its state. The
      * injected factory is read only on first access, after injection.
      */
-    private val model: SearchFormDialogViewModel by activityViewModels { factory }
+    val model: SearchFormDialogViewModel by activityViewModels { factory }
 
     private val dialogViewModel: DialogViewModel by activityViewModels()
 
@@ -59,7 +55,7 @@ class SearchFormFragment : InjectingAutoExpandingBottomSheetDialogFragment(3),
     lateinit var factory: ViewModelFactory
 
     @Inject
-    lateinit var resultPresenter: o.c
+    lateinit var resultPresenter: SearchFormResultPresenter
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
@@ -82,7 +78,7 @@ class SearchFormFragment : InjectingAutoExpandingBottomSheetDialogFragment(3),
     // Pins the result container to the visible bottom edge of the sheet.
     private fun updatePosition(bottomSheet: View) {
         // binding is lateinit, so this callback must not run before onCreateView has assigned it.
-        val resultContainer: View = (binding.image2 as OfferStepViewBinding).offerTextView as FrameLayout
+        val resultContainer: View = binding.submitButtonContainer.frameRoot!!
         // The visible bottom is the sheet height minus both paddings and its current top offset.
         // With height 1000, paddings 40 and 0, and top 300, bottom is 660, so a 100-tall container
         // sits at y = 560.
@@ -99,10 +95,10 @@ class SearchFormFragment : InjectingAutoExpandingBottomSheetDialogFragment(3),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = OfferListingImagesBinding.inflate(inflater, container)
+        binding = SearchFormFragmentBinding.inflate(inflater, container)
         // Binding right after inflation means the observers set up in onViewCreated can find a
         // bound view through the presenter.
-        resultPresenter.bind(m0(binding.image2 as OfferStepViewBinding))
+        resultPresenter.bind(SearchResultViewImpl(binding.submitButtonContainer))
         return binding.root
     }
 
@@ -114,24 +110,28 @@ class SearchFormFragment : InjectingAutoExpandingBottomSheetDialogFragment(3),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding.image1 as RecyclerView).adapter = adapter
-        (binding.image1 as RecyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                (binding.image3 as Toolbar).elevation =
+                binding.toolbar.elevation =
                     if (recyclerView.canScrollVertically(-1)) TOOLBAR_ELEVATION_DEFAULT else 0f
             }
         })
 
-        (binding.image3 as Toolbar).setNavigationOnClickListener { dismiss() }
-        (binding.image3 as Toolbar).setOnMenuItemClickListener {
+        binding.toolbar.setNavigationOnClickListener { dismiss() }
+        binding.toolbar.setOnMenuItemClickListener {
             // Returning true marks the click as consumed, and any menu item resets the form.
-            model.reset()
+            model.handleFormChange(SearchFormChangedEvent.ResetFormClicked)
             true
         }
 
-        // This runs on the main thread 200 ms after the view is created.
+        // This runs on the main thread 200 ms after the view is created: once the sheet is laid
+        // out, the result container is pinned to its visible bottom edge.
         Handler(Looper.getMainLooper()).postDelayed(
-            d.n(this, 14),
+            {
+                dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
+                    ?.let { updatePosition(it) }
+            },
             200L
         )
 
@@ -140,7 +140,7 @@ class SearchFormFragment : InjectingAutoExpandingBottomSheetDialogFragment(3),
         if (savedInstanceState == null) {
             arguments?.let { args ->
                 with(Navigation.Route.SearchForm) { args.searchQuery }?.let {
-                    model.searchQuery = it
+                    model.setSearchQuery(it)
                 }
             }
         }
@@ -153,40 +153,40 @@ class SearchFormFragment : InjectingAutoExpandingBottomSheetDialogFragment(3),
             Logger.facade.d("search results: $result")
             val presenter = resultPresenter
             // The view may be null, and then text and button updates are skipped.
-            val resultView = presenter.b as m0?
+            val resultView = presenter.view
             if (resultView != null) {
-                resultView.b = c.d(presenter, 24, query)
+                resultView.clickListener = { presenter.onSubmitClicked(query) }
             }
 
             when {
                 result is SearchResult.ResultsFound -> {
                     if (resultView != null) {
-                        val stepBinding = resultView.a_4 as OfferStepViewBinding
-                        (stepBinding.offerBulletCharView as ButtonWithPressAnimation).isEnabled = true
-                        val resources = resultView.c as Resources
+                        val button = resultView.container.submitButton
+                        button.isEnabled = true
+                        val resources = resultView.resources
                         val text = resources.getString(
                             R.string.search_form_result_found_count,
                             StringUtils.getDecimalFormatterForDefaultLocale(resources.configuration)
                                 .format(result.resultCount)
                         )
-                        (stepBinding.offerBulletCharView as ButtonWithPressAnimation).text = text
+                        (button as TextView).text = text
                     }
                 }
-                result == SearchResult.NoResultsFound -> {
-                    val currentView = presenter.b as m0?
+                result == SearchResult.NoResultsFound.INSTANCE -> {
+                    val currentView = presenter.view
                     if (currentView != null) {
-                        val button = (currentView.a_4 as OfferStepViewBinding).offerBulletCharView as ButtonWithPressAnimation
+                        val button = currentView.container.submitButton as TextView
                         button.isEnabled = false
-                        button.text = (currentView.c as Resources).getString(R.string.search_form_result_no_results)
+                        button.text = currentView.resources.getString(R.string.search_form_result_no_results)
                     }
                 }
                 // The text matches the no-results case, but the button stays enabled.
-                result == SearchResult.UnknownResults -> {
-                    val currentView = presenter.b as m0?
+                result == SearchResult.UnknownResults.INSTANCE -> {
+                    val currentView = presenter.view
                     if (currentView != null) {
-                        val button = (currentView.a_4 as OfferStepViewBinding).offerBulletCharView as ButtonWithPressAnimation
+                        val button = currentView.container.submitButton as TextView
                         button.isEnabled = true
-                        button.text = (currentView.c as Resources).getString(R.string.search_form_result_no_results)
+                        button.text = currentView.resources.getString(R.string.search_form_result_no_results)
                     }
                 }
             }

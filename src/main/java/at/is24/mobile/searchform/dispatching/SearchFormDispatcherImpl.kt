@@ -1,16 +1,9 @@
 package at.is24.mobile.searchform.dispatching
 
-import androidx.navigation.`NavController$handleDeepLink$2`
-import at.is24.mobile.android.MainActivityImpl
-import at.is24.mobile.common.navigation.coordinators.`SearchFormCoordinator$navigateToResultList$1`
 import at.is24.mobile.common.reporting.Reporting
 import at.is24.mobile.domain.search.criteria.SearchCriteria
-import at.is24.mobile.locationsearch.LocationSearchInput
 import at.is24.mobile.log.Logger
-import at.is24.mobile.nav.NavOptionsPresets
-import at.is24.mobile.nav.Navigation
-import at.is24.mobile.nav.NavigatorImpl
-import at.is24.mobile.resultlist.navigation.ResultListReferrer
+import at.is24.mobile.search.navigation.SearchFormNavigator
 import at.is24.mobile.searchform.SearchFormDialogViewModel
 import at.is24.mobile.searchform.SearchFormFragment
 import at.is24.mobile.searchform.dialogs.AreaDialogFragment
@@ -28,43 +21,33 @@ import at.is24.mobile.searchform.dispatching.SearchFormInteractionEvent.SubmitCl
 import at.is24.mobile.searchform.reporting.SEARCHMASK_LOCATION_RESET
 import at.is24.mobile.searchform.reporting.SearchReportingData
 import at.is24.mobile.searchform.ui.SearchFormSubDialogHost
-import com.adcolony.sdk.m0
-import com.tealium.core.persistence.g0
-import com.tealium.core.settings.a
-import com.usercentrics.sdk.`UsercentricsView$invokeChangeLanguage$1$1`
 
 class SearchFormDispatcherImpl(
     private val changedListener: SearchFormDialogViewModel,
-    private val navigator: m0,
+    private val navigator: SearchFormNavigator,
     private val dismissReceiver: SearchFormDismissReceiver,
     private val aggregationResultProvider: SearchFormDialogViewModel,
     private val dialogHost: SearchFormSubDialogHost,
     private val reporting: Reporting,
 ) : SearchFormDispatcher {
     init {
-        // Passes this dispatcher into navigator.c when it is constructed, before any event can
-        // arrive.
-        navigator.c = g0.b(this, 23)
+        // Registered when constructed, before any event can arrive: locations picked in the
+        // location search reach the view model as a LocationUpdated event.
+        navigator.registerLocationUpdateCallback { locations ->
+            invoke(SearchFormChangedEvent.LocationUpdated(locations))
+        }
     }
 
     override fun invoke(event: SearchFormInteractionEvent) {
-        // LocationReset is only reported and returns before the activity cast, so it never needs
-        // navigator.b.
+        // LocationReset is only reported.
         if (event is LocationReset) {
             reporting.trackEvent(SEARCHMASK_LOCATION_RESET)
 
             return
         }
-        // Every remaining event needs navigator.b to be a MainActivityImpl; the cast throws
-        // ClassCastException otherwise.
-        val activity = navigator.b as MainActivityImpl
         when (event) {
             is LocationTitleClicked ->
-                `NavController$handleDeepLink$2`(
-                    LocationSearchInput(event.currentSelection, null),
-                    21,
-                    navigator,
-                ).invoke(activity)
+                navigator.navigateToLocationSearch(event.currentSelection)
             is CityQuickSelectionClicked -> {
                 // A quick selection replaces the location with a one-element list holding only
                 // that city.
@@ -104,7 +87,7 @@ class SearchFormDispatcherImpl(
                 // must be checked first. Price per sqm is only told apart for buy.
                 val trackingLabel = when {
                     searchQuery.hasBuyAndRent() -> "all_price"
-                    searchQuery.hasBuy() && searchQuery.isPricePerSqm() -> "buy_price_per_sqm"
+                    searchQuery.hasBuy() && searchQuery.isPricePerSqm -> "buy_price_per_sqm"
                     searchQuery.hasBuy() -> "buy_price"
                     searchQuery.hasRent() -> "rent_price"
                     else -> null
@@ -114,24 +97,18 @@ class SearchFormDispatcherImpl(
                 if (trackingLabel != null) {
                     reporting.trackEvent(
                         SearchReportingData.SEARCHMASK_SUBMIT_PRICE
-                            .copy(priceType = trackingLabel)
+                            .copy(parameter1 = trackingLabel)
                             .withLabel(trackingLabel),
                     )
                 } else {
                     Logger.facade.e("invalid submitResult Reporting event label null for $searchQuery")
                 }
 
-                val route = Navigation.Route.Resultlist.createRoute(searchQuery, ResultListReferrer.SEARCH_FILTER)
-                // Options start from NavOptionsPresets.DEFAULT.
-                val options = a.a.buildUpon(
-                    NavOptionsPresets.DEFAULT,
-                    `SearchFormCoordinator$navigateToResultList$1`.INSTANCE,
-                )
-                (navigator.a_4 as NavigatorImpl).navigate(route, options)
+                navigator.navigateToResultList(searchQuery)
             }
 
             is PriceRangeTooltipClicked ->
-                `UsercentricsView$invokeChangeLanguage$1$1`(event.callback, 5).invoke(activity)
+                navigator.navigateToAffordabilityCalculator { maxBudget -> event.callback(maxBudget) }
 
             is LocationReset -> Unit
         }

@@ -1,8 +1,10 @@
 package at.is24.mobile.search.ui.result;
 
-import at.is24.mobile.search.dispatching.SearchFormDispatcher;
+import at.is24.mobile.domain.search.SearchQuery;
+import at.is24.mobile.searchform.dispatching.SearchFormDispatcher;
+import at.is24.mobile.searchform.dispatching.SearchFormInteractionEvent;
 
-import kotlin.LazyKt__LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchFormResultPresenter {
     public final SearchFormDispatcher dispatcher;
@@ -12,7 +14,19 @@ public final class SearchFormResultPresenter {
     public SearchResultViewImpl view;
 
     public SearchFormResultPresenter(SearchFormDispatcher searchFormDispatcher) {
-        LazyKt__LazyKt.checkNotNullParameter(searchFormDispatcher, "dispatcher");
+        Intrinsics.checkNotNullParameter(searchFormDispatcher, "dispatcher");
         this.dispatcher = searchFormDispatcher;
+    }
+
+    public void bind(SearchResultViewImpl view) {
+        this.view = view;
+    }
+
+    public void unbind() {
+        this.view = null;
+    }
+
+    public void onSubmitClicked(SearchQuery searchQuery) {
+        dispatcher.invoke(new SearchFormInteractionEvent.SubmitClicked(searchQuery));
     }
 }

@@ -2,15 +2,13 @@ package at.is24.mobile.search.ui.result;
 
 import android.content.res.Resources;
 
+import at.is24.mobile.nav.ViewExtensionsKt;
 import at.is24.mobile.search.databinding.SearchFormResultBinding;
 import at.is24.mobile.ui.view.ButtonWithPressAnimation;
 
-import com.tealium.core.Tealium$h;
-
-import kotlin.LazyKt__LazyKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import retrofit2.KotlinExtensions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchResultViewImpl {
     public final SearchFormResultBinding container;
@@ -23,11 +21,16 @@ public final class SearchResultViewImpl {
     public SearchResultViewImpl(SearchFormResultBinding searchFormResultBinding) {
         this.container = searchFormResultBinding;
         Resources resources = searchFormResultBinding.getRoot().getResources();
-        LazyKt__LazyKt.checkNotNullExpressionValue(resources, "getResources(...)");
+        Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
         this.resources = resources;
         ButtonWithPressAnimation buttonWithPressAnimation = (ButtonWithPressAnimation) searchFormResultBinding.submitButton;
-        LazyKt__LazyKt.checkNotNullExpressionValue(buttonWithPressAnimation, "submitButton");
+        Intrinsics.checkNotNullExpressionValue(buttonWithPressAnimation, "submitButton");
         // Debounced, so rapid repeated taps on submit do not all get through.
-        KotlinExtensions.onDebouncedClick(buttonWithPressAnimation, new Tealium$h(this, 9));
+        ViewExtensionsKt.onDebouncedClick(buttonWithPressAnimation, view -> {
+            if (clickListener != null) {
+                clickListener.invoke();
+            }
+            return Unit.INSTANCE;
+        });
     }
 }
