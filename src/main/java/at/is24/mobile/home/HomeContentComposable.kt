@@ -46,6 +46,12 @@ import at.is24.mobile.android.libcompose.theme.CosmaColors
 import at.is24.mobile.android.libcompose.theme.CosmaPadding
 import at.is24.mobile.carousel.compose.CarouselWidgetState
 import at.is24.mobile.common.reporting.Reporting
+import at.is24.mobile.home.sections.InsertionSection
+import at.is24.mobile.home.sections.LastSearchSection
+import at.is24.mobile.home.sections.NearbyPropertiesCarouselSection
+import at.is24.mobile.home.sections.NearbyPropertiesTeaser
+import at.is24.mobile.home.sections.SavedSearchesSection
+import at.is24.mobile.home.sections.TopPropertiesSection
 
 @Composable
 internal fun HomeContentComposable(navigator: HomeNavigator, model: HomeViewModel) {

@@ -15,7 +15,9 @@ import androidx.core.content.ContextCompat
 import at.is24.android.R
 import at.is24.mobile.android.libcompose.theme.CosmaTheme
 import at.is24.mobile.common.reporting.ReportingViewEvent
+import at.is24.mobile.home.nearby.NearbyPropertiesHelper
 import at.is24.mobile.log.Logger
+import at.is24.mobile.networking.connectivity.ConnectivityObserver.NetworkStatus
 
 import com.google.android.material.snackbar.Snackbar
 
@@ -26,7 +28,7 @@ import javax.inject.Inject
 class HomeFragment : DaggerFragment() {
 
     @Inject
-    lateinit var model: HomeViewModel
+    internal lateinit var model: HomeViewModel
 
     @Inject
     lateinit var nearbyPropertiesHelper: NearbyPropertiesHelper
@@ -53,7 +55,7 @@ class HomeFragment : DaggerFragment() {
 
         // The same callback is kept on the helper for later grants. It runs directly below when
         // permission and location are already available.
-        val onPermissionsGranted: () -> Unit = { model.updateNearbyProperties() }
+        val onPermissionsGranted: () -> Unit = { model.onPermissionGrantedClick() }
         nearbyPropertiesHelper.onPermissionsGranted = onPermissionsGranted
         // Load nearby properties right away if location access is already available
         if (ContextCompat.checkSelfPermission(
@@ -98,7 +100,7 @@ class HomeFragment : DaggerFragment() {
         // needs requireView.
         model.networkStatus.observe(viewLifecycleOwner) { status ->
             when (status!!) {
-                NetworkStatus.Lost -> lostNetworkConnection()
+                NetworkStatus.Unavailable -> lostNetworkConnection()
                 NetworkStatus.Available -> availableNetworkConnection()
             }
         }

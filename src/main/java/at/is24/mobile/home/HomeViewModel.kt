@@ -1,6 +1,7 @@
 package at.is24.mobile.home
 
 import android.Manifest
+import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
@@ -11,7 +12,12 @@ import at.is24.android.R
 import at.is24.mobile.carousel.CarouselItemConverter
 import at.is24.mobile.carousel.compose.CarouselWidgetState
 import at.is24.mobile.common.extensions.debounceConsecutive
+import at.is24.mobile.common.extensions.withErrorLogger
+import at.is24.mobile.common.reporting.FirebaseReportingEvent
 import at.is24.mobile.common.reporting.Reporting
+import at.is24.mobile.common.reporting.ReportingEvent
+import at.is24.mobile.common.reporting.type.ReportingEventType
+import at.is24.mobile.resultlist.navigation.ResultListReferrer
 import at.is24.mobile.common.resources.StringResourceLoaderImpl
 import at.is24.mobile.common.services.SearchService
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
@@ -24,7 +30,6 @@ import at.is24.mobile.log.Logger
 import at.is24.mobile.networking.connectivity.ConnectivityObserver
 import at.is24.mobile.profile.base.ProfileRepositoryImpl
 
-import com.google.android.gms.internal.ads.zzbbt
 
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Job
@@ -44,12 +49,12 @@ import kotlinx.coroutines.flow.transformLatest
 
 internal class HomeViewModel(
     private val searchService: SearchService,
-    private val reporting: Reporting,
+    val reporting: Reporting,
     connectivityObserver: ConnectivityObserver,
     private val topPropertiesUseCase: NearbyUseCase,
     private val newOrAllItemsUseCase: NewOrAllItemsUseCase,
     private val nearbyUseCase: NearbyUseCase,
-    private val simplePermission: zzbbt,
+    private val simplePermission: Context,
     private val carouselItemConverter: CarouselItemConverter,
     userProfileRepository: ProfileRepositoryImpl,
     private val navigation: HomeNavigator,
@@ -67,7 +72,7 @@ internal class HomeViewModel(
   private var jobLocation: Job? = null
   lateinit var nearbyPropertiesHelper: NearbyPropertiesHelper
 
-  val isPlusUser = MappedStateFlow(userProfileRepository.getUserProfile()) { it.isPlusMember() }
+  val isPlusUser = MappedStateFlow(userProfileRepository.userProfile) { it.isPlusMember }
 
   val networkStatus = connectivityObserver.networkStatus.asLiveData(backgroundDispatcherProvider.backgroundDispatcher)
 
@@ -236,7 +241,7 @@ internal class HomeViewModel(
       return
     }
 
-    if (ContextCompat.checkSelfPermission(simplePermission.zza, Manifest.permission.ACCESS_COARSE_LOCATION) ==
+    if (ContextCompat.checkSelfPermission(simplePermission, Manifest.permission.ACCESS_COARSE_LOCATION) ==
         PackageManager.PERMISSION_GRANTED) {
       liveNearbyPermissionGranted.value = true
 
@@ -276,6 +281,51 @@ internal class HomeViewModel(
       // Falls back to an empty query when no search has run yet.
       val latestSearch = searchService.getLatestSearch() ?: SearchQuery.empty()
       handleLocationAndNearby(latestSearch)
+    }
+  }
+
+  fun onSearchClicked() {
+    reporting.trackEvent(FirebaseReportingEvent("homescreen_startsearch_clicked"))
+    viewModelScope.launch {
+      val latestSearch = searchService.getLatestSearch()
+      Logger.i("got previous search: $latestSearch")
+      // With no previous search, the search form opens instead of a result list.
+      if (latestSearch != null) {
+        navigation.navigateToResults(latestSearch, ResultListReferrer.HOME_SCREEN)
+      } else {
+        navigation.navigateToFocusedSearchForm()
+      }
+    }
+  }
+
+  fun onRetryClicked() {
+    Logger.i("retry clicked")
+    if (::nearbyPropertiesHelper.isInitialized) {
+      loadAndObserveData()
+    } else {
+      Logger.e("No NearbyPropertiesHelper!! Call initialize() first")
+    }
+  }
+
+  fun startInsertion() {
+    reporting.trackEvent(ReportingEvent.createFor(ReportingEventType.HOME_INSERTION_CLICKED))
+    navigation.navigateToInsertion()
+  }
+
+  /**
+   * Shows the location settings dialog when a rationale is due, otherwise asks for the permission.
+   */
+  fun onAskNearbyPromptPermission() {
+    if (!::nearbyPropertiesHelper.isInitialized) {
+      Logger.e("No NearbyPropertiesHelper!! Call initialize() first")
+      return
+    }
+    val helper = nearbyPropertiesHelper
+    if (helper.fragment.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+      Logger.d("showPermissionRationaleDialog")
+      helper.navigator.showChangeLocationSettingsDialog()
+    } else {
+      helper.requestPermissionLauncher.launch(Manifest.permission.ACCESS_COARSE_LOCATION)
     }
   }
 }

@@ -56,6 +56,19 @@ public final class Logger {
         facade.v(message, args);
     }
 
+    /** The message is built only when called, as in `Logger.d { "..." }`. */
+    public static void d(kotlin.jvm.functions.Function0<String> message) {
+        facade.d(message.invoke());
+    }
+
+    public static void i(kotlin.jvm.functions.Function0<String> message) {
+        facade.i(message.invoke());
+    }
+
+    public static void e(Throwable throwable, kotlin.jvm.functions.Function0<String> message) {
+        facade.e(throwable, message.invoke());
+    }
+
     /** Where the log calls go; set once at start (see RequesterApplication). */
     public interface Facade {
         void d(String message, Object... args);

@@ -2,6 +2,7 @@ package at.is24.mobile.carousel.compose
 
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.rememberSplineBasedDecay
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.snapping.SnapFlingBehavior
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
@@ -17,10 +18,12 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextDecoration
@@ -33,6 +36,7 @@ import at.is24.mobile.android.libcompose.theme.CosmaPadding
 import at.is24.mobile.carousel.compose.CarouselWidgetState
 import at.is24.mobile.carousel.compose.PlaceholderText
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun CarouselWidget(
   state: CarouselWidgetState,
@@ -111,7 +115,7 @@ fun CarouselWidget(
             )
           } else {
             // Until the state is Loaded, a placeholder of width 70 stands in for the action text.
-            PlaceholderText(width = 70, modifier = Modifier.alignByBaseline())
+            PlaceholderText(width = 70.dp, modifier = Modifier.alignByBaseline())
           }
         }
       }

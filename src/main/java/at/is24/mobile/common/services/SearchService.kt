@@ -14,6 +14,9 @@ interface SearchService {
 
   suspend fun getLatestSearch(): SearchQuery?
 
+  /** The latest executed search, and each one after it. */
+  fun observeLatestSearch(): Flow<SearchQuery?>
+
   suspend fun clearCache()
 
   suspend fun wouldBeNewSavedSearch(query: SearchQuery): Boolean

@@ -421,6 +421,10 @@ class SearchQuery : MementoMap<SearchCriteria>(TreeMap<SearchCriteria, Any>(Sear
     }
 
     companion object {
+        /** A query with no criteria, marked as the empty search. */
+        @JvmStatic
+        fun empty(): SearchQuery = SearchQuery().apply { isEmptySearchQuery = true }
+
         @JvmField
         val defaultSorting: Sorting = Sorting.DEFAULT
 

@@ -10,6 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import at.is24.android.R
 import at.is24.mobile.android.libcompose.theme.CosmaPadding
+import at.is24.mobile.android.libcompose.widgets.CosmaButton
 import at.is24.mobile.android.libcompose.widgets.CosmaButtonType
 import at.is24.mobile.carousel.compose.CarouselWidgetState
 import at.is24.mobile.common.reporting.Reporting
@@ -35,24 +36,24 @@ fun SavedSearchFooter(navigator: HomeNavigator) {
 
 @Composable
 fun SavedSearchesSection(
-  notNotifiedState: CarouselWidgetState?,
-  notifiedState: CarouselWidgetState?,
-  homeNavigator: HomeNavigator,
-  innerPadding: Int,
+  liveSavedSearch1Results: CarouselWidgetState?,
+  liveSavedSearch2Results: CarouselWidgetState?,
+  navigation: HomeNavigator,
+  searchesCount: Int,
   reporting: Reporting,
-  onAction: () -> Unit,
+  onRetryClicked: () -> Unit,
 ) {
   // The reporter is created once, so a later change of reporting is not picked up.
   val reporter = remember { HomeReporter("savedsearch", reporting) }
 
-  AnimatedVisibility(visible = notNotifiedState != null) {
-    SavedSearchesSectionContent(notNotifiedState, homeNavigator, reporter, onAction)
+  AnimatedVisibility(visible = liveSavedSearch1Results != null) {
+    SavedSearchesSectionContent(liveSavedSearch1Results, navigation, reporter, onRetryClicked)
   }
-  AnimatedVisibility(visible = notifiedState != null) {
-    SavedSearchesSectionContent(notifiedState, homeNavigator, reporter, onAction)
+  AnimatedVisibility(visible = liveSavedSearch2Results != null) {
+    SavedSearchesSectionContent(liveSavedSearch2Results, navigation, reporter, onRetryClicked)
   }
-  // The footer shows only when innerPadding is above 2.
-  if (innerPadding > 2) {
-    SavedSearchFooter(homeNavigator)
+  // Two saved searches show above; the footer leads to the rest.
+  if (searchesCount > 2) {
+    SavedSearchFooter(navigation)
   }
 }
