@@ -27,38 +27,38 @@ import at.is24.mobile.util.ExpirableSet
 import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.ReadonlySharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 abstract class ListingsBaseViewModel(
-    protected val navigator: ExposeCardNavigatorImpl,
-    protected val reporting: Reporting,
-    private val exposeService: ExposeService,
-    private val contactRequestService: ContactRequestService,
+    internal val navigator: ExposeCardNavigatorImpl,
+    internal val reporting: Reporting,
+    internal val exposeService: ExposeService,
+    internal val contactRequestService: ContactRequestService,
     private val contactReporter: ContactReporter,
     private val backgroundDispatcherProvider: BackgroundDispatcherProvider,
-    private val canHostLoginWall: CanHostLoginWall,
+    internal val canHostLoginWall: CanHostLoginWall,
 ) : ViewModel(), ListingItemInteractions {
 
     protected abstract val shortlistingSourceType: ShortlistingSourceType
 
-    protected abstract val exposeReferrer: ExposeReferrer
-    protected abstract val exposeReferrerForOneClickRequest: ExposeReferrer
+    internal abstract val exposeReferrer: ExposeReferrer
+    internal abstract val exposeReferrerForOneClickRequest: ExposeReferrer
     protected abstract val resultListReferrer: ResultListReferrer
-    protected abstract val contactTrigger: ContactTrigger
-    protected abstract val contactTriggerForOneClickRequest: ContactTrigger
+    internal abstract val contactTrigger: ContactTrigger
+    internal abstract val contactTriggerForOneClickRequest: ContactTrigger
     protected abstract val contactTriggerAskForAddress: ContactTrigger
 
     private val _snackbarNotifications: MutableSharedStateFlow<UserNotification> = MutableSharedStateFlow()
-    val snackbarNotifications = ReadonlySharedFlow(_snackbarNotifications)
+    val snackbarNotifications = _snackbarNotifications.asSharedFlow()
 
     val scrollToTop = MutableSharedStateFlow<Long>()
 
     /**
      * Entries expire after 30 seconds (30 000 ms).
      */
-    val exposeScrollVisitedCache = ExpirableSet(TimeUnit.SECONDS.toMillis(30))
+    val exposeScrollVisitedCache = ExpirableSet<String>(TimeUnit.SECONDS.toMillis(30))
 
     open fun triggerRefresh() {}
 
@@ -68,7 +68,7 @@ abstract class ListingsBaseViewModel(
             // A null expose ends the click silently, with no navigation and no tracking.
             exposeService.getExpose(id)?.let { expose ->
                 withContext(Dispatchers.Main) {
-                    if (expose.isEditorialProperty) {
+                    if (expose.isEditorialProperty()) {
                         // Opens the first link as a web view. An empty links list passes a null
                         // url, and a first link of any other type makes the cast throw.
                         navigator.navigateToWebView(url = (expose.links.firstOrNull() as LinkAttachment?)?.url)
@@ -98,7 +98,7 @@ abstract class ListingsBaseViewModel(
         viewModelScope.launch(backgroundDispatcherProvider.backgroundDispatcher) {
             exposeService.getExpose(id)?.let { expose ->
                 withContext(Dispatchers.Main) {
-                    if (expose.isEditorialProperty) {
+                    if (expose.isEditorialProperty()) {
                         navigator.navigateToWebView(url = (expose.links.firstOrNull() as LinkAttachment?)?.url)
                     } else {
                         contactReporter.reporting.trackEvent(
@@ -125,7 +125,7 @@ abstract class ListingsBaseViewModel(
                 SnackBarTextAndButton(
                     R.string.snackbar_msg_removed_from_shortlist,
                     R.string.undo,
-                    {
+                    buttonActionCallback = {
                         // Undo: shortlist the listing again and scroll the list back to the top
                         viewModelScope.launch {
                             exposeService.makeFavorite(listing.id, shortlistingSourceType)
@@ -144,7 +144,7 @@ abstract class ListingsBaseViewModel(
 
     override fun onExposeGalleryScroll(listing: Listing, position: Int) {
         viewModelScope.launch(backgroundDispatcherProvider.backgroundDispatcher) {
-            exposeGalleryScroll(listing, position)
+            trackExposeGalleryScroll(listing, position)
         }
     }
 
@@ -155,7 +155,7 @@ abstract class ListingsBaseViewModel(
         navigator.navigateToExpose(
             exposeId = listing.id,
             referrer = exposeReferrer,
-            exposePosition = position,
+            resultlistPosition = position,
         )
     }
 
@@ -168,12 +168,11 @@ abstract class ListingsBaseViewModel(
                     viewModelScope.launch {
                         exposeService.makeFavorite(listing.id, shortlistingSourceType)
                     }
-                    // The snackbar action gets the opposite of the new state, false after adding
-                    // and true after removing.
+                    // The snackbar action opens the shortlist, after adding and after removing.
                     tryEmit(SnackBarTextAndButton(
                         R.string.snackbar_msg_added_to_shortlist,
                         R.string.snackbar_shortlist_action,
-                        shortlistSnackbarAction(false),
+                        buttonActionCallback = ListingsBaseViewModelOnMarkFavoriteClicked(this@ListingsBaseViewModel),
                     ))
                 }
                 false -> {
@@ -181,7 +180,7 @@ abstract class ListingsBaseViewModel(
                     tryEmit(SnackBarTextAndButton(
                         R.string.snackbar_msg_removed_from_shortlist,
                         R.string.snackbar_shortlist_action,
-                        shortlistSnackbarAction(true),
+                        buttonActionCallback = ListingsBaseViewModelOnMarkFavoriteClicked(this@ListingsBaseViewModel),
                     ))
                 }
             }
@@ -190,7 +189,7 @@ abstract class ListingsBaseViewModel(
 
     override fun onOneClickContactRequest(listing: Listing) {
         viewModelScope.launch(backgroundDispatcherProvider.backgroundDispatcher) {
-            sendOneClickContactRequest(listing)
+            oneClickContactRequest(listing)
         }
     }
 }

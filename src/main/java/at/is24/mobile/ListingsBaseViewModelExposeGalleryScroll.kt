@@ -15,7 +15,7 @@ public suspend fun ListingsBaseViewModel.trackExposeGalleryScroll(
     if (expose == null || currentImageIndex <= 0 || listing.id.value in exposeScrollVisitedCache) return
     val exposeScrollEventParameters = BaseExposeReportingData.PICTURE_SWIPE
         .copy(exposeReferrer.toString().lowercase(), exposeReferrer.reportingParameterName)
-        .run { copy("${expose.realEstateType.reportingParameterName}/$pageTitle") }
+        .run { copy("${expose.realEstateType.getReportingParameterName()}/$pageTitle") }
     exposeScrollEventParameters.appendExposeParametersToEvent(expose)
     reporting.trackEvent(exposeScrollEventParameters)
     // Marks the listing so later swipes on it are not reported again.

@@ -3,7 +3,7 @@ package at.is24.mobile
 /**
  * Despite the name, this only opens the shortlist and changes no favorite state.
  */
-private class ListingsBaseViewModelOnMarkFavoriteClicked(
+internal class ListingsBaseViewModelOnMarkFavoriteClicked(
     private val viewModel: ListingsBaseViewModel,
 ) : (() -> Unit) {
     override fun invoke() {

@@ -1,5 +1,6 @@
 package at.is24.mobile.common.navigation.coordinators
 
+import at.is24.android.R
 import at.is24.mobile.auth.LoginUseCase
 import at.is24.mobile.auth.navigation.SimpleLoginNavigator
 import at.is24.mobile.common.navigation.login.LoginNavigator
@@ -64,6 +65,11 @@ class ExposeCardNavigatorImpl(
     } catch (e: Exception) {
       Logger.facade.e("Error opening link-url for editorial property - no link data available")
     }
+  }
+
+  /** Opens an editorial property's link, titled as such. */
+  fun navigateToWebView(url: String?) {
+    navigateToWebView(R.string.expose_editorial_property_webview_title, url)
   }
 
   fun showContactForm(
