@@ -53,7 +53,7 @@ abstract class SearchFormBaseViewModel(
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    private val _searchQuery: MutableStateFlow<SearchQuery> by lazy { MutableStateFlow(SearchQuery()) }
+    internal val _searchQuery: MutableStateFlow<SearchQuery> by lazy { MutableStateFlow(SearchQuery()) }
 
     /**
      * Collectors get only the last query of a burst: updates 30 ms apart emit once, 90 ms after

@@ -18,4 +18,20 @@ class VolatileCache<K, V>() {
    */
   private val cache = HashMap<K, SoftReference<V>>(16)
 
+  /** The keys put so far; a key's value may have been collected since. */
+  val keys: Set<K>
+    get() = cache.keys
+
+  /** Null when the key was never put or its value has been collected. */
+  operator fun get(key: K): V? = cache[key]?.get()
+
+  operator fun set(key: K, value: V) {
+    cache[key] = SoftReference(value)
+  }
+
+  fun containsKey(key: K): Boolean = cache.containsKey(key)
+
+  fun clear() {
+    cache.clear()
+  }
 }

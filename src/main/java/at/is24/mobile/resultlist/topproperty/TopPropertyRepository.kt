@@ -9,7 +9,7 @@ import at.is24.mobile.resultlist.ui.viewmodel.ResultListItem
 import at.is24.mobile.networking.api.valueOrDefault
 import retrofit2.HttpException
 
-internal class TopPropertyRepository(
+class TopPropertyRepository(
     private val api: TopPropertyApi,
     private val apiExceptionConverter: ApiExceptionConverter,
 ) {

@@ -27,7 +27,7 @@ import at.is24.mobile.resultlist.navigation.ResultListReferrer
  * NavController.
  */
 class ExposeCardNavigatorImpl(
-  private val navigator: NavigatorImpl,
+  val navigator: NavigatorImpl,
   private val noNavControllerNavigator: NoNavControllerNavigator,
   private val reporting: Reporting,
   private val contactReporter: ContactReporter,

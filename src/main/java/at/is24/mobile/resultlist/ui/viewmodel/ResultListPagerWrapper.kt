@@ -1,6 +1,5 @@
 package at.is24.mobile.resultlist.ui.viewmodel
 
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import androidx.paging.PagingData
 import androidx.paging.PagingSource
 import androidx.paging.map
@@ -24,13 +23,14 @@ import at.is24.mobile.resultlist.aquiseboost.AquiseBoostRepository
 import at.is24.mobile.resultlist.reporting.ResultListReporter
 import at.is24.mobile.resultlist.reporting.ResultListReportingData
 import at.is24.mobile.resultlist.topproperty.TopPropertyRepository
-import at.is24.mobile.util.cache.VolatileCache
+import at.is24.mobile.util.VolatileCache
 
 import kotlin.math.max
 
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.collections.immutable.toImmutableMap
 
-import okio._Util
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Builds result list pages from the search, adding a top property, an aquise boost and ads. The
@@ -42,19 +42,19 @@ class ResultListPagerWrapper(
     private val aquiseBoostRepository: AquiseBoostRepository,
     private val topPropertyRepository: TopPropertyRepository,
     private val exposeService: ExposeService,
-    private val exposeMap: VolatileCache<ExposeId, Expose>,
+    val exposeMap: VolatileCache<ExposeId, Expose>,
     private val reporter: ResultListReporter,
     private val userFeatureAllowanceChecker: UserFeatureAllowanceChecker,
-    scope: CloseableCoroutineScope,
+    scope: CoroutineScope,
 ) {
     @Suppress("MagicNumber")
     val forceRefresh: MutableStateFlow<Int> = MutableStateFlow(0)
     val pagingSources: MutableList<PagingSource<*, ResultListItem>> = mutableListOf()
     var adTargeting: Map<String, String> = emptyMap()
-    private var totalCreatedItemsCount = 0
+    var totalCreatedItemsCount = 0
     var updateResultCount: ((Int) -> Unit)? = null
-    private var firstPageTopProperty: ResultListItem.TopProperty? = null
-    private var firstPageAquiseBoost: ResultListItem.AquiseBoost? = null
+    var firstPageTopProperty: ResultListItem.TopProperty? = null
+    var firstPageAquiseBoost: ResultListItem.AquiseBoost? = null
 
     @Suppress("LongMethod", "CyclomaticComplexMethod")
     suspend fun load(searchQuery: SearchQuery, page: Int): PagingSource.LoadResult.Page<Int, ResultListItem> {
@@ -96,15 +96,15 @@ class ResultListPagerWrapper(
         val scoutIds = scoutIdsWithJson.joinToString(";").ifBlank { "-" }
         val trackingObject: ReportingEvent = if (firstRealEstateType != null) {
             val reportingData = ResultListReportingData.SEARCH_RESULT_PAGE
-            val transferTypeTrackingObject = firstRealEstateType.reportingParameterName + "/" + reportingData.pageTitle
+            val transferTypeTrackingObject = firstRealEstateType.getReportingParameterName() + "/" + reportingData.pageTitle
             reportingData
                 .copy(pageTitle = transferTypeTrackingObject, label = scoutIds)
-                .copy(obj_ids = scoutIds)
+                .addParam("obj_ids", scoutIds)
         } else {
-            ResultListReportingData.SEARCH_RESULT_PAGE.copy(label = scoutIds, obj_ids = scoutIds)
+            ResultListReportingData.SEARCH_RESULT_PAGE.copy(label = scoutIds).addParam("obj_ids", scoutIds)
         }
         val trackingActionObj = trackingObject
-            .copy(pag_number = "page:$page")
+            .addParam("pag_number", "page:$page")
             .copy()
         trackingActionObj.addParam(ReportingParameter("obj_ozahl"), searchResults.maxItems.toString())
         trackingActionObj.addParam(ReportingParameter("pag_number"), page.toString())
@@ -115,7 +115,7 @@ class ResultListPagerWrapper(
             trackingActionObj.addParam(key, value)
         }
         val transferType: TransferType? = searchQuery.transferTypes.firstOrNull()
-        val transferTypeName: String? = transferType?.reportingName
+        val transferTypeName: String? = transferType?.restapiNames?.first()
         // Missing parts stay empty, so with neither type known this is "_".
         val ityp = (firstRealEstateType?.restapiName ?: "") + "_" + (transferTypeName ?: "")
         trackingActionObj.addParam(ReportingParameter("obj_ityp"), ityp)
@@ -197,7 +197,7 @@ class ResultListPagerWrapper(
                 if (isUniqueAd.not()) {
                     val adModelForPosition: PositionedAdModel = AdModels.RESULT_LIST.copy(
                         unitId = AdModels.RESULT_LIST.unitId + adSuffix,
-                        targeting = _Util.toImmutableMap(adTargetingData),
+                        targeting = adTargetingData.toImmutableMap(),
                         position = adSuffix,
                     )
 
@@ -206,7 +206,7 @@ class ResultListPagerWrapper(
                     )
 
                     val adResultListItem: ResultListItem.AdItem = ResultListItem.AdItem(
-                        position = globalAdIndex,
+                        adIndex = globalAdIndex,
                         adModel = adModelForPosition,
                     )
                     items.add(relativeItemListInsertionIndex, adResultListItem)
@@ -229,6 +229,13 @@ class ResultListPagerWrapper(
     }
 
     /**
+     * Gives each listing of the page its current state. [exposeStatesChanged] only tells that some
+     * state changed; the states are read again from the service for the listings loaded so far.
+     */
+    fun applyExposeStates(pagingData: PagingData<ResultListItem>, exposeStatesChanged: Any): PagingData<ResultListItem> =
+        PageFlowStatesCombined().transform(pagingData, exposeMap.keys.associateWith { exposeService.getExposeState(it) })
+
+    /**
      * This maps each listing to the latest known state and contact allowance. Other item kinds
      * pass through unchanged.
      */
@@ -248,11 +255,11 @@ class ResultListPagerWrapper(
                 return if (state != null) {
                     item.copy(
                         state = state,
-                        allowanceStatus = contactFeatureAllowanceForExpose,
+                        contactFeatureAllowance = contactFeatureAllowanceForExpose,
                     )
                 } else {
                     item.copy(
-                        allowanceStatus = contactFeatureAllowanceForExpose,
+                        contactFeatureAllowance = contactFeatureAllowanceForExpose,
                     )
                 }
             }

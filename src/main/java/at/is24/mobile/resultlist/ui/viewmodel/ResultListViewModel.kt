@@ -7,7 +7,6 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import androidx.tracing.Trace
 import at.is24.mobile.common.navigation.SaveSearchResult
 import at.is24.mobile.common.navigation.coordinators.ExposeCardNavigatorImpl
 import at.is24.mobile.common.navigation.coordinators.SaveSearchCoordinator
@@ -31,7 +30,8 @@ import at.is24.mobile.expose.activity.ExposeReferrer
 import at.is24.mobile.log.Logger
 import at.is24.mobile.nav.NavOptionsPresets
 import at.is24.mobile.nav.Navigation
-import at.is24.mobile.nav.contact.ContactTrigger
+import at.is24.mobile.contact.ContactTrigger
+import at.is24.mobile.lifecycle.UserNotification
 import at.is24.mobile.networking.connectivity.ConnectivityObserver
 import at.is24.mobile.profile.base.loginwall.CanHostLoginWall
 import at.is24.mobile.profile.base.loginwall.UserFeatureAllowanceChecker
@@ -44,7 +44,7 @@ import at.is24.mobile.resultlist.topproperty.TopPropertyRepository
 import at.is24.mobile.searchform.logic.aggregation.AggregationUseCase
 import at.is24.mobile.ui.dialog.SaveSearchSource
 import at.is24.mobile.util.ExpirableSet
-import at.is24.mobile.util.cache.VolatileCache
+import at.is24.mobile.util.VolatileCache
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -112,13 +112,13 @@ class ResultListViewModel(
 
     val exposeCache = VolatileCache<ExposeId, Expose>()
 
-    private val _snackbarNotifications = MutableSharedStateFlow<SnackbarNotifications?>()
+    internal val _snackbarNotifications = MutableSharedStateFlow<UserNotification?>()
     /**
      * One stream for all snackbars: direct notifications, save results with a link to the saved
      * page, and every network status change.
      */
     val snackbarNotifications = merge(
-        _snackbarNotifications,
+        _snackbarNotifications.map { userNotification -> userNotification?.let { SnackbarNotifications.Notification(it) } },
         _savedSearch.map { saveSearchResult -> SnackbarNotifications.SavedSearch(saveSearchResult, ::navigateToSaved) },
         connectivityObserver.networkStatus.map { networkStatus -> SnackbarNotifications.NetworkStatus(networkStatus) },
     )
@@ -133,14 +133,14 @@ class ResultListViewModel(
         aquiseBoostRepository = aquiseBoostRepository,
         topPropertyRepository = topPropertyRepository,
         exposeService = exposeService,
-        exposeCache = exposeCache,
-        resultListReporter = reporter,
+        exposeMap = exposeCache,
+        reporter = reporter,
         userFeatureAllowanceChecker = userFeatureAllowanceChecker,
-        coroutineScope = viewModelScope,
+        scope = viewModelScope,
     )
 
     // paging data is re-emitted whenever expose states, the user status or the forced refresh counter change
-    val resultListPagingFlow: Flow<PagingData<ExposeListEntry>> = combine(
+    val resultListPagingFlow: Flow<PagingData<ResultListItem>> = combine(
         Pager(
             config = PagingConfig(pageSize = 0),
             pagingSourceFactory = {
@@ -197,7 +197,7 @@ class ResultListViewModel(
      * observers write the same flow.
      */
     private suspend fun observeSavedSearchesAndQuery() {
-        searchService.savedSearchesRepository.observeSavedSearches()
+        searchService.observeSavedSearchExecutions()
             .combine(searchFormViewModel.searchQuery) { _, searchQuery ->
                 wouldBeNewSavedSearch(searchQuery)
             }.collect { wouldBeNew ->
@@ -213,7 +213,7 @@ class ResultListViewModel(
 
     fun initView() {
         reporter.reporting.trackEvent(
-            FirebaseReportingEvent(2, "resultlist_opened", ResultListReportingData.SEARCH_RESULT_PAGE.pageTitle, null),
+            FirebaseReportingEvent("resultlist_opened", pageTitle = ResultListReportingData.SEARCH_RESULT_PAGE.pageTitle),
         )
     }
 
@@ -225,7 +225,7 @@ class ResultListViewModel(
             // Falls back from the passed query to the latest saved search, then to a default
             // query.
             var globalSavedSearchQuery = searchQuery
-                ?: searchService.savedSearchesRepository.getLatestSearch()
+                ?: searchService.getLatestSearch()
                 ?: createDefaultSearchQuery()
 
             Logger.d("Preparing with $searchQuery")
@@ -253,7 +253,8 @@ class ResultListViewModel(
                 Logger.d("dismissActiveNotification for globalSavedSearchQuery $globalSavedSearchQuery")
                 fulfillmentNotifier.dismissActiveNotification(globalSavedSearchQuery.androidNotificationID)
             }
-            resultListPagerWrapper.adTargeting = Trace.asStringMap(adTargetingConverter.createAdTargetingParams(globalSavedSearchQuery))
+            resultListPagerWrapper.adTargeting = adTargetingConverter.createAdTargetingParams(globalSavedSearchQuery)
+                .mapKeys { (parameter, _) -> parameter.value }
         }
     }
 
@@ -313,7 +314,7 @@ class ResultListViewModel(
             }
             // Work runs on the background dispatcher, so navigation switches to the main thread.
             withContext(Dispatchers.Main) {
-                if (expose.isEditorialProperty) {
+                if (expose.isEditorialProperty()) {
                     // Editorial listings open their first link. The url is null when the listing
                     // has no links.
                     val externalLinkAttachment = expose.links.firstOrNull() as LinkAttachment?
@@ -322,7 +323,7 @@ class ResultListViewModel(
                     cardNavigator.showContactForm(
                         canHostLoginWall = canHostLoginWall,
                         expose = expose,
-                        exposeReferrer = ExposeReferrer.ResultList,
+                        referrer = ExposeReferrer.ResultList,
                         contactTrigger = if (askAddress) ContactTrigger.RESULTLIST_ASK_ADDRESS else ContactTrigger.RESULTLIST,
                     )
                 }
@@ -337,9 +338,9 @@ class ResultListViewModel(
 
             contactRequestService.quickSubmitWithFieldsFromCache(
                 expose = expose,
-                exposeReferrer = ExposeReferrer.ResultListOneClickRequest,
-                contactTrigger = ContactTrigger.RESULTLIST_1CR,
-                callback = { oneClickRequestNotification(expose) },
+                referrer = ExposeReferrer.ResultListOneClickRequest,
+                triggerParams = ContactTrigger.RESULTLIST_1CR,
+                fallback = { oneClickRequestNotification(expose) },
             )
         }
     }

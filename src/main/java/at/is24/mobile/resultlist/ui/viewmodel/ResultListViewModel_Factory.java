@@ -1,6 +1,5 @@
 package at.is24.mobile.resultlist.ui.viewmodel;
 
-import at.is24.mobile.android.RequesterModule_ProvideSearchPageSizeFactory;
 import at.is24.mobile.common.navigation.coordinators.ExposeCardNavigatorImpl;
 import at.is24.mobile.common.navigation.coordinators.SaveSearchCoordinator;
 import at.is24.mobile.common.resources.StringResourceLoader;
@@ -12,17 +11,14 @@ import at.is24.mobile.domain.targeting.ResultListAdTargetingConverter;
 import at.is24.mobile.domain.targeting.ResultListAdTargetingConverter_Factory;
 import at.is24.mobile.lastseen.api.LastSeenExposeApiClient_Factory;
 import at.is24.mobile.networking.connectivity.ConnectivityObserver;
-import at.is24.mobile.offer.api.OfferApiClient_Factory;
 import at.is24.mobile.profile.base.loginwall.CanHostLoginWall;
 import at.is24.mobile.profile.base.loginwall.UserFeatureAllowanceChecker;
-import at.is24.mobile.profile.loginwall.LoginWallViewModel_Factory;
 import at.is24.mobile.push.search.fulfillment.FulfillmentNotifier;
 import at.is24.mobile.resultlist.aquiseboost.AquiseBoostRepository;
 import at.is24.mobile.resultlist.reporting.ResultListReporter;
 import at.is24.mobile.resultlist.topproperty.TopPropertyRepository;
 import at.is24.mobile.searchform.logic.SearchFormResultsUseCase_Factory;
 import at.is24.mobile.searchform.logic.aggregation.AggregationUseCase;
-import at.is24.mobile.util.IntentHelper_Factory;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -40,9 +36,9 @@ public final class ResultListViewModel_Factory implements Factory {
      * is used. The cast in get() sets the type each must return, and a mismatch shows up only at
      * run time as ClassCastException.
      */
-    public final OfferApiClient_Factory reporterProvider;
-    public final LoginWallViewModel_Factory cardNavigatorProvider;
-    public final RequesterModule_ProvideSearchPageSizeFactory canHostLoginWallProvider;
+    public final Provider reporterProvider;
+    public final Provider cardNavigatorProvider;
+    public final Provider canHostLoginWallProvider;
     public final Provider fulfillmentNotifierProvider;
     public final Provider connectivityObserverProvider;
     public final Provider backgroundDispatcherProvider;
@@ -52,7 +48,7 @@ public final class ResultListViewModel_Factory implements Factory {
     public final Provider contactRequestServiceProvider;
     public final Provider userFeatureAllowanceCheckerProvider;
     public final SearchFormResultsUseCase_Factory aggregationUseCaseProvider;
-    public final IntentHelper_Factory resourcesProvider;
+    public final Provider resourcesProvider;
 
     /**
      * Providers are only stored here and none is called until get(). There are no null checks, so
@@ -62,9 +58,9 @@ public final class ResultListViewModel_Factory implements Factory {
             Provider saveSearchNavigatorProvider,
             Provider searchServiceProvider,
             Provider exposeServiceProvider,
-            OfferApiClient_Factory reporterProvider,
-            LoginWallViewModel_Factory cardNavigatorProvider,
-            RequesterModule_ProvideSearchPageSizeFactory canHostLoginWallProvider,
+            Provider reporterProvider,
+            Provider cardNavigatorProvider,
+            Provider canHostLoginWallProvider,
             Provider fulfillmentNotifierProvider,
             Provider connectivityObserverProvider,
             Provider backgroundDispatcherProvider,
@@ -74,7 +70,7 @@ public final class ResultListViewModel_Factory implements Factory {
             Provider contactRequestServiceProvider,
             Provider userFeatureAllowanceCheckerProvider,
             SearchFormResultsUseCase_Factory aggregationUseCaseProvider,
-            IntentHelper_Factory resourcesProvider) {
+            Provider resourcesProvider) {
         this.saveSearchNavigatorProvider = saveSearchNavigatorProvider;
         this.searchServiceProvider = searchServiceProvider;
         this.exposeServiceProvider = exposeServiceProvider;
