@@ -1,9 +1,9 @@
 package at.is24.mobile.similar.ui
 
-import androidx.core.os.HandlerCompat
 import androidx.lifecycle.viewModelScope
 
 import at.is24.mobile.ListingsBaseViewModel
+import at.is24.mobile.common.extensions.withErrorLogger
 import at.is24.mobile.common.navigation.coordinators.ExposeCardNavigatorImpl
 import at.is24.mobile.common.reporting.Reporting
 import at.is24.mobile.common.reporting.ShortlistingSourceType
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  */
 class SimilarPropertiesViewModel(
     private val similarSearchService: SimilarSearchService,
-    private val exposeService: ExposeService,
+    exposeService: ExposeService,
     private val userFeatureAllowanceChecker: UserFeatureAllowanceChecker,
     navigator: ExposeCardNavigatorImpl,
     canHostLoginWall: CanHostLoginWall,
@@ -50,7 +50,7 @@ class SimilarPropertiesViewModel(
     canHostLoginWall = canHostLoginWall,
 ) {
 
-    override val exposeReferrer get() = ExposeReferrer.SimilarListings
+    override val exposeReferrer get() = ExposeReferrer.SimilarListings.INSTANCE
     override val resultListReferrer get() = ResultListReferrer.HISTORY
     /**
      * The one-click and ask-for-address paths reuse the plain referrer and trigger, so every
@@ -66,10 +66,10 @@ class SimilarPropertiesViewModel(
      * Starts as Loading, so observers see a spinner until the first load finishes.
      */
     private val _viewState = MutableStateFlow<ListingsViewState>(ListingsViewState.Loading())
-    val viewState: StateFlow<ListingsViewState> = _viewState
+    internal val viewState: StateFlow<ListingsViewState> = _viewState
 
     fun loadSimilarListings(exposeId: String) {
-        HandlerCompat.withErrorLogger(viewModelScope, "Error in SimilarPropertiesViewModel")
+        (viewModelScope withErrorLogger "Error in SimilarPropertiesViewModel")
             .launch(backgroundDispatcherProvider.backgroundDispatcher) {
                 val results = similarSearchService.getSimilarExposes(exposeId).results
                 // Each result makes its own allowance check and expose-state lookup, so the work
@@ -77,11 +77,11 @@ class SimilarPropertiesViewModel(
                 val listingsViewState = results.map { searchExpose ->
                     val isContactAllowed = userFeatureAllowanceChecker.getContactFeatureAllowanceForExpose(searchExpose)
                     ListingViewState(
-                        id = searchExpose.id,
+                        key = searchExpose.id,
                         listing = Listing.from(searchExpose),
-                        exposeState = exposeService.getExposeState(ExposeId(searchExpose.id)),
-                        isContactAllowed = isContactAllowed,
-                        imageGalleryViewState = null
+                        state = exposeService.getExposeState(ExposeId(searchExpose.id)),
+                        contactFeatureAllowance = isContactAllowed,
+                        hasSimilarProperties = null
                     )
                 }
                 // An empty result maps to Empty rather than Loaded with an empty list.

@@ -3,11 +3,11 @@ package at.is24.mobile.resultlist.ui.viewmodel
 import at.is24.mobile.common.navigation.coordinators.ExposeCardNavigatorImpl
 import at.is24.mobile.common.resources.StringResourceLoader
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
+import at.is24.mobile.domain.search.GeoHierarchies
 import at.is24.mobile.domain.search.criteria.SearchCriteria
 import at.is24.mobile.finance.affordability.AffordabilityFragment
 import at.is24.mobile.log.Logger
 import at.is24.mobile.resultlist.reporting.ResultListReporter
-import at.is24.mobile.resultlist.ui.ResultListFragment
 import at.is24.mobile.searchform.SearchFormBaseViewModel
 import at.is24.mobile.searchform.dispatching.SearchFormDispatcher
 import at.is24.mobile.searchform.dispatching.SearchFormInteractionEvent
@@ -27,12 +27,12 @@ class ResultListSearchFormViewModel(
     /**
      * Each searchQuery emission is turned into a new form state.
      */
-    val state = searchQuery.map { ResultListSearchFormState.fromSearchQuery(it) }
+    val state = searchQuery.map { ResultListSearchFormState.fromSearchQuery(it, resources) }
 
     /**
      * Emits on every searchQuery emission, even when the locations criterion did not change.
      */
-    val currentLocations = searchQuery.map { it.get(SearchCriteria.LOCATIONS) }
+    val currentLocations = searchQuery.map { it.get<GeoHierarchies>(SearchCriteria.LOCATIONS) }
 
     /**
      * Must be set through setInlineFormDialogProvider before a PriceRangeTooltipClicked arrives,
@@ -51,10 +51,8 @@ class ResultListSearchFormViewModel(
                 val callback = event.callback
                 // The provider wraps the hosting result list fragment
                 val fragment = AffordabilityFragment()
-                // The cast throws ClassCastException unless the provider holds a
-                // ResultListFragment; the child manager ties the dialog to that fragment's
-                // lifecycle.
-                fragment.show((provider.a_4 as ResultListFragment).childFragmentManager, "AffordabilityFragment")
+                // The child manager ties the dialog to the result list fragment's lifecycle.
+                fragment.show(provider.a_4.childFragmentManager, "AffordabilityFragment")
                 // show() only commits a transaction, so the callback is set before the dialog is
                 // created.
                 fragment.callback = callback

@@ -264,7 +264,7 @@ class ResultListViewModel(
         return SearchQuery()
             .addDefaultTransferTypeIfNecessary(searchWorld)
             .addDefaultRealEstateTypeIfNecessary(searchWorld)
-            .copy(geoHierarchies = GeoHierarchies(Location.ALL_FEDERAL_STATES_WITH_VIENNA_ON_TOP))
+            .copy(locations = GeoHierarchies(Location.ALL_FEDERAL_STATES_WITH_VIENNA_ON_TOP))
     }
 
     fun reload(reason: String) {
@@ -323,7 +323,7 @@ class ResultListViewModel(
                     cardNavigator.showContactForm(
                         canHostLoginWall = canHostLoginWall,
                         expose = expose,
-                        referrer = ExposeReferrer.ResultList,
+                        referrer = ExposeReferrer.ResultList.INSTANCE,
                         contactTrigger = if (askAddress) ContactTrigger.RESULTLIST_ASK_ADDRESS else ContactTrigger.RESULTLIST,
                     )
                 }
@@ -338,7 +338,7 @@ class ResultListViewModel(
 
             contactRequestService.quickSubmitWithFieldsFromCache(
                 expose = expose,
-                referrer = ExposeReferrer.ResultListOneClickRequest,
+                referrer = ExposeReferrer.ResultListOneClickRequest.INSTANCE,
                 triggerParams = ContactTrigger.RESULTLIST_1CR,
                 fallback = { oneClickRequestNotification(expose) },
             )
