@@ -24,7 +24,7 @@ internal class SavedSearchApiClient @Inject constructor(
   locationService: LocationService,
   private val apiExceptionConverter: ApiExceptionConverter
 ) {
-  private val searchQueryToApiParameterConverter = SearchQueryToApiParameterConverter()
+  private val searchQueryToApiParameterConverter = SearchQueryToApiParameterConverter
   /**
    * locationService is needed only by this converter, so it is not kept as a field.
    */
@@ -54,7 +54,7 @@ internal class SavedSearchApiClient @Inject constructor(
     }
   }
 
-  private fun createFulfillmentApiFilters(searchQuery: SearchQuery): LinkedHashMap<String, Any> {
+  private fun createFulfillmentApiFilters(searchQuery: SearchQuery): LinkedHashMap<String, String> {
     val filters = searchQueryToApiParameterConverter.convertToApiParameterMap(searchQuery)
     // without any location filter in Austria, search in all federal states
     if (!filters.containsKey("localizationGeoHierarchy") &&
@@ -71,8 +71,8 @@ internal class SavedSearchApiClient @Inject constructor(
   suspend fun createLastSearch(name: String, searchQuery: SearchQuery): ApiResult<SearchQuery> {
 
     val request = CreateLastSearchRequest(
-      name = name,
-      mainFilters = createFulfillmentApiFilters(searchQuery)
+      label = name,
+      filter = createFulfillmentApiFilters(searchQuery)
     )
 
     return safeApiCall("could not createLastSearch") {
@@ -85,9 +85,9 @@ internal class SavedSearchApiClient @Inject constructor(
   suspend fun createSavedSearch(title: String, id: String, searchQuery: SearchQuery): ApiResult<SearchQuery> {
 
     val request = CreateSavedSearchRequest(
-      name = id,
+      label = id,
       title = title,
-      mainFilters = createFulfillmentApiFilters(searchQuery),
+      filter = createFulfillmentApiFilters(searchQuery),
       channels = listOf(Channel.PUSH.restapiName)
     )
 
@@ -95,7 +95,7 @@ internal class SavedSearchApiClient @Inject constructor(
       val createdSearch = savedSearchApi.createSavedSearch(request)
 
       // The new query takes its id from the server, not from the id argument.
-      searchQuery.copy(id = createdSearch.id)
+      searchQuery.copy(savedSearchId = createdSearch.id)
     }
   }
 
@@ -128,7 +128,7 @@ internal class SavedSearchApiClient @Inject constructor(
       // If the converter returns null for an unsuccessful Response, no Failure is produced and the
       // response is wrapped in Success below.
       if (result is Response<*> && !result.isSuccessful) {
-        val apiException = converter.convert(result)
+        val apiException = ApiExceptionConverter.convert(result)
         if (apiException != null) {
           return ApiResult.Failure(apiException)
         }

@@ -7,7 +7,7 @@ import dagger.internal.DelegateFactory
 import dagger.internal.Factory
 import dagger.internal.Provider
 
-class SavedSearchApiClient_Factory(
+internal class SavedSearchApiClient_Factory(
   private val apiExceptionConverterProvider: DelegateFactory<ApiExceptionConverter>,
   private val savedSearchApiProvider: Provider<SavedSearchApi>,
   private val locationServiceProvider: Provider<LocationService>,

@@ -1,6 +1,5 @@
 package at.is24.mobile.savedsearch
 
-import androidx.core.math.MathUtils
 import at.is24.mobile.common.domain.Range
 import at.is24.mobile.common.extensions.emptyToNull
 import at.is24.mobile.domain.RealEstateType
@@ -15,6 +14,7 @@ import at.is24.mobile.log.Logger
 import at.is24.mobile.savedsearch.dto.SavedSearchDto
 import at.is24.mobile.savedsearch.dto.SearchFilterDto
 import at.is24.mobile.util.UiHelper
+import at.is24.mobile.util.parseEnumValueByRestApiName
 import java.util.regex.Pattern
 
 class SearchParamsDtoToSearchQueryConverter(val locationService: LocationService) {
@@ -69,23 +69,18 @@ class SearchParamsDtoToSearchQueryConverter(val locationService: LocationService
         val planOptions = searchParamsDto.channels.toSet()
         val notificationSchedule = searchParamsDto.notificationType
 
-        // Start from a default query and set the remaining fields explicitly to null, so nothing
-        // is carried over from defaults.
+        // Start from a default query and set the saved search's fields on it.
         val q = SearchQuery().copy(
             savedSearchId = searchParamsDto.id,
-            notificationSchedule = notificationSchedule,
-            planOptions = planOptions,
-            targetedFor = targetedFor,
-            filteredFor = filteredFor,
-            projectTypes = null,
-            price = price2,
-            rooms = rooms,
-            premises = premises,
-            site = areaPlot,
-            lotsPreview = null,
-            wayBack = null,
-            priceSqm = priceSqm != null,
-            orderBy = null,
+            notificationType = notificationSchedule,
+            activeChannels = planOptions,
+            transferTypes = targetedFor,
+            realEstateTypes = filteredFor,
+            priceRange = price2,
+            roomsRange = rooms,
+            areaRange = premises,
+            plotRange = areaPlot,
+            isPricePerSqm = priceSqm != null,
         )
 
         // A null result leaves LOCATIONS unset in the query.
@@ -277,7 +272,7 @@ class SearchParamsDtoToSearchQueryConverter(val locationService: LocationService
             // Entries that resolve to no criterion are skipped, so unknown detail types are
             // ignored rather than failing.
             for (s in typeEstateDetailType.split(",")) {
-                val criteria: SearchCriteria? = MathUtils.parseEnumValueByRestApiName(SearchCriteria::class.java, s)
+                val criteria: SearchCriteria? = parseEnumValueByRestApiName(SearchCriteria::class.java, s)
                 if (criteria != null) {
                     q.put(criteria, criteria)
                 }
@@ -286,7 +281,7 @@ class SearchParamsDtoToSearchQueryConverter(val locationService: LocationService
         val conditionType = filter.conditionType
         if (conditionType != null) {
             for (s in conditionType.split(",")) {
-                val criteria: SearchCriteria? = MathUtils.parseEnumValueByRestApiName(SearchCriteria::class.java, s)
+                val criteria: SearchCriteria? = parseEnumValueByRestApiName(SearchCriteria::class.java, s)
                 if (criteria != null) {
                     q.put(criteria, criteria)
                 }
@@ -304,7 +299,7 @@ class SearchParamsDtoToSearchQueryConverter(val locationService: LocationService
         val countryCode = searchParamsDto.countryCode?.takeIf { !it.isBlank() }
         if (countryCode != null && searchParamsDto.countryCode != "AT") {
             return GeoHierarchies(
-                listOf(Location(countryCode, searchInfo, Location.Type.country)),
+                listOf(Location.LocationJson(countryCode, searchInfo.orEmpty(), Location.Type.country, null, null, null)),
             )
         }
 
@@ -336,7 +331,7 @@ class SearchParamsDtoToSearchQueryConverter(val locationService: LocationService
                     Logger.e(e, "Could not get locations for single GeoId $geoIds, using fallback")
                     GeoHierarchies(
                         geoIds.map { id ->
-                            Location(id, searchParamsDto.label ?: "Ort", Location.Type.region)
+                            Location.LocationJson(id, searchParamsDto.label ?: "Ort", Location.Type.region, null, null, null)
                         },
                     )
                 } else {
@@ -375,7 +370,7 @@ class SearchParamsDtoToSearchQueryConverter(val locationService: LocationService
          * alternative ranges.
          */
         fun getRangeOrNullIfEmpty(from: Double?, to: Double?): Range? =
-            Range(from, to).takeIf { !it.isEmpty }
+            Range(from, to).takeIf { !it.isEmpty() }
 
         /**
          * Only null is ignored here. Both true and false put the criterion, with the criterion
@@ -402,11 +397,11 @@ class SearchParamsDtoToSearchQueryConverter(val locationService: LocationService
             } else if (realEstateType == null && typeUseType == "COMMERCIAL") {
                 RealEstateType.COMMERCIAL_ALL
             } else {
-                MathUtils.parseEnumValueByRestApiName(
+                parseEnumValueByRestApiName(
                     RealEstateType::class.java,
                     realEstateType,
                     RealEstateType.LIVING_ALL,
-                )
+                )!!
             }
 
         // splits on commas

@@ -35,6 +35,9 @@ class NewOrAllItemsUseCaseTest {
         val client = SearchApiClient(api, SearchQueryToApiParameterConverter, ApiExceptionConverter(AndroidConnectionManager(connectivity)))
         val repository = object : NewHitsRepository {
             override suspend fun getLastExecution(searchQuery: SearchQuery) = lastExecution
+            override suspend fun getNewHits(savedSearchId: String, searchQuery: SearchQuery) = null
+            override suspend fun markExecutedNow(searchQuery: SearchQuery, totalHits: Int?) = Unit
+            override suspend fun cleanUpOldSearchExecutions(cleanOlderThan: java.time.Duration) = Unit
         }
         return NewOrAllItemsUseCase(client, repository, BackgroundDispatcherProvider(Dispatchers.Unconfined))
     }

@@ -1,7 +1,5 @@
 package at.is24.mobile.search.services
 
-import androidx.room.CoroutinesRoom
-import androidx.work.impl.model.`WorkTagDao_Impl$2`
 import at.is24.mobile.common.services.NewHitsRepository
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.domain.persistence.SearchExecutionEntity
@@ -11,18 +9,14 @@ import at.is24.mobile.common.CuckooClock
 import at.is24.mobile.log.Logger
 import at.is24.mobile.networking.api.ApiException
 import at.is24.mobile.persistence.ScoutDatabase
-import at.is24.mobile.persistence.ScoutDatabase_Impl
 import at.is24.mobile.search.api.SearchApiClient
 import at.is24.mobile.util.KeyedMutex
 import at.is24.mobile.util.cache.TimedCache
-import com.bumptech.glide.`GlideBuilder$2`
-import com.google.android.gms.ads.internal.zzh
-import `j$`.time.Duration
-import `j$`.time.LocalDateTime
-import `j$`.time.format.DateTimeFormatter
+import java.time.Duration
+import java.time.LocalDateTime
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class NewHitsRepositoryImpl(
+internal class NewHitsRepositoryImpl(
     scoutDatabase: ScoutDatabase,
     private val cuckooClock: CuckooClock,
     private val apiClient: SearchApiClient,
@@ -31,41 +25,18 @@ class NewHitsRepositoryImpl(
 
     private val dao = scoutDatabase.searchExecutionDao()
     private val cache = TimedCache<String, NewHits>(NewHitsRepository.cacheTimeout, cuckooClock)
-    private val lastMarkExecution = MutableStateFlow(0L)
-    private val newHitsMutex = KeyedMutex<String>()
+    val lastMarkExecution = MutableStateFlow(0L)
+    private val newHitsMutex = KeyedMutex(0)
 
     private fun logErrorAndReturnNull(message: String): Nothing? {
         Logger.w(message)
         return null
     }
 
-    suspend fun cleanUpOldSearchExecutions(cleanOlderThan: Duration) {
+    override suspend fun cleanUpOldSearchExecutions(cleanOlderThan: Duration) {
         val cutOffDate = LocalDateTime.now().minus(cleanOlderThan)
         Logger.d("Deleting SearchExecutions older than $cutOffDate")
-        // delete all executions before the cut-off date in a single transaction
-        val database = dao.scope as ScoutDatabase_Impl
-        database.assertNotSuspendingTransaction()
-        val deleteStatement = dao.remainingMessages as `WorkTagDao_Impl$2`
-        val statement = deleteStatement.acquire()
-        val cutOffDateString: String? =
-            cutOffDate.format((dao.messageQueue as `GlideBuilder$2`).`val$requestOptions` as DateTimeFormatter)
-        if (cutOffDateString == null) {
-            statement.bindNull(1)
-        } else {
-            statement.bindString(1, cutOffDateString)
-        }
-        val deleteCount = try {
-            database.beginTransaction()
-            try {
-                val removed = statement.executeUpdateDelete()
-                database.setTransactionSuccessful()
-                removed
-            } finally {
-                database.endTransaction()
-            }
-        } finally {
-            deleteStatement.release(statement)
-        }
+        val deleteCount = dao.deleteExecutionsOlderThan(cutOffDate)
         Logger.d("Removed $deleteCount SearchExecutions")
     }
 
@@ -95,7 +66,7 @@ class NewHitsRepositoryImpl(
         val newHits = try {
             NewHits(
                 savedSearchId = searchExecution.savedSearchId,
-                newHitCount = apiClient.newResultsCount(searchQuery, searchExecution.lastExecution),
+                newHits = apiClient.newResultsCount(searchQuery, searchExecution.lastExecution),
                 lastExecuted = searchExecution.lastExecution,
             )
         } catch (apiException: ApiException) {
@@ -111,9 +82,7 @@ class NewHitsRepositoryImpl(
         val id = searchQuery.savedSearchId ?: return Logger.w("markExecutedNow: Invalid SearchQuery - no savedSearchId")
         val searchExecution = SearchExecutionEntity(id, LocalDateTime.now(), totalHits)
         Logger.i("markExecutedNow - save searchQuery in Dao and clear cache: $searchQuery searchExecution:$searchExecution")
-        // store the execution inside a Room transaction
-        val database = dao.scope as ScoutDatabase_Impl
-        CoroutinesRoom.execute(database, true, zzh(dao, 1, searchExecution))
+        dao.insertWithTx(searchExecution)
         cache.remove(id)
         lastMarkExecution.value = System.currentTimeMillis()
     }
