@@ -3,7 +3,10 @@ package at.is24.mobile.search
 import at.is24.mobile.common.extensions.limit
 import at.is24.mobile.common.reporting.FirebaseReportingEvent
 import at.is24.mobile.common.reporting.ReportingParameter
+import at.is24.mobile.common.extensions.toStringWithOptionalDecimalPlaces
 import at.is24.mobile.domain.RealEstateType
+import at.is24.mobile.domain.search.SearchQuery
+import at.is24.mobile.domain.search.SearchWorld
 import at.is24.mobile.search.FirebaseSearchProperties.AREA_FROM
 import at.is24.mobile.search.FirebaseSearchProperties.ESTATE_TYPE_PREFIX
 import at.is24.mobile.search.FirebaseSearchProperties.PRICE_TO
@@ -22,10 +25,10 @@ data class FirebaseSearchAudienceData(
      * Every parameter key gets the "sp_" prefix plus the property key.
      */
     fun asFirebaseEvent(): FirebaseReportingEvent {
-        val searchEvent = FirebaseReportingEvent(level = 2, action = "resultlist_search", value = "result")
+        val searchEvent = FirebaseReportingEvent("resultlist_search")
 
         // required parameters
-        val parameters: HashMap<ReportingParameter, Any> = hashMapOf(
+        val parameters: HashMap<ReportingParameter, String> = hashMapOf(
             ReportingParameter("sp_${TRANSFER_TYPE.userPropertyKey}") to transferType,
             ReportingParameter("sp_${WORLD.userPropertyKey}") to useType,
         )
@@ -43,7 +46,7 @@ data class FirebaseSearchAudienceData(
                 // A type without a REST name is reported as ALL as well.
                 val restApiName = it.restapiName ?: "ALL"
                 // only the part before the first "_" is used, limited to 24 characters
-                val estateTypeKey = limit(24, "sp_${ESTATE_TYPE_PREFIX.userPropertyKey}${restApiName.substringBefore("_")}")
+                val estateTypeKey = 24.limit("sp_${ESTATE_TYPE_PREFIX.userPropertyKey}${restApiName.substringBefore("_")}")
                 // Types that share the part before "_" map to one key, so only one entry is kept.
                 parameters[ReportingParameter(estateTypeKey)] = "true"
             }
@@ -53,3 +56,15 @@ data class FirebaseSearchAudienceData(
         return searchEvent.copy(parameters = parameters)
     }
 }
+
+/**
+ * The audience data of a search: its transfer types and world by their REST names, its real estate
+ * types, the upper price and the lower area bound.
+ */
+fun createSearchAudienceData(query: SearchQuery): FirebaseSearchAudienceData = FirebaseSearchAudienceData(
+    transferType = query.transferTypes.flatMap { it.restapiNames }.distinct().joinToString(","),
+    useType = (SearchWorld.fromCriterias(query) ?: SearchWorld.fromRealEstateTypes(query))?.restapiName.orEmpty(),
+    realEstateTypes = query.realEstateTypes,
+    priceTo = query.priceRange?.to?.toStringWithOptionalDecimalPlaces(),
+    areaFrom = query.areaRange?.from?.toStringWithOptionalDecimalPlaces(),
+)

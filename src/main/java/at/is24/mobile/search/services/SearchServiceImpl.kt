@@ -9,6 +9,8 @@ import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.coroutines.SafeCoroutineScope
 import at.is24.mobile.domain.search.Channel
 import at.is24.mobile.domain.search.Page
+import at.is24.mobile.domain.search.SavedSearch
+import at.is24.mobile.domain.search.getLocationSummary
 import at.is24.mobile.domain.search.SearchQuery
 import at.is24.mobile.log.Logger
 import at.is24.mobile.networking.api.ApiException
@@ -20,6 +22,7 @@ import at.is24.mobile.push.search.fulfillment.FulfillmentNotifier
 import at.is24.mobile.reporting.firebase.FirebaseUserPropertiesHandler
 import at.is24.mobile.savedsearch.SavedSearchApiClient
 import at.is24.mobile.search.api.SearchApiClient
+import at.is24.mobile.search.createSearchAudienceData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
@@ -28,15 +31,15 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-public class SearchServiceImpl(
+internal class SearchServiceImpl(
     private val searchApiClient: SearchApiClient,
-    private val savedSearchApiClient: SavedSearchApiClient,
+    internal val savedSearchApiClient: SavedSearchApiClient,
     private val fulfillmentNotifier: FulfillmentNotifier,
-    private val reporting: Reporting,
-    private val newHitsRepository: NewHitsRepository,
-    private val firebaseUserPropertiesHandler: FirebaseUserPropertiesHandler,
+    internal val reporting: Reporting,
+    internal val newHitsRepository: NewHitsRepository,
+    internal val firebaseUserPropertiesHandler: FirebaseUserPropertiesHandler,
     private val pushRegistrationService: PushRegistrationService,
-    private val savedSearchesRepository: SavedSearchesRepositoryImpl,
+    internal val savedSearchesRepository: SavedSearchesRepositoryImpl,
     private val stringResourceLoader: StringResourceLoader,
     backgroundDispatcherProvider: BackgroundDispatcherProvider,
 ) : SearchService {
@@ -45,7 +48,7 @@ public class SearchServiceImpl(
      * Work launched here is fire-and-forget; the handler logs any throwable instead of returning
      * it to the caller.
      */
-    private val scope = SafeCoroutineScope(
+    internal val scope = SafeCoroutineScope(
         backgroundDispatcherProvider.backgroundDispatcher,
         "SearchService",
     ) { throwable ->
@@ -85,14 +88,14 @@ public class SearchServiceImpl(
                 storeLastSearchQuery(query)
             }
             scope.launch {
-                firebaseUserPropertiesHandler.onSearchExecuted(query)
+                reporting.trackEvent(createSearchAudienceData(query).asFirebaseEvent())
             }
         }
         val page: Page = searchApiClient.searchResultWithPagination(query, offset, limit)
-        // Tracking waits for the response because it needs the total hit count.
+        // Marking the execution waits for the response because it stores the total hit count.
         if (offset == 0) {
             scope.launch {
-                reporting.trackSearchResult(query, page.maxItems)
+                newHitsRepository.markExecutedNow(query, page.maxItems)
             }
         }
         return page
@@ -104,7 +107,7 @@ public class SearchServiceImpl(
         val savedSearchId = query.savedSearchId ?: return newQuery
         savedSearchApiClient.changeChannelsForSavedSearch(
             savedSearchId = savedSearchId,
-            activeChannels = selectedPushTypes,
+            channels = selectedPushTypes,
         )
         scope.launch {
             optionallySyncCache()
@@ -135,13 +138,19 @@ public class SearchServiceImpl(
         syncCache()
     }
 
-    override fun observeSavedSearchExecutions(): Flow<List<SearchQuery>> {
+    override suspend fun storeSavedSearch(query: SearchQuery, contactId: String?) {
+        storeSavedSearchBody(query, contactId.orEmpty())
+    }
+
+    override fun observeSavedSearchExecutions(): Flow<List<SavedSearch>> {
         return combine(
             savedSearchesRepository.observeSavedSearches(),
             (newHitsRepository as NewHitsRepositoryImpl).lastMarkExecution,
         ) { savedSearches, _ ->
             // re-emits the saved searches whenever new hits were marked
-            savedSearches
+            savedSearches.map { savedSearch ->
+                SavedSearch(savedSearch, savedSearch.savedSearchId?.let { newHitsRepository.getNewHits(it, savedSearch) })
+            }
         }
     }
 
@@ -149,8 +158,7 @@ public class SearchServiceImpl(
         // Runs in the service scope's context, so the sync uses the background dispatcher.
         withContext(scope.coroutineContext) {
             Logger.v("Sync SavedSearch cache with the server")
-            savedSearchesRepository.syncWithServer(force)
-            fetchLatestSearchFromBackend()
+            syncCacheBody(force)
         }
     }
 
@@ -200,7 +208,7 @@ public class SearchServiceImpl(
         }
     }
 
-    private suspend fun callCreateSavedSearch(query: SearchQuery): ApiResult<*> {
+    internal suspend fun callCreateSavedSearch(query: SearchQuery): ApiResult<SearchQuery> {
         val title = query.generatedTitle(stringResourceLoader)
         val locationSummary = getLocationSummary(stringResourceLoader, query)
         val result = savedSearchApiClient.createSavedSearch(title, locationSummary, query)
@@ -221,7 +229,7 @@ public class SearchServiceImpl(
         return savedSearchApiClient.createSavedSearch(title, locationSummary, query)
     }
 
-    private suspend fun fetchLatestSearchFromBackend() {
+    internal suspend fun fetchLatestSearchFromBackend() {
         when (val result = savedSearchApiClient.latestSearch()) {
             is ApiResult.Failure -> Logger.w(result.exception, "could not fetch latest search from backend")
 

@@ -1,7 +1,6 @@
 package at.is24.mobile.search.services
 
 import at.is24.mobile.android.data.preferences.PreferencesServiceImpl
-import at.is24.mobile.api.fraud.FraudService_Factory
 import at.is24.mobile.common.reporting.Reporting
 import at.is24.mobile.common.resources.StringResourceLoader
 import at.is24.mobile.common.services.ExposeService
@@ -20,7 +19,6 @@ import at.is24.mobile.savedsearch.SavedSearchApiClient
 import at.is24.mobile.savedsearch.SavedSearchApiClient_Factory
 import at.is24.mobile.search.api.SearchApiClient
 import at.is24.mobile.util.IntentHelper
-import at.is24.mobile.util.IntentHelper_Factory
 
 import com.valmelix.chameleon.Chameleon
 
@@ -45,7 +43,7 @@ internal class SearchServiceImpl_Factory : Factory<Any> {
 		firebaseUserPropertiesHandlerProvider: Provider<*>,
 		pushRegistrationServiceProvider: Provider<*>,
 		savedSearchesRepositoryProvider: Provider<*>,
-		stringResourceLoaderProvider: IntentHelper_Factory,
+		stringResourceLoaderProvider: Factory<*>,
 		backgroundDispatcherProvider: Provider<*>
 	) {
 		__classId = 0
@@ -67,9 +65,9 @@ internal class SearchServiceImpl_Factory : Factory<Any> {
 	 * get().
 	 */
 	constructor(
-		savedSearchApiClientProvider: FraudService_Factory,
+		savedSearchApiClientProvider: Factory<*>,
 		searchApiClientProvider: Provider<*>,
-		reportingProvider: IntentHelper_Factory,
+		reportingProvider: Factory<*>,
 		fulfillmentNotifierProvider: Provider<*>,
 		newHitsRepositoryProvider: Provider<*>,
 		firebaseUserPropertiesHandlerProvider: Provider<*>,
@@ -95,14 +93,14 @@ internal class SearchServiceImpl_Factory : Factory<Any> {
 
 	/**
 	 * Typed as Factory so both constructors fit: SavedSearchApiClient_Factory for classId 0,
-	 * FraudService_Factory for classId 1.
+	 * the fraud-service factory for classId 1.
 	 */
 	private val savedSearchApiClientProvider: Factory<*>
 
 	private val fulfillmentNotifierProvider: Provider<*>
 
 	/**
-	 * Also a Factory to accept either the DelegateFactory or the IntentHelper_Factory.
+	 * Also a Factory to accept either the DelegateFactory or the intent-helper factory.
 	 */
 	private val reportingProvider: Factory<*>
 

@@ -19,14 +19,15 @@ internal suspend fun SearchServiceImpl.storeSavedSearchBody(
 
             // analytics
             returnedQuery.realEstateTypes.firstOrNull()?.let { retType ->
-                reporting.trackEvent(BaseExposeReportingData.SAVE_SEARCH_DEFAULT.copy(pageTitle = "${retType.reportingParameterName}/${BaseExposeReportingData.SAVE_SEARCH_DEFAULT.pageTitle}", label = reportingName).copy(searchName = reportingName))
+                reporting.trackEvent(BaseExposeReportingData.SAVE_SEARCH_DEFAULT.copy(pageTitle = "${retType.getReportingParameterName()}/${BaseExposeReportingData.SAVE_SEARCH_DEFAULT.pageTitle}", label = reportingName))
             }
             reporting.trackEvent(BaseExposeReportingData.SAVE_SEARCH_DEFAULT_FIREBASE)
 
             // Both follow-ups run in scope, so the query returns without waiting for them or their
             // failures.
+            // Marks the new saved search as executed now, without a hit count.
             scope.launch {
-                followUpSavedSearchStore(returnedQuery)
+                newHitsRepository.markExecutedNow(returnedQuery, null)
             }
 
             // Passing false refreshes the cache without fetching the latest search.
