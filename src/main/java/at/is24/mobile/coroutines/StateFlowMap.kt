@@ -3,16 +3,18 @@ package at.is24.mobile.coroutines
 import at.is24.mobile.domain.expose.ShortlistExpose
 import kotlinx.collections.immutable.PersistentMap
 import kotlinx.collections.immutable.persistentHashMapOf
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 
 /**
  * Every change swaps in a new immutable map, so collectors see each change as a new value.
  */
 class StateFlowMap : MutableStateFlow<PersistentMap<String, ShortlistExpose>> {
 
-    private val flow = MutableStateFlow<PersistentMap<String, ShortlistExpose>>(persistentHashMapOf())
+    val flow = MutableStateFlow<PersistentMap<String, ShortlistExpose>>(persistentHashMapOf())
 
     override fun tryEmit(value: PersistentMap<String, ShortlistExpose>): Boolean {
         // Assigning value neither suspends nor fails, so this always returns true.
@@ -34,6 +36,11 @@ class StateFlowMap : MutableStateFlow<PersistentMap<String, ShortlistExpose>> {
         // Returns the value read again after the write.
         return flow.value
     }
+
+    /**
+     * The ids of the held favorites, again on every change of the map.
+     */
+    fun observeKeys(): Flow<Set<String>> = flow.map { it.keys }
 
     fun set(expose: ShortlistExpose, key: String) {
         // Putting an existing key replaces its expose.

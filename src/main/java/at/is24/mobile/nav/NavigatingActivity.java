@@ -1,6 +1,10 @@
 package at.is24.mobile.nav;
 
+import android.content.Intent;
 import android.os.Bundle;
+import at.is24.mobile.contact.ContactTrigger;
+import at.is24.mobile.domain.expose.BaseExpose;
+import at.is24.mobile.expose.activity.ExposeReferrer;
 import at.is24.mobile.inject.DaggerLifecycleActivity;
 
 /**
@@ -18,5 +22,18 @@ public abstract class NavigatingActivity extends DaggerLifecycleActivity impleme
      * Runs once injection is done, before the subclass's own onCreate body.
      */
     public void onPreCreate() {
+    }
+
+    /**
+     * Starts the contact screen (contact.ContactActivity, which hosts the form) with the extras it
+     * reads; the form's result arrives under request code 12545.
+     */
+    @Override
+    public void navigateToContactForm(ContactTrigger trigger, ExposeReferrer referrer, BaseExpose expose) {
+        Intent intent = new Intent().setClassName(this, "at.is24.mobile.contact.ContactActivity");
+        intent.putExtra("ContactActivity.bundle.expose", expose);
+        intent.putExtra("ContactActivity.bundle.referrer", referrer);
+        intent.putExtra("ContactActivity.bundle.trigger", trigger);
+        startActivityForResult(intent, 12545);
     }
 }

@@ -64,6 +64,13 @@ class ContactReporter(
         )
     }
 
+    /**
+     * The contact form was opened: the mail-click event with the trigger, referrer and listing
+     * parameters that trackEvent adds.
+     */
+    fun reportInputFormStarted(expose: BaseExpose, contactTrigger: ContactTrigger, exposeReferrer: ExposeReferrer) =
+        trackEvent(ContactReportingData.CONTACT_MAIL_CLICKED, contactTrigger, exposeReferrer, expose, null)
+
     fun trackEvent(
         event: ReportingEvent,
         contactTrigger: ContactTrigger,

@@ -8,6 +8,7 @@ import at.is24.mobile.domain.expose.ExposeId
 import at.is24.mobile.common.CuckooClock
 import at.is24.mobile.log.Logger
 import at.is24.mobile.contact.ContactTrigger
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -31,7 +32,14 @@ class ContactedExposeRepository(
     /**
      * This is empty until the load in init finishes, and stays empty if that load fails.
      */
-    private val currentState = MutableStateFlow(setOf<ContactedState>())
+    val currentState = MutableStateFlow(setOf<ContactedState>())
+
+    /**
+     * Set once the load in init has finished, whether it read the rows or failed.
+     */
+    private val initialized = AtomicBoolean(false)
+
+    fun isInitialized(): Boolean = initialized.get()
 
     init {
         // The load runs on the background dispatcher. Errors are only logged so construction never
@@ -42,6 +50,7 @@ class ContactedExposeRepository(
             } catch (@Suppress("TooGenericExceptionCaught") e: Exception) {
                 Logger.e(e, "error during initialization")
             }
+            initialized.set(true)
         }
     }
 

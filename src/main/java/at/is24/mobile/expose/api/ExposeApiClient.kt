@@ -2,8 +2,10 @@ package at.is24.mobile.expose.api
 
 import at.is24.mobile.common.api.ExposeApi
 import at.is24.mobile.domain.expose.Expose
+import at.is24.mobile.domain.expose.ExposeId
 import at.is24.mobile.networking.api.ApiException
 import at.is24.mobile.networking.api.ApiExceptionConverter
+import at.is24.mobile.networking.api.ApiResult
 
 /**
  * Every call rethrows any exception through the converter with a message naming the expose id, so
@@ -19,6 +21,15 @@ class ExposeApiClient(
         exposeApi.getExpose(exposeId)
     } catch (e: Exception) {
         throw converter.convert("Cannot load expose '$exposeId'", e)
+    }
+
+    /**
+     * The listing as a result, so that callers who don't handle errors need no try.
+     */
+    suspend fun getLightExpose(exposeId: ExposeId): ApiResult<Expose> = try {
+        ApiResult.Success(loadExpose(exposeId.value))
+    } catch (e: ApiException) {
+        ApiResult.Failure(e)
     }
 
     @Throws(ApiException::class)

@@ -21,7 +21,7 @@ class ExposeRepositoryImpl(
      * Soft references let the garbage collector reclaim cached exposes under memory pressure, so a
      * cleared entry counts as a cache miss.
      */
-    private val exposeCache = ConcurrentHashMap<ExposeId, SoftReference<Expose>>()
+    val exposeCache = ConcurrentHashMap<ExposeId, SoftReference<Expose>>()
 
     /**
      * Get an [Expose] with given [ExposeId]. The [Expose] will be loaded over the network if the [ExposeId]

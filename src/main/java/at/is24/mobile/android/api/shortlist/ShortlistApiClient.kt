@@ -10,7 +10,7 @@ import java.io.IOException
  * Wraps ShortlistApi and turns failures into the converter's exceptions, with a message per
  * operation.
  */
-internal class ShortlistApiClient(
+class ShortlistApiClient(
     private val shortlistApi: ShortlistApi,
     private val converter: ApiExceptionConverter,
 ) {

@@ -4,8 +4,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteException
 
-import androidx.core.math.MathUtils
-
+import at.is24.mobile.common.extensions.asSequence
 import at.is24.mobile.domain.ExposePublishingState
 import at.is24.mobile.domain.RealEstateType
 import at.is24.mobile.domain.expose.Expose
@@ -15,6 +14,7 @@ import at.is24.mobile.domain.persistence.ExposeParser
 import at.is24.mobile.domain.persistence.ScoutPersistenceScheme
 import at.is24.mobile.log.Logger
 import at.is24.mobile.persistence.ScoutPersistence
+import at.is24.mobile.util.getEnumValue
 
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentList
@@ -77,7 +77,7 @@ class ExposeDAOImpl(
                 if (cursor.isNull(shortlistEtagIndex)) null else cursor.getString(shortlistEtagIndex)
             val stateIndex = cursor.getColumnIndexOrThrow("state")
             val stateName = if (cursor.isNull(stateIndex)) null else cursor.getString(stateIndex)
-            val state = stateName?.let { MathUtils.getEnumValue(ExposePublishingState::class.java, it) }
+            val state = stateName?.let { getEnumValue(ExposePublishingState::class.java, it) }
             // A missing or unrecognised state falls back to ACTIVE instead of dropping the row.
             if (state == null) {
                 Logger.w("unknown RealEstateStateType for favorite with id '${expose.id}'")
@@ -189,12 +189,12 @@ class ExposeDAOImpl(
         return exposes
     }
 
-    suspend fun updateFavorites(exposes: ArrayList<ShortlistExpose>) {
+    suspend fun updateFavorites(exposes: List<ShortlistExpose>) {
         if (exposes.isEmpty()) return
         exposes.forEach { updateFavorite(it) }
     }
 
-    suspend fun storeFavorites(exposes: ArrayList<ShortlistExpose>) {
+    suspend fun storeFavorites(exposes: List<ShortlistExpose>) {
         if (exposes.isEmpty()) return
         exposes.forEach { persistence.replace("watchlist", getContentValues(it)) }
     }

@@ -14,7 +14,6 @@ import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.coroutines.SafeCoroutineScope
 import at.is24.mobile.coroutines.StateFlowMap
 import at.is24.mobile.domain.ExposePublishingState
-import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.domain.expose.Expose
 import at.is24.mobile.domain.expose.ExposeId
 import at.is24.mobile.domain.expose.ExposeState
@@ -44,7 +43,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ExposeServiceImpl(
-    private val exposeDAO: ExposeDAOImpl,
+    val exposeDAO: ExposeDAOImpl,
     private val exposeApiClient: ExposeApiClient,
     private val exposeRepository: ExposeRepositoryImpl,
     private val reporting: Reporting,
@@ -61,8 +60,8 @@ class ExposeServiceImpl(
      */
     private val contactedExposeRepository by lazy { contactedExposeRepositoryProvider.get() }
 
-    private val favoritesCache = StateFlowMap()
-    private val exposesRead: MutableStateFlow<List<ExposeIdLastSeen>> = MutableStateFlow(emptyList())
+    val favoritesCache = StateFlowMap()
+    val exposesRead: MutableStateFlow<List<ExposeIdLastSeen>> = MutableStateFlow(emptyList())
     /**
      * Set once by initExposeService; observeExposeStates drops emissions until this and the
      * contacted repository are both initialized.
@@ -128,7 +127,7 @@ class ExposeServiceImpl(
         favoritesToBeRemoved: List<ShortlistExpose>,
         source: ShortlistingSourceType
     ) {
-        val updatedExposes = ArrayList<BaseExpose>()
+        val updatedExposes = ArrayList<Expose>()
         val removedIds = ArrayList<String>()
 
         if (favoritesToBeRemoved.isEmpty()) {
@@ -176,7 +175,7 @@ class ExposeServiceImpl(
             // The page title gets the real estate type's reporting name and a slash put in front
             // of it.
             val event = reportParam.copy(
-                pageTitle = favorite.realEstateType.reportingParameterName + "/" + reportParam.pageTitle
+                pageTitle = favorite.realEstateType.getReportingParameterName() + "/" + reportParam.pageTitle
             )
             event.addParam(
                 TrackingKeys.OBJ_SCOUT_ID,
@@ -218,7 +217,7 @@ class ExposeServiceImpl(
         }
 
         val event = baseReportParams
-            .copy(pageTitle = expose.realEstateType.reportingParameterName + "/" + baseReportParams.pageTitle)
+            .copy(pageTitle = expose.realEstateType.getReportingParameterName() + "/" + baseReportParams.pageTitle)
         event.addParam(TrackingKeys.OBJ_SCOUT_ID, expose.id)
         reporting.trackEvent(event)
     }
@@ -301,9 +300,9 @@ class ExposeServiceImpl(
     }
 
     override fun getExposeState(exposeId: ExposeId) = ExposeState(
-        contacted = contactedExposeRepository.currentState.value.any { it.exposeId == exposeId },
-        favorite = isFavorite(exposeId),
-        read = hasReadStatus(exposeId)
+        isContacted = contactedExposeRepository.currentState.value.any { it.exposeId == exposeId },
+        isFavorite = isFavorite(exposeId),
+        isMarkedRead = hasReadStatus(exposeId)
     )
 
     override suspend fun loadExposeStatistics(exposeId: String) = exposeApiClient.loadExposeStatistics(exposeId)
@@ -334,7 +333,7 @@ class ExposeServiceImpl(
             exposeApiClient.getLightExpose(exposeId)
                 .let { result ->
                     when (result) {
-                        is ApiResult.Success -> result.response.body()
+                        is ApiResult.Success -> result.value
                         else -> null
                     }
                 }
@@ -386,7 +385,7 @@ class ExposeServiceImpl(
 
                 val event = reportParamValue
                     .copy(
-                        pageTitle = favoriteItem.realEstateType.reportingParameterName +
+                        pageTitle = favoriteItem.realEstateType.getReportingParameterName() +
                                 "/" +
                                 reportParamValue.pageTitle
                     )
@@ -420,7 +419,7 @@ class ExposeServiceImpl(
         // The local list is loaded once and used by both the server phase and the local phase.
         val tmpLocalList = exposeDAO.loadFavorites()
 
-        if (userDataRepository.isUserLoggedIn) {
+        if (userDataRepository.isUserLoggedIn()) {
             // If user is logged in we have to synchronize the locally saved favorites
             // with the favorites from the server
             wrappersToSync.addAll(
@@ -745,7 +744,7 @@ class ExposeServiceImpl(
         /**
          * Keeps the order of items. Passing no states returns an empty list.
          */
-        fun getFavoriteItemsByState(
+        internal fun getFavoriteItemsByState(
             items: List<SyncShortlistItemWrapper>,
             vararg states: SynchronizationState
         ): List<ShortlistExpose> {
