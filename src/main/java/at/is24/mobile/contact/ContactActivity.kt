@@ -6,7 +6,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import at.is24.android.R
+import at.is24.mobile.common.extensions.intentExtra
 import at.is24.mobile.common.reporting.Reporting
+import at.is24.mobile.common.reporting.ReportingParameter
 import at.is24.mobile.common.reporting.ReportingViewEvent
 import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.expose.activity.ExposeReferrer
@@ -89,8 +91,8 @@ class ContactActivity : NavigatingActivity(), CanHostLoginWall {
             // The view event is tracked as soon as the screen is started, whatever result it later
             // returns.
             val event = ReportingViewEvent("viewcontact", null, null, emptyMap()).apply {
-                expose.realEstateType.let { addParam("obj_category", it.reportingParameterName) }
-                impressionReferrer.let { addParam("ga_cd_cxp_referrer", it.reportingParameterName) }
+                expose.realEstateType.let { addParam(ReportingParameter("obj_category"), it.getReportingParameterName()) }
+                impressionReferrer.let { addParam(ReportingParameter("ga_cd_cxp_referrer"), it.reportingParameterName) }
             }
             reporting.trackEvent(event)
         }

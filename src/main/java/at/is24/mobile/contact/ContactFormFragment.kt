@@ -14,6 +14,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import at.is24.mobile.common.extensions.bundleExtra
 import at.is24.mobile.inject.ViewModelFactory
 import at.is24.mobile.contact.realtor.PropertyProviderViewModel
 import at.is24.mobile.domain.expose.BaseExpose
@@ -38,7 +39,7 @@ class ContactFormFragment : DaggerAppCompatDialogFragment() {
      */
     private val contactFormViewModel by activityViewModels<ContactFormStandaloneViewModel> { factory }
     private val propertyProviderViewModel by activityViewModels<PropertyProviderViewModel> { factory }
-    private val fragmentManager by lazy { requireActivity().supportFragmentManager }
+    private val activityFragmentManager by lazy { requireActivity().supportFragmentManager }
 
     @Inject
     lateinit var connectivityObserver: ConnectivityObserver

@@ -32,4 +32,9 @@ internal sealed class ContactFormInteraction {
     data object TriggerLoginWallClicked : ContactFormInteraction()
 
     data object EditUserProfileClicked : ContactFormInteraction()
+
+    /** A tap on the form that a wall hides: the login or plus wall opens. */
+    data object MoreContentAction : ContactFormInteraction()
+
+    data object UserPressedDoneOnKeyboard : ContactFormInteraction()
 }

@@ -61,6 +61,7 @@ class ContactFormStandaloneViewModel(
             expose.transferTypeReportingParam(),
             expose.realEstateTypeReportingParam(),
             null,
+            0,
         )
         contactReporter.reporting.trackEvent(event)
     }

@@ -3,6 +3,9 @@ package at.is24.mobile.contact.form
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -14,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import at.is24.android.R
+import at.is24.mobile.android.libcompose.commons.bold
 import at.is24.mobile.android.libcompose.theme.CosmaFonts.H3
 import at.is24.mobile.android.libcompose.theme.LocalCosmaColors
 import at.is24.mobile.android.libcompose.widgets.CosmaButton
@@ -74,8 +78,25 @@ fun BlurredWallContactForm(expirationTimeMinutes: Long, onClick: () -> Unit) {
         .fillMaxWidth(),
       onClick = onClick,
       text = stringResource(R.string.expose_pluswall_cta),
-      accessibilityText = stringResource(R.string.expose_contact_bottom_bar_button_unlock),
+      contentDescription = stringResource(R.string.expose_contact_bottom_bar_button_unlock),
       type = CosmaButtonType.TERTIARY,
+    )
+  }
+}
+
+/** One benefit of the plus membership: its icon, then its text. */
+@Composable
+private fun BlurredWallContactFormLine(drawable: Int, text: String) {
+  Row(modifier = Modifier.padding(vertical = 4.dp), verticalAlignment = Alignment.Top) {
+    Icon(
+      painter = painterResource(id = drawable),
+      contentDescription = null,
+      tint = LocalCosmaColors.current.onPlusBackground,
+    )
+    Text(
+      text = text,
+      modifier = Modifier.padding(horizontal = 8.dp),
+      color = LocalCosmaColors.current.onPlusBackground,
     )
   }
 }

@@ -17,8 +17,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.room.util.closeKeyboardAction
-import androidx.room.util.focusKeyboardActions
+import at.is24.mobile.android.libcompose.commons.closeKeyboardAction
+import at.is24.mobile.android.libcompose.commons.focusKeyboardActions
 
 import at.is24.android.R
 import at.is24.mobile.android.libcompose.theme.CosmaPadding
@@ -39,7 +39,7 @@ import at.is24.mobile.android.libcompose.widgets.CosmaTextInputWithValidation
  * on the display of validation errors for all fields except the message.
  */
 @Composable
-fun ContactFormInputFieldsWidget(
+internal fun ContactFormInputFieldsWidget(
     modifier: Modifier,
     data: ContactFormViewData,
     requestInitialFocus: Boolean,
@@ -177,11 +177,11 @@ fun ContactFormInputFieldsWidget(
                     validators = if (email.mandatory) {
                         // When the email is mandatory, the blank check comes before the format
                         // check.
-                        listOf<Validator>(NotBlankValidator(0), EmailValidator())
+                        listOf<Validator<String>>(NotBlankValidator(0), EmailValidator())
                     } else {
                         // Unlike name, street and city, the email config is never null, so an
                         // optional email still validates and still reports error changes.
-                        listOf<Validator>(EmailValidator())
+                        listOf<Validator<String>>(EmailValidator())
                     },
                     errorCallback = { onInteract(ContactFormInteraction.InputFieldErrorChanged(email.id, it != null)) },
                     active = showErrors,
@@ -209,9 +209,9 @@ fun ContactFormInputFieldsWidget(
                         // The phone field follows the same scheme as email: the blank check is
                         // added only when the field is mandatory, and the config is always
                         // present.
-                        listOf<Validator>(NotBlankValidator(0), PhoneNumberValidator())
+                        listOf<Validator<String>>(NotBlankValidator(0), PhoneNumberValidator())
                     } else {
-                        listOf<Validator>(PhoneNumberValidator())
+                        listOf<Validator<String>>(PhoneNumberValidator())
                     },
                     errorCallback = { onInteract(ContactFormInteraction.InputFieldErrorChanged(phone.id, it != null)) },
                     active = showErrors,
@@ -273,9 +273,9 @@ fun ContactFormInputFieldsWidget(
                     limit = 5,
                     validationConfig = ValidationConfig(
                         validators = if (zipCode.mandatory) {
-                            listOf<Validator>(NotBlankValidator(0), NotBlankValidator(1))
+                            listOf<Validator<String>>(NotBlankValidator(0), NotBlankValidator(1))
                         } else {
-                            listOf<Validator>(NotBlankValidator(1))
+                            listOf<Validator<String>>(NotBlankValidator(1))
                         },
                         errorCallback = { onInteract(ContactFormInteraction.InputFieldErrorChanged(zipCode.id, it != null)) },
                         active = showErrors,

@@ -22,9 +22,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Text
 
 import at.is24.android.R
+import at.is24.mobile.android.libcompose.commons.focusOnMotionDown
 import at.is24.mobile.android.libcompose.commons.isElementVisible
+import at.is24.mobile.android.libcompose.commons.negativeHorizontalPadding
 import at.is24.mobile.android.libcompose.theme.CosmaFonts
 import at.is24.mobile.android.libcompose.theme.CosmaPadding
+import at.is24.mobile.android.libcompose.widgets.CosmaButton
+import at.is24.mobile.android.libcompose.widgets.CosmaSwitchRow
 import at.is24.mobile.android.libcompose.widgets.CosmaSwitchType
 import at.is24.mobile.contact.ContactFormInteraction
 import at.is24.mobile.contact.ContactFormInteraction.EditUserProfileClicked
@@ -146,7 +150,7 @@ private fun DataInputWidget(
                     onValueChange = {
                         onInteract(InputFieldValueChanged(messageField.id, it))
                     },
-                    onErrorChange = { error ->
+                    onErrorChanged = { error ->
                         onInteract(InputFieldErrorChanged(messageField.id, error != null))
                     },
                 )
@@ -171,10 +175,10 @@ private fun DataInputWidget(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = CosmaPadding.DEFAULT_GAP),
-                contactFormData = contactFormData,
-                focusFirstEmptyField = focusFirstEmptyField,
+                data = contactFormData,
+                requestInitialFocus = focusFirstEmptyField,
                 onInteract = onInteract,
-                shouldInvalidateInitialValue = input.shouldInvalidateInitialValue,
+                showErrors = input.shouldInvalidateInitialValue,
             )
             ProfileSettingsSwitches(contactFormData, onInteract)
             if (showSubmitButton) {
@@ -284,7 +288,7 @@ private fun SubmitButtonWithProviderInfo(
     // focusOnMotionDown is applied only when both requester and interaction source are given;
     // LoginWallWidget passes neither and gets the plain modifier.
     val focusModifier = if (requester != null && interactionSource != null) {
-        modifier.focusOnMotionDown(requester, interactionSource)
+        modifier.focusOnMotionDown(requester)
     } else {
         modifier
     }
@@ -297,6 +301,6 @@ private fun SubmitButtonWithProviderInfo(
     CosmaButton(
         modifier = modifier,
         onClick = onClick,
-        label = stringResource(R.string.contact_send),
+        text = stringResource(R.string.contact_send),
     )
 }

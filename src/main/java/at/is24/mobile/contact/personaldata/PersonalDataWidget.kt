@@ -111,9 +111,9 @@ fun PersonalDataWidget(
         ItemSpacer()
 
         CosmaClickableText(
-                clickableText = stringResource(id = R.string.contact_form_edit_button),
+                text = stringResource(id = R.string.contact_form_edit_button),
                 onClick = onEditClick,
-                leadingIcon = painterResource(R.drawable.brand_ic_edit),
+                icon = painterResource(R.drawable.brand_ic_edit),
                 iconSize = 16.dp
         )
     }

@@ -72,6 +72,12 @@ internal enum class ExposeReportingData(
             AnalyticsAction.FINANCE.id,
             nameParam = "finance_clickout",
             product = AnalyticsProduct.MEDIA),
+    EXPOSE_CONTACT_EDIT_PROFILE_CLICKED(
+            "showlisting",
+            AnalyticsCategory.FORM.id,
+            AnalyticsAction.EDIT_DATA.id,
+            nameParam = "form_edit-data",
+            product = AnalyticsProduct.CONTACT_REQUEST),
     EXPOSE_SHOW_MORE(
             "showlisting",
             "expose",

@@ -42,14 +42,14 @@ public class ContactFormExposeViewModel(
      * grouped by listing kind.
      */
     override fun reportEditUserProfileClicked() {
-        val expose = getExpose()
+        val expose = expose
         // Tag the event with the expose's transfer and real estate type
         val event = ReportingEvent.createFor(ExposeReportingData.EXPOSE_CONTACT_EDIT_PROFILE_CLICKED).copy(
-            transferType = expose.transferTypeReportingParam(),
-            realEstateType = expose.realEstateTypeReportingParam(),
+            parameter2 = expose.transferTypeReportingParam(),
+            parameter3 = expose.realEstateTypeReportingParam(),
         )
         // Sent through the expose reporter's Reporting; this class receives no Reporting of its
         // own.
-        exposeReporter.reporting.trackEvent(event)
+        exposeReporter.report(event)
     }
 }

@@ -1,6 +1,5 @@
 package at.is24.mobile.expose.section.contactform;
 
-import at.is24.mobile.api.fraud.FraudReporting_Factory;
 import at.is24.mobile.common.navigation.coordinators.ProfileCoordinator;
 import at.is24.mobile.common.resources.StringResourceLoader;
 import at.is24.mobile.contact.domain.ContactRequestService;
@@ -9,8 +8,6 @@ import at.is24.mobile.expose.reporting.ExposeReporter;
 import at.is24.mobile.nav.NoNavControllerNavigator;
 import at.is24.mobile.profile.base.loginwall.CanHostLoginWall;
 import at.is24.mobile.profile.base.loginwall.UserFeatureAllowanceChecker;
-import at.is24.mobile.similar.inject.SimilarModule_CanHostLoginWallFactory;
-import at.is24.mobile.util.IntentHelper_Factory;
 
 import com.valmelix.chameleon.Chameleon;
 
@@ -22,25 +19,25 @@ import dagger.internal.Provider;
  * nothing is resolved until get().
  */
 public final class ContactFormExposeViewModel_Factory implements Factory {
-    public final FraudReporting_Factory exposeReporterProvider;
+    public final Provider exposeReporterProvider;
     public final Provider contactRequestServiceProvider;
     public final Provider chameleonProvider;
     public final Provider userFeatureAllowanceCheckerProvider;
-    public final SimilarModule_CanHostLoginWallFactory canHostLoginWallProvider;
-    public final SimilarModule_CanHostLoginWallFactory navigatorProvider;
+    public final Provider canHostLoginWallProvider;
+    public final Provider navigatorProvider;
     public final Provider profileNavigatorProvider;
-    public final IntentHelper_Factory stringResourceLoaderProvider;
+    public final Provider stringResourceLoaderProvider;
     public final Provider backgroundDispatcherProvider;
 
     public ContactFormExposeViewModel_Factory(
-            FraudReporting_Factory exposeReporterProvider,
+            Provider exposeReporterProvider,
             Provider contactRequestServiceProvider,
             Provider chameleonProvider,
             Provider userFeatureAllowanceCheckerProvider,
-            SimilarModule_CanHostLoginWallFactory canHostLoginWallProvider,
-            SimilarModule_CanHostLoginWallFactory navigatorProvider,
+            Provider canHostLoginWallProvider,
+            Provider navigatorProvider,
             Provider profileNavigatorProvider,
-            IntentHelper_Factory stringResourceLoaderProvider,
+            Provider stringResourceLoaderProvider,
             Provider backgroundDispatcherProvider) {
         this.exposeReporterProvider = exposeReporterProvider;
         this.contactRequestServiceProvider = contactRequestServiceProvider;
