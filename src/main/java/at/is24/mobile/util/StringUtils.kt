@@ -147,3 +147,6 @@ object StringUtils {
                 .replace(Pattern.compile("&.*?;").toRegex(), "")
         }
 }
+
+// The string's HTML markup as styled text, untrimmed.
+fun String.fromHtml(): Spanned = StringUtils.fromHtml(this, false)

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import at.is24.android.R;
+
 import at.is24.mobile.offer.controls.OfferStepView;
 import at.is24.mobile.ui.view.ButtonWithPressAnimation;
 
@@ -36,5 +38,10 @@ public final class OfferFragmentMylistingsSignedOutBinding implements ViewBindin
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static OfferFragmentMylistingsSignedOutBinding bind(View rootView) {
+        return new OfferFragmentMylistingsSignedOutBinding((ScrollView) rootView, rootView.findViewById(R.id.button), rootView.findViewById(R.id.description),
+            rootView.findViewById(R.id.step1), rootView.findViewById(R.id.step2), rootView.findViewById(R.id.step3), rootView.findViewById(R.id.step4));
     }
 }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import at.is24.android.R;
+
 import at.is24.mobile.ui.view.ButtonWithPressAnimation;
 
 /**
@@ -41,5 +43,11 @@ public final class FragmentPageNotificationsBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    public static FragmentPageNotificationsBinding bind(View rootView) {
+        return new FragmentPageNotificationsBinding(rootView.findViewById(R.id.progress_indicator),
+            rootView.findViewById(R.id.button_maybe_later_enable_notifications), rootView.findViewById(R.id.text_description),
+            (ConstraintLayout) rootView, rootView.findViewById(R.id.button_yes));
     }
 }

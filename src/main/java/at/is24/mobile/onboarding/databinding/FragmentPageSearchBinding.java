@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import at.is24.android.R;
+
 import at.is24.mobile.ui.view.ButtonWithPressAnimation;
 
 public final class FragmentPageSearchBinding implements ViewBinding {
@@ -37,5 +39,10 @@ public final class FragmentPageSearchBinding implements ViewBinding {
     public final View getRoot() {
         // Returns the root layout given at construction.
         return rootView;
+    }
+
+    public static FragmentPageSearchBinding bind(View rootView) {
+        return new FragmentPageSearchBinding(rootView.findViewById(R.id.button_search_loading), rootView.findViewById(R.id.edit_text_search),
+            rootView.findViewById(R.id.text_search_result), (ConstraintLayout) rootView, rootView.findViewById(R.id.button_search));
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import at.is24.android.R;
+
 import at.is24.mobile.ui.view.ButtonWithPressAnimation;
 
 public final class FragmentPageWelcomeBinding implements ViewBinding {
@@ -28,5 +30,9 @@ public final class FragmentPageWelcomeBinding implements ViewBinding {
     public final View getRoot() {
         // Returns the root layout given at construction.
         return rootView;
+    }
+
+    public static FragmentPageWelcomeBinding bind(View rootView) {
+        return new FragmentPageWelcomeBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.button_buy), rootView.findViewById(R.id.button_rent));
     }
 }

@@ -5,6 +5,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+
+import at.is24.android.R;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -43,5 +47,12 @@ public final class OnboardingIntroductionActivityBinding implements ViewBinding 
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    public static OnboardingIntroductionActivityBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.onboarding_introduction_activity, null, false);
+        return new OnboardingIntroductionActivityBinding((ConstraintLayout) root, root.findViewById(R.id.divider),
+            root.findViewById(R.id.next_step_button), root.findViewById(R.id.previous_step_button),
+            root.findViewById(R.id.tab_layout), root.findViewById(R.id.viewPager));
     }
 }

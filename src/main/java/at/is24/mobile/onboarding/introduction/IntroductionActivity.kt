@@ -48,7 +48,7 @@ class IntroductionActivity : NavigatingActivity() {
         with(binding) {
             dispatcher = IntroductionDispatcher(model, viewPager, tabLayout, nextStepButton, previousStepButton, adapter)
         }
-        model.navigationCommand.observe(this) { navigateCommand -> navigateCommand.invoke(launcher) }
+        model.navigationCommand.observe(this) { navigateCommand -> onboardingCoordinator.navigate(this, navigateCommand, launcher) }
     }
 
     override fun onDestroy() {

@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 import at.is24.mobile.common.reporting.FirebaseReportingEvent
 import at.is24.mobile.common.reporting.Reporting
 import at.is24.mobile.log.Logger
-import at.is24.mobile.nav.R
+import at.is24.mobile.nav.onDebouncedClick
 import at.is24.mobile.onboarding.reporting.OnboardingReporter
 import at.is24.mobile.onboarding.reporting.OnboardingReportingData
 import at.is24.mobile.util.AnimationUtil
@@ -46,14 +46,14 @@ class IntroductionDispatcher(
             updatePreviousButton(index)
         }.attach()
 
-        R.string.onDebouncedClick(previousStepButton) {
+        previousStepButton.onDebouncedClick {
             val newPosition = viewPager.currentItem - 1
             viewPager.currentItem = newPosition
             // Going back also resets the location name to empty.
             model._locationName.value = ""
         }
 
-        R.string.onDebouncedClick(skipButton) {
+        skipButton.onDebouncedClick {
             val currentPosition = viewPager.currentItem
             val reporter: OnboardingReporter = model.reporter
             // Skip tracking is defined for the three introduction steps only
@@ -86,7 +86,7 @@ class IntroductionDispatcher(
     fun next() {
         val currentPosition = viewPager.currentItem
         if (currentPosition == 2) {
-            model.finalizeAndNavigate(startSearch = true)
+            model.finalizeAndNavigate(saveSearchDirectly = true)
         } else {
             viewPager.currentItem = viewPager.currentItem + 1
         }

@@ -27,9 +27,9 @@ import at.is24.mobile.ui.dialog.SaveSearchSource
 import kotlinx.coroutines.launch
 
 public class IntroductionViewModel(
-    private val reporter: OnboardingReporter,
+    internal val reporter: OnboardingReporter,
     private val searchService: SearchService,
-    private val notificationSettings: NotificationSettings,
+    internal val notificationSettings: NotificationSettings,
     private val saveSearchNavigator: SaveSearchCoordinator,
     private val preferences: PreferencesServiceImpl,
     private val firebaseScreenViewReporter: FirebaseScreenViewReporter,
@@ -44,7 +44,7 @@ public class IntroductionViewModel(
     private val _navigationCommand = MutableLiveData<NavigationCommand>()
     public val navigationCommand: LiveData<NavigationCommand> = _navigationCommand
 
-    private val _locationName = MutableLiveData<String>()
+    internal val _locationName = MutableLiveData<String>()
     public val locationName: LiveData<String> = _locationName
 
     private val _searchResultCount = MutableLiveData<Int?>()
@@ -57,7 +57,7 @@ public class IntroductionViewModel(
 
     public var transferType: TransferType = TransferType.BUY
 
-    private fun navigateTo(command: NavigationCommand) {
+    internal fun navigateTo(command: NavigationCommand) {
         // Uses setValue, so callers must be on the main thread.
         _navigationCommand.value = command
     }

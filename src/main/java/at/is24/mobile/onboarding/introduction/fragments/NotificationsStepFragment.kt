@@ -6,6 +6,8 @@ import android.view.View
 import at.is24.mobile.common.extensions.viewBinding
 import at.is24.android.R
 import at.is24.mobile.onboarding.databinding.FragmentPageNotificationsBinding
+import at.is24.mobile.nav.onDebouncedClick
+import at.is24.mobile.nav.visible
 
 class NotificationsStepFragment : IntroductionStepFragment() {
 
@@ -30,14 +32,14 @@ class NotificationsStepFragment : IntroductionStepFragment() {
         // OR keeps the existing paint flags and only adds underlining.
         binding.buttonMaybeLaterEnableNotifications.paintFlags = binding.buttonMaybeLaterEnableNotifications.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         binding.buttonMaybeLaterEnableNotifications.onDebouncedClick {
-            viewModel.onNotificationConfirmationButtonClicked(confirmed = false)
+            viewModel.onNotificationConfirmationButtonClicked(wantsNotifications = false)
         }
         binding.buttonYes.onDebouncedClick {
             binding.progressIndicator.visible()
             // INVISIBLE keeps the button's layout space and stops a second tap while progress
             // shows.
             binding.buttonYes.visibility = View.INVISIBLE
-            viewModel.onNotificationConfirmationButtonClicked(confirmed = true)
+            viewModel.onNotificationConfirmationButtonClicked(wantsNotifications = true)
         }
         viewModel.locationName.observe(viewLifecycleOwner) {
             locationName = it

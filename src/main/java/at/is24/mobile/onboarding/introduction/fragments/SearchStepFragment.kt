@@ -8,6 +8,11 @@ import at.is24.android.R
 import at.is24.mobile.log.Logger
 import at.is24.mobile.onboarding.databinding.FragmentPageSearchBinding
 import at.is24.mobile.onboarding.navigation.NavigationCommand
+import at.is24.mobile.common.extensions.viewBinding
+import at.is24.mobile.nav.onDebouncedClick
+import at.is24.mobile.nav.visible
+import at.is24.mobile.util.asColorHexString
+import at.is24.mobile.util.fromHtml
 
 class SearchStepFragment : IntroductionStepFragment() {
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import at.is24.android.R
 import at.is24.mobile.onboarding.databinding.FragmentPageWelcomeBinding
+import at.is24.mobile.common.extensions.viewBinding
 
 class WelcomeStepFragment : IntroductionStepFragment() {
 
@@ -19,13 +20,13 @@ class WelcomeStepFragment : IntroductionStepFragment() {
         binding.buttonRent.setOnClickListener {
             // The search type is set before host.next() so the choice is in place when the next
             // step runs.
-            viewModel.searchTypeBuy = false
+            viewModel.setSearchTypeBuy(false)
             host.next()
         }
 
         binding.buttonBuy.setOnClickListener {
             // Buy sets the same flag to true, before advancing.
-            viewModel.searchTypeBuy = true
+            viewModel.setSearchTypeBuy(true)
             host.next()
         }
     }
