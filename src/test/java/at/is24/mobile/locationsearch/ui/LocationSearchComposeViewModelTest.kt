@@ -17,6 +17,9 @@ import at.is24.mobile.locationsearch.countries.CountriesRepository
 import at.is24.mobile.locationsearch.ui.LocationSearchComposeViewState.SELECTION
 import at.is24.mobile.locationsearch.ui.data.CheckableLocationData
 import at.is24.mobile.nav.NoNavControllerNavigator
+import at.is24.mobile.contact.ContactTrigger
+import at.is24.mobile.domain.expose.BaseExpose
+import at.is24.mobile.expose.activity.ExposeReferrer
 import at.is24.mobile.networking.api.ApiExceptionConverter
 import com.squareup.moshi.Moshi
 import com.valmelix.chameleon.Chameleon
@@ -54,7 +57,9 @@ class LocationSearchComposeViewModelTest {
             LocationDtoConverterImpl(),
             BackgroundDispatcherProvider(Dispatchers.Unconfined),
         ),
-        object : NoNavControllerNavigator {},
+        object : NoNavControllerNavigator {
+            override fun navigateToContactForm(trigger: ContactTrigger, referrer: ExposeReferrer, expose: BaseExpose) = Unit
+        },
         CountriesRepository(Chameleon(NoRepository, emptyList()) { }, MoshiJsonIo(Moshi.Builder().build())),
         BackgroundDispatcherProvider(Dispatchers.Unconfined),
     )
