@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * Loads listings similar to one expose and publishes them as a single Loading, Loaded or Empty
  * state.
  */
-class SimilarPropertiesViewModel(
+internal class SimilarPropertiesViewModel(
     private val similarSearchService: SimilarSearchService,
     exposeService: ExposeService,
     private val userFeatureAllowanceChecker: UserFeatureAllowanceChecker,
@@ -66,7 +66,7 @@ class SimilarPropertiesViewModel(
      * Starts as Loading, so observers see a spinner until the first load finishes.
      */
     private val _viewState = MutableStateFlow<ListingsViewState>(ListingsViewState.Loading())
-    internal val viewState: StateFlow<ListingsViewState> = _viewState
+    val viewState: StateFlow<ListingsViewState> = _viewState
 
     fun loadSimilarListings(exposeId: String) {
         (viewModelScope withErrorLogger "Error in SimilarPropertiesViewModel")
