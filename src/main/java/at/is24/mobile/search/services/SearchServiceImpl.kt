@@ -66,6 +66,8 @@ internal class SearchServiceImpl(
 
     override suspend fun getLatestSearch(): SearchQuery? = savedSearchesRepository.getLatestSearch()
 
+    override fun observeLatestSearch(): Flow<SearchQuery?> = savedSearchesRepository.observeLatestSearch()
+
     override suspend fun clearCache() {
         Logger.d("clearCache")
         savedSearchesRepository.clearCache()
