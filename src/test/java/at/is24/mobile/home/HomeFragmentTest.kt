@@ -92,6 +92,9 @@ class HomeFragmentTest {
             val searchApiClient = SearchApiClient(api, SearchQueryToApiParameterConverter, ApiExceptionConverter(AndroidConnectionManager(connectivity)))
             val newHits = object : NewHitsRepository {
                 override suspend fun getLastExecution(searchQuery: SearchQuery) = null
+                override suspend fun getNewHits(savedSearchId: String, searchQuery: SearchQuery) = null
+                override suspend fun markExecutedNow(searchQuery: SearchQuery, totalHits: Int?) = Unit
+                override suspend fun cleanUpOldSearchExecutions(cleanOlderThan: java.time.Duration) = Unit
             }
             // No search has run yet and none is saved.
             val searchService = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SearchService::class.java)) { _, method, _ ->
