@@ -14,6 +14,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.activity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.get
 import androidx.navigation.fragment.dialog
 import androidx.navigation.fragment.fragment
 import androidx.navigation.navigation
@@ -143,14 +144,14 @@ class MainActivityImpl: MainActivity(), CanHostLoginWall {
     lateinit var userFeatureAllowanceChecker: UserFeatureAllowanceChecker
 
     /**
-     * Same fragment as the plus wall. Only the isForPlusScreen flag differs.
+     * Same fragment as the plus wall. Only the requirePlusMembership flag differs.
      */
     override fun showLoginWall(expose: BaseExpose, source: LoginWallSource) {
-        LoginWallFragment.show(this, expose, source, isForPlusScreen = false)
+        LoginWallFragment.show(this, expose, source, requirePlusMembership = false)
     }
 
     override fun showPlusMemberWall(expose: BaseExpose, source: LoginWallSource) {
-        LoginWallFragment.show(this, expose, source, isForPlusScreen = true)
+        LoginWallFragment.show(this, expose, source, requirePlusMembership = true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -18,6 +18,7 @@ import androidx.work.PeriodicWorkRequest
 import at.is24.android.R
 import at.is24.mobile.android.inject.AppWorkerFactory
 import at.is24.mobile.android.logging.CrashlyticsReportingTree
+import at.is24.mobile.android.services.reporting.FirebaseUserPropertiesHandlerImpl
 import at.is24.mobile.common.HouseKeeperManager
 import at.is24.mobile.common.notification.NotificationChannelHelper
 import at.is24.mobile.common.services.ExposeService
@@ -223,13 +224,13 @@ open class RequesterApplication :
             Logger.d("*** Starting up HomeFinder")
 
             firebaseUserPropertiesHandler.handleCurrentLanguage(userLanguage.appLanguageType)
-            firebaseUserPropertiesHandler.observeUserLoginState()
+            (firebaseUserPropertiesHandler as FirebaseUserPropertiesHandlerImpl).observeUserLoginState(appScopeProvider.applicationScope)
 
             appDelegate.onApplicationStarted(this)
 
             registerFirebasePushToken()
 
-            NotificationChannelHelper.registerNotificationChannelsIfRequired(this, NotificationChannelHelper.ALL_CHANNELS)
+            with(NotificationChannelHelper) { registerNotificationChannelsIfRequired(ALL_CHANNELS) }
 
             initExposeService()
 

@@ -16,7 +16,7 @@ class HouseKeeperManager(context: Context) {
     /**
      * Resolved on first access of workManager, not when the manager is constructed.
      */
-    private val workManager by lazy {
+    val workManager by lazy {
         WorkManagerImpl.getInstance(context)
     }
 

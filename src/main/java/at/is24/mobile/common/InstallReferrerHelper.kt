@@ -1,7 +1,6 @@
 package at.is24.mobile.common
 
 import android.content.Context
-import androidx.datastore.core.SimpleActor
 import at.is24.mobile.android.services.reporting.FirebaseClientImpl
 import at.is24.mobile.common.reporting.Reporting
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
@@ -48,11 +47,11 @@ class InstallReferrerHelper @Inject constructor(
             val referrerClient = InstallReferrerClient.newBuilder(context)
                 .build()
 
-            // Suspends until the continuation handed to SimpleActor is resumed; that Boolean
+            // Suspends until the continuation handed to the listener is resumed; that Boolean
             // becomes the result.
             suspendCancellableCoroutine<Boolean> { continuation ->
                 referrerClient.startConnection(
-                    SimpleActor(
+                    InstallReferrerListener(
                         this@InstallReferrerHelper,
                         referrerClient,
                         context,

@@ -6,14 +6,14 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 
+import at.is24.mobile.push.PushMessageWorkerFactory
 import at.is24.mobile.push.PushModule.PushMessageWorkerKey
-import at.is24.mobile.push.deeplink.OpenScreenPushMessageWorker
 
 import javax.inject.Inject
 import javax.inject.Provider
 
 class AppWorkerFactory @Inject constructor(
-        private val pushWorkerFactories: Map<PushMessageWorkerKey, @JvmSuppressWildcards Provider<OpenScreenPushMessageWorker.Factory>>) : WorkerFactory() {
+        private val pushWorkerFactories: Map<PushMessageWorkerKey, @JvmSuppressWildcards Provider<PushMessageWorkerFactory>>) : WorkerFactory() {
     /**
      * A null result lets WorkManager fall back to its default reflective worker creation.
      */

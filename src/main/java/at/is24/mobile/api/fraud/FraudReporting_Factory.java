@@ -4,7 +4,6 @@ import at.is24.mobile.common.reporting.Reporting;
 import at.is24.mobile.deeplink.DeepLinkReporterImpl;
 import at.is24.mobile.expose.reporting.ExposeReporter;
 import at.is24.mobile.finance.reporting.FinanceReporter;
-import at.is24.mobile.home.HomeModule;
 import at.is24.mobile.onboarding.reporting.OnboardingReporter;
 import at.is24.mobile.reporting.iterable.IterableReporter;
 
@@ -45,7 +44,7 @@ public final class FraudReporting_Factory implements Factory
         return new DeepLinkReporterImpl( reporting2 );
       case 2:
         Reporting reporting3 = (Reporting) reportingProvider.get();
-        return new ExposeReporter( reporting3, new HomeModule( 16 ) );
+        return new ExposeReporter( reporting3 );
       case 3:
         Reporting reporting4 = (Reporting) reportingProvider.get();
         return new FinanceReporter( reporting4 );

@@ -130,3 +130,25 @@ class RichNotificationBuilder(
         return builder.build()
     }
 }
+
+/**
+ * Opens one listing from a search notification: the extras that the booting wrapper reads back
+ * into the listing route, with the request and save flags as its contact and favourite actions.
+ */
+private fun createSingleItemIntent(
+    context: Context,
+    exposeId: ExposeId,
+    source: SearchNotificationSource,
+    notificationTag: String,
+    notificationId: Int,
+    saveExpose: Boolean = false,
+    requestExpose: Boolean = false,
+): Intent =
+    MainActivityImpl.createLaunchIntent(context, null)
+        .putExtra("search.notification.intent", "search.notification.intent")
+        .putExtra("search.notification.source", source)
+        .putExtra("search.notification.tag", notificationTag)
+        .putExtra("search.notification.id", notificationId)
+        .putExtra("search.notification.exposeId", exposeId)
+        .putExtra("search.notification.expose.openContact", requestExpose)
+        .putExtra("search.notification.expose.makeFavorite", saveExpose)

@@ -10,7 +10,7 @@ import androidx.navigation.NavigatorState
 import at.is24.mobile.android.MainActivityImpl
 import at.is24.mobile.log.Logger
 
-import kotlin.text.openStore
+import at.is24.mobile.feedback.openStore
 
 @Navigator.Name("store")
 class StoreNavigationProvider(val context: MainActivityImpl) : Navigator<StoreNavigationProvider.Destination>() {
@@ -31,7 +31,7 @@ class StoreNavigationProvider(val context: MainActivityImpl) : Navigator<StoreNa
     ): NavDestination? {
         // Opens the store from the activity. Returning null tells the navigation library that no
         // destination was added to the back stack.
-        context.openStore()
+        openStore(context)
         return null
     }
 

@@ -9,12 +9,11 @@ import at.is24.android.R
 import at.is24.mobile.android.MainActivityImpl
 import at.is24.mobile.common.notification.CommonNotificationBuilderFactory
 import at.is24.mobile.common.notification.NotificationChannelHelper
-
-import com.squareup.moshi.JsonScope
+import at.is24.mobile.common.notification.toUniqueActivityPendingIntent
 
 class UserReEngagementNotifier(
   private val application: Application,
-  private val notificationManager: NotificationManager,
+  val notificationManager: NotificationManager,
   private val builderFactory: CommonNotificationBuilderFactory,
 ) {
 
@@ -35,15 +34,13 @@ class UserReEngagementNotifier(
       // Tapping opens the main activity with an extra that marks the start as coming from this
       // notification.
       setContentIntent(
-        JsonScope.`toUniqueActivityPendingIntent$default`(
-          application,
-          MainActivityImpl.createLaunchIntent(application, null)
-            .putExtra("override.app.start.from.local.reengagement.notification", true)
-        )
+        MainActivityImpl.createLaunchIntent(application, null)
+          .putExtra("override.app.start.from.local.reengagement.notification", true)
+          .toUniqueActivityPendingIntent(application)
       )
       setContentText(notificationBody)
       setContentTitle(notificationTitle)
-      setVisibility()
+      setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
 
       // Shows the whole body when the notification is expanded.
       setStyle(

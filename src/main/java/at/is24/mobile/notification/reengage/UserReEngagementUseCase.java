@@ -3,8 +3,7 @@ package at.is24.mobile.notification.reengage;
 import android.os.Build;
 
 import androidx.work.Constraints;
-
-import at.is24.mobile.home.HomeActivity$scope$2;
+import androidx.work.WorkManager;
 
 import com.valmelix.chameleon.Chameleon;
 
@@ -12,8 +11,9 @@ import java.util.Calendar;
 
 import javax.inject.Provider;
 
-import kotlin.LazyKt__LazyKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserReEngagementUseCase {
     public static final Constraints CONSTRAINTS;
@@ -21,7 +21,7 @@ public final class UserReEngagementUseCase {
     public Calendar dayOfRecentReschedule;
     public final UserReEngagementNotifier notifier;
     public final UserReEngagementPreferences preferences;
-    public final SynchronizedLazyImpl workManager$delegate;
+    public final Lazy<WorkManager> workManager$delegate;
     public final Provider workManagerProvider;
 
     static {
@@ -30,7 +30,7 @@ public final class UserReEngagementUseCase {
         // and their work may run while the device is in use.
         if (Build.VERSION.SDK_INT >= 23) {
             Constraints.Builder builder = new Constraints.Builder();
-            builder.requiresDeviceIdle = true;
+            builder.setRequiresDeviceIdle(true);
             constraints = builder.build();
         } else {
             constraints = Constraints.NONE;
@@ -41,16 +41,30 @@ public final class UserReEngagementUseCase {
     public UserReEngagementUseCase(Provider provider, UserReEngagementPreferences userReEngagementPreferences, UserReEngagementNotifier userReEngagementNotifier, Chameleon chameleon) {
         // Each check throws as soon as a Kotlin-declared non-null argument arrives as null, before
         // any field is assigned.
-        LazyKt__LazyKt.checkNotNullParameter(provider, "workManagerProvider");
-        LazyKt__LazyKt.checkNotNullParameter(userReEngagementPreferences, "preferences");
-        LazyKt__LazyKt.checkNotNullParameter(userReEngagementNotifier, "notifier");
-        LazyKt__LazyKt.checkNotNullParameter(chameleon, "chameleon");
+        Intrinsics.checkNotNullParameter(provider, "workManagerProvider");
+        Intrinsics.checkNotNullParameter(userReEngagementPreferences, "preferences");
+        Intrinsics.checkNotNullParameter(userReEngagementNotifier, "notifier");
+        Intrinsics.checkNotNullParameter(chameleon, "chameleon");
         this.workManagerProvider = provider;
         this.preferences = userReEngagementPreferences;
         this.notifier = userReEngagementNotifier;
         this.chameleon = chameleon;
         // The lazy value is computed once, on the first access, under a lock, rather than here in
         // the constructor.
-        this.workManager$delegate = LazyKt__LazyKt.lazy(new HomeActivity$scope$2(this, 14));
+        this.workManager$delegate = LazyKt.lazy(() -> (WorkManager) provider.get());
+    }
+
+    public final WorkManager getWorkManager() {
+        return workManager$delegate.getValue();
+    }
+
+    /**
+     * Same year and day of year in the default time zone; a missing day (never rescheduled) is
+     * another day.
+     */
+    public final boolean isSameDayAs(Calendar day, Calendar otherDay) {
+        return otherDay != null
+            && day.get(Calendar.YEAR) == otherDay.get(Calendar.YEAR)
+            && day.get(Calendar.DAY_OF_YEAR) == otherDay.get(Calendar.DAY_OF_YEAR);
     }
 }

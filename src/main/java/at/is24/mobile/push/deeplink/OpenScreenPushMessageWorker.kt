@@ -9,11 +9,10 @@ import androidx.work.WorkerParameters
 import at.is24.mobile.android.MainActivityImpl
 import at.is24.mobile.common.notification.CommonNotificationBuilderFactory
 import at.is24.mobile.common.notification.NotificationChannelHelper
+import at.is24.mobile.common.notification.toUniqueActivityPendingIntent
 import at.is24.mobile.log.Logger
 import at.is24.mobile.push.PushMessageWorker
 import at.is24.mobile.push.search.UrlToBitmapWrapper
-
-import com.squareup.moshi.JsonScope
 
 import kotlin.random.Random
 
@@ -39,14 +38,14 @@ public class OpenScreenPushMessageWorker(
             this.urlToBitmapWrapper.getBitmapFromUrl(obj)
         };
 
-        val intent = MainActivityImpl.createLaunchIntent(context, referrer = null);
+        val intent = MainActivityImpl.createLaunchIntent(context, null);
         intent.putExtra("openscreen", openScreen);
         // Every push key is copied as an extra, so the launched activity sees the whole payload;
         // "openscreen" is written again with the same value when it came from data.
         for (entry in data.entries) {
             intent.putExtra(entry.key, entry.value);
         }
-        val pendingIntent = JsonScope.toUniqueActivityPendingIntent(context.applicationContext, intent);
+        val pendingIntent = intent.toUniqueActivityPendingIntent(context.applicationContext);
         val notification =
             this.builderFactory.builder(NotificationChannelHelper.CHANNEL_REENGAGEMENT.id).apply {
                 setShowWhen(true);

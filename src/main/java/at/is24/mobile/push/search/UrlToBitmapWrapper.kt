@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-internal class UrlToBitmapWrapper {
+class UrlToBitmapWrapper {
 
     // Downloads and decodes the image on the IO dispatcher; returns null if it can't be loaded.
     suspend fun getBitmapFromUrl(url: String): Bitmap? = coroutineScope {
