@@ -165,7 +165,9 @@ class ContactFormViewModelTest {
             chameleon,
             UserFeatureAllowanceCheckerImpl(userDataRepository, profileRepository),
             wallHost,
-            object : NoNavControllerNavigator {},
+            object : NoNavControllerNavigator {
+                override fun navigateToContactForm(trigger: ContactTrigger, referrer: ExposeReferrer, expose: at.is24.mobile.domain.expose.BaseExpose) = Unit
+            },
             ProfileCoordinator(),
             StringResourceLoaderImpl(app, false),
             dispatchers,
