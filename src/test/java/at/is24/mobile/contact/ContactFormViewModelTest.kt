@@ -192,7 +192,7 @@ class ContactFormViewModelTest {
         val viewModel = viewModel()
         viewModel.setupOnce(Expose(RealEstateType.APARTMENT).apply { id = "42" }, ExposeReferrer.Contacted.INSTANCE, ContactTrigger.EXPOSE_FORM)
         idle()
-        assertTrue(viewModel.state.value is ContactFormViewModelState.DataInput)
+        assertTrue(viewModel.state.value.toString(), viewModel.state.value is ContactFormViewModelState.DataInput)
 
         viewModel.onInteract(ContactFormInteraction.SubmitClicked)
         idle()
