@@ -1,17 +1,18 @@
 package at.is24.mobile.inject
 
+import dagger.android.AndroidInjector
 import dagger.internal.Provider
 
 // Provides one of the subcomponent factories, picked by classID.
 class ApplicationComponentImplProvider1(
     val impl: DaggerApplicationComponent.ApplicationComponentImpl,
     val classID: Int,
-) : Provider<Any?> {
+) : Provider<AndroidInjector.Factory<*>> {
     /**
      * Builds a new factory on every call; nothing is cached, so a caller that needs one shared
      * factory must keep the result itself.
      */
-    override fun get(): Any? =
+    override fun get(): AndroidInjector.Factory<*> =
         when (classID) {
             // The second argument is the factory's own classID, not this provider's. For example,
             // provider id 0 gives ConfigActivitySubcomponentFactory id 10, which expects an

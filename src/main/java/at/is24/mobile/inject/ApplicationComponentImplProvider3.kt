@@ -1,18 +1,19 @@
 package at.is24.mobile.inject
 
+import dagger.android.AndroidInjector
 import dagger.internal.Provider
 
 // Provides one of the subcomponent factories, picked by classID.
 class ApplicationComponentImplProvider3(
     val impl: DaggerApplicationComponent.ApplicationComponentImpl,
     val classID: Int,
-) : Provider<Any?> {
+) : Provider<AndroidInjector.Factory<*>> {
     /**
      * Ids 0 to 3 map to ConfigActivitySubcomponentFactory 26 to 29. Id 3 gives 29, which has no
      * case of its own, so it lands in that factory's else branch (Step2AskPropertyFragment). Any
      * other id beyond 5 gets TourViewer 3.
      */
-    override fun get(): Any? =
+    override fun get(): AndroidInjector.Factory<*> =
         when (classID) {
             0 -> ConfigActivitySubcomponentFactory(
                 impl.applicationComponentImpl,

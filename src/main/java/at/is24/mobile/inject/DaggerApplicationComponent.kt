@@ -1,21 +1,24 @@
 package at.is24.mobile.inject
 
+import android.app.Application
 import android.content.Context
 
-import androidx.core.view.MenuHostHelper
 
 import at.is24.mobile.android.MainActivityImpl
 import at.is24.mobile.android.RequesterApplication
 import at.is24.mobile.android.RequesterModule_ProvideImageLoaderFactory
 import at.is24.mobile.android.RequesterModule_ProvideSearchPageSizeFactory
+import at.is24.mobile.abtesting.ABTestingModule
 import at.is24.mobile.android.api.shortlist.ShortlistApiClient_Factory
 import at.is24.mobile.android.base.ApplicationModule_Companion_ApplicationScopeFactory
+import at.is24.mobile.android.data.HttpCacheModule
 import at.is24.mobile.android.data.NetworkModule
 import at.is24.mobile.android.data.api.ApiModule
 import at.is24.mobile.android.data.api.ApiModule_ProvideCredibilityReportApiFactory
 import at.is24.mobile.android.data.api.ApiModule_ProvideExposeApiFactory
 import at.is24.mobile.android.data.api.ApiModule_ProvideGacSearchApiFactory
 import at.is24.mobile.android.data.api.ApiModule_ProvideShortlistApiFactory
+import at.is24.mobile.android.data.persistence.PersistenceModule
 import at.is24.mobile.android.data.preferences.PreferencesServiceImpl
 import at.is24.mobile.android.inject.AppWorkerFactory
 import at.is24.mobile.android.services.reporting.FirebaseClientImpl
@@ -37,6 +40,8 @@ import at.is24.mobile.common.services.ExposeService
 import at.is24.mobile.common.services.PushRegistrationService
 import at.is24.mobile.common.services.SearchService
 import at.is24.mobile.common.services.SyncService
+import at.is24.mobile.common.json.JsonModule
+import at.is24.mobile.config.ConfigsModule
 import at.is24.mobile.config.ConfigsModule_ConfigsFactory
 import at.is24.mobile.config.ScoutConfig
 import at.is24.mobile.contact.ContactActivity
@@ -56,6 +61,7 @@ import at.is24.mobile.expose.api.AdPartnerLinkRepository_Factory
 import at.is24.mobile.expose.data.ExposeRepositoryImpl_Factory
 import at.is24.mobile.expose.logic.ContactButtonLogic_Factory
 import at.is24.mobile.expose.section.contactform.ContactFormVisibilityObserver_Factory
+import at.is24.mobile.finance.FinanceModule
 import at.is24.mobile.finance.affordability.AffordabilityFragment
 import at.is24.mobile.finance.api.`FinancingApiModule_FinancingLeadApi$base_finance_releaseFactory`
 import at.is24.mobile.finance.calculator.MortgageCalculatorComposeActivity
@@ -76,6 +82,7 @@ import at.is24.mobile.inject.ApplicationComponentImplProvider3 as StepFragmentSu
 import at.is24.mobile.language.UserLanguage
 import at.is24.mobile.lastseen.api.LastSeenExposeApiClient_Factory
 import at.is24.mobile.lifecycle.ActivityLifecycleDelegate
+import at.is24.mobile.lifecycle.ApplicationLifecycleCallback
 import at.is24.mobile.lifecycle.ApplicationLifecycleDelegate
 import at.is24.mobile.locationsearch.SingleLocationSearchActivity
 import at.is24.mobile.log.Logger
@@ -111,17 +118,22 @@ import at.is24.mobile.push.search.lastsearch.LastSearchPushMessageWorker_Factory
 import at.is24.mobile.push.search.lastsearch.LastSearchPushMessageWorker_Factory_Impl
 import at.is24.mobile.push.search.pricedrop.PricedropNotifier_Factory
 import at.is24.mobile.push.search.pricedrop.PricedropPushMessageWorker
+import at.is24.mobile.reporting.AdjustTokenModule
 import at.is24.mobile.reporting.AnalyticsEnricher_Factory
+import at.is24.mobile.reporting.ReportingModule
 import at.is24.mobile.reporting.ReportingEventWithEstateTypeKt
 import at.is24.mobile.reporting.consent.UsercentricConsentController
 import at.is24.mobile.reporting.crash.CrashlyticsCrashReporting
 import at.is24.mobile.reporting.crash.CrashlyticsCrashReporting_Factory
+import at.is24.mobile.reporting.firebase.FirebaseMappingModule
 import at.is24.mobile.reporting.firebase.FirebaseUserPropertiesHandler
 import at.is24.mobile.reporting.iterable.IterableApplicationLifecycleCallback
+import at.is24.mobile.reporting.iterable.IterableModule
 import at.is24.mobile.reporting.iterable.IterableWrapperImpl
 import at.is24.mobile.reporting.iterable.`IterableWrapperImpl$observeUserState$1` as ObserveUserStateAction
 import at.is24.mobile.reporting.iterable.`IterableWrapperImpl$observeVendorConsent$2` as VendorConsentErrorHandler
 import at.is24.mobile.reporting.lifecycles.AdjustActivityLifecycleCallbacks
+import at.is24.mobile.reporting.lifecycles.UserReEngagementActivityLifecycleCallbacks
 import at.is24.mobile.reporting.repositories.UserInfoTrackingPreference
 import at.is24.mobile.reporting.repositories.UserInfoTrackingPreference_Factory
 import at.is24.mobile.reporting.tcf.Vendor
@@ -140,13 +152,10 @@ import at.is24.mobile.util.IntentHelper_Factory
 import at.is24.mobile.util.cache.CacheHelper_Factory
 import at.is24.mobile.webview.SimpleWebViewActivity
 
-import com.bumptech.glide.`GlideBuilder$1` as GlideBuilderModule
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
-import com.bumptech.glide.load.`Option$1` as OptionModule
 import com.google.common.collect.ImmutableMap
 import com.google.common.collect.ImmutableSet
-import com.google.common.collect.RegularImmutableMap
 import com.okta.oidc.clients.sessions.SessionClient
 import com.valmelix.chameleon.Chameleon
 import com.usercentrics.sdk.UsercentricsBanner
@@ -166,7 +175,6 @@ import kotlinx.coroutines.flow.`FlowKt__ZipKt$combine$$inlined$unsafeFlow$1` as 
 import kotlinx.coroutines.flow.launchIn
 
 import okhttp3.OkHttpClient
-import androidx.work.impl.StartStopTokens
 import at.is24.mobile.booting.BootingServiceWrapperImpl
 import at.is24.mobile.contacted.ui.ContactedFragment
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
@@ -211,7 +219,7 @@ class DaggerApplicationComponent {
     fun application(application: RequesterApplication): Builder = apply { this.application = application }
 
     fun build(): ApplicationComponentImpl = ApplicationComponentImpl(
-      ExperimentsModule(), ApiModule(), NetworkModule(), OktaAuthModule(), HttpCacheModule(), ProfileModule(),
+      ABTestingModule(), ApiModule(), NetworkModule(), OktaAuthModule(), HttpCacheModule(), ProfileModule(),
       AdjustTokenModule(), AdjustTokenModule(), AdjustTokenModule(), AdjustTokenModule(), FirebaseMappingModule(),
       IterableModule(), AdjustTokenModule(), ReportingModule(), AdjustTokenModule(), ConfigsModule(), FinanceModule(),
       JsonModule(), Navigation, PersistenceModule(), ViewModelBindingModule(), checkNotNull(application),
@@ -219,34 +227,34 @@ class DaggerApplicationComponent {
   }
 
 /**
- * Builds the whole object graph in init from the module instances passed in. Several parameters
- * share a type (OptionModule, GlideBuilderModule, HomeModule), so passing two of them in swapped
- * order still compiles and wires the wrong module into every provider that reads it. Only
+ * Builds the whole object graph in init from the module instances passed in. The six
+ * AdjustTokenModule parameters share a type, so passing two of them in swapped order still
+ * compiles. Only
  * configsModule, viewModelBindingModule and application are kept as fields; the other parameters
  * are read during init only.
  */
 class ApplicationComponentImpl(
-  experimentsModule: GlideBuilderModule,
+  experimentsModule: ABTestingModule,
   apiModule: ApiModule,
   networkModule: NetworkModule,
   oktaAuthModule: OktaAuthModule,
-  httpCacheModule: OptionModule,
+  httpCacheModule: HttpCacheModule,
   profileModule: ProfileModule,
-  adjustTokenModule: OptionModule,
-  adjustTokenModule2: GlideBuilderModule,
-  adjustTokenModule3: HomeModule,
-  adjustTokenModule4: OptionModule,
-  firebaseMappingModule: OptionModule,
-  iterableModule: HomeModule,
-  adjustTokenModule5: OptionModule,
-  reportingModule: GlideBuilderModule,
-  adjustTokenModule6: OptionModule,
-  @JvmField val configsModule: HomeModule,
-  financeModule: GlideBuilderModule,
-  jsonModule: GlideBuilderModule,
+  adjustTokenModule: AdjustTokenModule,
+  adjustTokenModule2: AdjustTokenModule,
+  adjustTokenModule3: AdjustTokenModule,
+  adjustTokenModule4: AdjustTokenModule,
+  firebaseMappingModule: FirebaseMappingModule,
+  iterableModule: IterableModule,
+  adjustTokenModule5: AdjustTokenModule,
+  reportingModule: ReportingModule,
+  adjustTokenModule6: AdjustTokenModule,
+  @JvmField val configsModule: ConfigsModule,
+  financeModule: FinanceModule,
+  jsonModule: JsonModule,
   navigation: Navigation,
-  persistenceModule: HomeModule,
-  @JvmField val viewModelBindingModule: GlideBuilderModule,
+  persistenceModule: PersistenceModule,
+  @JvmField val viewModelBindingModule: ViewModelBindingModule,
   @JvmField val application: RequesterApplication,
 ) : AndroidInjector<Any> {
 
@@ -516,13 +524,13 @@ class ApplicationComponentImpl(
 
   @JvmField val searchNotificationParserProvider: Provider<*>
 
-  @JvmField val factoryProvider: InstanceFactory<*>
+  @JvmField val factoryProvider: Factory<*>
 
-  @JvmField val factoryProvider2: InstanceFactory<*>
+  @JvmField val factoryProvider2: Factory<*>
 
-  @JvmField val factoryProvider3: InstanceFactory<*>
+  @JvmField val factoryProvider3: Factory<*>
 
-  @JvmField val factoryProvider4: InstanceFactory<*>
+  @JvmField val factoryProvider4: Factory<*>
 
   @JvmField val userFeatureAllowanceCheckerImplProvider: Provider<*>
 
@@ -695,7 +703,7 @@ class ApplicationComponentImpl(
     val individualConfigProviders = Collections.emptyList<Any>()
     val collectionConfigProviders = ArrayList<Any>(1)
     collectionConfigProviders.add(configsProvider)
-    setOfConfigOfObjectProvider = SetFactory<Any>(individualConfigProviders, collectionConfigProviders)
+    setOfConfigOfObjectProvider = setFactoryOf(individualConfigProviders, collectionConfigProviders)
     firebaseRemoteConfigProvider = CacheHelper_Factory(configsModule, 7)
     crashReportingProvider = DoubleCheck.provider(CrashlyticsCrashReporting_Factory.InstanceHolder.INSTANCE)
     provideFirebaseAnalyticsProvider = DoubleCheck.provider(IntentHelper_Factory(provideApplicationContextProvider, 1))
@@ -1056,7 +1064,7 @@ class ApplicationComponentImpl(
     collectionAdjustTokenProviders.add(adjustTokenMappingsProvider4)
     collectionAdjustTokenProviders.add(adjustTokenMappingsProvider5)
     collectionAdjustTokenProviders.add(adjustTokenMappingsProvider6)
-    setOfAdjustTokenMappingProvider = SetFactory<Any>(individualAdjustTokenProviders, collectionAdjustTokenProviders)
+    setOfAdjustTokenMappingProvider = setFactoryOf(individualAdjustTokenProviders, collectionAdjustTokenProviders)
     val trackbackApiFactory =
       `FinancingApiModule_FinancingLeadApi$base_finance_releaseFactory`(reportingModule, provideRetrofitBuilderProvider)
     val trackbackApiClientFactory = FraudService_Factory(
@@ -1098,7 +1106,7 @@ class ApplicationComponentImpl(
     val collectionFirebaseMappingProviders = ArrayList<Any>(1)
     collectionFirebaseMappingProviders.add(firebaseParameterNameMappingProvider)
     val setOfFirebaseParameterNameMappingProvider =
-      SetFactory<Any>(individualFirebaseMappingProviders, collectionFirebaseMappingProviders)
+      setFactoryOf(individualFirebaseMappingProviders, collectionFirebaseMappingProviders)
     `firebaseAnalytics$base_reporting_releaseProvider` = DoubleCheck.provider(
       AnalyticsEnricher_Factory(
         reportingModule,
@@ -1132,7 +1140,7 @@ class ApplicationComponentImpl(
     val individualReporterProviders = ArrayList<Any>(1)
     val collectionReporterProviders = Collections.emptyList<Any>()
     individualReporterProviders.add(`tealiumAnalytics$base_reporting_releaseProvider`)
-    val setOfReporterProvider = SetFactory<Any>(individualReporterProviders, collectionReporterProviders)
+    val setOfReporterProvider = setFactoryOf(individualReporterProviders, collectionReporterProviders)
     val reportingServiceImplProvider = DoubleCheck.provider(
       OktaLoginUseCase_Factory(
         analyticsEnricherProvider,
@@ -1164,11 +1172,9 @@ class ApplicationComponentImpl(
     val tealiumVisitorIdFactory =
       OktaLogoutUseCase_Factory(reportingModule, `tealiumAnalytics$base_reporting_releaseProvider`, 11)
     // Lazily created single instance, not thread-safe.
-    val tealiumVisitorIdProvider = SingleCheck<Any>()
-    // Starting from UNINITIALIZED makes the first get() call tealiumVisitorIdFactory and store the
-    // result; later calls return the stored value.
-    tealiumVisitorIdProvider.instance = SingleCheck.UNINITIALIZED
-    tealiumVisitorIdProvider.provider = tealiumVisitorIdFactory
+    // The first get() calls tealiumVisitorIdFactory and stores the result; later calls return the
+    // stored value.
+    val tealiumVisitorIdProvider = SingleCheck.provider(tealiumVisitorIdFactory)
     val iterableHelperFactory = IntentHelper_Factory(provideApplicationContextProvider, 10)
     iterableWrapperImplProvider = DoubleCheck.provider(
       ContactButtonLogic_Factory(
@@ -1467,7 +1473,7 @@ class ApplicationComponentImpl(
     provideSchedulingStrategyProvider = DoubleCheck.provider(CacheHelper_Factory(apiModule, 5))
     stringDebouncerProvider = DoubleCheck.provider(DelegateFactory<Any>(provideSchedulingStrategyProvider, 2))
     appVersionCheckerProvider = DoubleCheck.provider(DelegateFactory<Any>(providePreferencesServiceProvider, 1))
-    cacheHelperProvider = DoubleCheck.provider(CacheHelper_Factory.InstanceHolder.INSTANCE)
+    cacheHelperProvider = DoubleCheck.provider(CacheHelper_Factory.create())
     firebaseRemoteConfigInitializerProvider = ConfigsModule_ConfigsFactory(firebaseRemoteConfigProvider, 5)
     val reEngagementPreferencesFactory = IntentHelper_Factory(provideApplicationContextProvider, 12)
     val reEngagementNotifierFactory = FraudService_Factory(
@@ -1600,6 +1606,18 @@ class ApplicationComponentImpl(
   }
 
   /**
+   * A set binding from its contributions: each individual provider adds one element, each
+   * collection provider all elements of its collection.
+   */
+  @Suppress("UNCHECKED_CAST")
+  private fun setFactoryOf(individualProviders: List<Any>, collectionProviders: List<Any>): SetFactory<Any> {
+    val builder = SetFactory.builder<Any>(individualProviders.size, collectionProviders.size)
+    individualProviders.forEach { builder.addProvider(it as Provider<Any>) }
+    collectionProviders.forEach { builder.addCollectionProvider(it as Provider<Collection<Any>>) }
+    return builder.build()
+  }
+
+  /**
    * Builds a new ContactReporter, with a new ContactFormUserDataHashing, on every call. The
    * reporting service and Firebase client it receives are the shared memoized instances.
    */
@@ -1617,7 +1635,7 @@ class ApplicationComponentImpl(
     // The expected size of 37 is 30 SubcomponentFactoryProvider entries plus 7
     // StepFragmentSubcomponentFactoryProvider entries. It only presizes the builder and does not
     // cap the map.
-    val builder = ImmutableMap.builderWithExpectedSize<Class<*>, Provider<*>>(37)
+    val builder = ImmutableMap.builderWithExpectedSize<Class<*>, Provider<AndroidInjector.Factory<*>>>(37)
     builder.put(ExposeChildrenActivity::class.java, exposeChildrenActivitySubcomponentFactoryProvider)
     builder.put(
       MortgageCalculatorComposeActivity::class.java,
@@ -1703,7 +1721,6 @@ class ApplicationComponentImpl(
     val application = instance as RequesterApplication
     application.androidInjector = dispatchingAndroidInjectorOfObject()
     application.appScopeProvider = applicationScopeProvider.get() as AppScopeProvider
-    val lifecycleHelper = OptionModule()
     // Resolved before the ITERABLE_ENABLED check. The wrapper and everything it is built from
     // (iterableSdkAdapterProvider, iterableAuthHandlerProvider, tealiumVisitorIdProvider) are
     // created even when the flag is off.
@@ -1730,14 +1747,14 @@ class ApplicationComponentImpl(
     // Calls the method, not userReEngagementUseCaseProvider, so this is a new instance separate
     // from any created through that field.
     val reEngagementUseCase = userReEngagementUseCase()
-    val reEngagementCallbacks = AdjustActivityLifecycleCallbacks(reEngagementUseCase)
+    val reEngagementCallbacks = UserReEngagementActivityLifecycleCallbacks(reEngagementUseCase)
     val adjustWrapper = adjustWrapperProvider.get() as AdjustWrapper
     // Each set is meant to hold two callbacks. ImmutableSet keeps only one of two equal elements.
     val activityCallbacks =
-      ImmutableSet.construct<Any>(2, reEngagementCallbacks, AdjustActivityLifecycleCallbacks(adjustWrapper))
+      ImmutableSet.of<Application.ActivityLifecycleCallbacks>(reEngagementCallbacks, AdjustActivityLifecycleCallbacks(adjustWrapper))
     val applicationCallbacks =
-      ImmutableSet.construct<Any>(2, iterableCallback, ActivityLifecycleDelegate(activityCallbacks))
-    application.appDelegate = ApplicationLifecycleDelegate(lifecycleHelper, applicationCallbacks)
+      ImmutableSet.of<ApplicationLifecycleCallback>(iterableCallback, ActivityLifecycleDelegate(activityCallbacks))
+    application.appDelegate = ApplicationLifecycleDelegate(applicationCallbacks)
     // This is the same Chameleon instance read for the flag above, because chameleonProvider is
     // memoized.
     application.chameleon = chameleonProvider.get() as Chameleon
@@ -1767,7 +1784,7 @@ class ApplicationComponentImpl(
    * ImmutableMap.of throws IllegalArgumentException on duplicate keys, so no two workers may have
    * equal keys.
    */
-  fun mapOfPushMessageWorkerKeyAndProviderOfPushMessageWorkerFactory(): RegularImmutableMap<*, *> =
+  fun mapOfPushMessageWorkerKeyAndProviderOfPushMessageWorkerFactory(): ImmutableMap<*, *> =
     ImmutableMap.of(
       AutoAnnotation_PushModule_PushMessageWorkerKeyCreator_createPushMessageWorkerKey(
         LastSearchPushMessageWorker::class.java,
@@ -1927,7 +1944,7 @@ class ApplicationComponentImpl(
         /**
          * Assigned last in init and not read anywhere else in init.
          */
-        @JvmField val firebaseScreenViewReporterProvider: DelegateFactory
+        @JvmField val firebaseScreenViewReporterProvider: DelegateFactory<Any>
 
         /**
          * Assignment order rule: countriesRepositoryProvider and navigatingActivityProvider must
@@ -2214,7 +2231,7 @@ class ApplicationComponentImpl(
             canHostLoginWallProvider =
                 RequesterModule_ProvideSearchPageSizeFactory(instanceFactory, 1)
             firebaseScreenViewReporterProvider =
-                    DelegateFactory(applicationComponentImpl.reportingServiceProvider, 20)
+                    DelegateFactory<Any>(applicationComponentImpl.reportingServiceProvider, 20)
         }
 
         /**
@@ -2464,8 +2481,8 @@ class ApplicationComponentImpl(
             // The map passed here has exactly one entry. It is keyed by the route pattern string,
             // including its {startPage} placeholder, so the key text must stay exactly as written.
             instance.bottomNavigation =
-                MenuHostHelper(
-                    StartStopTokens(
+                BottomNavigation(
+                    SectionPromptInteractor(
                         ImmutableMap.of(
                             "savedtabs?startPage={startPage}",
                             SavedPromptUseCase(searchService)

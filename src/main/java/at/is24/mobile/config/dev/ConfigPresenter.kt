@@ -3,8 +3,8 @@ package at.is24.mobile.config.dev
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.InitializerViewModelFactory
 import androidx.paging.`HintHandler$processHint$1`
 import at.is24.android.R
 import at.is24.mobile.abtesting.ActivatedExperimentsRepository
@@ -36,6 +36,8 @@ import at.is24.mobile.finance.promo.FinancePromoViewModel
 import at.is24.mobile.home.HomeFragment
 import at.is24.mobile.inject.DaggerApplicationComponent.ApplicationComponentImpl
 import at.is24.mobile.inject.DaggerApplicationComponent.MainActivityImplSubcomponentImpl
+import at.is24.mobile.inject.ViewModelBindingModule_ProvideViewModelFactoryFactory
+import at.is24.mobile.inject.ViewModelFactory
 import at.is24.mobile.lastseen.LastSeenFragment
 import at.is24.mobile.locationsearch.SingleLocationSearchActivity
 import at.is24.mobile.locationsearch.ui.LocationSearchComposeFragment
@@ -86,7 +88,6 @@ import at.is24.mobile.similar.ui.SimilarPropertiesActivity
 import at.is24.mobile.webview.SimpleWebViewActivity
 import com.adcolony.sdk.m0
 import com.adcolony.sdk.o
-import com.bumptech.glide.GlideExperiments
 import com.google.android.gms.internal.ads.zzaoy
 import com.google.android.gms.internal.ads.zzapg
 import com.google.android.gms.internal.ads.zzapm
@@ -95,18 +96,19 @@ import com.google.android.gms.internal.ads.zzavg
 import com.google.android.gms.internal.ads.zzdgl
 import com.google.android.material.chip.Chip
 import com.google.common.collect.ImmutableMap
-import com.google.common.collect.RegularImmutableMap
 import com.valmelix.chameleon.Chameleon
 import com.valmelix.chameleon.Config
 import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
+import javax.inject.Provider
 import java.util.ArrayList
 import java.util.HashSet
 import java.util.Locale
 import java.util.concurrent.PriorityBlockingQueue
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.reflect.TypesJVMKt
-import okhttp3.internal.http.StatusLine
 
 /**
  * Every field is typed Any? and each method casts it to the type it needs, so which methods can
@@ -187,10 +189,10 @@ class ConfigPresenter() : ConfigTypesView.Listener, AndroidInjector<Any> {
      * the application component, the next 20 from the main activity subcomponent and the last five
      * from this object's own fields.
      */
-    fun dispatchingAndroidInjectorOfObject(): GlideExperiments {
+    fun dispatchingAndroidInjectorOfObject(): DispatchingAndroidInjector<Any> {
         // 62 is exactly the number of put calls below. It only presizes the builder, but keep it
         // in step when adding or removing bindings.
-        val builder: StatusLine = ImmutableMap.builderWithExpectedSize(62)
+        val builder = ImmutableMap.builderWithExpectedSize<Class<*>, Provider<AndroidInjector.Factory<*>>>(62)
         val applicationComponent = this.typesView as ApplicationComponentImpl
         builder.put(ExposeChildrenActivity::class.java, applicationComponent.exposeChildrenActivitySubcomponentFactoryProvider)
         builder.put(
@@ -315,8 +317,8 @@ class ConfigPresenter() : ConfigTypesView.Listener, AndroidInjector<Any> {
         builder.put(PlotDialogFragment::class.java, userDataRepository)
         // buildOrThrow throws IllegalArgumentException on a duplicate key, so each class may be
         // put only once.
-        val map: RegularImmutableMap = builder.buildOrThrow()
-        return GlideExperiments(map)
+        val map = builder.buildOrThrow()
+        return DispatchingAndroidInjector_Factory.newInstance(map, ImmutableMap.of())
     }
 
     /**
@@ -327,9 +329,9 @@ class ConfigPresenter() : ConfigTypesView.Listener, AndroidInjector<Any> {
     override fun inject(instance: Any) {
         val fragment = instance as SearchFormFragment
         fragment.androidInjector = dispatchingAndroidInjectorOfObject()
-        // The cast holds because viewModelProviderFactory() always returns an
-        // InitializerViewModelFactory.
-        fragment.factory = viewModelProviderFactory() as InitializerViewModelFactory
+        // The fragment's factory hands out the SearchFormDialogViewModel from the component's
+        // view model map.
+        fragment.factory = ViewModelFactory(Provider { viewModelProviderFactory().create(SearchFormDialogViewModel::class.java) })
         fragment.adapter = SearchFormSectionsAdapter(
             searchFormDispatcher(),
             (typesView as ApplicationComponentImpl).stringResourceLoader(),
@@ -440,6 +442,15 @@ class ConfigPresenter() : ConfigTypesView.Listener, AndroidInjector<Any> {
     }
 
     /**
+     * Pairs up alternating class keys and providers into the view model map.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun viewModelMapOf(keysAndValues: Array<Any?>): MutableMap<Class<out ViewModel>, Provider<ViewModel>> =
+        keysAndValues.toList().chunked(2).associateTo(LinkedHashMap()) { (key, value) ->
+            key as Class<out ViewModel> to value as Provider<ViewModel>
+        }
+
+    /**
      * Five ViewModel classes map to their factories. The array alternates key and value, so size 5
      * means ten elements. Only the three component providers pass through checkEntryNotNull before
      * the map is built.
@@ -456,8 +467,7 @@ class ConfigPresenter() : ConfigTypesView.Listener, AndroidInjector<Any> {
         AndroidInjection.checkEntryNotNull(FinancePromoViewModel::class.java, financePromoFactory)
         AndroidInjection.checkEntryNotNull(LocationSearchComposeViewModel::class.java, locationSearchFactory)
         AndroidInjection.checkEntryNotNull(ScoutManagerViewModel::class.java, scoutManagerViewModelProvider)
-        val map = RegularImmutableMap.create(
-            5,
+        val map = viewModelMapOf(
             arrayOf<Any?>(
                 FinancePromoViewModel::class.java, financePromoFactory,
                 LocationSearchComposeViewModel::class.java, locationSearchFactory,
@@ -465,9 +475,8 @@ class ConfigPresenter() : ConfigTypesView.Listener, AndroidInjector<Any> {
                 SearchFormDialogViewModel::class.java, searchFormDialogFactory,
                 WhatSelectionViewModel::class.java, whatSelectionFactory,
             ),
-            null,
         )
-        return InitializerViewModelFactory(map)
+        return ViewModelBindingModule_ProvideViewModelFactoryFactory.provideViewModelFactory(viewModelBindingModule, map)
     }
 
     /**

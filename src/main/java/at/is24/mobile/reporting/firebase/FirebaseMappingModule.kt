@@ -1,0 +1,6 @@
+package at.is24.mobile.reporting.firebase
+
+/**
+ * Dagger module contributing the Firebase parameter name mappings; holds no state of its own.
+ */
+class FirebaseMappingModule
