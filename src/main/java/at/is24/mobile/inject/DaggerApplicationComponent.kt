@@ -185,6 +185,10 @@ import at.is24.mobile.more.subscreens.AccountSettingsFragment
 import at.is24.mobile.more.subscreens.ContactSettingsFragment
 import at.is24.mobile.more.viewmodel.ScoutManagerViewModel_Factory
 import at.is24.mobile.nav.NavigatorImpl
+import at.is24.mobile.nav.bottomnavigation.BottomNavigation
+import at.is24.mobile.nav.bottomnavigation.BottomNavigationReporter
+import at.is24.mobile.nav.bottomnavigation.prompt.SectionPromptInteractor
+import at.is24.mobile.android.AppStartupReporterImpl
 import at.is24.mobile.offer.OfferFragment
 import at.is24.mobile.offer.expert.OfferExpertFragment
 import at.is24.mobile.offer.mylistings.signedin.OfferMyListingsFragment
