@@ -35,7 +35,6 @@ import com.adcolony.sdk.b0
 import com.adcolony.sdk.d
 import com.adcolony.sdk.k
 import com.adcolony.sdk.m0
-import com.adcolony.sdk.o
 import com.adcolony.sdk.o0
 import com.google.android.gms.ads.internal.zzs
 import com.google.android.gms.internal.ads.zzavx
@@ -72,7 +71,7 @@ public class ConfigActivitySubcomponentFactory(
     }
     1 -> {
       instance as AffordabilityFragment
-      o.c(applicationComponentImpl)
+      AffordabilityFragmentSubcomponentImpl(applicationComponentImpl)
     }
     2 -> {
       instance as CallPopupEmailDialogFragment
@@ -82,11 +81,11 @@ public class ConfigActivitySubcomponentFactory(
       // Unlike the discard-only branches, this one passes the cast instance on to the injector it
       // builds.
       val activity = instance as ContactActivity
-      zzs(applicationComponentImpl, activity)
+      ContactActivitySubcomponentImpl(applicationComponentImpl, activity)
     }
     4 -> {
-      val activity = instance as DeleteAccountWebViewActivity
-      k.c.a(9, applicationComponentImpl, activity, false)
+      instance as DeleteAccountWebViewActivity
+      SimpleWebViewActivitySubcomponentImpl(applicationComponentImpl)
     }
     5 -> {
       instance as FraudDialogFragment
@@ -121,7 +120,7 @@ public class ConfigActivitySubcomponentFactory(
     }
     12 -> {
       val activity = instance as ExposeMapActivity
-      d(applicationComponentImpl, PagingConfig(28), activity)
+      ExposeMapActivitySubcomponentImpl(applicationComponentImpl, activity)
     }
     13 -> {
       instance as FeedbackActivity
@@ -142,8 +141,8 @@ public class ConfigActivitySubcomponentFactory(
       Step0LoadingFragmentSubcomponentImpl(applicationComponentImpl, 1)
     }
     17 -> {
-      val activity = instance as MyListingWebViewActivity
-      k.c.a(12, applicationComponentImpl, activity, false)
+      instance as MyListingWebViewActivity
+      SimpleWebViewActivitySubcomponentImpl(applicationComponentImpl)
     }
     18 -> {
       val activity = instance as MyProfileActivity
@@ -159,9 +158,7 @@ public class ConfigActivitySubcomponentFactory(
     }
     21 -> {
       instance as RegionalUrlDeeplinkLoadingFragment
-      val b = b0(7)
-      // This branch passes a b0 built from 7 as the second argument instead of a plain int id.
-      ConfigActivitySubcomponentImpl(applicationComponentImpl, b)
+      ConfigActivitySubcomponentImpl(applicationComponentImpl, 11)
     }
     22 -> {
       instance as SearchNotificationDismissedReceiver
@@ -172,8 +169,8 @@ public class ConfigActivitySubcomponentFactory(
       m0(applicationComponentImpl, activity)
     }
     24 -> {
-      val activity = instance as SimpleWebViewActivity
-      o.c(14, applicationComponentImpl, activity, false)
+      instance as SimpleWebViewActivity
+      SimpleWebViewActivitySubcomponentImpl(applicationComponentImpl)
     }
     25 -> {
       instance as SingleLocationSearchActivity

@@ -1635,7 +1635,14 @@ class ApplicationComponentImpl(
    * Builds a new class-to-factory map on every call. Its values are this component's factory
    * provider fields, so separate maps still share them.
    */
-  fun dispatchingAndroidInjectorOfObject(): DispatchingAndroidInjector<Any> {
+  fun dispatchingAndroidInjectorOfObject(): DispatchingAndroidInjector<Any> =
+    DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of())
+
+  /**
+   * The application-level class-to-factory entries; activity subcomponents put their fragments'
+   * factories on top of these.
+   */
+  fun mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(): ImmutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>> {
     // The expected size of 37 is 30 SubcomponentFactoryProvider entries plus 7
     // StepFragmentSubcomponentFactoryProvider entries. It only presizes the builder and does not
     // cap the map.
@@ -1712,8 +1719,7 @@ class ApplicationComponentImpl(
     )
     // buildOrThrow throws IllegalArgumentException if the same class was put twice. Each activity,
     // fragment, service and receiver class may appear only once.
-    val map = builder.buildOrThrow()
-    return DispatchingAndroidInjector_Factory.newInstance(map, ImmutableMap.of())
+    return builder.buildOrThrow()
   }
 
   /**
@@ -1964,7 +1970,8 @@ class ApplicationComponentImpl(
                     override fun `get`(): AndroidInjector.Factory<*> {
                         return OfferFragmentSubcomponentFactory(
                             applicationComponentImpl,
-                            mainActivityImplSubcomponentImpl
+                            mainActivityImplSubcomponentImpl,
+                            0
                         )
                     }
                 }
@@ -1982,9 +1989,10 @@ class ApplicationComponentImpl(
             offerMyListingsSignedOutFragmentSubcomponentFactoryProvider =
                 object : Provider<AndroidInjector.Factory<*>> {
                     override fun `get`(): AndroidInjector.Factory<*> {
-                        return OfferMyListingsSignedOutFragmentSubcomponentFactory(
+                        return OfferFragmentSubcomponentFactory(
                             applicationComponentImpl,
-                            mainActivityImplSubcomponentImpl
+                            mainActivityImplSubcomponentImpl,
+                            6
                         )
                     }
                 }
@@ -1992,9 +2000,10 @@ class ApplicationComponentImpl(
             offerExpertFragmentSubcomponentFactoryProvider =
                 object : Provider<AndroidInjector.Factory<*>> {
                     override fun `get`(): AndroidInjector.Factory<*> {
-                        return OfferExpertFragmentSubcomponentFactory(
+                        return OfferFragmentSubcomponentFactory(
                             applicationComponentImpl,
-                            mainActivityImplSubcomponentImpl
+                            mainActivityImplSubcomponentImpl,
+                            4
                         )
                     }
                 }
@@ -2004,7 +2013,8 @@ class ApplicationComponentImpl(
                     override fun `get`(): AndroidInjector.Factory<*> {
                         return MoreFragmentSubcomponentFactory(
                             applicationComponentImpl,
-                            mainActivityImplSubcomponentImpl
+                            mainActivityImplSubcomponentImpl,
+                            0
                         )
                     }
                 }
@@ -2012,9 +2022,10 @@ class ApplicationComponentImpl(
             accountSettingsFragmentSubcomponentFactoryProvider =
                 object : Provider<AndroidInjector.Factory<*>> {
                     override fun `get`(): AndroidInjector.Factory<*> {
-                        return AccountSettingsFragmentSubcomponentFactory(
+                        return MoreFragmentSubcomponentFactory(
                             applicationComponentImpl,
-                            mainActivityImplSubcomponentImpl
+                            mainActivityImplSubcomponentImpl,
+                            1
                         )
                     }
                 }
@@ -2022,9 +2033,10 @@ class ApplicationComponentImpl(
             contactSettingsFragmentSubcomponentFactoryProvider =
                 object : Provider<AndroidInjector.Factory<*>> {
                     override fun `get`(): AndroidInjector.Factory<*> {
-                        return ContactSettingsFragmentSubcomponentFactory(
+                        return OfferFragmentSubcomponentFactory(
                             applicationComponentImpl,
-                            mainActivityImplSubcomponentImpl
+                            mainActivityImplSubcomponentImpl,
+                            1
                         )
                     }
                 }
@@ -2032,9 +2044,10 @@ class ApplicationComponentImpl(
             plusMembershipFragmentSubcomponentFactoryProvider =
                 object : Provider<AndroidInjector.Factory<*>> {
                     override fun `get`(): AndroidInjector.Factory<*> {
-                        return PlusMembershipFragmentSubcomponentFactory(
+                        return OfferFragmentSubcomponentFactory(
                             applicationComponentImpl,
-                            mainActivityImplSubcomponentImpl
+                            mainActivityImplSubcomponentImpl,
+                            10
                         )
                     }
                 }
@@ -2042,9 +2055,10 @@ class ApplicationComponentImpl(
             savedTabsFragmentSubcomponentFactoryProvider =
                 object : Provider<AndroidInjector.Factory<*>> {
                     override fun `get`(): AndroidInjector.Factory<*> {
-                        return SavedTabsFragmentSubcomponentFactory(
+                        return OfferFragmentSubcomponentFactory(
                             applicationComponentImpl,
-                            mainActivityImplSubcomponentImpl
+                            mainActivityImplSubcomponentImpl,
+                            13
                         )
                     }
                 }
@@ -2072,9 +2086,10 @@ class ApplicationComponentImpl(
             resultListFragmentSubcomponentFactoryProvider =
                 object : Provider<AndroidInjector.Factory<*>> {
                     override fun `get`(): AndroidInjector.Factory<*> {
-                        return ResultListFragmentSubcomponentFactory(
+                        return OfferFragmentSubcomponentFactory(
                             applicationComponentImpl,
-                            mainActivityImplSubcomponentImpl
+                            mainActivityImplSubcomponentImpl,
+                            11
                         )
                     }
                 }
@@ -2082,9 +2097,10 @@ class ApplicationComponentImpl(
             sortingDialogFragmentSubcomponentFactoryProvider =
                 object : Provider<AndroidInjector.Factory<*>> {
                     override fun `get`(): AndroidInjector.Factory<*> {
-                        return SortingDialogFragmentSubcomponentFactory(
+                        return MoreFragmentSubcomponentFactory(
                             applicationComponentImpl,
-                            mainActivityImplSubcomponentImpl
+                            mainActivityImplSubcomponentImpl,
+                            3
                         )
                     }
                 }
@@ -2092,9 +2108,10 @@ class ApplicationComponentImpl(
             locationSearchComposeFragmentSubcomponentFactoryProvider =
                 object : Provider<AndroidInjector.Factory<*>> {
                     override fun `get`(): AndroidInjector.Factory<*> {
-                        return LocationSearchComposeFragmentSubcomponentFactory(
+                        return MoreFragmentSubcomponentFactory(
                             applicationComponentImpl,
-                            mainActivityImplSubcomponentImpl
+                            mainActivityImplSubcomponentImpl,
+                            2
                         )
                     }
                 }
@@ -2102,9 +2119,10 @@ class ApplicationComponentImpl(
             searchFormFragmentSubcomponentFactoryProvider =
                 object : Provider<AndroidInjector.Factory<*>> {
                     override fun `get`(): AndroidInjector.Factory<*> {
-                        return SearchFormFragmentSubcomponentFactory(
+                        return OfferFragmentSubcomponentFactory(
                             applicationComponentImpl,
-                            mainActivityImplSubcomponentImpl
+                            mainActivityImplSubcomponentImpl,
+                            14
                         )
                     }
                 }
@@ -2152,9 +2170,10 @@ class ApplicationComponentImpl(
             editLoginDataFragmentSubcomponentFactoryProvider =
                 object : Provider<AndroidInjector.Factory<*>> {
                     override fun `get`(): AndroidInjector.Factory<*> {
-                        return EditLoginDataFragmentSubcomponentFactory(
+                        return OfferFragmentSubcomponentFactory(
                             applicationComponentImpl,
-                            mainActivityImplSubcomponentImpl
+                            mainActivityImplSubcomponentImpl,
+                            7
                         )
                     }
                 }
