@@ -1,7 +1,5 @@
 package at.is24.mobile.inject
 
-import androidx.paging.PagingConfig
-
 import at.is24.mobile.android.ui.activity.KillScreenActivity
 import at.is24.mobile.contact.ContactActivity
 import at.is24.mobile.contact.calling.CallPopupEmailDialogFragment
