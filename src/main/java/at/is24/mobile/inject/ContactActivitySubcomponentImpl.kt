@@ -32,7 +32,7 @@ class ContactActivitySubcomponentImpl(
    * The application's entries plus the contact form's; a new map on every call.
    */
   fun dispatchingAndroidInjectorOfObject(): DispatchingAndroidInjector<Any> {
-    val builder = ImmutableMap.builderWithExpectedSize<Class<*>, Provider<AndroidInjector.Factory<*>>>(38)
+    val builder = ImmutableMap.builderWithExpectedSize<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>>(38)
     builder.putAll(applicationComponentImpl.mapOfClassOfAndProviderOfAndroidInjectorFactoryOf())
     builder.put(ContactFormFragment::class.java, contactFormFragmentSubcomponentFactoryProvider)
     return DispatchingAndroidInjector_Factory.newInstance(builder.buildOrThrow(), ImmutableMap.of())

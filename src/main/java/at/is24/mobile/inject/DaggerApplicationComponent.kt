@@ -6,19 +6,24 @@ import android.content.Context
 
 import at.is24.mobile.android.MainActivityImpl
 import at.is24.mobile.android.RequesterApplication
+import at.is24.mobile.android.RequesterModule_ProvideFirebaseAnalyticsFactory
 import at.is24.mobile.android.RequesterModule_ProvideImageLoaderFactory
 import at.is24.mobile.android.RequesterModule_ProvideSearchPageSizeFactory
 import at.is24.mobile.abtesting.ABTestingModule
 import at.is24.mobile.android.api.shortlist.ShortlistApiClient_Factory
 import at.is24.mobile.android.base.ApplicationModule_Companion_ApplicationScopeFactory
+import at.is24.mobile.android.base.ApplicationModule_Companion_ProvideStringResourcesFactory
 import at.is24.mobile.android.data.HttpCacheModule
 import at.is24.mobile.android.data.NetworkModule
 import at.is24.mobile.android.data.api.ApiModule
 import at.is24.mobile.android.data.api.ApiModule_ProvideCredibilityReportApiFactory
 import at.is24.mobile.android.data.api.ApiModule_ProvideExposeApiFactory
 import at.is24.mobile.android.data.api.ApiModule_ProvideGacSearchApiFactory
+import at.is24.mobile.android.data.api.ApiModule_ProvideSchedulingStrategyFactory
 import at.is24.mobile.android.data.api.ApiModule_ProvideShortlistApiFactory
 import at.is24.mobile.android.data.persistence.PersistenceModule
+import at.is24.mobile.android.data.persistence.PersistenceModule_CountFinanceRequestsSentDaoFactory
+import at.is24.mobile.android.data.persistence.PersistenceModule_ProvideUniqueRequestEmailsDaoFactory
 import at.is24.mobile.android.data.preferences.PreferencesServiceImpl
 import at.is24.mobile.android.inject.AppWorkerFactory
 import at.is24.mobile.android.services.reporting.FirebaseClientImpl
@@ -32,6 +37,7 @@ import at.is24.mobile.auth.okta.OktaLoginUseCase_Factory
 import at.is24.mobile.auth.okta.OktaLogoutUseCase_Factory
 import at.is24.mobile.booting.BootingServiceImpl_Factory
 import at.is24.mobile.common.HouseKeeperManager
+import at.is24.mobile.common.HouseKeeperManager_Factory
 import at.is24.mobile.common.InstallReferrerHelper_Factory
 import at.is24.mobile.common.notification.CommonNotificationBuilderFactory
 import at.is24.mobile.common.reporting.Reporting
@@ -41,13 +47,16 @@ import at.is24.mobile.common.services.PushRegistrationService
 import at.is24.mobile.common.services.SearchService
 import at.is24.mobile.common.services.SyncService
 import at.is24.mobile.common.json.JsonModule
+import at.is24.mobile.common.json.JsonModule_MoshiFactory
 import at.is24.mobile.config.ConfigsModule
 import at.is24.mobile.config.ConfigsModule_ConfigsFactory
+import at.is24.mobile.config.ConfigsModule_FirebaseRemoteConfigFactory
 import at.is24.mobile.config.ScoutConfig
 import at.is24.mobile.contact.ContactActivity
 import at.is24.mobile.contact.calling.CallPopupEmailDialogFragment
 import at.is24.mobile.contact.reporting.ContactFormUserDataHashing
 import at.is24.mobile.contact.reporting.ContactReporter
+import at.is24.mobile.contact.reporting.ContactReportingModule_AdjustTokenMappingsFactory
 import at.is24.mobile.coroutines.AppScopeProvider
 import at.is24.mobile.domain.api.SearchQueryToApiParameterConverter_Factory
 import at.is24.mobile.domain.targeting.ResultListAdTargetingConverter_Factory
@@ -101,6 +110,7 @@ import at.is24.mobile.notification.reengage.UserReEngagementUseCase
 import at.is24.mobile.offer.mylistings.signedin.MyListingWebViewActivity
 import at.is24.mobile.onboarding.introduction.IntroductionActivity
 import at.is24.mobile.profile.base.ProfileModule
+import at.is24.mobile.profile.base.`ProfileModule_ProvideProfileDataStore$base_profile_releaseFactory`
 import at.is24.mobile.profile.base.ProfileRepositoryImpl
 import at.is24.mobile.profile.ui.MyProfileActivity
 import at.is24.mobile.push.AutoAnnotation_PushModule_PushMessageWorkerKeyCreator_createPushMessageWorkerKey
@@ -121,6 +131,7 @@ import at.is24.mobile.push.search.pricedrop.PricedropPushMessageWorker
 import at.is24.mobile.reporting.AdjustTokenModule
 import at.is24.mobile.reporting.AnalyticsEnricher_Factory
 import at.is24.mobile.reporting.ReportingModule
+import at.is24.mobile.reporting.TealiumDeviceId_Factory
 import at.is24.mobile.reporting.ReportingEventWithEstateTypeKt
 import at.is24.mobile.reporting.consent.UsercentricConsentController
 import at.is24.mobile.reporting.crash.CrashlyticsCrashReporting
@@ -233,10 +244,10 @@ class DaggerApplicationComponent {
 /**
  * Builds the whole object graph in init from the module instances passed in. The six
  * AdjustTokenModule parameters share a type, so passing two of them in swapped order still
- * compiles. Only
- * configsModule, viewModelBindingModule and application are kept as fields; the other parameters
- * are read during init only.
+ * compiles. Only configsModule, viewModelBindingModule and application are kept as fields; the
+ * other parameters are read during init only.
  */
+@Suppress("UNCHECKED_CAST")
 class ApplicationComponentImpl(
   experimentsModule: ABTestingModule,
   apiModule: ApiModule,
@@ -344,7 +355,7 @@ class ApplicationComponentImpl(
 
   @JvmField val provideApplicationContextProvider: RequesterModule_ProvideSearchPageSizeFactory
 
-  @JvmField val provideStringResourcesProvider: IntentHelper_Factory
+  @JvmField val provideStringResourcesProvider: ApplicationModule_Companion_ProvideStringResourcesFactory
 
   @JvmField val userInfoTrackingPreferenceProvider: Provider<*>
 
@@ -356,7 +367,7 @@ class ApplicationComponentImpl(
 
   @JvmField val setOfConfigOfObjectProvider: SetFactory<Any>
 
-  @JvmField val firebaseRemoteConfigProvider: CacheHelper_Factory
+  @JvmField val firebaseRemoteConfigProvider: ConfigsModule_FirebaseRemoteConfigFactory
 
   @JvmField val crashReportingProvider: Provider<*>
 
@@ -406,7 +417,7 @@ class ApplicationComponentImpl(
 
   @JvmField val jsonIoProvider: Provider<*>
 
-  @JvmField val `provideProfileDataStore$base_profile_releaseProvider`: IntentHelper_Factory
+  @JvmField val `provideProfileDataStore$base_profile_releaseProvider`: `ProfileModule_ProvideProfileDataStore$base_profile_releaseFactory`
 
   @JvmField val backgroundDispatcherProvider: Provider<*>
 
@@ -416,7 +427,7 @@ class ApplicationComponentImpl(
 
   @JvmField val iterableAuthHandlerProvider: Provider<*>
 
-  @JvmField val tealiumDeviceIdProvider: IntentHelper_Factory
+  @JvmField val tealiumDeviceIdProvider: TealiumDeviceId_Factory
 
   @JvmField val provideNotificationManagerProvider: RequesterModule_ProvideSearchPageSizeFactory
 
@@ -464,17 +475,17 @@ class ApplicationComponentImpl(
 
   @JvmField val analyticsEnricherProvider: Provider<*>
 
-  @JvmField val adjustTokenMappingsProvider: CacheHelper_Factory
+  @JvmField val adjustTokenMappingsProvider: ContactReportingModule_AdjustTokenMappingsFactory
 
-  @JvmField val adjustTokenMappingsProvider2: CacheHelper_Factory
+  @JvmField val adjustTokenMappingsProvider2: JsonModule_MoshiFactory
 
-  @JvmField val adjustTokenMappingsProvider3: CacheHelper_Factory
+  @JvmField val adjustTokenMappingsProvider3: JsonModule_MoshiFactory
 
-  @JvmField val adjustTokenMappingsProvider4: CacheHelper_Factory
+  @JvmField val adjustTokenMappingsProvider4: JsonModule_MoshiFactory
 
-  @JvmField val adjustTokenMappingsProvider5: CacheHelper_Factory
+  @JvmField val adjustTokenMappingsProvider5: JsonModule_MoshiFactory
 
-  @JvmField val adjustTokenMappingsProvider6: CacheHelper_Factory
+  @JvmField val adjustTokenMappingsProvider6: JsonModule_MoshiFactory
 
   @JvmField val setOfAdjustTokenMappingProvider: SetFactory<Any>
 
@@ -484,7 +495,7 @@ class ApplicationComponentImpl(
 
   @JvmField val adjustWrapperProvider: Provider<*>
 
-  @JvmField val firebaseParameterNameMappingProvider: CacheHelper_Factory
+  @JvmField val firebaseParameterNameMappingProvider: JsonModule_MoshiFactory
 
   @JvmField val `firebaseAnalytics$base_reporting_releaseProvider`: Provider<*>
 
@@ -691,7 +702,7 @@ class ApplicationComponentImpl(
     // Every get() returns the application passed to the constructor.
     applicationProvider = InstanceFactory.create(application)
     provideApplicationContextProvider = RequesterModule_ProvideSearchPageSizeFactory(applicationProvider, 3)
-    provideStringResourcesProvider = IntentHelper_Factory(provideApplicationContextProvider, 3)
+    provideStringResourcesProvider = ApplicationModule_Companion_ProvideStringResourcesFactory(provideApplicationContextProvider as javax.inject.Provider<Context>)
     userInfoTrackingPreferenceProvider =
       DoubleCheck.provider(UserInfoTrackingPreference_Factory.InstanceHolder.INSTANCE)
     userLanguageProvider = DoubleCheck.provider(
@@ -708,9 +719,9 @@ class ApplicationComponentImpl(
     val collectionConfigProviders = ArrayList<Any>(1)
     collectionConfigProviders.add(configsProvider)
     setOfConfigOfObjectProvider = setFactoryOf(individualConfigProviders, collectionConfigProviders)
-    firebaseRemoteConfigProvider = CacheHelper_Factory(configsModule, 7)
+    firebaseRemoteConfigProvider = ConfigsModule_FirebaseRemoteConfigFactory(configsModule)
     crashReportingProvider = DoubleCheck.provider(CrashlyticsCrashReporting_Factory.InstanceHolder.INSTANCE)
-    provideFirebaseAnalyticsProvider = DoubleCheck.provider(IntentHelper_Factory(provideApplicationContextProvider, 1))
+    provideFirebaseAnalyticsProvider = DoubleCheck.provider(RequesterModule_ProvideFirebaseAnalyticsFactory(provideApplicationContextProvider as javax.inject.Provider<Context>))
     activatedExperimentsRepositoryProvider = DoubleCheck.provider(
       InstallReferrerHelper_Factory(
         experimentsModule,
@@ -750,7 +761,7 @@ class ApplicationComponentImpl(
       (baseOkHttpClientProvider.get() as OkHttpClient).newBuilder().addInterceptor(ApiHostInterceptor).build()
     })
     provideRetrofitBuilderProvider = DelegateFactory<Any>(apiModule, provideOkHttpClientProvider, 5)
-    moshiProvider = DoubleCheck.provider(CacheHelper_Factory(jsonModule, 6))
+    moshiProvider = DoubleCheck.provider(JsonModule_MoshiFactory(jsonModule, 0))
     provideMoshiConverterFactoryProvider = ResultListAdTargetingConverter_Factory.create(apiModule, moshiProvider)
     provideIterableJwtApiProvider = DoubleCheck.provider(
       FraudService_Factory(
@@ -833,7 +844,7 @@ class ApplicationComponentImpl(
     userDataRepositoryProvider = DoubleCheck.provider(IntentHelper_Factory(provideApplicationContextProvider, 8))
     jsonIoProvider = DoubleCheck.provider(DelegateFactory<Any>(jsonModule, moshiProvider, 13))
     `provideProfileDataStore$base_profile_releaseProvider` =
-      IntentHelper_Factory(profileModule, provideApplicationContextProvider, 13)
+      `ProfileModule_ProvideProfileDataStore$base_profile_releaseFactory`(profileModule, provideApplicationContextProvider as javax.inject.Provider<Context>)
     backgroundDispatcherProvider = DoubleCheck.provider(
       ApplicationModule_Companion_ApplicationScopeFactory.InstanceHolder.`INSTANCE$2`,
     )
@@ -878,7 +889,7 @@ class ApplicationComponentImpl(
         14,
       ),
     )
-    tealiumDeviceIdProvider = IntentHelper_Factory(provideApplicationContextProvider, 14)
+    tealiumDeviceIdProvider = TealiumDeviceId_Factory(provideApplicationContextProvider, 0)
     provideNotificationManagerProvider = RequesterModule_ProvideSearchPageSizeFactory(applicationProvider, 5)
     val notificationManagerCompatFactory = RequesterModule_ProvideSearchPageSizeFactory(applicationProvider, 7)
     notificationSystemSettingsProvider =
@@ -1054,12 +1065,14 @@ class ApplicationComponentImpl(
     // into setOfAdjustTokenMappingProvider. Equal mappings from two modules become one element.
     // Another module needs its own provider here and an add() below; the list capacity of 6 is
     // only a hint.
-    adjustTokenMappingsProvider = CacheHelper_Factory(adjustTokenModule, 10)
-    adjustTokenMappingsProvider2 = CacheHelper_Factory(adjustTokenModule2, 8)
-    adjustTokenMappingsProvider3 = CacheHelper_Factory(adjustTokenModule3, 11)
-    adjustTokenMappingsProvider4 = CacheHelper_Factory(adjustTokenModule4, 13)
-    adjustTokenMappingsProvider5 = CacheHelper_Factory(adjustTokenModule5, 14)
-    adjustTokenMappingsProvider6 = CacheHelper_Factory(adjustTokenModule6, 21)
+    // The contact module's mappings, then JsonModule_MoshiFactory's contact buy/rent (2),
+    // shortlist (3), expose view (4), finance (5, none) and result list (7) mappings.
+    adjustTokenMappingsProvider = ContactReportingModule_AdjustTokenMappingsFactory(adjustTokenModule)
+    adjustTokenMappingsProvider2 = JsonModule_MoshiFactory(adjustTokenModule2, 2)
+    adjustTokenMappingsProvider3 = JsonModule_MoshiFactory(adjustTokenModule3, 3)
+    adjustTokenMappingsProvider4 = JsonModule_MoshiFactory(adjustTokenModule4, 4)
+    adjustTokenMappingsProvider5 = JsonModule_MoshiFactory(adjustTokenModule5, 5)
+    adjustTokenMappingsProvider6 = JsonModule_MoshiFactory(adjustTokenModule6, 7)
     val individualAdjustTokenProviders = Collections.emptyList<Any>()
     val collectionAdjustTokenProviders = ArrayList<Any>(6)
     collectionAdjustTokenProviders.add(adjustTokenMappingsProvider)
@@ -1105,7 +1118,7 @@ class ApplicationComponentImpl(
     )
     // Kept local rather than as a field, because only
     // firebaseAnalytics$base_reporting_releaseProvider reads this set.
-    firebaseParameterNameMappingProvider = CacheHelper_Factory(firebaseMappingModule, 19)
+    firebaseParameterNameMappingProvider = JsonModule_MoshiFactory(firebaseMappingModule, 6)
     val individualFirebaseMappingProviders = Collections.emptyList<Any>()
     val collectionFirebaseMappingProviders = ArrayList<Any>(1)
     collectionFirebaseMappingProviders.add(firebaseParameterNameMappingProvider)
@@ -1272,7 +1285,7 @@ class ApplicationComponentImpl(
         1,
       ),
     )
-    houseKeeperManagerProvider = DoubleCheck.provider(IntentHelper_Factory(provideApplicationContextProvider, 9))
+    houseKeeperManagerProvider = DoubleCheck.provider(HouseKeeperManager_Factory(provideApplicationContextProvider as javax.inject.Provider<Context>))
     lastSearchNotifierProvider = PricedropNotifier_Factory(
       provideNotificationManagerProvider,
       richNotificationBuilderProvider,
@@ -1355,7 +1368,7 @@ class ApplicationComponentImpl(
       SyncManager_Factory(persistenceModule, provideApplicationContextProvider, provideProfileRepositoryProvider, 1),
     )
     val requestEmailsDaoProvider = DoubleCheck.provider(
-      IntentHelper_Factory(persistenceModule, provideApplicationContextProvider, 7),
+      PersistenceModule_ProvideUniqueRequestEmailsDaoFactory(persistenceModule, provideApplicationContextProvider as javax.inject.Provider<Context>),
     )
     trackUniqueRequestEmailsServiceProvider = DoubleCheck.provider(
       AuthenticationInterceptor_Factory(requestEmailsDaoProvider, reportingServiceProvider),
@@ -1364,7 +1377,7 @@ class ApplicationComponentImpl(
       RequesterModule_ProvideImageLoaderFactory(applicationProvider, backgroundDispatcherProvider, 4),
     )
     countFinanceRequestsSentDaoProvider = DoubleCheck.provider(
-      IntentHelper_Factory(persistenceModule, provideApplicationContextProvider, 6),
+      PersistenceModule_CountFinanceRequestsSentDaoFactory(persistenceModule, provideApplicationContextProvider as javax.inject.Provider<Context>),
     )
     // financingApiFactory is not memoized here. Both financingApiClientProvider and
     // financingLeadApiClientProvider read from it.
@@ -1474,12 +1487,12 @@ class ApplicationComponentImpl(
       providePushRegistrationServiceProvider,
     )
     similarServiceProvider = DoubleCheck.provider(DelegateFactory<Any>(provideSearchApiClientProvider, 10))
-    provideSchedulingStrategyProvider = DoubleCheck.provider(CacheHelper_Factory(apiModule, 5))
+    provideSchedulingStrategyProvider = DoubleCheck.provider(ApiModule_ProvideSchedulingStrategyFactory(apiModule, 0))
     stringDebouncerProvider = DoubleCheck.provider(DelegateFactory<Any>(provideSchedulingStrategyProvider, 2))
     appVersionCheckerProvider = DoubleCheck.provider(DelegateFactory<Any>(providePreferencesServiceProvider, 1))
     cacheHelperProvider = DoubleCheck.provider(CacheHelper_Factory.create())
     firebaseRemoteConfigInitializerProvider = ConfigsModule_ConfigsFactory(firebaseRemoteConfigProvider, 5)
-    val reEngagementPreferencesFactory = IntentHelper_Factory(provideApplicationContextProvider, 12)
+    val reEngagementPreferencesFactory = TealiumDeviceId_Factory(provideApplicationContextProvider, 11)
     val reEngagementNotifierFactory = FraudService_Factory(
       applicationProvider as Provider<*>,
       provideNotificationManagerProvider as Factory<*>,
@@ -1642,11 +1655,11 @@ class ApplicationComponentImpl(
    * The application-level class-to-factory entries; activity subcomponents put their fragments'
    * factories on top of these.
    */
-  fun mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(): ImmutableMap<Class<*>, Provider<AndroidInjector.Factory<*>>> {
+  fun mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(): ImmutableMap<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>> {
     // The expected size of 37 is 30 SubcomponentFactoryProvider entries plus 7
     // StepFragmentSubcomponentFactoryProvider entries. It only presizes the builder and does not
     // cap the map.
-    val builder = ImmutableMap.builderWithExpectedSize<Class<*>, Provider<AndroidInjector.Factory<*>>>(37)
+    val builder = ImmutableMap.builderWithExpectedSize<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>>(37)
     builder.put(ExposeChildrenActivity::class.java, exposeChildrenActivitySubcomponentFactoryProvider)
     builder.put(
       MortgageCalculatorComposeActivity::class.java,
@@ -2264,7 +2277,7 @@ class ApplicationComponentImpl(
          * without updating it still works.
          */
         fun dispatchingAndroidInjectorOfObject(): DispatchingAndroidInjector<Any> {
-            val builder: ImmutableMap.Builder<Class<*>, Provider<AndroidInjector.Factory<*>>> =
+            val builder: ImmutableMap.Builder<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>> =
                 ImmutableMap.builderWithExpectedSize (57)
             // The entries from here down to SearchNotificationDismissedReceiver use the
             // application component's factories. Those injectors do not see this activity's
