@@ -40,6 +40,7 @@ import at.is24.mobile.common.HouseKeeperManager
 import at.is24.mobile.common.HouseKeeperManager_Factory
 import at.is24.mobile.common.InstallReferrerHelper_Factory
 import at.is24.mobile.common.notification.CommonNotificationBuilderFactory
+import at.is24.mobile.common.notification.NotificationChannelStateRepository
 import at.is24.mobile.common.reporting.Reporting
 import at.is24.mobile.common.resources.StringResourceLoaderImpl
 import at.is24.mobile.common.services.ExposeService
@@ -119,15 +120,20 @@ import at.is24.mobile.push.PushModule_ProvidePushTokenFactory
 import at.is24.mobile.push.deeplink.OpenScreenPushMessageWorker
 import at.is24.mobile.push.deeplink.OpenScreenPushMessageWorker_Factory
 import at.is24.mobile.push.deeplink.OpenScreenPushMessageWorker_Factory_Impl
+import at.is24.mobile.push.search.SearchNotificationParser
+import at.is24.mobile.push.search.fulfillment.FulfillmentNotifier
 import at.is24.mobile.push.search.fulfillment.FulfillmentPushMessageWorker
 import at.is24.mobile.push.search.fulfillment.FulfillmentPushMessageWorker_Factory
 import at.is24.mobile.push.search.fulfillment.FulfillmentPushMessageWorker_Factory_Impl
 import at.is24.mobile.push.search.fulfillment.SearchNotificationDismissedReceiver
+import at.is24.mobile.push.search.lastsearch.LastSearchNotifier
 import at.is24.mobile.push.search.lastsearch.LastSearchPushMessageWorker
 import at.is24.mobile.push.search.lastsearch.LastSearchPushMessageWorker_Factory
 import at.is24.mobile.push.search.lastsearch.LastSearchPushMessageWorker_Factory_Impl
 import at.is24.mobile.push.search.pricedrop.PricedropNotifier_Factory
+import at.is24.mobile.push.search.pricedrop.PricedropNotifier
 import at.is24.mobile.push.search.pricedrop.PricedropPushMessageWorker
+import at.is24.mobile.push.search.pricedrop.PricedropPushMessageWorker_Factory
 import at.is24.mobile.reporting.AdjustTokenModule
 import at.is24.mobile.reporting.AnalyticsEnricher_Factory
 import at.is24.mobile.reporting.ReportingModule
@@ -150,6 +156,8 @@ import at.is24.mobile.reporting.repositories.UserInfoTrackingPreference_Factory
 import at.is24.mobile.reporting.tcf.Vendor
 import at.is24.mobile.reporting.wrappers.AdjustWrapper
 import at.is24.mobile.reporting.wrappers.AdjustWrapper_Factory
+import at.is24.mobile.reporting.wrappers.TealiumAnalytics_Factory
+import at.is24.mobile.reporting.wrappers.WelcomeNotificationUseCase_Factory
 import at.is24.mobile.resultlist.regionaldeeplink.RegionalUrlDeeplinkLoadingFragment
 import at.is24.mobile.savedsearch.SavedSearchApiClient_Factory
 import at.is24.mobile.search.services.SavedSearchesRepositoryImpl_Factory
@@ -169,7 +177,6 @@ import com.google.common.collect.ImmutableMap
 import com.google.common.collect.ImmutableSet
 import com.okta.oidc.clients.sessions.SessionClient
 import com.valmelix.chameleon.Chameleon
-import com.usercentrics.sdk.UsercentricsBanner
 
 import dagger.android.AndroidInjector
 import dagger.internal.DoubleCheck
@@ -186,6 +193,7 @@ import kotlinx.coroutines.flow.`FlowKt__ZipKt$combine$$inlined$unsafeFlow$1` as 
 import kotlinx.coroutines.flow.launchIn
 
 import okhttp3.OkHttpClient
+import androidx.work.WorkManager
 import at.is24.mobile.booting.BootingServiceWrapperImpl
 import at.is24.mobile.contacted.ui.ContactedFragment
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
@@ -553,7 +561,7 @@ class ApplicationComponentImpl(
 
   @JvmField val contactReporterProvider: FraudService_Factory
 
-  @JvmField val intentHelperProvider: IntentHelper_Factory
+  @JvmField val intentHelperProvider: Provider<*>
 
   @JvmField val provideRateMeDialogPresenterProvider: Provider<*>
 
@@ -617,7 +625,7 @@ class ApplicationComponentImpl(
 
   @JvmField val userReEngagementUseCaseProvider: InstallReferrerHelper_Factory
 
-  @JvmField val welcomeNotificationUseCaseProvider: AdjustWrapper_Factory
+  @JvmField val welcomeNotificationUseCaseProvider: WelcomeNotificationUseCase_Factory
 
   @JvmField val bootingServiceWrapperImplProvider: Provider<*>
 
@@ -841,7 +849,9 @@ class ApplicationComponentImpl(
       profileApiProvider,
       provideApiExceptionConverterProvider,
     )
-    userDataRepositoryProvider = DoubleCheck.provider(IntentHelper_Factory(provideApplicationContextProvider, 8))
+    userDataRepositoryProvider = DoubleCheck.provider(
+      Provider<Any> { UserDataRepository(provideApplicationContextProvider.get() as Context) },
+    )
     jsonIoProvider = DoubleCheck.provider(DelegateFactory<Any>(jsonModule, moshiProvider, 13))
     `provideProfileDataStore$base_profile_releaseProvider` =
       `ProfileModule_ProvideProfileDataStore$base_profile_releaseFactory`(profileModule, provideApplicationContextProvider as javax.inject.Provider<Context>)
@@ -1108,12 +1118,12 @@ class ApplicationComponentImpl(
     )
     adjustWrapperProvider = DoubleCheck.provider(
       AdjustWrapper_Factory(
-        applicationProvider,
-        userInfoTrackingPreferenceProvider,
-        setOfAdjustTokenMappingProvider,
-        `trackingMirrorTrackback$base_reporting_releaseProvider`,
-        adjustInitializerFactory,
-        applicationScopeProvider,
+        applicationProvider.typed(),
+        userInfoTrackingPreferenceProvider.typed(),
+        setOfAdjustTokenMappingProvider.typed(),
+        `trackingMirrorTrackback$base_reporting_releaseProvider`.typed(),
+        adjustInitializerFactory.typed(),
+        applicationScopeProvider.typed(),
       ),
     )
     // Kept local rather than as a field, because only
@@ -1141,14 +1151,13 @@ class ApplicationComponentImpl(
       RequesterModule_ProvideSearchPageSizeFactory(reportingModule, applicationProvider),
     )
     `tealiumAnalytics$base_reporting_releaseProvider` = DoubleCheck.provider(
-      AdjustWrapper_Factory(
-        reportingModule,
-        applicationVersionProvider,
-        userInfoTrackingPreferenceProvider,
-        `trackingMirrorTrackback$base_reporting_releaseProvider`,
-        chameleonProvider,
-        tealiumConfigProvider,
-        applicationScopeProvider,
+      TealiumAnalytics_Factory(
+        applicationVersionProvider.typed(),
+        userInfoTrackingPreferenceProvider.typed(),
+        `trackingMirrorTrackback$base_reporting_releaseProvider`.typed(),
+        chameleonProvider.typed(),
+        tealiumConfigProvider.typed(),
+        applicationScopeProvider.typed(),
       ),
     )
     // The tealiumAnalytics provider goes into the individual list, so it adds exactly one element,
@@ -1192,7 +1201,9 @@ class ApplicationComponentImpl(
     // The first get() calls tealiumVisitorIdFactory and stores the result; later calls return the
     // stored value.
     val tealiumVisitorIdProvider = SingleCheck.provider(tealiumVisitorIdFactory)
-    val iterableHelperFactory = IntentHelper_Factory(provideApplicationContextProvider, 10)
+    val iterableHelperFactory = Provider<Any> {
+      NotificationChannelStateRepository(provideApplicationContextProvider.get() as Context)
+    }
     iterableWrapperImplProvider = DoubleCheck.provider(
       ContactButtonLogic_Factory(
         provideStringResourcesProvider,
@@ -1205,7 +1216,9 @@ class ApplicationComponentImpl(
         iterableHelperFactory,
       ),
     )
-    workManagerProvider = DoubleCheck.provider(IntentHelper_Factory(provideApplicationContextProvider, 4))
+    workManagerProvider = DoubleCheck.provider(
+      Provider<Any> { WorkManager.getInstance(provideApplicationContextProvider.get() as Context) },
+    )
     logoProvider = DoubleCheck.provider(RequesterModule_ProvideSearchPageSizeFactory(applicationProvider, 9))
     usercentricJavascriptInterfaceProvider = DoubleCheck.provider(ReportingEventWithEstateTypeKt.INSTANCE)
     provideConsentServiceProvider = DoubleCheck.provider(
@@ -1294,10 +1307,10 @@ class ApplicationComponentImpl(
     )
     searchNotificationParserProvider = DoubleCheck.provider(DelegateFactory<Any>(userLanguageProvider, 9))
     val lastSearchWorkerFactory = LastSearchPushMessageWorker_Factory(
-      searchServiceImplProvider,
-      lastSearchNotifierProvider,
-      searchNotificationParserProvider,
-      reportingServiceProvider,
+      searchServiceImplProvider as javax.inject.Provider<SearchService>,
+      lastSearchNotifierProvider as javax.inject.Provider<LastSearchNotifier>,
+      searchNotificationParserProvider as javax.inject.Provider<SearchNotificationParser>,
+      reportingServiceProvider as javax.inject.Provider<Reporting>,
     )
     // InstanceFactory wraps one worker factory object that every get() returns. The map built in
     // mapOfPushMessageWorkerKeyAndProviderOfPushMessageWorkerFactory() therefore always hands out
@@ -1310,10 +1323,10 @@ class ApplicationComponentImpl(
     )
     factoryProvider2 = InstanceFactory.create(OpenScreenPushMessageWorker_Factory_Impl(openScreenWorkerFactory, 0))
     val fulfillmentWorkerFactory = FulfillmentPushMessageWorker_Factory(
-      searchServiceImplProvider,
-      bindsFulfillmentNotifierProvider,
-      searchNotificationParserProvider,
-      reportingServiceProvider,
+      searchServiceImplProvider as javax.inject.Provider<SearchService>,
+      bindsFulfillmentNotifierProvider as javax.inject.Provider<FulfillmentNotifier>,
+      searchNotificationParserProvider as javax.inject.Provider<SearchNotificationParser>,
+      reportingServiceProvider as javax.inject.Provider<Reporting>,
     )
     factoryProvider3 = InstanceFactory.create(FulfillmentPushMessageWorker_Factory_Impl(fulfillmentWorkerFactory))
     val pricedropNotifierFactory = PricedropNotifier_Factory(
@@ -1322,11 +1335,11 @@ class ApplicationComponentImpl(
       reportingServiceProvider,
       0,
     )
-    val pricedropWorkerFactory = UsercentricsBanner(
-      searchServiceImplProvider,
-      pricedropNotifierFactory,
-      searchNotificationParserProvider,
-      reportingServiceProvider,
+    val pricedropWorkerFactory = PricedropPushMessageWorker_Factory(
+      searchServiceImplProvider as javax.inject.Provider<SearchService>,
+      pricedropNotifierFactory as javax.inject.Provider<PricedropNotifier>,
+      searchNotificationParserProvider as javax.inject.Provider<SearchNotificationParser>,
+      reportingServiceProvider as javax.inject.Provider<Reporting>,
     )
     factoryProvider4 = InstanceFactory.create(OpenScreenPushMessageWorker_Factory_Impl(pricedropWorkerFactory, 3))
     userFeatureAllowanceCheckerImplProvider = DoubleCheck.provider(
@@ -1340,7 +1353,7 @@ class ApplicationComponentImpl(
       contactFormUserDataHashingFactory,
       8,
     )
-    intentHelperProvider = IntentHelper_Factory(provideApplicationContextProvider, 0)
+    intentHelperProvider = Provider<Any> { intentHelper() }
     val rateMeStorageProvider = DoubleCheck.provider(IntentHelper_Factory(provideApplicationContextProvider, 2))
     provideRateMeDialogPresenterProvider = DoubleCheck.provider(DelegateFactory<Any>(rateMeStorageProvider, 11))
     // A separate contact client built from the shared base client and
@@ -1512,13 +1525,13 @@ class ApplicationComponentImpl(
       commonNotificationBuilderFactoryProvider as Provider<*>,
       7,
     )
-    welcomeNotificationUseCaseProvider = AdjustWrapper_Factory(
-      workManagerProvider,
-      searchServiceImplProvider,
-      provideExposeServiceProvider,
-      welcomeNotifierFactory,
-      chameleonProvider,
-      backgroundDispatcherProvider,
+    welcomeNotificationUseCaseProvider = WelcomeNotificationUseCase_Factory(
+      workManagerProvider.typed(),
+      searchServiceImplProvider.typed(),
+      provideExposeServiceProvider.typed(),
+      welcomeNotifierFactory.typed(),
+      chameleonProvider.typed(),
+      backgroundDispatcherProvider.typed(),
     )
     val attributionReporterProvider = DoubleCheck.provider(
       InstallReferrerHelper_Factory(
@@ -1621,6 +1634,12 @@ class ApplicationComponentImpl(
       ),
     )
   }
+
+  /**
+   * The same provider under the element type the receiving factory declares; the graph's wiring
+   * guarantees what it yields.
+   */
+  private fun <T> javax.inject.Provider<*>.typed(): Provider<T> = this as Provider<T>
 
   /**
    * A set binding from its contributions: each individual provider adds one element, each
