@@ -11,7 +11,7 @@ import at.is24.mobile.home.nearby.LocationWrapper
 import at.is24.mobile.onboarding.introduction.IntroductionActivity
 import at.is24.mobile.reporting.LogoProvider
 import at.is24.mobile.reporting.tealium.LibraryBasedTealiumAdapter
-import com.bumptech.glide.`GlideBuilder$1`
+import at.is24.mobile.reporting.ReportingModule
 import dagger.internal.Factory
 import dagger.internal.InstanceFactory
 import kotlin.reflect.canHostLoginWall
@@ -27,7 +27,7 @@ class RequesterModule_ProvideSearchPageSizeFactory(
      * Fixes classId to 10, which falls through to the else branch. requesterModule only selects
      * this overload.
      */
-    constructor(requesterModule: `GlideBuilder$1`, application: InstanceFactory<*>) : this(application, 10)
+    constructor(requesterModule: ReportingModule, application: InstanceFactory<*>) : this(application, 10)
 
     /**
      * The single provider is cast per branch, so it must hold an Application, MainActivityImpl or

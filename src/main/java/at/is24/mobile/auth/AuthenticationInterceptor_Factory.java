@@ -5,7 +5,7 @@ import at.is24.mobile.common.reporting.Reporting;
 import at.is24.mobile.common.services.PushRegistrationService;
 import at.is24.mobile.contact.uniqueemails.TrackUniqueRequestEmailsService;
 
-import dagger.internal.DelegateFactory;
+import at.is24.mobile.inject.DelegateFactory;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 

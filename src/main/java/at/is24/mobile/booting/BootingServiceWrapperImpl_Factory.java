@@ -19,7 +19,7 @@ import at.is24.mobile.user.UserDataRepository;
 import com.okta.oidc.clients.web.WebAuthClient;
 import com.valmelix.chameleon.Chameleon;
 
-import dagger.internal.DelegateFactory;
+import at.is24.mobile.inject.DelegateFactory;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;

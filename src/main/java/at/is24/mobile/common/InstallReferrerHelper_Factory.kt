@@ -3,6 +3,7 @@ package at.is24.mobile.common
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
+import at.is24.mobile.abtesting.ABTestingModule
 import at.is24.mobile.abtesting.ActivatedExperimentsRepository
 import at.is24.mobile.android.data.api.ApiModule
 import at.is24.mobile.android.services.reporting.FirebaseClientImpl
@@ -41,11 +42,10 @@ import at.is24.mobile.reporting.iterable.IterableReporter
 import at.is24.mobile.reporting.iterable.IterableSdkAdapter
 import at.is24.mobile.reporting.wrappers.AdjustWrapper
 import at.is24.mobile.util.IntentHelper_Factory
-import com.bumptech.glide.`GlideBuilder$1`
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.valmelix.chameleon.Chameleon
 import com.valmelix.chameleon.Config
-import dagger.internal.DelegateFactory
+import at.is24.mobile.inject.DelegateFactory
 import dagger.internal.DoubleCheck
 import dagger.internal.Factory
 import dagger.internal.InstanceFactory
@@ -163,7 +163,7 @@ class InstallReferrerHelper_Factory : Factory<Any> {
      * Fixes classId 1. The module argument is not stored.
      */
     constructor(
-        module: `GlideBuilder$1`,
+        module: ABTestingModule,
         backgroundDispatcherProvider: InstanceFactory<*>,
         firebaseClientProvider: Provider<*>,
         reportingProvider: SetFactory<*>,

@@ -17,7 +17,6 @@ import at.is24.mobile.config.abtesting.FirebaseConfigProvider
 import at.is24.mobile.contact.config.SEND_CONTACT_REQUEST_TO_API
 import at.is24.mobile.expose.ui.ExposeCriteriaMapper
 import at.is24.mobile.finance.SEND_FINANCE_LEADS_TO_API
-import at.is24.mobile.home.HomeModule
 import at.is24.mobile.locationsearch.api.LocationDtoConverterImpl
 import at.is24.mobile.locationsearch.config.LOCATION_SEARCH_ENTRY_ON_FILTER_SCREEN
 import at.is24.mobile.more.MoreSectionConfig
@@ -30,7 +29,6 @@ import at.is24.mobile.reporting.logging.REPORTING_LOG_OUTPUT_CONFIG
 import at.is24.mobile.searchform.logic.SHOW_AFFORDABILITY_TOOLTIP
 import at.is24.mobile.similar.inject.SimilarModule_CanHostLoginWallFactory
 import at.is24.mobile.util.IntentHelper_Factory
-import at.is24.mobile.util.cache.CacheHelper_Factory
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.iterable.iterableapi.IterableApi
@@ -53,7 +51,7 @@ class ConfigsModule_ConfigsFactory(val module: Any, private val kind: Int) : Fac
     // Kinds 0, 3, 5, 6, 7, 8, 9 and 10 build a new object on every call; any kind above 10 or
     // negative returns the shared Iterable instance.
     val reference: Any = when (kind) {
-      0 -> configs(module as HomeModule)
+      0 -> configs(module as ConfigsModule)
       1 -> {
         // The navigator is handed to bindLoginNavigator and then returned as the same instance.
         val navigator = (module as OktaLogoutUseCase_Factory).get() as SimpleLoginNavigator
@@ -68,7 +66,7 @@ class ConfigsModule_ConfigsFactory(val module: Any, private val kind: Int) : Fac
       }
       3 -> LocationDtoConverterImpl()
       4 -> ((module as FraudService_Factory).get() as WebAuthClient).sessionClient
-      5 -> FirebaseRemoteConfigInitializer((module as CacheHelper_Factory).get() as FirebaseRemoteConfig)
+      5 -> FirebaseRemoteConfigInitializer((module as ConfigsModule_FirebaseRemoteConfigFactory).get() as FirebaseRemoteConfig)
       6 -> AndroidConnectionManager((module as RequesterModule_ProvideSearchPageSizeFactory).get() as ConnectivityManager)
       7 -> ExposeCoordinator((module as SimilarModule_CanHostLoginWallFactory).get() as NoNavControllerNavigator)
       // A one-element list holding the provider.
@@ -83,7 +81,7 @@ class ConfigsModule_ConfigsFactory(val module: Any, private val kind: Int) : Fac
 
   companion object {
     @JvmStatic
-    fun configs(module: HomeModule): Set<Config> {
+    fun configs(module: ConfigsModule): Set<Config> {
       // setOf keeps argument order and drops later duplicates by equals, so a config listed twice
       // appears once, at its first position.
       return setOf<Config>(

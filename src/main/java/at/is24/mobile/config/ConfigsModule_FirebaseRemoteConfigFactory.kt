@@ -1,13 +1,12 @@
 package at.is24.mobile.config
 
-import at.is24.mobile.offer.R
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.RemoteConfigComponent
 import dagger.internal.Factory
 
 class ConfigsModule_FirebaseRemoteConfigFactory(
-    private val module: R.styleable
+    private val module: ConfigsModule
 ) : Factory<FirebaseRemoteConfig> {
     override fun get(): FirebaseRemoteConfig {
         return firebaseRemoteConfig(module)
@@ -15,7 +14,7 @@ class ConfigsModule_FirebaseRemoteConfigFactory(
 
     companion object {
         @JvmStatic
-        fun firebaseRemoteConfig(module: R.styleable): FirebaseRemoteConfig {
+        fun firebaseRemoteConfig(module: ConfigsModule): FirebaseRemoteConfig {
             // The default FirebaseApp must already be initialized, or getInstance throws
             // IllegalStateException.
             val local = FirebaseApp.getInstance().get(RemoteConfigComponent::class.java).getDefault()

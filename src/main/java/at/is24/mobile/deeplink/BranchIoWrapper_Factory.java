@@ -69,7 +69,7 @@ import com.valmelix.chameleon.Chameleon;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.StandardJsonAdapters$2;
 
-import dagger.internal.DelegateFactory;
+import at.is24.mobile.inject.DelegateFactory;
 import dagger.internal.Factory;
 import dagger.internal.MapFactory;
 

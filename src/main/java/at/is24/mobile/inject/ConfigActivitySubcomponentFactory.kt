@@ -32,7 +32,6 @@ import at.is24.mobile.webview.SimpleWebViewActivity
 import com.adcolony.sdk.b0
 import com.adcolony.sdk.d
 import com.adcolony.sdk.k
-import com.adcolony.sdk.m0
 import com.adcolony.sdk.o0
 import com.google.android.gms.ads.internal.zzs
 import com.google.android.gms.internal.ads.zzavx
@@ -164,7 +163,7 @@ public class ConfigActivitySubcomponentFactory(
     }
     23 -> {
       val activity = instance as SimilarPropertiesActivity
-      m0(applicationComponentImpl, activity)
+      SimilarPropertiesActivitySubcomponentImpl(applicationComponentImpl, activity)
     }
     24 -> {
       instance as SimpleWebViewActivity

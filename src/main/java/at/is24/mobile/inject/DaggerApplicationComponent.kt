@@ -156,6 +156,7 @@ import at.is24.mobile.reporting.repositories.UserInfoTrackingPreference_Factory
 import at.is24.mobile.reporting.tcf.Vendor
 import at.is24.mobile.reporting.wrappers.AdjustWrapper
 import at.is24.mobile.reporting.wrappers.AdjustWrapper_Factory
+import at.is24.mobile.reporting.wrappers.ReportingCustomDataProviders_Factory
 import at.is24.mobile.reporting.wrappers.TealiumAnalytics_Factory
 import at.is24.mobile.reporting.wrappers.WelcomeNotificationUseCase_Factory
 import at.is24.mobile.resultlist.regionaldeeplink.RegionalUrlDeeplinkLoadingFragment
@@ -1053,13 +1054,13 @@ class ApplicationComponentImpl(
       ),
     )
     val userPropertiesProvider = DoubleCheck.provider(
-      AdjustWrapper_Factory(
-        notificationSystemSettingsProvider,
-        provideProfileRepositoryProvider,
-        userDataRepositoryProvider,
-        userInfoTrackingPreferenceProvider,
-        searchServiceImplProvider,
-        backgroundDispatcherProvider,
+      ReportingCustomDataProviders_Factory(
+        notificationSystemSettingsProvider.typed(),
+        provideProfileRepositoryProvider.typed(),
+        userDataRepositoryProvider.typed(),
+        userInfoTrackingPreferenceProvider.typed(),
+        searchServiceImplProvider.typed(),
+        backgroundDispatcherProvider.typed(),
       ),
     )
     analyticsEnricherProvider = DoubleCheck.provider(

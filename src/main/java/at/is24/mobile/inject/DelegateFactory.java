@@ -93,7 +93,8 @@ public final class DelegateFactory<T> implements Factory<T> {
                 {
                     SchedulingStrategy schedulingStrategy = (SchedulingStrategy) delegate.get();
                     // Only the strategy's executor is passed on; the strategy itself is not kept.
-                    return new Debouncer(schedulingStrategy.getExecutor());
+                    // The timeout is the string debouncer's, as ApplicationModule's factory sets it.
+                    return new Debouncer(schedulingStrategy.getExecutor(), 1L);
                 }
             case 3:
                 {

@@ -11,7 +11,7 @@ class LocationServiceImpl(
     cuckooClock: CuckooClock,
 ) : LocationService {
 
-    val cache: TimedCache = TimedCache(LocationService.cacheTimeout, cuckooClock)
+    val cache: TimedCache<String, Location> = TimedCache(LocationService.cacheTimeout, cuckooClock)
 
     /**
      * Results list api locations first, then cached ones, not in input order. Ids the api does not
@@ -20,7 +20,7 @@ class LocationServiceImpl(
     suspend fun getLocationsForIds(locationIds: List<String>): List<Location> {
         val locations = mutableListOf<Location>()
         locationIds.forEach {
-            val location = cache.get<Location>(it)
+            val location = cache[it]
             if (location != null) {
                 locations.add(location)
             }

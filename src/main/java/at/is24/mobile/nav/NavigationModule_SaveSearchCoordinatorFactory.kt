@@ -9,7 +9,7 @@ import at.is24.mobile.reporting.ReportingService
 import at.is24.mobile.reporting.TrackingMirror
 import at.is24.mobile.reporting.repositories.UserInfoTrackingPreference
 
-import dagger.internal.DelegateFactory
+import at.is24.mobile.inject.DelegateFactory
 import dagger.internal.Factory
 import dagger.internal.Provider
 

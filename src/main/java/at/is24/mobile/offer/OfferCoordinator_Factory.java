@@ -57,7 +57,7 @@ import at.is24.mobile.util.IntentHelper_Factory;
 import com.google.android.gms.ads.zzb;
 import com.valmelix.chameleon.Chameleon;
 
-import dagger.internal.DelegateFactory;
+import at.is24.mobile.inject.DelegateFactory;
 import dagger.internal.Factory;
 
 import java.util.Set;

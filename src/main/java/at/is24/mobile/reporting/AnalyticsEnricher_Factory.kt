@@ -28,10 +28,9 @@ import at.is24.mobile.similar.inject.SimilarModule_CanHostLoginWallFactory
 import at.is24.mobile.user.UserDataRepository
 import at.is24.mobile.util.IntentHelper_Factory
 
-import com.bumptech.glide.`GlideBuilder$1`
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import dagger.internal.DelegateFactory
+import at.is24.mobile.inject.DelegateFactory
 import dagger.internal.Factory
 import dagger.internal.Provider
 import dagger.internal.SetFactory
@@ -83,7 +82,7 @@ class AnalyticsEnricher_Factory private constructor(
    * Binding 3 builds FirebaseAnalyticsWrapper. The builder argument is never stored, and the
    * SetFactory goes into the deviceId slot that get() later reads as the parameter-mapping set.
    */
-  constructor (builder: `GlideBuilder$1`,
+  constructor (builder: ReportingModule,
     userLanguageProvider: Provider<*>, experimentsRepositoryProvider: Provider<*>,
     deviceIdProvider: SetFactory<*>, applicationVersionProvider: Provider<*>,
     customDataProvidersProvider: Provider<*>) : this(3, deviceIdProvider, userLanguageProvider,

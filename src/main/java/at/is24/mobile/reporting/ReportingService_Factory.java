@@ -42,7 +42,7 @@ import at.is24.mobile.user.UserDataRepository;
 import com.valmelix.chameleon.Chameleon;
 
 import dagger.Lazy;
-import dagger.internal.DelegateFactory;
+import at.is24.mobile.inject.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 

@@ -3,7 +3,7 @@ package at.is24.mobile.savedsearch
 import at.is24.mobile.location.LocationService
 import at.is24.mobile.networking.api.ApiExceptionConverter
 
-import dagger.internal.DelegateFactory
+import at.is24.mobile.inject.DelegateFactory
 import dagger.internal.Factory
 import dagger.internal.Provider
 

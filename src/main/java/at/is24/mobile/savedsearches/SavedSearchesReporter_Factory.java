@@ -3,7 +3,7 @@ package at.is24.mobile.savedsearches;
 import at.is24.mobile.common.reporting.Reporting;
 import at.is24.mobile.finance.affordability.AffordabilityReporter;
 
-import dagger.internal.DelegateFactory;
+import at.is24.mobile.inject.DelegateFactory;
 import dagger.internal.Factory;
 
 /**

@@ -14,7 +14,7 @@ import at.is24.mobile.profile.loginwall.LoginWallViewModel_Factory;
 import at.is24.mobile.search.services.SimilarSearchService;
 import at.is24.mobile.user.UserDataRepository;
 
-import dagger.internal.DelegateFactory;
+import at.is24.mobile.inject.DelegateFactory;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 

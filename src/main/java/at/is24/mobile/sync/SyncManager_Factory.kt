@@ -3,7 +3,7 @@ package at.is24.mobile.sync
 import android.content.Context
 import at.is24.mobile.android.RequesterModule_ProvideSearchPageSizeFactory
 import at.is24.mobile.android.data.persistence.LocalContactDataDAO
-import at.is24.mobile.home.HomeModule
+import at.is24.mobile.android.data.persistence.PersistenceModule
 import at.is24.mobile.persistence.converters.SearchQueryJsonTransformer
 import at.is24.mobile.persistence.createMigratingDatabase
 import at.is24.mobile.user.UserDataRepository
@@ -25,7 +25,7 @@ public class SyncManager_Factory private constructor(
    */
   @Suppress("UNUSED_PARAMETER")
   public constructor(
-    module: HomeModule,
+    module: PersistenceModule,
     contextProvider: RequesterModule_ProvideSearchPageSizeFactory,
     userDataRepositoryProvider: Provider<*>,
     classId: Int,

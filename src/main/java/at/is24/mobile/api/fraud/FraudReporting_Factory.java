@@ -8,7 +8,7 @@ import at.is24.mobile.home.HomeModule;
 import at.is24.mobile.onboarding.reporting.OnboardingReporter;
 import at.is24.mobile.reporting.iterable.IterableReporter;
 
-import dagger.internal.DelegateFactory;
+import at.is24.mobile.inject.DelegateFactory;
 import dagger.internal.Factory;
 
 /**

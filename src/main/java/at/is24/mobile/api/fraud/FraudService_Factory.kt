@@ -40,7 +40,8 @@ import at.is24.mobile.expose.section.location.LocationNavigation
 import at.is24.mobile.finance.api.FinancingApiClient
 import at.is24.mobile.finance.api.FinancingLeadApi
 import at.is24.mobile.finance.api.FinancingPartnerApi
-import at.is24.mobile.home.HomeModule
+import at.is24.mobile.config.ConfigsModule
+import at.is24.mobile.config.ConfigsModule_FirebaseRemoteConfigFactory
 import at.is24.mobile.nav.NoNavControllerNavigator
 import at.is24.mobile.networking.api.ApiExceptionConverter
 import at.is24.mobile.notification.reengage.UserReEngagementNotifier
@@ -58,7 +59,6 @@ import at.is24.mobile.reporting.verification.TrackingMirrorNoOp
 import at.is24.mobile.reporting.verification.api.TrackbackApi
 import at.is24.mobile.reporting.verification.api.TrackbackClient
 import at.is24.mobile.util.IntentHelper_Factory
-import at.is24.mobile.util.cache.CacheHelper_Factory
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.okta.oidc.CustomConfiguration
@@ -68,7 +68,7 @@ import com.okta.oidc.clients.web.WebAuthClient
 import com.okta.oidc.storage.SharedPreferenceStorage
 import com.valmelix.chameleon.Chameleon
 
-import dagger.internal.DelegateFactory
+import at.is24.mobile.inject.DelegateFactory
 import dagger.internal.Factory
 import dagger.internal.Provider
 import dagger.internal.SetFactory
@@ -203,9 +203,9 @@ public class FraudService_Factory : Factory<Any?> {
    * Fixed to id 7: the SetFactory supplies the set passed to FirebaseConfigProvider.
    */
   public constructor(
-    module: HomeModule?,
+    module: ConfigsModule?,
     backgroundDispatcherProvider: SetFactory<*>,
-    reportingProvider: CacheHelper_Factory,
+    reportingProvider: ConfigsModule_FirebaseRemoteConfigFactory,
     exposeApiProvider: Provider<*>
   ) {
     this.classId = 7

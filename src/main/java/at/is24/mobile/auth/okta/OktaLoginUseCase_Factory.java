@@ -34,7 +34,7 @@ import com.okta.oidc.clients.sessions.SessionClient;
 import com.valmelix.chameleon.Chameleon;
 
 import dagger.Lazy;
-import dagger.internal.DelegateFactory;
+import at.is24.mobile.inject.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Provider;

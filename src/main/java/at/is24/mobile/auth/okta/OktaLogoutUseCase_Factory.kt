@@ -36,7 +36,7 @@ import com.valmelix.chameleon.LocalConfigRepository
 import com.valmelix.chameleon.NoRepository
 import com.tealium.core.messaging.b
 
-import dagger.internal.DelegateFactory
+import at.is24.mobile.inject.DelegateFactory
 import dagger.internal.Factory
 import dagger.internal.Provider
 

@@ -41,7 +41,7 @@ import at.is24.mobile.reporting.TealiumDeviceId_Factory;
 import com.adcolony.sdk.p;
 import com.valmelix.chameleon.Chameleon;
 
-import dagger.internal.DelegateFactory;
+import at.is24.mobile.inject.DelegateFactory;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;

@@ -4,7 +4,7 @@ import at.is24.mobile.networking.json.LocalDateTimeAdapter
 import at.is24.mobile.reporting.verification.api.TrackbackApi
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import dagger.internal.DelegateFactory
+import at.is24.mobile.inject.DelegateFactory
 import dagger.internal.Factory
 import java.lang.reflect.Type
 import java.math.BigDecimal

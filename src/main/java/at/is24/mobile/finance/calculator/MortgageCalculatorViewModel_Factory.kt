@@ -13,7 +13,7 @@ import at.is24.mobile.searchform.logic.aggregation.AggregationUseCase
 
 import com.valmelix.chameleon.Chameleon
 
-import dagger.internal.DelegateFactory
+import at.is24.mobile.inject.DelegateFactory
 import dagger.internal.Factory
 import dagger.internal.Provider
 

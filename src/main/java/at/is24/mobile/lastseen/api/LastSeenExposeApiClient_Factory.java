@@ -8,7 +8,7 @@ import at.is24.mobile.networking.api.ApiExceptionConverter;
 import at.is24.mobile.resultlist.topproperty.TopPropertyApi;
 import at.is24.mobile.resultlist.topproperty.TopPropertyRepository;
 
-import dagger.internal.DelegateFactory;
+import at.is24.mobile.inject.DelegateFactory;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 

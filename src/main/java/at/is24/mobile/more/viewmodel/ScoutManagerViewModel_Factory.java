@@ -16,7 +16,7 @@ import at.is24.mobile.user.UserDataRepository;
 
 import com.valmelix.chameleon.Chameleon;
 
-import dagger.internal.DelegateFactory;
+import at.is24.mobile.inject.DelegateFactory;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 

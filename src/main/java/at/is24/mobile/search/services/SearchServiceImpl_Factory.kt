@@ -24,7 +24,7 @@ import at.is24.mobile.util.IntentHelper_Factory
 
 import com.valmelix.chameleon.Chameleon
 
-import dagger.internal.DelegateFactory
+import at.is24.mobile.inject.DelegateFactory
 import dagger.internal.Factory
 import dagger.internal.Provider
 

@@ -8,7 +8,7 @@ import at.is24.mobile.resultlist.aquiseboost.AquiseBoostRepository;
 import at.is24.mobile.search.aggregation.AggregationApi;
 import at.is24.mobile.searchform.logic.aggregation.AggregationUseCase;
 
-import dagger.internal.DelegateFactory;
+import at.is24.mobile.inject.DelegateFactory;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 

@@ -4,7 +4,7 @@ import at.is24.mobile.networking.api.ApiExceptionConverter
 import at.is24.mobile.profile.base.ProfileModule
 import at.is24.mobile.profile.base.api.ProfileApi
 import at.is24.mobile.profile.base.api.ProfileApiClientImpl
-import dagger.internal.DelegateFactory
+import at.is24.mobile.inject.DelegateFactory
 import dagger.internal.Factory
 import dagger.internal.Provider
 

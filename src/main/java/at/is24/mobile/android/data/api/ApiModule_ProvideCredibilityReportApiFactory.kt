@@ -3,7 +3,7 @@ package at.is24.mobile.android.data.api
 import at.is24.mobile.domain.targeting.ResultListAdTargetingConverter_Factory
 import at.is24.mobile.expose.api.CredibilityReportApi
 
-import dagger.internal.DelegateFactory
+import at.is24.mobile.inject.DelegateFactory
 import dagger.internal.Factory
 import dagger.internal.Provider
 

@@ -8,7 +8,7 @@ import com.valmelix.chameleon.Chameleon
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 
-import dagger.internal.DelegateFactory
+import at.is24.mobile.inject.DelegateFactory
 import dagger.internal.Factory
 import dagger.internal.Provider
 

@@ -6,7 +6,7 @@ import at.is24.mobile.expose.api.ExposeStatisticsApi
 import at.is24.mobile.resultlist.aquiseboost.AquiseBoostApi
 import at.is24.mobile.search.aggregation.AggregationApi
 
-import dagger.internal.DelegateFactory
+import at.is24.mobile.inject.DelegateFactory
 import dagger.internal.Factory
 import dagger.internal.Provider
 

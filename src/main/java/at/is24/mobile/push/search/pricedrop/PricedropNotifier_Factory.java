@@ -9,7 +9,7 @@ import at.is24.mobile.common.reporting.Reporting;
 import at.is24.mobile.push.search.fulfillment.FulfillmentNotifierImpl;
 import at.is24.mobile.push.search.lastsearch.LastSearchNotifier;
 
-import dagger.internal.DelegateFactory;
+import at.is24.mobile.inject.DelegateFactory;
 import dagger.internal.Factory;
 
 /**
