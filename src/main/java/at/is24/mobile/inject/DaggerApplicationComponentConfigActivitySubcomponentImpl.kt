@@ -21,11 +21,11 @@ import at.is24.mobile.push.search.fulfillment.SearchNotificationDismissedReceive
 import at.is24.mobile.reporting.consent.UsercentricConsentController
 import at.is24.mobile.resultlist.regionaldeeplink.RegionalDeeplinkApi
 import at.is24.mobile.resultlist.regionaldeeplink.RegionalDeeplinkToSearchQueryConverter
+import at.is24.mobile.resultlist.regionaldeeplink.RegionalUrlDeeplinkApiClient
 import at.is24.mobile.resultlist.regionaldeeplink.RegionalUrlDeeplinkLoadingFragment
 import at.is24.mobile.user.UserDataRepository
 
 import com.adcolony.sdk.b0
-import com.adcolony.sdk.m0
 import com.google.common.collect.ImmutableSet
 import com.valmelix.chameleon.Chameleon
 
@@ -141,9 +141,9 @@ class ConfigActivitySubcomponentImpl(
       Unit {
     instance.androidInjector =
         applicationComponentImpl.dispatchingAndroidInjectorOfObject()
-    // A new m0 and a new converter are built on every injection. Only the API object comes from a
-    // provider.
-    instance.apiClient = m0(applicationComponentImpl.provideRegionalDeeplinkApiProvider.get() as RegionalDeeplinkApi,
+    // A new API client and a new converter are built on every injection. Only the API object comes
+    // from a provider.
+    instance.apiClient = RegionalUrlDeeplinkApiClient(applicationComponentImpl.provideRegionalDeeplinkApiProvider.get() as RegionalDeeplinkApi,
         RegionalDeeplinkToSearchQueryConverter())
     instance.deepLinkReporter = applicationComponentImpl.provideDeepLinkReporterProvider.get() as
         DeepLinkReporterImpl
