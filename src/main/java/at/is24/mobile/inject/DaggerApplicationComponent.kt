@@ -360,7 +360,7 @@ class ApplicationComponentImpl(
 
   @JvmField val applicationScopeProvider: Provider<*>
 
-  @JvmField val applicationProvider: InstanceFactory<*>
+  @JvmField val applicationProvider: Factory<*>
 
   @JvmField val provideApplicationContextProvider: RequesterModule_ProvideSearchPageSizeFactory
 
@@ -420,13 +420,13 @@ class ApplicationComponentImpl(
 
   @JvmField val provideSsoAuthenticationOkHttpClientProvider: Provider<*>
 
-  @JvmField val `provideApiClient$base_profile_releaseProvider`: ShortlistApiClient_Factory
+  @JvmField val `provideApiClient$base_profile_releaseProvider`: Provider<*>
 
   @JvmField val userDataRepositoryProvider: Provider<*>
 
   @JvmField val jsonIoProvider: Provider<*>
 
-  @JvmField val `provideProfileDataStore$base_profile_releaseProvider`: `ProfileModule_ProvideProfileDataStore$base_profile_releaseFactory`
+  @JvmField val `provideProfileDataStore$base_profile_releaseProvider`: Provider<*>
 
   @JvmField val backgroundDispatcherProvider: Provider<*>
 
@@ -534,7 +534,7 @@ class ApplicationComponentImpl(
 
   @JvmField val provideExposeApiClientProvider: Provider<*>
 
-  @JvmField val shortlistApiClientProvider: ShortlistApiClient_Factory
+  @JvmField val shortlistApiClientProvider: Provider<*>
 
   @JvmField val bindsExposeRepositoryProvider: Provider<*>
 
