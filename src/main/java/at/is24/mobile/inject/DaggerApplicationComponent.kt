@@ -360,7 +360,7 @@ class ApplicationComponentImpl(
 
   @JvmField val applicationScopeProvider: Provider<*>
 
-  @JvmField val applicationProvider: Factory<*>
+  @JvmField val applicationProvider: InstanceFactory<*>
 
   @JvmField val provideApplicationContextProvider: RequesterModule_ProvideSearchPageSizeFactory
 
@@ -709,7 +709,7 @@ class ApplicationComponentImpl(
       ApplicationModule_Companion_ApplicationScopeFactory.InstanceHolder.INSTANCE,
     )
     // Every get() returns the application passed to the constructor.
-    applicationProvider = InstanceFactory.create(application)
+    applicationProvider = InstanceFactory.create(application) as InstanceFactory<*>
     provideApplicationContextProvider = RequesterModule_ProvideSearchPageSizeFactory(applicationProvider, 3)
     provideStringResourcesProvider = ApplicationModule_Companion_ProvideStringResourcesFactory(provideApplicationContextProvider as javax.inject.Provider<Context>)
     userInfoTrackingPreferenceProvider =
