@@ -1,21 +1,29 @@
 package at.is24.mobile.inject
 
+import android.app.Application
 import android.content.Context
 
-import androidx.core.view.MenuHostHelper
 
 import at.is24.mobile.android.MainActivityImpl
 import at.is24.mobile.android.RequesterApplication
+import at.is24.mobile.android.RequesterModule_ProvideFirebaseAnalyticsFactory
 import at.is24.mobile.android.RequesterModule_ProvideImageLoaderFactory
 import at.is24.mobile.android.RequesterModule_ProvideSearchPageSizeFactory
+import at.is24.mobile.abtesting.ABTestingModule
 import at.is24.mobile.android.api.shortlist.ShortlistApiClient_Factory
 import at.is24.mobile.android.base.ApplicationModule_Companion_ApplicationScopeFactory
+import at.is24.mobile.android.base.ApplicationModule_Companion_ProvideStringResourcesFactory
+import at.is24.mobile.android.data.HttpCacheModule
 import at.is24.mobile.android.data.NetworkModule
 import at.is24.mobile.android.data.api.ApiModule
 import at.is24.mobile.android.data.api.ApiModule_ProvideCredibilityReportApiFactory
 import at.is24.mobile.android.data.api.ApiModule_ProvideExposeApiFactory
 import at.is24.mobile.android.data.api.ApiModule_ProvideGacSearchApiFactory
+import at.is24.mobile.android.data.api.ApiModule_ProvideSchedulingStrategyFactory
 import at.is24.mobile.android.data.api.ApiModule_ProvideShortlistApiFactory
+import at.is24.mobile.android.data.persistence.PersistenceModule
+import at.is24.mobile.android.data.persistence.PersistenceModule_CountFinanceRequestsSentDaoFactory
+import at.is24.mobile.android.data.persistence.PersistenceModule_ProvideUniqueRequestEmailsDaoFactory
 import at.is24.mobile.android.data.preferences.PreferencesServiceImpl
 import at.is24.mobile.android.inject.AppWorkerFactory
 import at.is24.mobile.android.services.reporting.FirebaseClientImpl
@@ -29,20 +37,27 @@ import at.is24.mobile.auth.okta.OktaLoginUseCase_Factory
 import at.is24.mobile.auth.okta.OktaLogoutUseCase_Factory
 import at.is24.mobile.booting.BootingServiceImpl_Factory
 import at.is24.mobile.common.HouseKeeperManager
+import at.is24.mobile.common.HouseKeeperManager_Factory
 import at.is24.mobile.common.InstallReferrerHelper_Factory
 import at.is24.mobile.common.notification.CommonNotificationBuilderFactory
+import at.is24.mobile.common.notification.NotificationChannelStateRepository
 import at.is24.mobile.common.reporting.Reporting
 import at.is24.mobile.common.resources.StringResourceLoaderImpl
 import at.is24.mobile.common.services.ExposeService
 import at.is24.mobile.common.services.PushRegistrationService
 import at.is24.mobile.common.services.SearchService
 import at.is24.mobile.common.services.SyncService
+import at.is24.mobile.common.json.JsonModule
+import at.is24.mobile.common.json.JsonModule_MoshiFactory
+import at.is24.mobile.config.ConfigsModule
 import at.is24.mobile.config.ConfigsModule_ConfigsFactory
+import at.is24.mobile.config.ConfigsModule_FirebaseRemoteConfigFactory
 import at.is24.mobile.config.ScoutConfig
 import at.is24.mobile.contact.ContactActivity
 import at.is24.mobile.contact.calling.CallPopupEmailDialogFragment
 import at.is24.mobile.contact.reporting.ContactFormUserDataHashing
 import at.is24.mobile.contact.reporting.ContactReporter
+import at.is24.mobile.contact.reporting.ContactReportingModule_AdjustTokenMappingsFactory
 import at.is24.mobile.coroutines.AppScopeProvider
 import at.is24.mobile.domain.api.SearchQueryToApiParameterConverter_Factory
 import at.is24.mobile.domain.targeting.ResultListAdTargetingConverter_Factory
@@ -56,6 +71,7 @@ import at.is24.mobile.expose.api.AdPartnerLinkRepository_Factory
 import at.is24.mobile.expose.data.ExposeRepositoryImpl_Factory
 import at.is24.mobile.expose.logic.ContactButtonLogic_Factory
 import at.is24.mobile.expose.section.contactform.ContactFormVisibilityObserver_Factory
+import at.is24.mobile.finance.FinanceModule
 import at.is24.mobile.finance.affordability.AffordabilityFragment
 import at.is24.mobile.finance.api.`FinancingApiModule_FinancingLeadApi$base_finance_releaseFactory`
 import at.is24.mobile.finance.calculator.MortgageCalculatorComposeActivity
@@ -76,6 +92,7 @@ import at.is24.mobile.inject.ApplicationComponentImplProvider3 as StepFragmentSu
 import at.is24.mobile.language.UserLanguage
 import at.is24.mobile.lastseen.api.LastSeenExposeApiClient_Factory
 import at.is24.mobile.lifecycle.ActivityLifecycleDelegate
+import at.is24.mobile.lifecycle.ApplicationLifecycleCallback
 import at.is24.mobile.lifecycle.ApplicationLifecycleDelegate
 import at.is24.mobile.locationsearch.SingleLocationSearchActivity
 import at.is24.mobile.log.Logger
@@ -94,6 +111,7 @@ import at.is24.mobile.notification.reengage.UserReEngagementUseCase
 import at.is24.mobile.offer.mylistings.signedin.MyListingWebViewActivity
 import at.is24.mobile.onboarding.introduction.IntroductionActivity
 import at.is24.mobile.profile.base.ProfileModule
+import at.is24.mobile.profile.base.`ProfileModule_ProvideProfileDataStore$base_profile_releaseFactory`
 import at.is24.mobile.profile.base.ProfileRepositoryImpl
 import at.is24.mobile.profile.ui.MyProfileActivity
 import at.is24.mobile.push.AutoAnnotation_PushModule_PushMessageWorkerKeyCreator_createPushMessageWorkerKey
@@ -102,31 +120,45 @@ import at.is24.mobile.push.PushModule_ProvidePushTokenFactory
 import at.is24.mobile.push.deeplink.OpenScreenPushMessageWorker
 import at.is24.mobile.push.deeplink.OpenScreenPushMessageWorker_Factory
 import at.is24.mobile.push.deeplink.OpenScreenPushMessageWorker_Factory_Impl
+import at.is24.mobile.push.search.SearchNotificationParser
+import at.is24.mobile.push.search.fulfillment.FulfillmentNotifier
 import at.is24.mobile.push.search.fulfillment.FulfillmentPushMessageWorker
 import at.is24.mobile.push.search.fulfillment.FulfillmentPushMessageWorker_Factory
 import at.is24.mobile.push.search.fulfillment.FulfillmentPushMessageWorker_Factory_Impl
 import at.is24.mobile.push.search.fulfillment.SearchNotificationDismissedReceiver
+import at.is24.mobile.push.search.lastsearch.LastSearchNotifier
 import at.is24.mobile.push.search.lastsearch.LastSearchPushMessageWorker
 import at.is24.mobile.push.search.lastsearch.LastSearchPushMessageWorker_Factory
 import at.is24.mobile.push.search.lastsearch.LastSearchPushMessageWorker_Factory_Impl
 import at.is24.mobile.push.search.pricedrop.PricedropNotifier_Factory
+import at.is24.mobile.push.search.pricedrop.PricedropNotifier
 import at.is24.mobile.push.search.pricedrop.PricedropPushMessageWorker
+import at.is24.mobile.push.search.pricedrop.PricedropPushMessageWorker_Factory
+import at.is24.mobile.reporting.AdjustTokenModule
 import at.is24.mobile.reporting.AnalyticsEnricher_Factory
+import at.is24.mobile.reporting.ReportingModule
+import at.is24.mobile.reporting.TealiumDeviceId_Factory
 import at.is24.mobile.reporting.ReportingEventWithEstateTypeKt
 import at.is24.mobile.reporting.consent.UsercentricConsentController
 import at.is24.mobile.reporting.crash.CrashlyticsCrashReporting
 import at.is24.mobile.reporting.crash.CrashlyticsCrashReporting_Factory
+import at.is24.mobile.reporting.firebase.FirebaseMappingModule
 import at.is24.mobile.reporting.firebase.FirebaseUserPropertiesHandler
 import at.is24.mobile.reporting.iterable.IterableApplicationLifecycleCallback
+import at.is24.mobile.reporting.iterable.IterableModule
 import at.is24.mobile.reporting.iterable.IterableWrapperImpl
 import at.is24.mobile.reporting.iterable.`IterableWrapperImpl$observeUserState$1` as ObserveUserStateAction
 import at.is24.mobile.reporting.iterable.`IterableWrapperImpl$observeVendorConsent$2` as VendorConsentErrorHandler
 import at.is24.mobile.reporting.lifecycles.AdjustActivityLifecycleCallbacks
+import at.is24.mobile.reporting.lifecycles.UserReEngagementActivityLifecycleCallbacks
 import at.is24.mobile.reporting.repositories.UserInfoTrackingPreference
 import at.is24.mobile.reporting.repositories.UserInfoTrackingPreference_Factory
 import at.is24.mobile.reporting.tcf.Vendor
 import at.is24.mobile.reporting.wrappers.AdjustWrapper
 import at.is24.mobile.reporting.wrappers.AdjustWrapper_Factory
+import at.is24.mobile.reporting.wrappers.ReportingCustomDataProviders_Factory
+import at.is24.mobile.reporting.wrappers.TealiumAnalytics_Factory
+import at.is24.mobile.reporting.wrappers.WelcomeNotificationUseCase_Factory
 import at.is24.mobile.resultlist.regionaldeeplink.RegionalUrlDeeplinkLoadingFragment
 import at.is24.mobile.savedsearch.SavedSearchApiClient_Factory
 import at.is24.mobile.search.services.SavedSearchesRepositoryImpl_Factory
@@ -140,16 +172,12 @@ import at.is24.mobile.util.IntentHelper_Factory
 import at.is24.mobile.util.cache.CacheHelper_Factory
 import at.is24.mobile.webview.SimpleWebViewActivity
 
-import com.bumptech.glide.`GlideBuilder$1` as GlideBuilderModule
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
-import com.bumptech.glide.load.`Option$1` as OptionModule
 import com.google.common.collect.ImmutableMap
 import com.google.common.collect.ImmutableSet
-import com.google.common.collect.RegularImmutableMap
 import com.okta.oidc.clients.sessions.SessionClient
 import com.valmelix.chameleon.Chameleon
-import com.usercentrics.sdk.UsercentricsBanner
 
 import dagger.android.AndroidInjector
 import dagger.internal.DoubleCheck
@@ -166,7 +194,7 @@ import kotlinx.coroutines.flow.`FlowKt__ZipKt$combine$$inlined$unsafeFlow$1` as 
 import kotlinx.coroutines.flow.launchIn
 
 import okhttp3.OkHttpClient
-import androidx.work.impl.StartStopTokens
+import androidx.work.WorkManager
 import at.is24.mobile.booting.BootingServiceWrapperImpl
 import at.is24.mobile.contacted.ui.ContactedFragment
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
@@ -177,6 +205,10 @@ import at.is24.mobile.more.subscreens.AccountSettingsFragment
 import at.is24.mobile.more.subscreens.ContactSettingsFragment
 import at.is24.mobile.more.viewmodel.ScoutManagerViewModel_Factory
 import at.is24.mobile.nav.NavigatorImpl
+import at.is24.mobile.nav.bottomnavigation.BottomNavigation
+import at.is24.mobile.nav.bottomnavigation.BottomNavigationReporter
+import at.is24.mobile.nav.bottomnavigation.prompt.SectionPromptInteractor
+import at.is24.mobile.android.AppStartupReporterImpl
 import at.is24.mobile.offer.OfferFragment
 import at.is24.mobile.offer.expert.OfferExpertFragment
 import at.is24.mobile.offer.mylistings.signedin.OfferMyListingsFragment
@@ -211,7 +243,7 @@ class DaggerApplicationComponent {
     fun application(application: RequesterApplication): Builder = apply { this.application = application }
 
     fun build(): ApplicationComponentImpl = ApplicationComponentImpl(
-      ExperimentsModule(), ApiModule(), NetworkModule(), OktaAuthModule(), HttpCacheModule(), ProfileModule(),
+      ABTestingModule(), ApiModule(), NetworkModule(), OktaAuthModule(), HttpCacheModule(), ProfileModule(),
       AdjustTokenModule(), AdjustTokenModule(), AdjustTokenModule(), AdjustTokenModule(), FirebaseMappingModule(),
       IterableModule(), AdjustTokenModule(), ReportingModule(), AdjustTokenModule(), ConfigsModule(), FinanceModule(),
       JsonModule(), Navigation, PersistenceModule(), ViewModelBindingModule(), checkNotNull(application),
@@ -219,34 +251,34 @@ class DaggerApplicationComponent {
   }
 
 /**
- * Builds the whole object graph in init from the module instances passed in. Several parameters
- * share a type (OptionModule, GlideBuilderModule, HomeModule), so passing two of them in swapped
- * order still compiles and wires the wrong module into every provider that reads it. Only
- * configsModule, viewModelBindingModule and application are kept as fields; the other parameters
- * are read during init only.
+ * Builds the whole object graph in init from the module instances passed in. The six
+ * AdjustTokenModule parameters share a type, so passing two of them in swapped order still
+ * compiles. Only configsModule, viewModelBindingModule and application are kept as fields; the
+ * other parameters are read during init only.
  */
+@Suppress("UNCHECKED_CAST")
 class ApplicationComponentImpl(
-  experimentsModule: GlideBuilderModule,
+  experimentsModule: ABTestingModule,
   apiModule: ApiModule,
   networkModule: NetworkModule,
   oktaAuthModule: OktaAuthModule,
-  httpCacheModule: OptionModule,
+  httpCacheModule: HttpCacheModule,
   profileModule: ProfileModule,
-  adjustTokenModule: OptionModule,
-  adjustTokenModule2: GlideBuilderModule,
-  adjustTokenModule3: HomeModule,
-  adjustTokenModule4: OptionModule,
-  firebaseMappingModule: OptionModule,
-  iterableModule: HomeModule,
-  adjustTokenModule5: OptionModule,
-  reportingModule: GlideBuilderModule,
-  adjustTokenModule6: OptionModule,
-  @JvmField val configsModule: HomeModule,
-  financeModule: GlideBuilderModule,
-  jsonModule: GlideBuilderModule,
+  adjustTokenModule: AdjustTokenModule,
+  adjustTokenModule2: AdjustTokenModule,
+  adjustTokenModule3: AdjustTokenModule,
+  adjustTokenModule4: AdjustTokenModule,
+  firebaseMappingModule: FirebaseMappingModule,
+  iterableModule: IterableModule,
+  adjustTokenModule5: AdjustTokenModule,
+  reportingModule: ReportingModule,
+  adjustTokenModule6: AdjustTokenModule,
+  @JvmField val configsModule: ConfigsModule,
+  financeModule: FinanceModule,
+  jsonModule: JsonModule,
   navigation: Navigation,
-  persistenceModule: HomeModule,
-  @JvmField val viewModelBindingModule: GlideBuilderModule,
+  persistenceModule: PersistenceModule,
+  @JvmField val viewModelBindingModule: ViewModelBindingModule,
   @JvmField val application: RequesterApplication,
 ) : AndroidInjector<Any> {
 
@@ -332,7 +364,7 @@ class ApplicationComponentImpl(
 
   @JvmField val provideApplicationContextProvider: RequesterModule_ProvideSearchPageSizeFactory
 
-  @JvmField val provideStringResourcesProvider: IntentHelper_Factory
+  @JvmField val provideStringResourcesProvider: ApplicationModule_Companion_ProvideStringResourcesFactory
 
   @JvmField val userInfoTrackingPreferenceProvider: Provider<*>
 
@@ -344,7 +376,7 @@ class ApplicationComponentImpl(
 
   @JvmField val setOfConfigOfObjectProvider: SetFactory<Any>
 
-  @JvmField val firebaseRemoteConfigProvider: CacheHelper_Factory
+  @JvmField val firebaseRemoteConfigProvider: ConfigsModule_FirebaseRemoteConfigFactory
 
   @JvmField val crashReportingProvider: Provider<*>
 
@@ -388,13 +420,13 @@ class ApplicationComponentImpl(
 
   @JvmField val provideSsoAuthenticationOkHttpClientProvider: Provider<*>
 
-  @JvmField val `provideApiClient$base_profile_releaseProvider`: ShortlistApiClient_Factory
+  @JvmField val `provideApiClient$base_profile_releaseProvider`: Provider<*>
 
   @JvmField val userDataRepositoryProvider: Provider<*>
 
   @JvmField val jsonIoProvider: Provider<*>
 
-  @JvmField val `provideProfileDataStore$base_profile_releaseProvider`: IntentHelper_Factory
+  @JvmField val `provideProfileDataStore$base_profile_releaseProvider`: Provider<*>
 
   @JvmField val backgroundDispatcherProvider: Provider<*>
 
@@ -404,7 +436,7 @@ class ApplicationComponentImpl(
 
   @JvmField val iterableAuthHandlerProvider: Provider<*>
 
-  @JvmField val tealiumDeviceIdProvider: IntentHelper_Factory
+  @JvmField val tealiumDeviceIdProvider: TealiumDeviceId_Factory
 
   @JvmField val provideNotificationManagerProvider: RequesterModule_ProvideSearchPageSizeFactory
 
@@ -452,17 +484,17 @@ class ApplicationComponentImpl(
 
   @JvmField val analyticsEnricherProvider: Provider<*>
 
-  @JvmField val adjustTokenMappingsProvider: CacheHelper_Factory
+  @JvmField val adjustTokenMappingsProvider: ContactReportingModule_AdjustTokenMappingsFactory
 
-  @JvmField val adjustTokenMappingsProvider2: CacheHelper_Factory
+  @JvmField val adjustTokenMappingsProvider2: JsonModule_MoshiFactory
 
-  @JvmField val adjustTokenMappingsProvider3: CacheHelper_Factory
+  @JvmField val adjustTokenMappingsProvider3: JsonModule_MoshiFactory
 
-  @JvmField val adjustTokenMappingsProvider4: CacheHelper_Factory
+  @JvmField val adjustTokenMappingsProvider4: JsonModule_MoshiFactory
 
-  @JvmField val adjustTokenMappingsProvider5: CacheHelper_Factory
+  @JvmField val adjustTokenMappingsProvider5: JsonModule_MoshiFactory
 
-  @JvmField val adjustTokenMappingsProvider6: CacheHelper_Factory
+  @JvmField val adjustTokenMappingsProvider6: JsonModule_MoshiFactory
 
   @JvmField val setOfAdjustTokenMappingProvider: SetFactory<Any>
 
@@ -472,7 +504,7 @@ class ApplicationComponentImpl(
 
   @JvmField val adjustWrapperProvider: Provider<*>
 
-  @JvmField val firebaseParameterNameMappingProvider: CacheHelper_Factory
+  @JvmField val firebaseParameterNameMappingProvider: JsonModule_MoshiFactory
 
   @JvmField val `firebaseAnalytics$base_reporting_releaseProvider`: Provider<*>
 
@@ -502,7 +534,7 @@ class ApplicationComponentImpl(
 
   @JvmField val provideExposeApiClientProvider: Provider<*>
 
-  @JvmField val shortlistApiClientProvider: ShortlistApiClient_Factory
+  @JvmField val shortlistApiClientProvider: Provider<*>
 
   @JvmField val bindsExposeRepositoryProvider: Provider<*>
 
@@ -516,13 +548,13 @@ class ApplicationComponentImpl(
 
   @JvmField val searchNotificationParserProvider: Provider<*>
 
-  @JvmField val factoryProvider: InstanceFactory<*>
+  @JvmField val factoryProvider: Factory<*>
 
-  @JvmField val factoryProvider2: InstanceFactory<*>
+  @JvmField val factoryProvider2: Factory<*>
 
-  @JvmField val factoryProvider3: InstanceFactory<*>
+  @JvmField val factoryProvider3: Factory<*>
 
-  @JvmField val factoryProvider4: InstanceFactory<*>
+  @JvmField val factoryProvider4: Factory<*>
 
   @JvmField val userFeatureAllowanceCheckerImplProvider: Provider<*>
 
@@ -530,7 +562,7 @@ class ApplicationComponentImpl(
 
   @JvmField val contactReporterProvider: FraudService_Factory
 
-  @JvmField val intentHelperProvider: IntentHelper_Factory
+  @JvmField val intentHelperProvider: Provider<*>
 
   @JvmField val provideRateMeDialogPresenterProvider: Provider<*>
 
@@ -594,7 +626,7 @@ class ApplicationComponentImpl(
 
   @JvmField val userReEngagementUseCaseProvider: InstallReferrerHelper_Factory
 
-  @JvmField val welcomeNotificationUseCaseProvider: AdjustWrapper_Factory
+  @JvmField val welcomeNotificationUseCaseProvider: WelcomeNotificationUseCase_Factory
 
   @JvmField val bootingServiceWrapperImplProvider: Provider<*>
 
@@ -677,9 +709,9 @@ class ApplicationComponentImpl(
       ApplicationModule_Companion_ApplicationScopeFactory.InstanceHolder.INSTANCE,
     )
     // Every get() returns the application passed to the constructor.
-    applicationProvider = InstanceFactory.create(application)
+    applicationProvider = InstanceFactory.create(application) as InstanceFactory<*>
     provideApplicationContextProvider = RequesterModule_ProvideSearchPageSizeFactory(applicationProvider, 3)
-    provideStringResourcesProvider = IntentHelper_Factory(provideApplicationContextProvider, 3)
+    provideStringResourcesProvider = ApplicationModule_Companion_ProvideStringResourcesFactory(provideApplicationContextProvider as javax.inject.Provider<Context>)
     userInfoTrackingPreferenceProvider =
       DoubleCheck.provider(UserInfoTrackingPreference_Factory.InstanceHolder.INSTANCE)
     userLanguageProvider = DoubleCheck.provider(
@@ -695,10 +727,10 @@ class ApplicationComponentImpl(
     val individualConfigProviders = Collections.emptyList<Any>()
     val collectionConfigProviders = ArrayList<Any>(1)
     collectionConfigProviders.add(configsProvider)
-    setOfConfigOfObjectProvider = SetFactory<Any>(individualConfigProviders, collectionConfigProviders)
-    firebaseRemoteConfigProvider = CacheHelper_Factory(configsModule, 7)
+    setOfConfigOfObjectProvider = setFactoryOf(individualConfigProviders, collectionConfigProviders)
+    firebaseRemoteConfigProvider = ConfigsModule_FirebaseRemoteConfigFactory(configsModule)
     crashReportingProvider = DoubleCheck.provider(CrashlyticsCrashReporting_Factory.InstanceHolder.INSTANCE)
-    provideFirebaseAnalyticsProvider = DoubleCheck.provider(IntentHelper_Factory(provideApplicationContextProvider, 1))
+    provideFirebaseAnalyticsProvider = DoubleCheck.provider(RequesterModule_ProvideFirebaseAnalyticsFactory(provideApplicationContextProvider as javax.inject.Provider<Context>))
     activatedExperimentsRepositoryProvider = DoubleCheck.provider(
       InstallReferrerHelper_Factory(
         experimentsModule,
@@ -738,7 +770,7 @@ class ApplicationComponentImpl(
       (baseOkHttpClientProvider.get() as OkHttpClient).newBuilder().addInterceptor(ApiHostInterceptor).build()
     })
     provideRetrofitBuilderProvider = DelegateFactory<Any>(apiModule, provideOkHttpClientProvider, 5)
-    moshiProvider = DoubleCheck.provider(CacheHelper_Factory(jsonModule, 6))
+    moshiProvider = DoubleCheck.provider(JsonModule_MoshiFactory(jsonModule, 0))
     provideMoshiConverterFactoryProvider = ResultListAdTargetingConverter_Factory.create(apiModule, moshiProvider)
     provideIterableJwtApiProvider = DoubleCheck.provider(
       FraudService_Factory(
@@ -818,10 +850,12 @@ class ApplicationComponentImpl(
       profileApiProvider,
       provideApiExceptionConverterProvider,
     )
-    userDataRepositoryProvider = DoubleCheck.provider(IntentHelper_Factory(provideApplicationContextProvider, 8))
+    userDataRepositoryProvider = DoubleCheck.provider(
+      Provider<Any> { UserDataRepository(provideApplicationContextProvider.get() as Context) },
+    )
     jsonIoProvider = DoubleCheck.provider(DelegateFactory<Any>(jsonModule, moshiProvider, 13))
     `provideProfileDataStore$base_profile_releaseProvider` =
-      IntentHelper_Factory(profileModule, provideApplicationContextProvider, 13)
+      `ProfileModule_ProvideProfileDataStore$base_profile_releaseFactory`(profileModule, provideApplicationContextProvider as javax.inject.Provider<Context>)
     backgroundDispatcherProvider = DoubleCheck.provider(
       ApplicationModule_Companion_ApplicationScopeFactory.InstanceHolder.`INSTANCE$2`,
     )
@@ -866,7 +900,7 @@ class ApplicationComponentImpl(
         14,
       ),
     )
-    tealiumDeviceIdProvider = IntentHelper_Factory(provideApplicationContextProvider, 14)
+    tealiumDeviceIdProvider = TealiumDeviceId_Factory(provideApplicationContextProvider, 0)
     provideNotificationManagerProvider = RequesterModule_ProvideSearchPageSizeFactory(applicationProvider, 5)
     val notificationManagerCompatFactory = RequesterModule_ProvideSearchPageSizeFactory(applicationProvider, 7)
     notificationSystemSettingsProvider =
@@ -1020,13 +1054,13 @@ class ApplicationComponentImpl(
       ),
     )
     val userPropertiesProvider = DoubleCheck.provider(
-      AdjustWrapper_Factory(
-        notificationSystemSettingsProvider,
-        provideProfileRepositoryProvider,
-        userDataRepositoryProvider,
-        userInfoTrackingPreferenceProvider,
-        searchServiceImplProvider,
-        backgroundDispatcherProvider,
+      ReportingCustomDataProviders_Factory(
+        notificationSystemSettingsProvider.typed(),
+        provideProfileRepositoryProvider.typed(),
+        userDataRepositoryProvider.typed(),
+        userInfoTrackingPreferenceProvider.typed(),
+        searchServiceImplProvider.typed(),
+        backgroundDispatcherProvider.typed(),
       ),
     )
     analyticsEnricherProvider = DoubleCheck.provider(
@@ -1042,12 +1076,14 @@ class ApplicationComponentImpl(
     // into setOfAdjustTokenMappingProvider. Equal mappings from two modules become one element.
     // Another module needs its own provider here and an add() below; the list capacity of 6 is
     // only a hint.
-    adjustTokenMappingsProvider = CacheHelper_Factory(adjustTokenModule, 10)
-    adjustTokenMappingsProvider2 = CacheHelper_Factory(adjustTokenModule2, 8)
-    adjustTokenMappingsProvider3 = CacheHelper_Factory(adjustTokenModule3, 11)
-    adjustTokenMappingsProvider4 = CacheHelper_Factory(adjustTokenModule4, 13)
-    adjustTokenMappingsProvider5 = CacheHelper_Factory(adjustTokenModule5, 14)
-    adjustTokenMappingsProvider6 = CacheHelper_Factory(adjustTokenModule6, 21)
+    // The contact module's mappings, then JsonModule_MoshiFactory's contact buy/rent (2),
+    // shortlist (3), expose view (4), finance (5, none) and result list (7) mappings.
+    adjustTokenMappingsProvider = ContactReportingModule_AdjustTokenMappingsFactory(adjustTokenModule)
+    adjustTokenMappingsProvider2 = JsonModule_MoshiFactory(adjustTokenModule2, 2)
+    adjustTokenMappingsProvider3 = JsonModule_MoshiFactory(adjustTokenModule3, 3)
+    adjustTokenMappingsProvider4 = JsonModule_MoshiFactory(adjustTokenModule4, 4)
+    adjustTokenMappingsProvider5 = JsonModule_MoshiFactory(adjustTokenModule5, 5)
+    adjustTokenMappingsProvider6 = JsonModule_MoshiFactory(adjustTokenModule6, 7)
     val individualAdjustTokenProviders = Collections.emptyList<Any>()
     val collectionAdjustTokenProviders = ArrayList<Any>(6)
     collectionAdjustTokenProviders.add(adjustTokenMappingsProvider)
@@ -1056,7 +1092,7 @@ class ApplicationComponentImpl(
     collectionAdjustTokenProviders.add(adjustTokenMappingsProvider4)
     collectionAdjustTokenProviders.add(adjustTokenMappingsProvider5)
     collectionAdjustTokenProviders.add(adjustTokenMappingsProvider6)
-    setOfAdjustTokenMappingProvider = SetFactory<Any>(individualAdjustTokenProviders, collectionAdjustTokenProviders)
+    setOfAdjustTokenMappingProvider = setFactoryOf(individualAdjustTokenProviders, collectionAdjustTokenProviders)
     val trackbackApiFactory =
       `FinancingApiModule_FinancingLeadApi$base_finance_releaseFactory`(reportingModule, provideRetrofitBuilderProvider)
     val trackbackApiClientFactory = FraudService_Factory(
@@ -1083,22 +1119,22 @@ class ApplicationComponentImpl(
     )
     adjustWrapperProvider = DoubleCheck.provider(
       AdjustWrapper_Factory(
-        applicationProvider,
-        userInfoTrackingPreferenceProvider,
-        setOfAdjustTokenMappingProvider,
-        `trackingMirrorTrackback$base_reporting_releaseProvider`,
-        adjustInitializerFactory,
-        applicationScopeProvider,
+        applicationProvider.typed(),
+        userInfoTrackingPreferenceProvider.typed(),
+        setOfAdjustTokenMappingProvider.typed(),
+        `trackingMirrorTrackback$base_reporting_releaseProvider`.typed(),
+        adjustInitializerFactory.typed(),
+        applicationScopeProvider.typed(),
       ),
     )
     // Kept local rather than as a field, because only
     // firebaseAnalytics$base_reporting_releaseProvider reads this set.
-    firebaseParameterNameMappingProvider = CacheHelper_Factory(firebaseMappingModule, 19)
+    firebaseParameterNameMappingProvider = JsonModule_MoshiFactory(firebaseMappingModule, 6)
     val individualFirebaseMappingProviders = Collections.emptyList<Any>()
     val collectionFirebaseMappingProviders = ArrayList<Any>(1)
     collectionFirebaseMappingProviders.add(firebaseParameterNameMappingProvider)
     val setOfFirebaseParameterNameMappingProvider =
-      SetFactory<Any>(individualFirebaseMappingProviders, collectionFirebaseMappingProviders)
+      setFactoryOf(individualFirebaseMappingProviders, collectionFirebaseMappingProviders)
     `firebaseAnalytics$base_reporting_releaseProvider` = DoubleCheck.provider(
       AnalyticsEnricher_Factory(
         reportingModule,
@@ -1116,14 +1152,13 @@ class ApplicationComponentImpl(
       RequesterModule_ProvideSearchPageSizeFactory(reportingModule, applicationProvider),
     )
     `tealiumAnalytics$base_reporting_releaseProvider` = DoubleCheck.provider(
-      AdjustWrapper_Factory(
-        reportingModule,
-        applicationVersionProvider,
-        userInfoTrackingPreferenceProvider,
-        `trackingMirrorTrackback$base_reporting_releaseProvider`,
-        chameleonProvider,
-        tealiumConfigProvider,
-        applicationScopeProvider,
+      TealiumAnalytics_Factory(
+        applicationVersionProvider.typed(),
+        userInfoTrackingPreferenceProvider.typed(),
+        `trackingMirrorTrackback$base_reporting_releaseProvider`.typed(),
+        chameleonProvider.typed(),
+        tealiumConfigProvider.typed(),
+        applicationScopeProvider.typed(),
       ),
     )
     // The tealiumAnalytics provider goes into the individual list, so it adds exactly one element,
@@ -1132,7 +1167,7 @@ class ApplicationComponentImpl(
     val individualReporterProviders = ArrayList<Any>(1)
     val collectionReporterProviders = Collections.emptyList<Any>()
     individualReporterProviders.add(`tealiumAnalytics$base_reporting_releaseProvider`)
-    val setOfReporterProvider = SetFactory<Any>(individualReporterProviders, collectionReporterProviders)
+    val setOfReporterProvider = setFactoryOf(individualReporterProviders, collectionReporterProviders)
     val reportingServiceImplProvider = DoubleCheck.provider(
       OktaLoginUseCase_Factory(
         analyticsEnricherProvider,
@@ -1164,12 +1199,12 @@ class ApplicationComponentImpl(
     val tealiumVisitorIdFactory =
       OktaLogoutUseCase_Factory(reportingModule, `tealiumAnalytics$base_reporting_releaseProvider`, 11)
     // Lazily created single instance, not thread-safe.
-    val tealiumVisitorIdProvider = SingleCheck<Any>()
-    // Starting from UNINITIALIZED makes the first get() call tealiumVisitorIdFactory and store the
-    // result; later calls return the stored value.
-    tealiumVisitorIdProvider.instance = SingleCheck.UNINITIALIZED
-    tealiumVisitorIdProvider.provider = tealiumVisitorIdFactory
-    val iterableHelperFactory = IntentHelper_Factory(provideApplicationContextProvider, 10)
+    // The first get() calls tealiumVisitorIdFactory and stores the result; later calls return the
+    // stored value.
+    val tealiumVisitorIdProvider = SingleCheck.provider(tealiumVisitorIdFactory)
+    val iterableHelperFactory = Provider<Any> {
+      NotificationChannelStateRepository(provideApplicationContextProvider.get() as Context)
+    }
     iterableWrapperImplProvider = DoubleCheck.provider(
       ContactButtonLogic_Factory(
         provideStringResourcesProvider,
@@ -1182,7 +1217,9 @@ class ApplicationComponentImpl(
         iterableHelperFactory,
       ),
     )
-    workManagerProvider = DoubleCheck.provider(IntentHelper_Factory(provideApplicationContextProvider, 4))
+    workManagerProvider = DoubleCheck.provider(
+      Provider<Any> { WorkManager.getInstance(provideApplicationContextProvider.get() as Context) },
+    )
     logoProvider = DoubleCheck.provider(RequesterModule_ProvideSearchPageSizeFactory(applicationProvider, 9))
     usercentricJavascriptInterfaceProvider = DoubleCheck.provider(ReportingEventWithEstateTypeKt.INSTANCE)
     provideConsentServiceProvider = DoubleCheck.provider(
@@ -1262,7 +1299,7 @@ class ApplicationComponentImpl(
         1,
       ),
     )
-    houseKeeperManagerProvider = DoubleCheck.provider(IntentHelper_Factory(provideApplicationContextProvider, 9))
+    houseKeeperManagerProvider = DoubleCheck.provider(HouseKeeperManager_Factory(provideApplicationContextProvider as javax.inject.Provider<Context>))
     lastSearchNotifierProvider = PricedropNotifier_Factory(
       provideNotificationManagerProvider,
       richNotificationBuilderProvider,
@@ -1271,10 +1308,10 @@ class ApplicationComponentImpl(
     )
     searchNotificationParserProvider = DoubleCheck.provider(DelegateFactory<Any>(userLanguageProvider, 9))
     val lastSearchWorkerFactory = LastSearchPushMessageWorker_Factory(
-      searchServiceImplProvider,
-      lastSearchNotifierProvider,
-      searchNotificationParserProvider,
-      reportingServiceProvider,
+      searchServiceImplProvider as javax.inject.Provider<SearchService>,
+      lastSearchNotifierProvider as javax.inject.Provider<LastSearchNotifier>,
+      searchNotificationParserProvider as javax.inject.Provider<SearchNotificationParser>,
+      reportingServiceProvider as javax.inject.Provider<Reporting>,
     )
     // InstanceFactory wraps one worker factory object that every get() returns. The map built in
     // mapOfPushMessageWorkerKeyAndProviderOfPushMessageWorkerFactory() therefore always hands out
@@ -1287,10 +1324,10 @@ class ApplicationComponentImpl(
     )
     factoryProvider2 = InstanceFactory.create(OpenScreenPushMessageWorker_Factory_Impl(openScreenWorkerFactory, 0))
     val fulfillmentWorkerFactory = FulfillmentPushMessageWorker_Factory(
-      searchServiceImplProvider,
-      bindsFulfillmentNotifierProvider,
-      searchNotificationParserProvider,
-      reportingServiceProvider,
+      searchServiceImplProvider as javax.inject.Provider<SearchService>,
+      bindsFulfillmentNotifierProvider as javax.inject.Provider<FulfillmentNotifier>,
+      searchNotificationParserProvider as javax.inject.Provider<SearchNotificationParser>,
+      reportingServiceProvider as javax.inject.Provider<Reporting>,
     )
     factoryProvider3 = InstanceFactory.create(FulfillmentPushMessageWorker_Factory_Impl(fulfillmentWorkerFactory))
     val pricedropNotifierFactory = PricedropNotifier_Factory(
@@ -1299,11 +1336,11 @@ class ApplicationComponentImpl(
       reportingServiceProvider,
       0,
     )
-    val pricedropWorkerFactory = UsercentricsBanner(
-      searchServiceImplProvider,
-      pricedropNotifierFactory,
-      searchNotificationParserProvider,
-      reportingServiceProvider,
+    val pricedropWorkerFactory = PricedropPushMessageWorker_Factory(
+      searchServiceImplProvider as javax.inject.Provider<SearchService>,
+      pricedropNotifierFactory as javax.inject.Provider<PricedropNotifier>,
+      searchNotificationParserProvider as javax.inject.Provider<SearchNotificationParser>,
+      reportingServiceProvider as javax.inject.Provider<Reporting>,
     )
     factoryProvider4 = InstanceFactory.create(OpenScreenPushMessageWorker_Factory_Impl(pricedropWorkerFactory, 3))
     userFeatureAllowanceCheckerImplProvider = DoubleCheck.provider(
@@ -1317,7 +1354,7 @@ class ApplicationComponentImpl(
       contactFormUserDataHashingFactory,
       8,
     )
-    intentHelperProvider = IntentHelper_Factory(provideApplicationContextProvider, 0)
+    intentHelperProvider = Provider<Any> { intentHelper() }
     val rateMeStorageProvider = DoubleCheck.provider(IntentHelper_Factory(provideApplicationContextProvider, 2))
     provideRateMeDialogPresenterProvider = DoubleCheck.provider(DelegateFactory<Any>(rateMeStorageProvider, 11))
     // A separate contact client built from the shared base client and
@@ -1345,7 +1382,7 @@ class ApplicationComponentImpl(
       SyncManager_Factory(persistenceModule, provideApplicationContextProvider, provideProfileRepositoryProvider, 1),
     )
     val requestEmailsDaoProvider = DoubleCheck.provider(
-      IntentHelper_Factory(persistenceModule, provideApplicationContextProvider, 7),
+      PersistenceModule_ProvideUniqueRequestEmailsDaoFactory(persistenceModule, provideApplicationContextProvider as javax.inject.Provider<Context>),
     )
     trackUniqueRequestEmailsServiceProvider = DoubleCheck.provider(
       AuthenticationInterceptor_Factory(requestEmailsDaoProvider, reportingServiceProvider),
@@ -1354,7 +1391,7 @@ class ApplicationComponentImpl(
       RequesterModule_ProvideImageLoaderFactory(applicationProvider, backgroundDispatcherProvider, 4),
     )
     countFinanceRequestsSentDaoProvider = DoubleCheck.provider(
-      IntentHelper_Factory(persistenceModule, provideApplicationContextProvider, 6),
+      PersistenceModule_CountFinanceRequestsSentDaoFactory(persistenceModule, provideApplicationContextProvider as javax.inject.Provider<Context>),
     )
     // financingApiFactory is not memoized here. Both financingApiClientProvider and
     // financingLeadApiClientProvider read from it.
@@ -1464,12 +1501,12 @@ class ApplicationComponentImpl(
       providePushRegistrationServiceProvider,
     )
     similarServiceProvider = DoubleCheck.provider(DelegateFactory<Any>(provideSearchApiClientProvider, 10))
-    provideSchedulingStrategyProvider = DoubleCheck.provider(CacheHelper_Factory(apiModule, 5))
+    provideSchedulingStrategyProvider = DoubleCheck.provider(ApiModule_ProvideSchedulingStrategyFactory(apiModule, 0))
     stringDebouncerProvider = DoubleCheck.provider(DelegateFactory<Any>(provideSchedulingStrategyProvider, 2))
     appVersionCheckerProvider = DoubleCheck.provider(DelegateFactory<Any>(providePreferencesServiceProvider, 1))
-    cacheHelperProvider = DoubleCheck.provider(CacheHelper_Factory.InstanceHolder.INSTANCE)
+    cacheHelperProvider = DoubleCheck.provider(CacheHelper_Factory.create())
     firebaseRemoteConfigInitializerProvider = ConfigsModule_ConfigsFactory(firebaseRemoteConfigProvider, 5)
-    val reEngagementPreferencesFactory = IntentHelper_Factory(provideApplicationContextProvider, 12)
+    val reEngagementPreferencesFactory = TealiumDeviceId_Factory(provideApplicationContextProvider, 11)
     val reEngagementNotifierFactory = FraudService_Factory(
       applicationProvider as Provider<*>,
       provideNotificationManagerProvider as Factory<*>,
@@ -1489,13 +1526,13 @@ class ApplicationComponentImpl(
       commonNotificationBuilderFactoryProvider as Provider<*>,
       7,
     )
-    welcomeNotificationUseCaseProvider = AdjustWrapper_Factory(
-      workManagerProvider,
-      searchServiceImplProvider,
-      provideExposeServiceProvider,
-      welcomeNotifierFactory,
-      chameleonProvider,
-      backgroundDispatcherProvider,
+    welcomeNotificationUseCaseProvider = WelcomeNotificationUseCase_Factory(
+      workManagerProvider.typed(),
+      searchServiceImplProvider.typed(),
+      provideExposeServiceProvider.typed(),
+      welcomeNotifierFactory.typed(),
+      chameleonProvider.typed(),
+      backgroundDispatcherProvider.typed(),
     )
     val attributionReporterProvider = DoubleCheck.provider(
       InstallReferrerHelper_Factory(
@@ -1600,6 +1637,24 @@ class ApplicationComponentImpl(
   }
 
   /**
+   * The same provider under the element type the receiving factory declares; the graph's wiring
+   * guarantees what it yields.
+   */
+  private fun <T> javax.inject.Provider<*>.typed(): Provider<T> = this as Provider<T>
+
+  /**
+   * A set binding from its contributions: each individual provider adds one element, each
+   * collection provider all elements of its collection.
+   */
+  @Suppress("UNCHECKED_CAST")
+  private fun setFactoryOf(individualProviders: List<Any>, collectionProviders: List<Any>): SetFactory<Any> {
+    val builder = SetFactory.builder<Any>(individualProviders.size, collectionProviders.size)
+    individualProviders.forEach { builder.addProvider(it as Provider<Any>) }
+    collectionProviders.forEach { builder.addCollectionProvider(it as Provider<Collection<Any>>) }
+    return builder.build()
+  }
+
+  /**
    * Builds a new ContactReporter, with a new ContactFormUserDataHashing, on every call. The
    * reporting service and Firebase client it receives are the shared memoized instances.
    */
@@ -1613,11 +1668,18 @@ class ApplicationComponentImpl(
    * Builds a new class-to-factory map on every call. Its values are this component's factory
    * provider fields, so separate maps still share them.
    */
-  fun dispatchingAndroidInjectorOfObject(): DispatchingAndroidInjector<Any> {
+  fun dispatchingAndroidInjectorOfObject(): DispatchingAndroidInjector<Any> =
+    DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of())
+
+  /**
+   * The application-level class-to-factory entries; activity subcomponents put their fragments'
+   * factories on top of these.
+   */
+  fun mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(): ImmutableMap<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>> {
     // The expected size of 37 is 30 SubcomponentFactoryProvider entries plus 7
     // StepFragmentSubcomponentFactoryProvider entries. It only presizes the builder and does not
     // cap the map.
-    val builder = ImmutableMap.builderWithExpectedSize<Class<*>, Provider<*>>(37)
+    val builder = ImmutableMap.builderWithExpectedSize<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>>(37)
     builder.put(ExposeChildrenActivity::class.java, exposeChildrenActivitySubcomponentFactoryProvider)
     builder.put(
       MortgageCalculatorComposeActivity::class.java,
@@ -1690,8 +1752,7 @@ class ApplicationComponentImpl(
     )
     // buildOrThrow throws IllegalArgumentException if the same class was put twice. Each activity,
     // fragment, service and receiver class may appear only once.
-    val map = builder.buildOrThrow()
-    return DispatchingAndroidInjector_Factory.newInstance(map, ImmutableMap.of())
+    return builder.buildOrThrow()
   }
 
   /**
@@ -1703,7 +1764,6 @@ class ApplicationComponentImpl(
     val application = instance as RequesterApplication
     application.androidInjector = dispatchingAndroidInjectorOfObject()
     application.appScopeProvider = applicationScopeProvider.get() as AppScopeProvider
-    val lifecycleHelper = OptionModule()
     // Resolved before the ITERABLE_ENABLED check. The wrapper and everything it is built from
     // (iterableSdkAdapterProvider, iterableAuthHandlerProvider, tealiumVisitorIdProvider) are
     // created even when the flag is off.
@@ -1730,14 +1790,14 @@ class ApplicationComponentImpl(
     // Calls the method, not userReEngagementUseCaseProvider, so this is a new instance separate
     // from any created through that field.
     val reEngagementUseCase = userReEngagementUseCase()
-    val reEngagementCallbacks = AdjustActivityLifecycleCallbacks(reEngagementUseCase)
+    val reEngagementCallbacks = UserReEngagementActivityLifecycleCallbacks(reEngagementUseCase)
     val adjustWrapper = adjustWrapperProvider.get() as AdjustWrapper
     // Each set is meant to hold two callbacks. ImmutableSet keeps only one of two equal elements.
     val activityCallbacks =
-      ImmutableSet.construct<Any>(2, reEngagementCallbacks, AdjustActivityLifecycleCallbacks(adjustWrapper))
+      ImmutableSet.of<Application.ActivityLifecycleCallbacks>(reEngagementCallbacks, AdjustActivityLifecycleCallbacks(adjustWrapper))
     val applicationCallbacks =
-      ImmutableSet.construct<Any>(2, iterableCallback, ActivityLifecycleDelegate(activityCallbacks))
-    application.appDelegate = ApplicationLifecycleDelegate(lifecycleHelper, applicationCallbacks)
+      ImmutableSet.of<ApplicationLifecycleCallback>(iterableCallback, ActivityLifecycleDelegate(activityCallbacks))
+    application.appDelegate = ApplicationLifecycleDelegate(applicationCallbacks)
     // This is the same Chameleon instance read for the flag above, because chameleonProvider is
     // memoized.
     application.chameleon = chameleonProvider.get() as Chameleon
@@ -1767,7 +1827,7 @@ class ApplicationComponentImpl(
    * ImmutableMap.of throws IllegalArgumentException on duplicate keys, so no two workers may have
    * equal keys.
    */
-  fun mapOfPushMessageWorkerKeyAndProviderOfPushMessageWorkerFactory(): RegularImmutableMap<*, *> =
+  fun mapOfPushMessageWorkerKeyAndProviderOfPushMessageWorkerFactory(): ImmutableMap<*, *> =
     ImmutableMap.of(
       AutoAnnotation_PushModule_PushMessageWorkerKeyCreator_createPushMessageWorkerKey(
         LastSearchPushMessageWorker::class.java,
@@ -1927,7 +1987,7 @@ class ApplicationComponentImpl(
         /**
          * Assigned last in init and not read anywhere else in init.
          */
-        @JvmField val firebaseScreenViewReporterProvider: DelegateFactory
+        @JvmField val firebaseScreenViewReporterProvider: DelegateFactory<Any>
 
         /**
          * Assignment order rule: countriesRepositoryProvider and navigatingActivityProvider must
@@ -1943,7 +2003,8 @@ class ApplicationComponentImpl(
                     override fun `get`(): AndroidInjector.Factory<*> {
                         return OfferFragmentSubcomponentFactory(
                             applicationComponentImpl,
-                            mainActivityImplSubcomponentImpl
+                            mainActivityImplSubcomponentImpl,
+                            0
                         )
                     }
                 }
@@ -1961,9 +2022,10 @@ class ApplicationComponentImpl(
             offerMyListingsSignedOutFragmentSubcomponentFactoryProvider =
                 object : Provider<AndroidInjector.Factory<*>> {
                     override fun `get`(): AndroidInjector.Factory<*> {
-                        return OfferMyListingsSignedOutFragmentSubcomponentFactory(
+                        return OfferFragmentSubcomponentFactory(
                             applicationComponentImpl,
-                            mainActivityImplSubcomponentImpl
+                            mainActivityImplSubcomponentImpl,
+                            6
                         )
                     }
                 }
@@ -1971,9 +2033,10 @@ class ApplicationComponentImpl(
             offerExpertFragmentSubcomponentFactoryProvider =
                 object : Provider<AndroidInjector.Factory<*>> {
                     override fun `get`(): AndroidInjector.Factory<*> {
-                        return OfferExpertFragmentSubcomponentFactory(
+                        return OfferFragmentSubcomponentFactory(
                             applicationComponentImpl,
-                            mainActivityImplSubcomponentImpl
+                            mainActivityImplSubcomponentImpl,
+                            4
                         )
                     }
                 }
@@ -1983,7 +2046,8 @@ class ApplicationComponentImpl(
                     override fun `get`(): AndroidInjector.Factory<*> {
                         return MoreFragmentSubcomponentFactory(
                             applicationComponentImpl,
-                            mainActivityImplSubcomponentImpl
+                            mainActivityImplSubcomponentImpl,
+                            0
                         )
                     }
                 }
@@ -1991,9 +2055,10 @@ class ApplicationComponentImpl(
             accountSettingsFragmentSubcomponentFactoryProvider =
                 object : Provider<AndroidInjector.Factory<*>> {
                     override fun `get`(): AndroidInjector.Factory<*> {
-                        return AccountSettingsFragmentSubcomponentFactory(
+                        return MoreFragmentSubcomponentFactory(
                             applicationComponentImpl,
-                            mainActivityImplSubcomponentImpl
+                            mainActivityImplSubcomponentImpl,
+                            1
                         )
                     }
                 }
@@ -2001,9 +2066,10 @@ class ApplicationComponentImpl(
             contactSettingsFragmentSubcomponentFactoryProvider =
                 object : Provider<AndroidInjector.Factory<*>> {
                     override fun `get`(): AndroidInjector.Factory<*> {
-                        return ContactSettingsFragmentSubcomponentFactory(
+                        return OfferFragmentSubcomponentFactory(
                             applicationComponentImpl,
-                            mainActivityImplSubcomponentImpl
+                            mainActivityImplSubcomponentImpl,
+                            1
                         )
                     }
                 }
@@ -2011,9 +2077,10 @@ class ApplicationComponentImpl(
             plusMembershipFragmentSubcomponentFactoryProvider =
                 object : Provider<AndroidInjector.Factory<*>> {
                     override fun `get`(): AndroidInjector.Factory<*> {
-                        return PlusMembershipFragmentSubcomponentFactory(
+                        return OfferFragmentSubcomponentFactory(
                             applicationComponentImpl,
-                            mainActivityImplSubcomponentImpl
+                            mainActivityImplSubcomponentImpl,
+                            10
                         )
                     }
                 }
@@ -2021,9 +2088,10 @@ class ApplicationComponentImpl(
             savedTabsFragmentSubcomponentFactoryProvider =
                 object : Provider<AndroidInjector.Factory<*>> {
                     override fun `get`(): AndroidInjector.Factory<*> {
-                        return SavedTabsFragmentSubcomponentFactory(
+                        return OfferFragmentSubcomponentFactory(
                             applicationComponentImpl,
-                            mainActivityImplSubcomponentImpl
+                            mainActivityImplSubcomponentImpl,
+                            13
                         )
                     }
                 }
@@ -2051,9 +2119,10 @@ class ApplicationComponentImpl(
             resultListFragmentSubcomponentFactoryProvider =
                 object : Provider<AndroidInjector.Factory<*>> {
                     override fun `get`(): AndroidInjector.Factory<*> {
-                        return ResultListFragmentSubcomponentFactory(
+                        return OfferFragmentSubcomponentFactory(
                             applicationComponentImpl,
-                            mainActivityImplSubcomponentImpl
+                            mainActivityImplSubcomponentImpl,
+                            11
                         )
                     }
                 }
@@ -2061,9 +2130,10 @@ class ApplicationComponentImpl(
             sortingDialogFragmentSubcomponentFactoryProvider =
                 object : Provider<AndroidInjector.Factory<*>> {
                     override fun `get`(): AndroidInjector.Factory<*> {
-                        return SortingDialogFragmentSubcomponentFactory(
+                        return MoreFragmentSubcomponentFactory(
                             applicationComponentImpl,
-                            mainActivityImplSubcomponentImpl
+                            mainActivityImplSubcomponentImpl,
+                            3
                         )
                     }
                 }
@@ -2071,9 +2141,10 @@ class ApplicationComponentImpl(
             locationSearchComposeFragmentSubcomponentFactoryProvider =
                 object : Provider<AndroidInjector.Factory<*>> {
                     override fun `get`(): AndroidInjector.Factory<*> {
-                        return LocationSearchComposeFragmentSubcomponentFactory(
+                        return MoreFragmentSubcomponentFactory(
                             applicationComponentImpl,
-                            mainActivityImplSubcomponentImpl
+                            mainActivityImplSubcomponentImpl,
+                            2
                         )
                     }
                 }
@@ -2081,9 +2152,10 @@ class ApplicationComponentImpl(
             searchFormFragmentSubcomponentFactoryProvider =
                 object : Provider<AndroidInjector.Factory<*>> {
                     override fun `get`(): AndroidInjector.Factory<*> {
-                        return SearchFormFragmentSubcomponentFactory(
+                        return OfferFragmentSubcomponentFactory(
                             applicationComponentImpl,
-                            mainActivityImplSubcomponentImpl
+                            mainActivityImplSubcomponentImpl,
+                            14
                         )
                     }
                 }
@@ -2131,9 +2203,10 @@ class ApplicationComponentImpl(
             editLoginDataFragmentSubcomponentFactoryProvider =
                 object : Provider<AndroidInjector.Factory<*>> {
                     override fun `get`(): AndroidInjector.Factory<*> {
-                        return EditLoginDataFragmentSubcomponentFactory(
+                        return OfferFragmentSubcomponentFactory(
                             applicationComponentImpl,
-                            mainActivityImplSubcomponentImpl
+                            mainActivityImplSubcomponentImpl,
+                            7
                         )
                     }
                 }
@@ -2214,7 +2287,7 @@ class ApplicationComponentImpl(
             canHostLoginWallProvider =
                 RequesterModule_ProvideSearchPageSizeFactory(instanceFactory, 1)
             firebaseScreenViewReporterProvider =
-                    DelegateFactory(applicationComponentImpl.reportingServiceProvider, 20)
+                    DelegateFactory<Any>(applicationComponentImpl.reportingServiceProvider, 20)
         }
 
         /**
@@ -2224,7 +2297,7 @@ class ApplicationComponentImpl(
          * without updating it still works.
          */
         fun dispatchingAndroidInjectorOfObject(): DispatchingAndroidInjector<Any> {
-            val builder: ImmutableMap.Builder<Class<*>, Provider<AndroidInjector.Factory<*>>> =
+            val builder: ImmutableMap.Builder<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>> =
                 ImmutableMap.builderWithExpectedSize (57)
             // The entries from here down to SearchNotificationDismissedReceiver use the
             // application component's factories. Those injectors do not see this activity's
@@ -2464,8 +2537,8 @@ class ApplicationComponentImpl(
             // The map passed here has exactly one entry. It is keyed by the route pattern string,
             // including its {startPage} placeholder, so the key text must stay exactly as written.
             instance.bottomNavigation =
-                MenuHostHelper(
-                    StartStopTokens(
+                BottomNavigation(
+                    SectionPromptInteractor(
                         ImmutableMap.of(
                             "savedtabs?startPage={startPage}",
                             SavedPromptUseCase(searchService)
