@@ -1481,7 +1481,7 @@ class ApplicationComponentImpl(
     oktaLogoutUseCaseProvider = DoubleCheck.provider(
       OktaLogoutUseCase_Factory(authenticationClientProvider, authenticationDataRepositoryProvider, 0),
     )
-    onboardingCoordinatorProvider = DoubleCheck.provider(DelegateFactory<Any>(navigation, chameleonProvider, 18))
+    onboardingCoordinatorProvider = DoubleCheck.provider(DelegateFactory<Any>(navigation, navigatorProvider, 18))
     saveSearchCoordinatorProvider = DoubleCheck.provider(
       NavigationModule_SaveSearchCoordinatorFactory(
         navigation,

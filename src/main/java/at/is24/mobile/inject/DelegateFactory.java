@@ -182,9 +182,8 @@ public final class DelegateFactory<T> implements Factory<T> {
                     return new NavControllerDeeplinkHandler(navigator);
                 }
             case 18:
-                // The chameleon instance is requested but the coordinator does not need it.
-                delegate.get();
-                return new OnboardingCoordinator();
+                // The coordinator drives the app's navigator (one for the application).
+                return new OnboardingCoordinator((NavigatorImpl) delegate.get());
             case 19:
                 {
                     UsercentricJavascriptInterface javascriptInterface =
