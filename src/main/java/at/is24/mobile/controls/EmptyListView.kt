@@ -26,15 +26,18 @@ class EmptyListView @JvmOverloads constructor(
   attrs: AttributeSet? = null
 ) : ScrollView(context, attrs, 0) {
 
-  private var primaryButtonText: String?
-  private val primaryButtonTextWhenLoginRequired: String?
-  private val secondaryButtonText: String?
-  private val title: String?
-  private val titleWhenLoginRequired: String?
-  private val description: String?
-  private val descriptionWhenLoginRequired: String?
-  private val descriptionView: TextView
-  private val primaryButton: ButtonWithPressAnimation
+  var primaryButtonText: String?
+    private set
+  val primaryButtonTextWhenLoginRequired: String?
+  val secondaryButtonText: String?
+  val title: String?
+  val titleWhenLoginRequired: String?
+  val description: String?
+  val descriptionWhenLoginRequired: String?
+  val descriptionView: TextView
+  val primaryButton: ButtonWithPressAnimation
+  val titleView: TextView
+  val secondaryButton: Button
 
   var primaryActionListener: (() -> Unit)? = null
   var secondaryActionListener: (() -> Unit)? = null
@@ -57,9 +60,9 @@ class EmptyListView @JvmOverloads constructor(
       ?: missingView(R.id.empty_list_image)
     primaryButton = ViewBindings.findChildViewById<ButtonWithPressAnimation>(view, R.id.empty_list_primary_button)
       ?: missingView(R.id.empty_list_primary_button)
-    val secondaryButton = ViewBindings.findChildViewById<Button>(view, R.id.empty_list_secondary_button)
+    secondaryButton = ViewBindings.findChildViewById<Button>(view, R.id.empty_list_secondary_button)
       ?: missingView(R.id.empty_list_secondary_button)
-    val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.empty_list_title)
+    titleView = ViewBindings.findChildViewById<TextView>(view, R.id.empty_list_title)
       ?: missingView(R.id.empty_list_title)
 
     // Stretches the content to the viewport height when it is shorter than the screen.

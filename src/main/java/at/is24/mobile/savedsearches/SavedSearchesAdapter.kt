@@ -14,14 +14,22 @@ import androidx.recyclerview.widget.RecyclerView
 
 import at.is24.android.R
 import at.is24.mobile.common.domain.Range
+import at.is24.mobile.common.extensions.containsOnly
 import at.is24.mobile.common.resources.StringResourceLoaderImpl
 import at.is24.mobile.domain.search.Channel
 import at.is24.mobile.domain.search.Location
 import at.is24.mobile.domain.search.SavedSearch
 import at.is24.mobile.domain.search.SearchQuery
 import at.is24.mobile.domain.search.attribute.SearchAttributeMapper
+import at.is24.mobile.domain.search.util.concatWithLabel
+import at.is24.mobile.domain.search.util.getRangeValue
 import at.is24.mobile.log.Logger
+import at.is24.mobile.nav.gone
+import at.is24.mobile.nav.layoutInflater
+import at.is24.mobile.nav.onDebouncedClick
+import at.is24.mobile.nav.visible
 import at.is24.mobile.saved.databinding.SavedSearchesListRowBinding
+import at.is24.mobile.ui.view.setVisibleOrGone
 
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -101,7 +109,7 @@ class SavedSearchesAdapter(
                 2 -> stringResourceLoader.concatWithLabel(
                     attr.resId,
                     stringResourceLoader.getRangeValue(
-                        savedSearch.searchQuery[attr.criteria] as Range,
+                        savedSearch.searchQuery.get<Any>(attr.criteria) as Range,
                         R.string.suffix_area
                     )
                 )
@@ -109,7 +117,7 @@ class SavedSearchesAdapter(
                 4 -> stringResourceLoader.concatWithLabel(
                     attr.resId,
                     stringResourceLoader.getRangeValue(
-                        savedSearch.searchQuery[attr.criteria] as Range,
+                        savedSearch.searchQuery.get<Any>(attr.criteria) as Range,
                         when {
                           // Price ranges take the per-square-metre suffix when the query is priced
                           // per sqm, and the plain euro suffix otherwise.
@@ -121,7 +129,7 @@ class SavedSearchesAdapter(
                 5 -> stringResourceLoader.concatWithLabel(
                     attr.resId,
                     stringResourceLoader.getRangeValue(
-                        savedSearch.searchQuery[attr.criteria] as Range,
+                        savedSearch.searchQuery.get<Any>(attr.criteria) as Range,
                         R.string.suffix_empty
                     )
                 )
@@ -197,7 +205,7 @@ class SavedSearchesAdapter(
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SavedSearchesViewHolder {
     // Each required view is looked up by id. A missing one throws NullPointerException naming its
     // resource, so a layout mismatch fails when the holder is created rather than on bind.
-    val v = parent.getLayoutInflater().inflate(R.layout.saved_searches_list_row, parent, false);
+    val v = parent.layoutInflater.inflate(R.layout.saved_searches_list_row, parent, false);
     val savedKeyfacts = v.findViewById<ConstraintLayout>(R.id.saved_keyfacts);
     if (savedKeyfacts == null) {
       throw NullPointerException("Missing required view with ID: ".plus(v.getResources().getResourceName(R.id.saved_keyfacts)));

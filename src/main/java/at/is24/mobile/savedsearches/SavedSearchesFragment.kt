@@ -4,20 +4,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.tracing.Trace
 import at.is24.android.R
 import at.is24.mobile.android.util.ApplicationVersionProvider
+import at.is24.mobile.common.extensions.viewBinding
 import at.is24.mobile.common.resources.StringResourceLoaderImpl
 import at.is24.mobile.log.Logger
 import at.is24.mobile.resultlist.navigation.ResultListReferrer
 import at.is24.mobile.saved.databinding.SavedSearchesFragmentBinding
 import at.is24.mobile.ui.util.SnackBarHelper
-import at.is24.mobile.ui.view.ButtonWithPressAnimation
 import at.is24.mobile.user.UserDataRepository
 import dagger.android.support.DaggerFragment
 import at.is24.mobile.inject.ViewModelFactory
@@ -32,7 +29,7 @@ class SavedSearchesFragment : DaggerFragment() {
     val viewModel by activityViewModels<SavedSearchesViewModel> { factory }
     lateinit var adapter: SavedSearchesAdapter
 
-    val binding by Trace.viewBinding(this, SavedSearchesFragmentBinding::bind)
+    val binding by viewBinding(SavedSearchesFragmentBinding::bind)
 
     @Inject lateinit var factory: ViewModelFactory // for savedSearchesViewModel
     @Inject lateinit var stringResLoader: StringResourceLoaderImpl // for SavedSearchesAdapter
@@ -46,10 +43,10 @@ class SavedSearchesFragment : DaggerFragment() {
         // view recreation and are reattached in onViewCreated.
         adapter = SavedSearchesAdapter(
             stringResLoader,
-            viewModel::onActionClicked,
+            { viewModel.onSavedSearchClicked(it) },
             { viewModel.onSavedSearchClicked(it) },
             viewModel::onChannelActiveChange,
-            { viewModel.onRemoveButtonTapped(it) },
+            { viewModel.deleteSavedSearch(it) },
         )
 
         // Scroll position restore waits until the adapter has items, so a list arriving after
@@ -82,18 +79,18 @@ class SavedSearchesFragment : DaggerFragment() {
             if (state.showEmptyList) {
                 with(binding.savedSearchListEmpty) {
                     isVisible = true
-                    (binding.childrenLoading as TextView).text =
+                    titleView.text =
                         if (userDataRepository.isUserLoggedIn() || titleWhenLoginRequired == null) title
                         else titleWhenLoginRequired
-                    (binding.childPropertiesEmptyHint as TextView).text =
+                    descriptionView.text =
                         if (userDataRepository.isUserLoggedIn() || descriptionWhenLoginRequired == null) description
                         else descriptionWhenLoginRequired
-                    (binding.moreChildrenButton as ButtonWithPressAnimation).text =
+                    primaryButton.text =
                         if (userDataRepository.isUserLoggedIn() || primaryButtonTextWhenLoginRequired == null) primaryButtonText
                         else primaryButtonTextWhenLoginRequired
-                    (binding.childPropertiesRecycler as Button).text = secondaryButtonText
+                    secondaryButton.text = secondaryButtonText
                     // INVISIBLE rather than GONE, so the layout keeps the button's space.
-                    binding.childPropertiesRecycler.visibility =
+                    secondaryButton.visibility =
                         if (secondaryButtonText == null || userDataRepository.isUserLoggedIn()) View.INVISIBLE
                         else View.VISIBLE
                 }
@@ -123,11 +120,11 @@ class SavedSearchesFragment : DaggerFragment() {
             layoutManager = LinearLayoutManager(view.context)
             adapter = this@SavedSearchesFragment.adapter
         }
-        binding.savedSearchListEmpty.setPrimaryActionListener {
-            viewModel.navigation.navigateToResultList(ResultListReferrer.SAVED_SEARCHES)
+        binding.savedSearchListEmpty.primaryActionListener = {
+            viewModel.navigation.navigateToResultList(ResultListReferrer.SAVED_SEARCHES, null, false)
         }
 
-        binding.swiperefresh.setOnRefreshListener(viewModel::onSwipeToRefreshTriggered)
+        binding.swiperefresh.setOnRefreshListener(viewModel::onForceRefresh)
     }
 
     // Scrolls back to the top when items are inserted into an already populated list
@@ -138,7 +135,7 @@ class SavedSearchesFragment : DaggerFragment() {
                 // Equal counts mean the whole list was just inserted into an empty adapter, so no
                 // scroll; e.g. 2 inserted into 10 items scrolls to the top.
                 if (adapter == null || adapter?.itemCount != itemCount) {
-                    layoutManager?.smoothScrollToPosition(recycler, 0)
+                    layoutManager?.smoothScrollToPosition(recycler, null, 0)
                 }
             }
         }

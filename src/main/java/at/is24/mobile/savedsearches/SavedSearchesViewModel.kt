@@ -1,13 +1,14 @@
 package at.is24.mobile.savedsearches
 
-import androidx.compose.ui.unit.debounceConsecutive
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 
 import at.is24.mobile.common.navigation.coordinators.ExposeCardNavigatorImpl
+import at.is24.mobile.common.extensions.debounceConsecutive
 import at.is24.mobile.common.navigation.login.LoginNavigator
+import at.is24.mobile.common.navigation.login.LoginSource
 import at.is24.mobile.common.reporting.ReportingEvent
 import at.is24.mobile.common.reporting.type.ReportingEventType
 import at.is24.mobile.common.services.SearchService
@@ -15,9 +16,11 @@ import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.domain.search.Channel
 import at.is24.mobile.domain.search.SavedSearch
 import at.is24.mobile.domain.search.SearchQuery
+import at.is24.mobile.domain.search.criteria.Sorting
 import at.is24.mobile.log.Logger
 import at.is24.mobile.reporting.analytics.AnalyticsCategory
 import at.is24.mobile.reporting.analytics.AnalyticsProduct
+import at.is24.mobile.resultlist.navigation.ResultListReferrer
 import at.is24.mobile.user.UserDataRepository
 
 import kotlinx.coroutines.flow.Flow
@@ -56,7 +59,7 @@ class SavedSearchesViewModel(
 
     private val refreshEnabled: Flow<Boolean> =
         userDataRepository.userLoginState.asStateFlow()
-            .onStart { userDataRepository.isUserLoggedIn }
+            .onStart { userDataRepository.isUserLoggedIn() }
             .distinctUntilChanged()
 
     /**
@@ -81,12 +84,12 @@ class SavedSearchesViewModel(
     val savedSearchesState: LiveData<SavedSearchesState> =
         combine(_savedSearches, refreshState, refreshEnabled) { savedSearches, refreshState, refreshEnabled ->
             SavedSearchesState(
-                showLoadingSpinner = refreshState,
-                isUserLoggedIn = refreshEnabled,
+                showLoading = refreshState,
+                refreshEnabled = refreshEnabled,
                 savedSearches = savedSearches,
             )
         }.debounceConsecutive(400L)
-            .onStart { emit(SavedSearchesState(showLoadingSpinner = true)) }
+            .onStart { emit(SavedSearchesState(showLoading = true)) }
             // errors end the flow without emitting a further state
             .catch { }
             .asLiveData(viewModelScope.coroutineContext)
@@ -100,6 +103,15 @@ class SavedSearchesViewModel(
             searchService.deleteSavedSearch(savedSearch.searchQuery)
             savedSearchesReporter.reporting.trackEvent(ReportingEvent.createFor(ReportingEventType.SAVED_SEARCH_DELETE_MYPROFILE))
         }
+    }
+
+    /**
+     * Results always open sorted newest first, whatever sorting was saved; copy leaves the saved
+     * query untouched.
+     */
+    fun onSavedSearchClicked(savedSearch: SavedSearch) {
+        val query = savedSearch.searchQuery.copy(sorting = Sorting.NEWEST)
+        navigation.navigateToResultList(ResultListReferrer.SAVED_SEARCHES, query, false)
     }
 
     fun onForceRefresh() {
@@ -116,9 +128,9 @@ class SavedSearchesViewModel(
     ) {
         // Email changes need a login; after login the same call is repeated with the same
         // arguments.
-        if (updatedChannel == Channel.EMAIL && !userDataRepository.isUserLoggedIn) {
+        if (updatedChannel == Channel.EMAIL && !userDataRepository.isUserLoggedIn()) {
             Logger.d("User is not logged in and tried to change email setting -> redirecting to login")
-            loginNavigator.navigateToLogin { onChannelActiveChange(searchQuery, activeChannels, updatedChannel) }
+            loginNavigator.navigateToLogin(LoginSource("saved_search")) { onChannelActiveChange(searchQuery, activeChannels, updatedChannel) }
         } else {
             Logger.d("updated Active channels on $searchQuery: $activeChannels")
             // The channel update runs before the tracking event, both off the main thread.
@@ -134,14 +146,13 @@ class SavedSearchesViewModel(
                 // "searchagent_email_setting"; PUSH off gives "notification_off".
                 savedSearchesReporter.reporting.trackEvent(
                     ReportingEvent(
-                        event = "savedsearches",
-                        eventCategory = AnalyticsCategory.FULFILLMENT.id,
-                        eventAction = "${channelName}_${(if (updatedChannel in activeChannels) "on" else "off")}",
-                        appSection = "saved_search",
-                        reportingProduct = AnalyticsProduct.FULFILLMENT,
-                        eventNotificationSetting = (if (updatedChannel in activeChannels) "on" else "off"),
-                        appSubSection2 = "searchagent_${channelName}_setting",
-                    ),
+                        name = "savedsearches",
+                        category = AnalyticsCategory.FULFILLMENT.id,
+                        action = "${channelName}_${(if (updatedChannel in activeChannels) "on" else "off")}",
+                        product = AnalyticsProduct.FULFILLMENT,
+                    ).addParam("app_section", "saved_search")
+                        .addParam("event_notification_setting", (if (updatedChannel in activeChannels) "on" else "off"))
+                        .addParam("app_sub_section_2", "searchagent_${channelName}_setting"),
                 )
             }
         }

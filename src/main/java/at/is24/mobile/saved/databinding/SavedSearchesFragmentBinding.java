@@ -6,6 +6,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import at.is24.android.R;
 
 import at.is24.mobile.controls.EmptyListView;
 
@@ -28,6 +31,16 @@ public final class SavedSearchesFragmentBinding implements ViewBinding {
         this.savedSearchList = savedSearchList;
         this.savedSearchListEmpty = savedSearchListEmpty;
         this.swiperefresh = swiperefresh;
+    }
+
+    public static SavedSearchesFragmentBinding bind(View view) {
+        RecyclerView savedSearchList = ViewBindings.findChildViewById(view, R.id.saved_search_list);
+        EmptyListView savedSearchListEmpty = ViewBindings.findChildViewById(view, R.id.saved_search_list_empty);
+        SwipeRefreshLayout swiperefresh = ViewBindings.findChildViewById(view, R.id.swiperefresh);
+        if (savedSearchList == null || savedSearchListEmpty == null || swiperefresh == null) {
+            throw new NullPointerException("Missing required view in saved_searches_fragment");
+        }
+        return new SavedSearchesFragmentBinding((CoordinatorLayout) view, savedSearchList, savedSearchListEmpty, swiperefresh);
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -80,46 +80,4 @@ public object SearchQueryHelper {
             }
         }
     }
-
-    @Suppress("MagicNumber")
-    public fun getRangeValue(resources: StringResourceLoader, range: Range?, @StringRes resId: Int): String? {
-        if (range == null || (range.from == null && range.to == null)) {
-            return null
-        }
-
-        // A missing bound is treated as 0.0, and 0.0 means unbounded. For example, from 50 with no
-        // "to" gives range_from around resId applied to "50".
-        val from = range.from ?: 0.0
-        val to = range.to ?: 0.0
-
-        // Both bounds at zero show nothing, the same as an absent range.
-        return if (from == 0.0 && to == 0.0) {
-            null
-        } else if (from == 0.0) {
-            resources.getString(R.string.range_to, resources.getString(resId, resources.formatDecimal(to)))
-        } else if (to == 0.0) {
-            resources.getString(R.string.range_from, resources.getString(resId, resources.formatDecimal(from)))
-        } else {
-            // Here resId wraps the whole "from–to" text. In the single-bound cases, range_to or
-            // range_from wraps the resId text instead.
-            resources.getString(
-                resId,
-                resources.getString(
-                    R.string.range_from_to,
-                    resources.formatDecimal(from),
-                    resources.formatDecimal(to),
-                ),
-            )
-        }
-    }
-
-    /**
-     * A null value yields null instead of "Label: null". Otherwise it gives "Label: value".
-     */
-    @Suppress("SpreadOperator")
-    public fun concatWithLabel(
-        resources: StringResourceLoader,
-        @StringRes resId: Int,
-        value: String?,
-    ): String? = if (value != null) "${resources.getString(resId)}: $value" else null
 }
