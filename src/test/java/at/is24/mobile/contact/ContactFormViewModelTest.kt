@@ -191,7 +191,13 @@ class ContactFormViewModelTest {
     fun `a filled form is sent through the contact request service, with the ticked drafts`() {
         val viewModel = viewModel()
         viewModel.setupOnce(Expose(RealEstateType.APARTMENT).apply { id = "42" }, ExposeReferrer.Contacted.INSTANCE, ContactTrigger.EXPOSE_FORM)
+        // The form is prepared from the profile's data store, on its own thread.
         idle()
+        for (wait in 1..500) {
+            if (viewModel.state.value != ContactFormViewModelState.Init) break
+            Thread.sleep(10)
+            idle()
+        }
         assertTrue(viewModel.state.value.toString(), viewModel.state.value is ContactFormViewModelState.DataInput)
 
         viewModel.onInteract(ContactFormInteraction.SubmitClicked)
