@@ -1,11 +1,13 @@
 package at.is24.mobile.nav;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import at.is24.mobile.contact.ContactTrigger;
 import at.is24.mobile.domain.expose.BaseExpose;
 import at.is24.mobile.expose.activity.ExposeReferrer;
 import at.is24.mobile.inject.DaggerLifecycleActivity;
+import at.is24.mobile.util.IntentHelper;
 
 /**
  * Base for activities that are a NoNavControllerNavigator.
@@ -35,5 +37,16 @@ public abstract class NavigatingActivity extends DaggerLifecycleActivity impleme
         intent.putExtra("ContactActivity.bundle.referrer", referrer);
         intent.putExtra("ContactActivity.bundle.trigger", trigger);
         startActivityForResult(intent, 12545);
+    }
+
+    /**
+     * Opens a mail app with a new mail to the address, with subject and text filled in.
+     */
+    public void sendMail(String address, String subject, String body) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[] {address});
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        intent.putExtra(Intent.EXTRA_TEXT, body);
+        IntentHelper.checkAndStartIntent(this, intent);
     }
 }

@@ -70,8 +70,10 @@ class OfferFragment : DaggerFragment() {
         adapter = OfferViewPagerAdapter(offerFragment = this, userDataRepository)
         with(binding) {
             viewPager.adapter = adapter
-            // The tab setup lambda is empty; the mediator only keeps tabs and pages in step.
-            TabLayoutMediator(tabLayout, viewPager) { _, _ -> }.attach()
+            // Each tab shows its page's title; the mediator keeps tabs and pages in step.
+            TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+                tab.setText(OfferPage.entries[position].titleResId)
+            }.attach()
             // An expert deeplink opens the second page, otherwise the page passed in the arguments
             viewPager.currentItem =
                 if (getDeeplinkUri()?.contains("offer_expert") == true) {

@@ -7,6 +7,8 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import at.is24.android.R;
+
 /**
  * The constructor checks no argument, so a null view only fails when a caller uses that field.
  * rootView and offerFragmentMylistingsLayout are passed separately although both are FrameLayouts.
@@ -30,5 +32,9 @@ public final class OfferFragmentMylistingsBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static OfferFragmentMylistingsBinding bind(View rootView) {
+        return new OfferFragmentMylistingsBinding((FrameLayout) rootView, rootView.findViewById(R.id.list), rootView.findViewById(R.id.loading_overlay), (FrameLayout) rootView, rootView.findViewById(R.id.progressbar));
     }
 }

@@ -1,7 +1,6 @@
 package at.is24.mobile.offer.mylistings
 
 import at.is24.android.R
-import at.is24.mobile.controls.dialog.DialogFragmentRetainInstance
 import at.is24.mobile.controls.dialog.DialogFragmentRetainInstance.IS24Dialog
 import at.is24.mobile.log.Logger
 import at.is24.mobile.offer.api.Draft
@@ -19,13 +18,11 @@ internal class DeleteDraftDialogAction(
     /**
      * Runs in two stages. DELETE and DEACTIVATE receive an IS24Dialog to fill in, and their
      * positive button carries a new instance with the matching REALLY_ type. That instance later
-     * receives the DialogFragmentRetainInstance and performs the call. Passing the other parameter
-     * type throws ClassCastException.
+     * receives the clicked button and performs the call.
      */
     override fun invoke(dialogParameter: Any) {
         when (deleteType) {
             DELETE_TYPE_REALLY_DELETE -> {
-                val dialog = dialogParameter as DialogFragmentRetainInstance
                 // A published draft is never deleted here; the refusal is only logged.
                 if (item.isPublished) {
                     Logger.w("Could not delete draft -> is still published")
@@ -39,8 +36,8 @@ internal class DeleteDraftDialogAction(
                 dialog.message(R.string.offer_mylistings_dialog_deactivate_listing_description)
                 dialog.negativeButton(R.string.button_cancel)
                 dialog.positiveButton(
-                    labelResId = R.string.offer_mylistings_deactivate,
-                    callback = DeleteDraftDialogAction(
+                    res = R.string.offer_mylistings_deactivate,
+                    click = DeleteDraftDialogAction(
                         viewModel = viewModel,
                         item = item,
                         deleteType = DELETE_TYPE_REALLY_DEACTIVATE
@@ -53,8 +50,8 @@ internal class DeleteDraftDialogAction(
                 dialog.message(R.string.offer_mylistings_dialog_delete_listing_description)
                 dialog.negativeButton(R.string.button_cancel)
                 dialog.positiveButton(
-                    labelResId = R.string.offer_mylistings_delete,
-                    callback = DeleteDraftDialogAction(
+                    res = R.string.offer_mylistings_delete,
+                    click = DeleteDraftDialogAction(
                         viewModel = viewModel,
                         item = item,
                         deleteType = DELETE_TYPE_REALLY_DELETE
@@ -62,24 +59,16 @@ internal class DeleteDraftDialogAction(
                 )
             }
             DELETE_TYPE_REALLY_DEACTIVATE -> {
-                val dialog = dialogParameter as DialogFragmentRetainInstance
-                viewModel.refresh {
-                    deactivateDraft(item)
-                }
+                viewModel.unpublishDraft(item)
             }
             DELETE_TYPE_CANCEL_SUBSCRIPTION -> {
-                val dialog = dialogParameter as DialogFragmentRetainInstance
-                viewModel.refresh {
-                    cancelSubscription(item)
-                }
+                viewModel.cancelSubscription(item)
             }
         }
     }
 
     private fun deleteDraft() {
-        viewModel.refresh {
-            deleteDraft(item)
-        }
+        viewModel.deleteDraft(item)
     }
 
     /**

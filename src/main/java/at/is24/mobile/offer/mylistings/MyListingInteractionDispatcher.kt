@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 import at.is24.android.R
+import at.is24.mobile.common.navigation.login.LoginSource
 import at.is24.mobile.common.resources.StringResourceLoaderImpl
 import at.is24.mobile.config.ScoutStringConfig
 import at.is24.mobile.controls.dialog.DialogFragmentRetainInstance
@@ -37,7 +38,7 @@ import at.is24.mobile.offer.reporting.OfferReportingData
 class MyListingInteractionDispatcher(
     val offerNavigation: OfferCoordinator,
     val reporter: OfferReporter,
-    val fragmentManager: FragmentManager?,
+    val fragmentManager: FragmentManager,
     val stringResourceLoader: StringResourceLoaderImpl,
     val viewModel: OfferMyListingsViewModel,
     val registry: ActivityResultRegistry
@@ -65,11 +66,10 @@ class MyListingInteractionDispatcher(
                 when (resultState) {
                     MyListingWebViewActivity.WebResultState.Completed -> {
                         viewModel.refresh {
-                            offerMyListings(showLoading = true)
                         }
                     }
                     MyListingWebViewActivity.WebResultState.NotLoggedIn -> {
-                        offerNavigation.navigator.navigate(Navigation.Route.AuthLogin)
+                        offerNavigation.navigateToLogin(LoginSource("offer")) { }
                     }
                     MyListingWebViewActivity.WebResultState.LoadingError -> {
                         // The builder needs an Activity context, so this cast throws
@@ -87,7 +87,7 @@ class MyListingInteractionDispatcher(
             })
     }
 
-    fun invoke(interaction: MyListingInteraction) {
+    operator fun invoke(interaction: MyListingInteraction) {
         // Interactions without a branch here are only logged as errors and otherwise ignored.
         when (interaction) {
             is CancelSubscriptionClick -> {
@@ -110,7 +110,7 @@ class MyListingInteractionDispatcher(
             is EditDraftItemClick -> webResultContract.launch(MyListingWebViewActivity.WebTarget.Edit(interaction.item.id))
             is OpenDraftExpose -> {
                 offerNavigation.navigator.navigate(
-                    Navigation.Route.Expose.createRoute(interaction.exposeId, ExposeReferrer.MyListing)
+                    Navigation.Route.Expose.createRoute(interaction.exposeId, ExposeReferrer.MyListing.INSTANCE)
                 )
             }
             is FraudSupportMailAddressClick -> {
@@ -128,7 +128,8 @@ class MyListingInteractionDispatcher(
                     draftId,
                     liveId
                 )
-                (offerNavigation.legacyNavigator as NavigatingActivity).sendMail(subject, body)
+                (offerNavigation.legacyNavigator as NavigatingActivity)
+                    .sendMail(offerNavigation.chameleon[ScoutStringConfig.SUPPORT_MAIL_ADDRESS], subject, body)
             }
             is FraudSupportPhoneNumberClick -> {
                 val number = offerNavigation.chameleon[ScoutStringConfig.SUPPORT_PHONE_NUMBER]
@@ -142,7 +143,6 @@ class MyListingInteractionDispatcher(
             }
             is DraftEditCompleted,
             is ReloadDrafts -> viewModel.refresh {
-                offerMyListings(showLoading = true)
             }
             else -> Logger.e("${interaction::class.simpleName} not implemented")
         }

@@ -21,10 +21,10 @@ abstract class BaseMyListingItemViewHolder(
          * like the pictures.
          */
         val imageOptions = ImageLoaderOptions(
-            errorDrawable = R.drawable.property_no_image,
-            placeholderDrawable = R.drawable.property_no_image,
-            scaleType = ImageView.ScaleType.CENTER_CROP,
-            errorDrawableScaleType = ImageView.ScaleType.CENTER_CROP,
+            errorImageRes = R.drawable.property_no_image,
+            loadingImageRes = R.drawable.property_no_image,
+            loadingScaleType = ImageView.ScaleType.CENTER_CROP,
+            errorResScaleType = ImageView.ScaleType.CENTER_CROP,
         )
 
         // Calls onSuccess with the picture's url at the given index, otherwise onFailure.

@@ -52,6 +52,7 @@ class MyListingWebViewActivity : SimpleWebViewActivity() {
 
                     if (draftEditCompleteUrlMatcher != null) {
                         intent.newCreatedDraftId = draftEditCompleteUrlMatcher.value
+                        setResult(RESULT_OK, intent)
                     }
                 }
             }
@@ -68,18 +69,28 @@ class MyListingWebViewActivity : SimpleWebViewActivity() {
 
     data class MyListingWebResult(val newCreatedDraftId: String)
 
-    class MyListingWebResultContract : ActivityResultContract<WebTarget, MyListingWebResult?>() {
+    /**
+     * How the web flow ended, as the my-listings page handles it.
+     */
+    sealed class WebResultState {
+        data object Completed : WebResultState()
+        data object NotLoggedIn : WebResultState()
+        data object LoadingError : WebResultState()
+        data object Cancelled : WebResultState()
+    }
+
+    class MyListingWebResultContract : ActivityResultContract<WebTarget, WebResultState>() {
         override fun createIntent(context: Context, input: WebTarget): Intent =
             Intent(context, MyListingWebViewActivity::class.java).apply {
                 target = input
             }
 
         /**
-         * The result code is ignored; a result exists only when the returned intent carries a
-         * draft id.
+         * The result code is ignored; the flow counts as completed only when the returned intent
+         * carries a draft id, otherwise as cancelled.
          */
-        override fun parseResult(resultCode: Int, intent: Intent?): MyListingWebResult? =
-            intent?.newCreatedDraftId?.let { MyListingWebResult(it) }
+        override fun parseResult(resultCode: Int, intent: Intent?): WebResultState =
+            if (intent?.newCreatedDraftId != null) WebResultState.Completed else WebResultState.Cancelled
     }
 
     sealed class WebTarget(

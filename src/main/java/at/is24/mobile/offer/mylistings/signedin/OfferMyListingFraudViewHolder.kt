@@ -4,14 +4,13 @@ import android.content.res.Resources
 import android.text.SpannableString
 import android.text.style.URLSpan
 import android.text.util.Linkify
-import android.widget.FrameLayout
 
 import at.is24.android.R
 import at.is24.mobile.common.image.GlideImageLoader
 import at.is24.mobile.config.ScoutStringConfig
 import at.is24.mobile.offer.api.Draft
 import at.is24.mobile.offer.databinding.OfferListingImagesBinding
-import at.is24.mobile.offer.databinding.OfferStepViewBinding
+import at.is24.mobile.offer.databinding.OfferListingFraudItemBinding
 import at.is24.mobile.offer.mylistings.MyListingInteraction
 import at.is24.mobile.offer.mylistings.MyListingInteractionDispatcher
 import at.is24.mobile.util.BetterLinkMovementMethod
@@ -20,13 +19,13 @@ import at.is24.mobile.util.URLSpanNoUnderline
 import com.valmelix.chameleon.Chameleon
 
 class OfferMyListingFraudViewHolder(
-    val binding: OfferStepViewBinding,
+    val binding: OfferListingFraudItemBinding,
     imageLoader: GlideImageLoader,
     val interactionListener: MyListingInteractionDispatcher,
     val resources: Resources,
     val chameleon: Chameleon,
 ) :
-    BaseMyListingItemViewHolder(OfferListingImagesBinding.bind(binding.root as FrameLayout), binding.root, imageLoader),
+    BaseMyListingItemViewHolder(OfferListingImagesBinding.bind(binding.root), binding.root, imageLoader),
     MyListingItemViewHolder {
 
     /**
@@ -36,19 +35,23 @@ class OfferMyListingFraudViewHolder(
     override fun bind(item: Draft) {
         item.propertyData?.let { loadImagesFromPictureList(it.pictures) }
 
-        binding.offerTextView.text = resources.getString(R.string.offer_mylistings_listing_fraud_title)
+        binding.title.text = resources.getString(R.string.offer_mylistings_listing_fraud_title)
 
-        val descriptionView = binding.offerBulletCharView
+        val descriptionView = binding.details
         descriptionView.text = resources.getString(
             R.string.offer_mylistings_listing_fraud_description,
             chameleon.get(ScoutStringConfig.SUPPORT_PHONE_NUMBER),
             chameleon.get(ScoutStringConfig.SUPPORT_MAIL_ADDRESS)
         )
         // Linkify runs after the text is set because it only scans the text that is already there.
-        // Each tapped phone or mail link is passed on as a FraudContactClick.
+        // A tapped mail link is passed on as a FraudSupportMailAddressClick, a phone link as a
+        // FraudSupportPhoneNumberClick.
         BetterLinkMovementMethod.linkify(Linkify.PHONE_NUMBERS or Linkify.EMAIL_ADDRESSES, descriptionView)
             .onLinkClickListener = BetterLinkMovementMethod.OnLinkClickListener { _, url ->
-                interactionListener(MyListingInteraction.FraudContactClick(item, url))
+                interactionListener(
+                    if (url.startsWith("mailto:")) MyListingInteraction.FraudSupportMailAddressClick(item)
+                    else MyListingInteraction.FraudSupportPhoneNumberClick(item)
+                )
                 // Returning true marks the click as handled, so the movement method does not run
                 // its own default action for the link.
                 true

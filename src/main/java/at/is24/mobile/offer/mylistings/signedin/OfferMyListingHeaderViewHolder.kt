@@ -2,14 +2,14 @@ package at.is24.mobile.offer.mylistings.signedin
 
 import androidx.recyclerview.widget.RecyclerView
 
-import at.is24.mobile.offer.databinding.OfferStepViewBinding
+import at.is24.mobile.offer.databinding.OfferListingHeaderBinding
 import at.is24.mobile.offer.mylistings.MyListingInteraction
 import at.is24.mobile.offer.mylistings.MyListingInteractionDispatcher
 
 import at.is24.mobile.nav.onDebouncedClick
 
 class OfferMyListingHeaderViewHolder(
-    val binding: OfferStepViewBinding,
+    val binding: OfferListingHeaderBinding,
     val interactionListener: MyListingInteractionDispatcher
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -18,8 +18,8 @@ class OfferMyListingHeaderViewHolder(
      * bind does not need to register it again.
      */
     init {
-        binding.offerTextView.onDebouncedClick {
-            interactionListener(MyListingInteraction.CreateNewExpose)
+        binding.button.onDebouncedClick {
+            interactionListener(MyListingInteraction.NewDraftButtonClick)
         }
     }
 }

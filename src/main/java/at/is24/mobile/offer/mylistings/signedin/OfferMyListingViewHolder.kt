@@ -16,7 +16,7 @@ import at.is24.mobile.offer.mylistings.MyListingInteractionDispatcher
 import at.is24.mobile.util.DateFormatter
 import at.is24.mobile.util.StringUtils
 
-import com.adcolony.sdk.tint
+import androidx.core.graphics.drawable.DrawableCompat
 
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -173,11 +173,12 @@ class OfferMyListingViewHolder(
 
         val isPublished = draft.isPublished
         binding.apply {
-            stateBullet.drawable.tint(
+            DrawableCompat.setTint(
+                stateBullet.drawable,
                 ContextCompat.getColor(
+                    root.context,
                     if (isPublished) R.color.brand_teal
-                    else R.color.brand_charcoal,
-                    root.context
+                    else R.color.brand_charcoal
                 )
             )
             onlineSinceLabel.text = resources.getString(

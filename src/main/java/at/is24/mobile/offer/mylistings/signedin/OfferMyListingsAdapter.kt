@@ -11,7 +11,6 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.Guideline
-import androidx.core.os.HandlerCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -19,10 +18,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
 import at.is24.android.R
+import at.is24.mobile.common.extensions.withErrorLogger
 import at.is24.mobile.common.image.GlideImageLoader
 import at.is24.mobile.offer.api.DraftState
 import at.is24.mobile.offer.databinding.OfferListingItemBinding
-import at.is24.mobile.offer.databinding.OfferStepViewBinding
+import at.is24.mobile.offer.databinding.OfferListingFraudItemBinding
+import at.is24.mobile.offer.databinding.OfferListingHeaderBinding
 import at.is24.mobile.offer.mylistings.MyListingInteractionDispatcher
 import at.is24.mobile.ui.view.ButtonWithPressAnimation
 
@@ -44,7 +45,7 @@ class OfferMyListingsAdapter(
 ) : ListAdapter<OfferAdapterItem, RecyclerView.ViewHolder>(DiffCallback) {
 
     private val adapterScope: CoroutineScope =
-        HandlerCompat.withErrorLogger(CoroutineScope(Dispatchers.Default), "Error in OfferMyListingsAdapter")
+        CoroutineScope(Dispatchers.Default) withErrorLogger "Error in OfferMyListingsAdapter"
 
     fun addHeaderAndSubmitList(viewState: OfferMyListingsViewState) {
         // The list is built off the main thread; every call puts exactly one Header at position 0,
@@ -84,11 +85,11 @@ class OfferMyListingsAdapter(
             holder is OfferMyListingHeaderViewHolder -> {
                 val item = getItem(position) as OfferAdapterItem.Header
                 with(holder.binding) {
-                    // A resource id of 0 means "no message": the bullet view is hidden and setText
+                    // A resource id of 0 means "no message": the message view is hidden and setText
                     // is skipped, since setText(0) would fail the resource lookup.
-                    offerBulletCharView.isVisible = item.listMessageTextResId != 0
+                    emptyText.isVisible = item.listMessageTextResId != 0
                     if (item.listMessageTextResId != 0) {
-                        (offerBulletCharView as TextView).setText(item.listMessageTextResId)
+                        emptyText.setText(item.listMessageTextResId)
                     }
                 }
             }
@@ -105,7 +106,7 @@ class OfferMyListingsAdapter(
             val button = view.requireChildView<ButtonWithPressAnimation>(R.id.button)
             val emptyText = view.requireChildView<TextView>(R.id.empty_text)
             OfferMyListingHeaderViewHolder(
-                binding = OfferStepViewBinding(view as LinearLayout, button, emptyText),
+                binding = OfferListingHeaderBinding(view as LinearLayout, button, emptyText),
                 interactionListener
             )
         }
@@ -166,7 +167,7 @@ class OfferMyListingsAdapter(
             val title = view.requireChildView<TextView>(R.id.title)
             view.requireChildView<ImageView>(R.id.warning_icon)
             OfferMyListingFraudViewHolder(
-                binding = OfferStepViewBinding(view as FrameLayout, details, title, 3),
+                binding = OfferListingFraudItemBinding(view as FrameLayout, details, title),
                 imageLoader = imageLoader,
                 interactionListener = interactionListener,
                 resources = parent.resources,

@@ -78,11 +78,11 @@ class OfferMyListingsFragment : DaggerFragment(R.layout.offer_fragment_mylisting
         viewModel.viewState.observe(viewLifecycleOwner) { state ->
             binding.loadingOverlay.isVisible = state.showLoading
             binding.list.isVisible = state.showList
-            listAdapter.submit(state.list, state.listMessage)
+            listAdapter.addHeaderAndSubmitList(state)
         }
         viewModel.snackActions.observe(viewLifecycleOwner) { action ->
             snackbarShown?.dismiss()
-            snackbarShown = action.showSnackbar(view, stringResourceLoader, binding.list)
+            snackbarShown = action.showSnackbar(view, stringResourceLoader, interactionListener)
         }
 
         val defaultPadding = resources.getDimensionPixelSize(R.dimen.default_gap)

@@ -13,12 +13,12 @@ import org.junit.runner.RunWith
 class MyListingWebViewActivityTest {
 
     @Test
-    fun `the contract opens the target and returns a created draft only when the page reported one`() {
+    fun `the contract opens the target and completes only when the page reported a created draft`() {
         val contract = MyListingWebViewActivity.MyListingWebResultContract()
         val intent = contract.createIntent(ApplicationProvider.getApplicationContext<Context>(), MyListingWebViewActivity.WebTarget.Edit("42"))
         assertEquals(MyListingWebViewActivity.WebTarget.Edit("42"), intent.target)
-        assertEquals(null, contract.parseResult(0, intent))
+        assertEquals(MyListingWebViewActivity.WebResultState.Cancelled, contract.parseResult(0, intent))
         intent.newCreatedDraftId = "abc123"
-        assertEquals(MyListingWebViewActivity.MyListingWebResult("abc123"), contract.parseResult(0, intent))
+        assertEquals(MyListingWebViewActivity.WebResultState.Completed, contract.parseResult(0, intent))
     }
 }
