@@ -11,6 +11,9 @@ import at.is24.mobile.offer.mylistings.signedout.OfferMyListingsSignedOutPresent
 import at.is24.mobile.offer.reporting.OfferReporter
 import at.is24.mobile.user.UserDataRepository
 import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
+import dagger.android.support.DaggerFragment_MembersInjector
+import javax.inject.Provider
 import dagger.android.HasAndroidInjector
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
@@ -37,9 +40,20 @@ class OfferFragmentTest {
                 is OfferFragment -> {
                     instance.reporter = reporter
                     instance.userDataRepository = UserDataRepository(this)
+                    // The pages are injected through their host fragment, as the DI component does.
+                    val signedOutPage = AndroidInjector.Factory<OfferMyListingsSignedOutFragment> {
+                        AndroidInjector { page -> page.presenter = OfferMyListingsSignedOutPresenter(navigator, reporter) }
+                    }
+                    DaggerFragment_MembersInjector.injectAndroidInjector(
+                        instance,
+                        DispatchingAndroidInjector_Factory.newInstance(
+                            mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
+                                OfferMyListingsSignedOutFragment::class.java to Provider { signedOutPage },
+                            ),
+                            emptyMap(),
+                        ),
+                    )
                 }
-                is OfferMyListingsSignedOutFragment ->
-                    instance.presenter = OfferMyListingsSignedOutPresenter(navigator, reporter)
             }
         }
     }
