@@ -3,10 +3,9 @@ package at.is24.mobile.inject
 import at.is24.mobile.searchform.dialogs.PriceDialogFragment
 import at.is24.mobile.searchform.dialogs.what.WhatSelectionTabFragment
 
-import com.adcolony.sdk.`o$c`
-import com.adcolony.sdk.`o0$a`
-
 import dagger.android.AndroidInjector
+
+import javax.inject.Provider
 
 class ISFFBM_PDF_PriceDialogFragmentSubcomponentFactory(
     val applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
@@ -25,11 +24,17 @@ class ISFFBM_PDF_PriceDialogFragmentSubcomponentFactory(
                 // The cast only checks the type. Neither branch passes the instance on, only the
                 // result-list subcomponent.
                 instance as PriceDialogFragment
-                `o$c`(applicationComponentImpl, 12, resultListFragmentSubcomponentImpl)
+                PriceDialogFragmentSubcomponentImpl(
+                    applicationComponentImpl,
+                    Provider { resultListFragmentSubcomponentImpl.dispatchingAndroidInjectorOfObject() },
+                )
             }
             else -> {
                 instance as WhatSelectionTabFragment
-                `o0$a`(9, applicationComponentImpl, resultListFragmentSubcomponentImpl, false)
+                WhatSelectionTabFragmentSubcomponentImpl(
+                    Provider { resultListFragmentSubcomponentImpl.dispatchingAndroidInjectorOfObject() },
+                    Provider { resultListFragmentSubcomponentImpl.viewModelProviderFactory() },
+                )
             }
         }
     }

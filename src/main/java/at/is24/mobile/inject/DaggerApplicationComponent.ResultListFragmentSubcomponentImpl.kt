@@ -1,8 +1,7 @@
 package at.is24.mobile.inject
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.InitializerViewModelFactory
-import androidx.tracing.Trace
+import androidx.lifecycle.ViewModel
 
 import at.is24.android.advertisements.CachedAdsManager
 import at.is24.mobile.android.MainActivityImpl
@@ -11,6 +10,7 @@ import at.is24.mobile.common.image.GlideImageLoader
 import at.is24.mobile.contact.ContactActivity
 import at.is24.mobile.contact.calling.CallPopupEmailDialogFragment
 import at.is24.mobile.contacted.ui.ContactedFragment
+import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.domain.targeting.ResultListAdTargetingConverter_Factory
 import at.is24.mobile.expose.activity.ExposeActivity
 import at.is24.mobile.expose.activity.children.ExposeChildrenActivity
@@ -47,7 +47,6 @@ import at.is24.mobile.more.subscreens.ContactSettingsFragment
 import at.is24.mobile.more.subscreens.DeleteAccountWebViewActivity
 import at.is24.mobile.more.viewmodel.ScoutManagerViewModel
 import at.is24.mobile.offer.OfferFragment
-import at.is24.mobile.offer.api.OfferApiClient_Factory
 import at.is24.mobile.offer.expert.OfferExpertFragment
 import at.is24.mobile.offer.mylistings.signedin.MyListingWebViewActivity
 import at.is24.mobile.offer.mylistings.signedin.OfferMyListingsFragment
@@ -62,11 +61,13 @@ import at.is24.mobile.profile.ui.MyProfileFragment
 import at.is24.mobile.push.PushListenerService
 import at.is24.mobile.push.search.fulfillment.SearchNotificationDismissedReceiver
 import at.is24.mobile.resultlist.regionaldeeplink.RegionalUrlDeeplinkLoadingFragment
+import at.is24.mobile.resultlist.reporting.ResultListReporter_Factory
 import at.is24.mobile.resultlist.ui.ResultListFragment
 import at.is24.mobile.resultlist.ui.dialog.SortingDialogFragment
 import at.is24.mobile.resultlist.ui.viewmodel.ResultListViewModel_Factory
 import at.is24.mobile.savedsearches.SavedSearchesFragment
 import at.is24.mobile.savedtabs.SavedTabsFragment
+import at.is24.mobile.search.SearchFormModule
 import at.is24.mobile.searchform.SearchFormBaseViewModel
 import at.is24.mobile.searchform.SearchFormFragment
 import at.is24.mobile.searchform.dialogs.AreaDialogFragment
@@ -82,19 +83,17 @@ import at.is24.mobile.similar.inject.SimilarModule_CanHostLoginWallFactory
 import at.is24.mobile.similar.ui.SimilarPropertiesActivity
 import at.is24.mobile.webview.SimpleWebViewActivity
 
-import com.adcolony.sdk.b0
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
 import com.google.common.collect.ImmutableMap
-import com.google.common.collect.RegularImmutableMap
 
-import dagger.android.AndroidInjection
+import com.google.common.base.Preconditions.checkNotNull
 import dagger.android.AndroidInjector
 import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
 import dagger.internal.InstanceFactory
 import dagger.internal.Provider
 
-import okhttp3.internal.http.StatusLine
 
 /**
  * Injector for one ResultListFragment. It keeps the fragment it was built for, plus its parent
@@ -103,7 +102,7 @@ import okhttp3.internal.http.StatusLine
 class ResultListFragmentSubcomponentImpl(
     val applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
     val mainActivityImplSubcomponentImpl: DaggerApplicationComponent.MainActivityImplSubcomponentImpl,
-    module: b0,
+    module: SearchFormModule.ProvideViewModel,
     val instance2: ResultListFragment,
 ) : AndroidInjector<Any> {
     /**
@@ -130,7 +129,7 @@ class ResultListFragmentSubcomponentImpl(
 
     val `provideViewModel$feature_resultlist_releaseProvider`: SimilarModule_CanHostLoginWallFactory
 
-    val `provideWhatSelectionViewModel$feature_resultlist_releaseProvider`: OfferApiClient_Factory
+    val `provideWhatSelectionViewModel$feature_resultlist_releaseProvider`: javax.inject.Provider<WhatSelectionViewModel>
 
     init {
         // The six dialog providers are assigned first, each with this subcomponent and a distinct
@@ -157,7 +156,7 @@ class ResultListFragmentSubcomponentImpl(
                 applicationComponentImpl.saveSearchCoordinatorProvider,
                 applicationComponentImpl.searchServiceImplProvider,
                 applicationComponentImpl.provideExposeServiceProvider,
-                OfferApiClient_Factory(applicationComponentImpl.reportingServiceProvider, adTargetingConverterFactory, 4),
+                ResultListReporter_Factory(applicationComponentImpl.reportingServiceProvider, adTargetingConverterFactory),
                 LoginWallViewModel_Factory(
                     applicationComponentImpl.navigatorProvider,
                     mainActivityImplSubcomponentImpl.navigatingActivityProvider,
@@ -200,13 +199,11 @@ class ResultListFragmentSubcomponentImpl(
             InstanceFactory.create(instance2),
             8,
         )
-        // Built from the module and the shared background dispatcher. It is the
+        // Built from the shared background dispatcher. It is the
         // WhatSelectionViewModel entry in viewModelProviderFactory.
-        this.`provideWhatSelectionViewModel$feature_resultlist_releaseProvider` = OfferApiClient_Factory(
-            module,
-            applicationComponentImpl.backgroundDispatcherProvider,
-            3,
-        )
+        this.`provideWhatSelectionViewModel$feature_resultlist_releaseProvider` = javax.inject.Provider {
+            WhatSelectionViewModel(applicationComponentImpl.backgroundDispatcherProvider.get() as BackgroundDispatcherProvider)
+        }
     }
 
     /**
@@ -215,8 +212,8 @@ class ResultListFragmentSubcomponentImpl(
      * through checkNotNullFromProvides before being returned.
      */
     fun aggregationResultProvider(): SearchFormBaseViewModel {
-        val searchFormViewModel = instance2.`getViewModel$feature_resultlist_release`().searchFormViewModel
-        Trace.checkNotNullFromProvides(searchFormViewModel)
+        val searchFormViewModel = instance2.viewModel.searchFormViewModel
+        Preconditions.checkNotNullFromProvides(searchFormViewModel)
         return searchFormViewModel
     }
 
@@ -229,7 +226,8 @@ class ResultListFragmentSubcomponentImpl(
     fun dispatchingAndroidInjectorOfObject(): DispatchingAndroidInjector<Any> {
         // The expected size 63 matches the 63 put calls below. Keep it in step when entries are
         // added or removed.
-        val builder: StatusLine = ImmutableMap.builderWithExpectedSize(63)
+        val builder: ImmutableMap.Builder<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>> =
+            ImmutableMap.builderWithExpectedSize(63)
         builder.put(
             ExposeChildrenActivity::class.java,
             applicationComponentImpl.exposeChildrenActivitySubcomponentFactoryProvider,
@@ -505,7 +503,7 @@ class ResultListFragmentSubcomponentImpl(
         fragment.androidInjector = dispatchingAndroidInjectorOfObject()
         // The ViewModelFactory is new on each injection, but the provider it wraps is the cached
         // one, so the view model instance is shared.
-        fragment.factory = ViewModelFactory(resultListViewModelProvider)
+        fragment.factory = ViewModelFactory(resultListViewModelProvider as javax.inject.Provider<Any>)
         // The value from the application-level provider is cast to CachedAdsManager. A provider
         // yielding another type fails here with ClassCastException.
         fragment.adsManager = applicationComponentImpl.cachedAdsManagerProvider.get() as CachedAdsManager
@@ -527,26 +525,24 @@ class ResultListFragmentSubcomponentImpl(
         val whatSelectionViewModelProvider = `provideWhatSelectionViewModel$feature_resultlist_releaseProvider`
         // Each class/provider pair goes through checkEntryNotNull before being placed in the map,
         // in the same order as the array below.
-        AndroidInjection.checkEntryNotNull(FinancePromoViewModel::class.java, financePromoViewModelProvider)
-        AndroidInjection.checkEntryNotNull(LocationSearchComposeViewModel::class.java, locationSearchComposeViewModelProvider)
-        AndroidInjection.checkEntryNotNull(ScoutManagerViewModel::class.java, scoutManagerViewModelProvider)
+        checkNotNull(financePromoViewModelProvider, "null value in entry: %s=null", FinancePromoViewModel::class.java)
+        checkNotNull(locationSearchComposeViewModelProvider, "null value in entry: %s=null", LocationSearchComposeViewModel::class.java)
+        checkNotNull(scoutManagerViewModelProvider, "null value in entry: %s=null", ScoutManagerViewModel::class.java)
         // SearchFormBaseViewModel resolves through the provider built around this fragment
         // instance, so it cannot be shared with another ResultListFragment's subcomponent.
-        AndroidInjection.checkEntryNotNull(SearchFormBaseViewModel::class.java, searchFormViewModelProvider)
-        AndroidInjection.checkEntryNotNull(WhatSelectionViewModel::class.java, whatSelectionViewModelProvider)
-        // The first argument is the entry count. With 5 pairs the array alternates key, value and
-        // holds 10 elements, so the count and the array must change together.
-        val map = RegularImmutableMap.create(
-            5,
-            arrayOf<Any?>(
-                FinancePromoViewModel::class.java, financePromoViewModelProvider,
-                LocationSearchComposeViewModel::class.java, locationSearchComposeViewModelProvider,
-                ScoutManagerViewModel::class.java, scoutManagerViewModelProvider,
-                SearchFormBaseViewModel::class.java, searchFormViewModelProvider,
-                WhatSelectionViewModel::class.java, whatSelectionViewModelProvider,
-            ),
-            null,
+        checkNotNull(searchFormViewModelProvider, "null value in entry: %s=null", SearchFormBaseViewModel::class.java)
+        checkNotNull(whatSelectionViewModelProvider, "null value in entry: %s=null", WhatSelectionViewModel::class.java)
+        // The map holds 5 pairs, keys alternating with values.
+        val map = ImmutableMap.of<Class<*>, Any>(
+            FinancePromoViewModel::class.java, financePromoViewModelProvider,
+            LocationSearchComposeViewModel::class.java, locationSearchComposeViewModelProvider,
+            ScoutManagerViewModel::class.java, scoutManagerViewModelProvider,
+            SearchFormBaseViewModel::class.java, searchFormViewModelProvider,
+            WhatSelectionViewModel::class.java, whatSelectionViewModelProvider,
         )
-        return InitializerViewModelFactory(map)
+        return ViewModelBindingModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+            viewModelBindingModule,
+            map as MutableMap<Class<out ViewModel>, javax.inject.Provider<ViewModel>>,
+        )
     }
 }

@@ -1,6 +1,8 @@
 package at.is24.mobile.inject
 
-import androidx.lifecycle.viewmodel.InitializerViewModelFactory
+import dagger.android.support.DaggerFragment_MembersInjector
+
+import androidx.lifecycle.ViewModel
 import at.is24.mobile.common.image.GlideImageLoader
 import at.is24.mobile.common.reporting.Reporting
 import at.is24.mobile.domain.targeting.ResultListAdTargetingConverter_Factory
@@ -159,7 +161,7 @@ class Step0LoadingFragmentSubcomponentImpl(
         // ClassCastException at the first line of its branch, before any field on it is written.
         when (classId) {
             0 -> {
-                (instance as Step0LoadingFragment).androidInjector = applicationComponentImpl.dispatchingAndroidInjectorOfObject()
+                DaggerFragment_MembersInjector.injectAndroidInjector((instance as Step0LoadingFragment), applicationComponentImpl.dispatchingAndroidInjectorOfObject())
                 // The 6 matches the six put calls below and is only a capacity hint. A wrong
                 // number costs resizing but never limits or pads the map.
                 val injectorMap = ImmutableMap.builderWithExpectedSize<Class<*>, Any>(
@@ -180,7 +182,10 @@ class Step0LoadingFragmentSubcomponentImpl(
                 // buildOrThrow throws IllegalArgumentException if a key was put twice. Adding an
                 // entry under a ViewModel class already in the map therefore fails at injection
                 // time and does not replace the earlier provider.
-                instance.factory = InitializerViewModelFactory(injectorMap.buildOrThrow())
+                instance.factory = ViewModelBindingModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+                    applicationComponentImpl.viewModelBindingModule,
+                    injectorMap.buildOrThrow() as MutableMap<Class<out ViewModel>, javax.inject.Provider<ViewModel>>,
+                )
             }
             1 -> {
                 (instance as MortgageCalculatorComposeActivity).androidInjector = applicationComponentImpl.dispatchingAndroidInjectorOfObject()
@@ -193,7 +198,11 @@ class Step0LoadingFragmentSubcomponentImpl(
                 injectorMap.put(ContactDetailsViewModel::class.java, contactDetailsViewModelProvider)
                 injectorMap.put(AdditionalCostsViewModel::class.java, additionalCostsViewModelProvider)
                 injectorMap.put(AvailableFinancePartnersViewModel::class.java, availableFinancePartnersViewModelProvider)
-                instance.factory = InitializerViewModelFactory(injectorMap.buildOrThrow())
+                val viewModelProviderFactory = ViewModelBindingModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+                    applicationComponentImpl.viewModelBindingModule,
+                    injectorMap.buildOrThrow() as MutableMap<Class<out ViewModel>, javax.inject.Provider<ViewModel>>,
+                )
+                instance.factory = ViewModelFactory(javax.inject.Provider { viewModelProviderFactory.create(MortgageCalculatorViewModel::class.java) })
                 // The image loader binding is resolved, but the instance isn't kept
                 applicationComponentImpl.provideImageLoaderProvider.get() as GlideImageLoader
                 // Only the activity branch sets firebaseScreenViewReporter. A new
@@ -212,10 +221,14 @@ class Step0LoadingFragmentSubcomponentImpl(
                 injectorMap.put(ContactDetailsViewModel::class.java, contactDetailsViewModelProvider)
                 injectorMap.put(AdditionalCostsViewModel::class.java, additionalCostsViewModelProvider)
                 injectorMap.put(AvailableFinancePartnersViewModel::class.java, availableFinancePartnersViewModelProvider)
-                instance.factory = InitializerViewModelFactory(injectorMap.buildOrThrow())
+                val viewModelProviderFactory = ViewModelBindingModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+                    applicationComponentImpl.viewModelBindingModule,
+                    injectorMap.buildOrThrow() as MutableMap<Class<out ViewModel>, javax.inject.Provider<ViewModel>>,
+                )
+                instance.factory = ViewModelFactory(javax.inject.Provider { viewModelProviderFactory.create(AdditionalCostsViewModel::class.java) })
             }
             3 -> {
-                (instance as Step1MortgageCalculatorFragment).androidInjector = applicationComponentImpl.dispatchingAndroidInjectorOfObject()
+                DaggerFragment_MembersInjector.injectAndroidInjector((instance as Step1MortgageCalculatorFragment), applicationComponentImpl.dispatchingAndroidInjectorOfObject())
                 val injectorMap = ImmutableMap.builderWithExpectedSize<Class<*>, Any>(
                     6
                 )
@@ -225,10 +238,13 @@ class Step0LoadingFragmentSubcomponentImpl(
                 injectorMap.put(ContactDetailsViewModel::class.java, contactDetailsViewModelProvider)
                 injectorMap.put(AdditionalCostsViewModel::class.java, additionalCostsViewModelProvider)
                 injectorMap.put(AvailableFinancePartnersViewModel::class.java, availableFinancePartnersViewModelProvider)
-                instance.factory = InitializerViewModelFactory(injectorMap.buildOrThrow())
+                instance.factory = ViewModelBindingModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+                    applicationComponentImpl.viewModelBindingModule,
+                    injectorMap.buildOrThrow() as MutableMap<Class<out ViewModel>, javax.inject.Provider<ViewModel>>,
+                )
             }
             4 -> {
-                (instance as Step2AskPropertyFragment).androidInjector = applicationComponentImpl.dispatchingAndroidInjectorOfObject()
+                DaggerFragment_MembersInjector.injectAndroidInjector((instance as Step2AskPropertyFragment), applicationComponentImpl.dispatchingAndroidInjectorOfObject())
                 val injectorMap = ImmutableMap.builderWithExpectedSize<Class<*>, Any>(
                     6
                 )
@@ -238,10 +254,13 @@ class Step0LoadingFragmentSubcomponentImpl(
                 injectorMap.put(ContactDetailsViewModel::class.java, contactDetailsViewModelProvider)
                 injectorMap.put(AdditionalCostsViewModel::class.java, additionalCostsViewModelProvider)
                 injectorMap.put(AvailableFinancePartnersViewModel::class.java, availableFinancePartnersViewModelProvider)
-                instance.factory = InitializerViewModelFactory(injectorMap.buildOrThrow())
+                instance.factory = ViewModelBindingModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+                    applicationComponentImpl.viewModelBindingModule,
+                    injectorMap.buildOrThrow() as MutableMap<Class<out ViewModel>, javax.inject.Provider<ViewModel>>,
+                )
             }
             5 -> {
-                (instance as Step3IncomeExpensesFragment).androidInjector = applicationComponentImpl.dispatchingAndroidInjectorOfObject()
+                DaggerFragment_MembersInjector.injectAndroidInjector((instance as Step3IncomeExpensesFragment), applicationComponentImpl.dispatchingAndroidInjectorOfObject())
                 val injectorMap = ImmutableMap.builderWithExpectedSize<Class<*>, Any>(
                     6
                 )
@@ -251,10 +270,13 @@ class Step0LoadingFragmentSubcomponentImpl(
                 injectorMap.put(ContactDetailsViewModel::class.java, contactDetailsViewModelProvider)
                 injectorMap.put(AdditionalCostsViewModel::class.java, additionalCostsViewModelProvider)
                 injectorMap.put(AvailableFinancePartnersViewModel::class.java, availableFinancePartnersViewModelProvider)
-                instance.factory = InitializerViewModelFactory(injectorMap.buildOrThrow())
+                instance.factory = ViewModelBindingModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+                    applicationComponentImpl.viewModelBindingModule,
+                    injectorMap.buildOrThrow() as MutableMap<Class<out ViewModel>, javax.inject.Provider<ViewModel>>,
+                )
             }
             6 -> {
-                (instance as Step4LocationFragment).androidInjector = applicationComponentImpl.dispatchingAndroidInjectorOfObject()
+                DaggerFragment_MembersInjector.injectAndroidInjector((instance as Step4LocationFragment), applicationComponentImpl.dispatchingAndroidInjectorOfObject())
                 val injectorMap = ImmutableMap.builderWithExpectedSize<Class<*>, Any>(
                     6
                 )
@@ -264,10 +286,13 @@ class Step0LoadingFragmentSubcomponentImpl(
                 injectorMap.put(ContactDetailsViewModel::class.java, contactDetailsViewModelProvider)
                 injectorMap.put(AdditionalCostsViewModel::class.java, additionalCostsViewModelProvider)
                 injectorMap.put(AvailableFinancePartnersViewModel::class.java, availableFinancePartnersViewModelProvider)
-                instance.factory = InitializerViewModelFactory(injectorMap.buildOrThrow())
+                instance.factory = ViewModelBindingModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+                    applicationComponentImpl.viewModelBindingModule,
+                    injectorMap.buildOrThrow() as MutableMap<Class<out ViewModel>, javax.inject.Provider<ViewModel>>,
+                )
             }
             7 -> {
-                (instance as Step5LoadOffersFragment).androidInjector = applicationComponentImpl.dispatchingAndroidInjectorOfObject()
+                DaggerFragment_MembersInjector.injectAndroidInjector((instance as Step5LoadOffersFragment), applicationComponentImpl.dispatchingAndroidInjectorOfObject())
                 val injectorMap = ImmutableMap.builderWithExpectedSize<Class<*>, Any>(
                     6
                 )
@@ -277,12 +302,15 @@ class Step0LoadingFragmentSubcomponentImpl(
                 injectorMap.put(ContactDetailsViewModel::class.java, contactDetailsViewModelProvider)
                 injectorMap.put(AdditionalCostsViewModel::class.java, additionalCostsViewModelProvider)
                 injectorMap.put(AvailableFinancePartnersViewModel::class.java, availableFinancePartnersViewModelProvider)
-                instance.factory = InitializerViewModelFactory(injectorMap.buildOrThrow())
+                instance.factory = ViewModelBindingModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+                    applicationComponentImpl.viewModelBindingModule,
+                    injectorMap.buildOrThrow() as MutableMap<Class<out ViewModel>, javax.inject.Provider<ViewModel>>,
+                )
                 // The reporting binding is resolved and must not be null, but the instance isn't kept
                 applicationComponentImpl.reportingServiceProvider.get() as Reporting
             }
             8 -> {
-                (instance as Step5NoOffersFragment).androidInjector = applicationComponentImpl.dispatchingAndroidInjectorOfObject()
+                DaggerFragment_MembersInjector.injectAndroidInjector((instance as Step5NoOffersFragment), applicationComponentImpl.dispatchingAndroidInjectorOfObject())
                 val injectorMap = ImmutableMap.builderWithExpectedSize<Class<*>, Any>(
                     6
                 )
@@ -292,10 +320,13 @@ class Step0LoadingFragmentSubcomponentImpl(
                 injectorMap.put(ContactDetailsViewModel::class.java, contactDetailsViewModelProvider)
                 injectorMap.put(AdditionalCostsViewModel::class.java, additionalCostsViewModelProvider)
                 injectorMap.put(AvailableFinancePartnersViewModel::class.java, availableFinancePartnersViewModelProvider)
-                instance.factory = InitializerViewModelFactory(injectorMap.buildOrThrow())
+                instance.factory = ViewModelBindingModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+                    applicationComponentImpl.viewModelBindingModule,
+                    injectorMap.buildOrThrow() as MutableMap<Class<out ViewModel>, javax.inject.Provider<ViewModel>>,
+                )
             }
             else -> {
-                (instance as Step6ContactDetailsFragment).androidInjector = applicationComponentImpl.dispatchingAndroidInjectorOfObject()
+                DaggerFragment_MembersInjector.injectAndroidInjector((instance as Step6ContactDetailsFragment), applicationComponentImpl.dispatchingAndroidInjectorOfObject())
                 val injectorMap = ImmutableMap.builderWithExpectedSize<Class<*>, Any>(
                     6
                 )
@@ -305,7 +336,10 @@ class Step0LoadingFragmentSubcomponentImpl(
                 injectorMap.put(ContactDetailsViewModel::class.java, contactDetailsViewModelProvider)
                 injectorMap.put(AdditionalCostsViewModel::class.java, additionalCostsViewModelProvider)
                 injectorMap.put(AvailableFinancePartnersViewModel::class.java, availableFinancePartnersViewModelProvider)
-                instance.factory = InitializerViewModelFactory(injectorMap.buildOrThrow())
+                instance.factory = ViewModelBindingModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+                    applicationComponentImpl.viewModelBindingModule,
+                    injectorMap.buildOrThrow() as MutableMap<Class<out ViewModel>, javax.inject.Provider<ViewModel>>,
+                )
             }
         }
     }

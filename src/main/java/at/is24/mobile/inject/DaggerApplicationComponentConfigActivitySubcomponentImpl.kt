@@ -21,6 +21,7 @@ import at.is24.mobile.push.search.fulfillment.SearchNotificationDismissedReceive
 import at.is24.mobile.reporting.consent.UsercentricConsentController
 import at.is24.mobile.resultlist.regionaldeeplink.RegionalDeeplinkApi
 import at.is24.mobile.resultlist.regionaldeeplink.RegionalDeeplinkToSearchQueryConverter
+import at.is24.mobile.resultlist.regionaldeeplink.RegionalUrlDeeplinkApiClient
 import at.is24.mobile.resultlist.regionaldeeplink.RegionalUrlDeeplinkLoadingFragment
 import at.is24.mobile.user.UserDataRepository
 
@@ -30,6 +31,7 @@ import com.google.common.collect.ImmutableSet
 import com.valmelix.chameleon.Chameleon
 
 import dagger.android.AndroidInjector
+import dagger.android.support.DaggerFragment_MembersInjector
 
 /**
  * One injector class serves several target types. classId picks the target, and an input of any
@@ -139,11 +141,11 @@ class ConfigActivitySubcomponentImpl(
 
   private fun injectRegionalUrlDeeplinkLoadingFragment(instance: RegionalUrlDeeplinkLoadingFragment):
       Unit {
-    instance.androidInjector =
-        applicationComponentImpl.dispatchingAndroidInjectorOfObject()
-    // A new m0 and a new converter are built on every injection. Only the API object comes from a
+    DaggerFragment_MembersInjector.injectAndroidInjector(
+        instance, applicationComponentImpl.dispatchingAndroidInjectorOfObject())
+    // A new client and a new converter are built on every injection. Only the API object comes from a
     // provider.
-    instance.apiClient = m0(applicationComponentImpl.provideRegionalDeeplinkApiProvider.get() as RegionalDeeplinkApi,
+    instance.apiClient = RegionalUrlDeeplinkApiClient(applicationComponentImpl.provideRegionalDeeplinkApiProvider.get() as RegionalDeeplinkApi,
         RegionalDeeplinkToSearchQueryConverter())
     instance.deepLinkReporter = applicationComponentImpl.provideDeepLinkReporterProvider.get() as
         DeepLinkReporterImpl

@@ -13,8 +13,8 @@ import dagger.internal.Provider
 class ContactActivitySubcomponentImpl1(
   val owner: AndroidInjector<*>,
   val classId: Int
-) : Provider<Any> {
-  override fun `get`(): Any {
+) : Provider<AndroidInjector.Factory<*>> {
+  override fun `get`(): AndroidInjector.Factory<*> {
     when (classId) {
       0 -> {
         val component: zzs = owner as zzs

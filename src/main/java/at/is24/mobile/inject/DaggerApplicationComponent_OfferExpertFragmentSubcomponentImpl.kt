@@ -1,5 +1,7 @@
 package at.is24.mobile.inject
 
+import dagger.android.support.DaggerFragment_MembersInjector
+
 import at.is24.mobile.android.MainActivityImpl
 import at.is24.mobile.nav.NavigatorImpl
 import at.is24.mobile.offer.OfferCoordinator
@@ -28,7 +30,7 @@ class OfferExpertFragmentSubcomponentImpl(
         // If the instance is null or does not match the type chosen by classId, this cast throws.
         val offerExpertFragment = instance as OfferExpertFragment
 
-        offerExpertFragment.androidInjector = mainActivityImplSubcomponentImpl.dispatchingAndroidInjectorOfObject()
+        DaggerFragment_MembersInjector.injectAndroidInjector(offerExpertFragment, mainActivityImplSubcomponentImpl.dispatchingAndroidInjectorOfObject())
         // The navigator provider must supply a NavigatorImpl, or this cast throws.
         val navigator = applicationComponentImpl.navigatorProvider.get() as NavigatorImpl
         val mainActivity: MainActivityImpl = mainActivityImplSubcomponentImpl.instance2

@@ -7,7 +7,7 @@ import at.is24.mobile.resultlist.ui.ResultListFragment
 import at.is24.mobile.searchform.SearchFormFragment
 import at.is24.mobile.searchform.logic.SearchFormResultsUseCase_Factory
 
-import com.adcolony.sdk.b0
+import at.is24.mobile.search.SearchFormModule
 import com.adcolony.sdk.m0
 import com.adcolony.sdk.u0
 
@@ -109,7 +109,7 @@ class OfferFragmentSubcomponentFactory(
       11 -> {
         // If the instance is null or not a ResultListFragment, this cast throws.
         val resultListFragment = instance as ResultListFragment
-        val module = b0(6)
+        val module = SearchFormModule.ProvideViewModel()
         return ResultListFragmentSubcomponentImpl(
           applicationComponentImpl,
           mainActivityImplSubcomponentImpl,
@@ -134,8 +134,8 @@ class OfferFragmentSubcomponentFactory(
       14 -> {
         // If the instance is null or not a SearchFormFragment, this cast throws.
         val searchFormFragment = instance as SearchFormFragment
-        b0(9)
-        val module = b0(8)
+        SearchFormModule.ProvideViewModel()
+        val module = SearchFormModule.ProvideViewModel()
         // ConfigPresenter serves as the search form fragment's injector here.
         val presenter = ConfigPresenter()
         presenter.previousSelectedConfigTypes = presenter

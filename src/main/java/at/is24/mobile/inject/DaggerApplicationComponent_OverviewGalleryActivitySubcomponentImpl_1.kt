@@ -2,6 +2,7 @@ package at.is24.mobile.inject
 
 import com.google.android.gms.internal.ads.zzavx
 
+import dagger.android.AndroidInjector
 import dagger.internal.Provider
 
 /**
@@ -12,9 +13,9 @@ class OverviewGalleryActivitySubcomponentImpl_1(
     val parent: zzavx,
     // Selects which of the merged providers this instance acts as.
     val classId: Int
-) : Provider<Any> {
+) : Provider<AndroidInjector.Factory<*>> {
 
-  override fun `get`(): Any {
+  override fun `get`(): AndroidInjector.Factory<*> {
     when (classId) {
       0 -> {
         // If parent.zzc or parent.zzd holds a different type, these casts throw.

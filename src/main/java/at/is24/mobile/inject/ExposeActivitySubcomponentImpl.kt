@@ -1,6 +1,7 @@
 package at.is24.mobile.inject
 
-import androidx.lifecycle.viewmodel.InitializerViewModelFactory
+import androidx.lifecycle.ViewModel
+import at.is24.mobile.finance.promo.FinancePromoViewModel
 
 import at.is24.android.advertisements.CachedAdsManager
 import at.is24.mobile.android.MainActivityImpl
@@ -291,7 +292,7 @@ public class ExposeActivitySubcomponentImpl(
     // The size hint matches the entries below. There are 37 application-level factories plus the 3
     // held by this subcomponent, so 40 in total. A wrong hint only affects allocation, not the
     // result.
-    val builder = ImmutableMap.builderWithExpectedSize(40)
+    val builder = ImmutableMap.builderWithExpectedSize<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>>(40)
     builder.put(ExposeChildrenActivity::class.java,
         applicationComponentImpl.exposeChildrenActivitySubcomponentFactoryProvider)
     builder.put(MortgageCalculatorComposeActivity::class.java,
@@ -387,12 +388,16 @@ public class ExposeActivitySubcomponentImpl(
     activity.chameleon = applicationComponentImpl.chameleonProvider.get() as Chameleon
     // The view model map is created per injection. The two view model classes are keyed to the
     // providers held by this subcomponent.
-    val map = ImmutableMap.of(
-        applicationComponentImpl.`provideViewModel$base_finance_releaseProvider`,
+    val map = ImmutableMap.of<Class<*>, Any>(
+        FinancePromoViewModel::class.java, applicationComponentImpl.`provideViewModel$base_finance_releaseProvider`,
         ExposeSectionsViewModel::class.java, exposeSectionsViewModelProvider,
         ExposeViewModel::class.java, exposeViewModelProvider)
     // The activity gets a new factory on each injection, backed by the map above.
-    activity.factory = InitializerViewModelFactory(map)
+    val viewModelProviderFactory = ViewModelBindingModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+        applicationComponentImpl.viewModelBindingModule,
+        map as MutableMap<Class<out ViewModel>, javax.inject.Provider<ViewModel>>,
+    )
+    activity.factory = ViewModelFactory(javax.inject.Provider { viewModelProviderFactory.create(ExposeViewModel::class.java) })
     activity.adsManager = applicationComponentImpl.cachedAdsManagerProvider.get() as CachedAdsManager
     activity.rateMeDialogPresenter =
         applicationComponentImpl.provideRateMeDialogPresenterProvider.get() as RateMeDialogPresenter

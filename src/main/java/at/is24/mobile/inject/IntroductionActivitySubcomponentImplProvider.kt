@@ -2,19 +2,20 @@ package at.is24.mobile.inject
 
 import androidx.compose.ui.node.NodeChain
 
+import dagger.android.AndroidInjector
 import dagger.internal.Provider
 
 class IntroductionActivitySubcomponentImplProvider(
     val owner: NodeChain,
     // selects which factory this provider hands out
     val classId : Int
-) : Provider<Any> {
+) : Provider<AndroidInjector.Factory<*>> {
 
     /**
      * The inner id is shifted: 0 gives factory 2, 1 gives 0, and any other value gives 1. Both
      * owner fields are cast, so each must hold the named type.
      */
-    override fun get(): Any {
+    override fun get(): AndroidInjector.Factory<*> {
         return when (classId) {
             0 -> {
                 SearchStepFragmentSubcomponentFactory(owner.innerCoordinator as DaggerApplicationComponent.ApplicationComponentImpl, 

@@ -1,19 +1,20 @@
 package at.is24.mobile.inject
 
+import dagger.android.AndroidInjector
 import dagger.internal.Provider
 
 class MainActivityImplSubcomponentImplProvider(
     val impl: DaggerApplicationComponent.MainActivityImplSubcomponentImpl,
     // selects which factory this provider hands out
     val classId : Int
-) : Provider<Any> {
+) : Provider<AndroidInjector.Factory<*>> {
 
     /**
      * The outer classId does not map in order to the inner one: 0 gives
      * OfferFragmentSubcomponentFactory 0, 1 gives 12, and 7 gives 2. Changing any case changes
      * which factory every caller using that classId receives.
      */
-    override fun get(): Any {
+    override fun get(): AndroidInjector.Factory<*> {
         return when (classId) {
             0 -> {
                 OfferFragmentSubcomponentFactory(impl.applicationComponentImpl, 

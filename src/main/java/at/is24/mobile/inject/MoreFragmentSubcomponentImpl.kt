@@ -1,6 +1,10 @@
 package at.is24.mobile.inject
 
-import androidx.lifecycle.viewmodel.InitializerViewModelFactory
+import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector
+import dagger.android.support.DaggerFragment_MembersInjector
+
+import androidx.lifecycle.ViewModel
+import at.is24.mobile.finance.promo.FinancePromoViewModel
 
 import at.is24.mobile.locationsearch.ui.LocationSearchComposeFragment
 import at.is24.mobile.locationsearch.ui.LocationSearchComposeViewModel
@@ -10,7 +14,6 @@ import at.is24.mobile.more.viewmodel.ScoutManagerViewModel
 import at.is24.mobile.resultlist.ui.dialog.SortingDialogFragment
 
 import com.google.common.collect.ImmutableMap
-import com.google.common.collect.RegularImmutableMap
 
 import dagger.android.AndroidInjector
 
@@ -29,7 +32,7 @@ class MoreFragmentSubcomponentImpl(
             0 -> {
                 (instance as MoreFragment).apply {
 
-                    androidInjector = mainActivityImplSubcomponentImpl.dispatchingAndroidInjectorOfObject()
+                    DaggerFragment_MembersInjector.injectAndroidInjector(this, mainActivityImplSubcomponentImpl.dispatchingAndroidInjectorOfObject())
                     // MoreFragment's factory is built only from the scout manager provider.
                     factory = ViewModelFactory(mainActivityImplSubcomponentImpl.scoutManagerViewModelProvider)
 
@@ -45,18 +48,22 @@ class MoreFragmentSubcomponentImpl(
             2 -> {
                 (instance as LocationSearchComposeFragment).apply {
 
-                    androidInjector = mainActivityImplSubcomponentImpl.dispatchingAndroidInjectorOfObject()
+                    DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(this, mainActivityImplSubcomponentImpl.dispatchingAndroidInjectorOfObject())
                     // A new map and factory are built on every inject call, from providers held by
                     // both the application and the activity subcomponent.
                     val applicationComponentImpl = mainActivityImplSubcomponentImpl.applicationComponentImpl
                     val viewModelBindingModule = applicationComponentImpl.viewModelBindingModule
-                    val map: RegularImmutableMap<*, *> = ImmutableMap.of(
-                        applicationComponentImpl.`provideViewModel$base_finance_releaseProvider`,
+                    val map = ImmutableMap.of<Class<*>, Any>(
+                        FinancePromoViewModel::class.java, applicationComponentImpl.`provideViewModel$base_finance_releaseProvider`,
                         LocationSearchComposeViewModel::class.java,
                         mainActivityImplSubcomponentImpl.`provideViewModel$feature_locationsearch_releaseProvider`,
                         ScoutManagerViewModel::class.java, mainActivityImplSubcomponentImpl.scoutManagerViewModelProvider,
                     )
-                    factory = InitializerViewModelFactory(map)
+                    val viewModelProviderFactory = ViewModelBindingModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+                        viewModelBindingModule,
+                        map as MutableMap<Class<out ViewModel>, javax.inject.Provider<ViewModel>>,
+                    )
+                    factory = ViewModelFactory(javax.inject.Provider { viewModelProviderFactory.create(LocationSearchComposeViewModel::class.java) })
 
                 }
             }

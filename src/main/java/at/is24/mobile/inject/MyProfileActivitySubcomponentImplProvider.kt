@@ -2,19 +2,20 @@ package at.is24.mobile.inject
 
 import com.google.android.gms.ads.internal.zzs
 
+import dagger.android.AndroidInjector
 import dagger.internal.Provider
 
 class MyProfileActivitySubcomponentImplProvider(
     val owner: zzs,
     // selects which factory this provider hands out
     val classId : Int
-) : Provider<Any> {
+) : Provider<AndroidInjector.Factory<*>> {
 
     /**
      * The inner id is shifted: 0 gives 2, 1 gives 0, and any other value gives 1. owner.zza and
      * owner.zzb are cast, so each must hold the named type.
      */
-    override fun get(): Any {
+    override fun get(): AndroidInjector.Factory<*> {
         return when (classId) {
             0 -> {
                 PFBM_LWF_LoginWallFragmentSubcomponentFactory(owner.zza as DaggerApplicationComponent.ApplicationComponentImpl, 

@@ -1,15 +1,16 @@
 package at.is24.mobile.inject
 
+import dagger.android.AndroidInjector
 import dagger.internal.Provider
 
 class ResultListFragmentSubcomponentProvider(
     val resultListFragmentSubcomponentImpl: ResultListFragmentSubcomponentImpl,
     val classId: Int,
-) : Provider<Any?> {
+) : Provider<AndroidInjector.Factory<*>> {
     /**
      * A new factory is built on every call; nothing is cached.
      */
-    override fun get(): Any? {
+    override fun get(): AndroidInjector.Factory<*> {
         // Each classId picks a factory and the inner id it is built with: 0 gives the rooms
         // factory id 3 (WhatDialogFragment), 3 gives id 1 (AreaDialogFragment), 4 gives id 0
         // (RoomsDialogFragment), and any other value gives id 2 (PlotDialogFragment). Ids 1 and 2

@@ -1,6 +1,7 @@
 package at.is24.mobile.inject
 
-import androidx.lifecycle.viewmodel.InitializerViewModelFactory
+import at.is24.mobile.searchform.SearchFormBaseViewModel
+import at.is24.mobile.searchform.dialogs.what.WhatSelectionViewModel
 
 import at.is24.mobile.searchform.dialogs.AreaDialogFragment
 import at.is24.mobile.searchform.dialogs.PlotDialogFragment
@@ -25,9 +26,8 @@ class RoomsDialogFragmentSubcomponentImpl(
                 // androidInjector is set in every branch so fragments nested in the dialog can be
                 // injected through the result-list dispatcher.
                 fragment.androidInjector = resultListFragmentSubcomponentImpl.dispatchingAndroidInjectorOfObject()
-                // The view-model factory must be an InitializerViewModelFactory; any other type
-                // throws here.
-                fragment.factory = resultListFragmentSubcomponentImpl.viewModelProviderFactory() as InitializerViewModelFactory
+                // The dialog's factory hands out the result list's search form view model.
+                fragment.factory = ViewModelFactory(javax.inject.Provider { resultListFragmentSubcomponentImpl.viewModelProviderFactory().create(SearchFormBaseViewModel::class.java) })
             }
             1 -> {
                 lateinit var fragment : AreaDialogFragment
@@ -47,7 +47,7 @@ class RoomsDialogFragmentSubcomponentImpl(
                 lateinit var fragment : WhatDialogFragment
                 fragment = (instance as WhatDialogFragment)
                 fragment.androidInjector = resultListFragmentSubcomponentImpl.dispatchingAndroidInjectorOfObject()
-                fragment.factory = resultListFragmentSubcomponentImpl.viewModelProviderFactory() as InitializerViewModelFactory
+                fragment.factory = ViewModelFactory(javax.inject.Provider { resultListFragmentSubcomponentImpl.viewModelProviderFactory().create(WhatSelectionViewModel::class.java) })
             }
         }
     }

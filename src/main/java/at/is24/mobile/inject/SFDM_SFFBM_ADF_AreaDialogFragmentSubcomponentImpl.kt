@@ -1,6 +1,6 @@
 package at.is24.mobile.inject
 
-import androidx.lifecycle.viewmodel.InitializerViewModelFactory
+import at.is24.mobile.searchform.dialogs.what.WhatSelectionViewModel
 
 import at.is24.mobile.config.dev.ConfigPresenter
 import at.is24.mobile.searchform.dialogs.AreaDialogFragment
@@ -35,9 +35,8 @@ class SFDM_SFFBM_ADF_AreaDialogFragmentSubcomponentImpl(
                 lateinit var fragment : WhatDialogFragment
                 fragment = (instance as WhatDialogFragment)
                 fragment.androidInjector = searchFormFragmentSubcomponentImpl.dispatchingAndroidInjectorOfObject()
-                // This throws if the search form's view-model factory is not an
-                // InitializerViewModelFactory.
-                fragment.factory = searchFormFragmentSubcomponentImpl.viewModelProviderFactory() as InitializerViewModelFactory
+                // The dialog's factory hands out the search form's what-selection view model.
+                fragment.factory = ViewModelFactory(javax.inject.Provider { searchFormFragmentSubcomponentImpl.viewModelProviderFactory().create(WhatSelectionViewModel::class.java) })
             }
         }
     }

@@ -4,10 +4,9 @@ import at.is24.mobile.config.dev.ConfigPresenter
 import at.is24.mobile.searchform.dialogs.PriceDialogFragment
 import at.is24.mobile.searchform.dialogs.what.WhatSelectionTabFragment
 
-import com.adcolony.sdk.o
-import com.adcolony.sdk.o0
-
 import dagger.android.AndroidInjector
+
+import javax.inject.Provider
 
 class SFDM_SFFBM_PDF_PriceDialogFragmentSubcomponentFactory(
     val applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
@@ -22,12 +21,18 @@ class SFDM_SFFBM_PDF_PriceDialogFragmentSubcomponentFactory(
             0 -> {
                 lateinit var fragment : PriceDialogFragment
                 fragment = (instance as PriceDialogFragment)
-                return o.c(applicationComponentImpl, 13, searchFormFragmentSubcomponentImpl)
+                return PriceDialogFragmentSubcomponentImpl(
+                    applicationComponentImpl,
+                    Provider { searchFormFragmentSubcomponentImpl.dispatchingAndroidInjectorOfObject() },
+                )
             }
             else -> {
                 lateinit var fragment : WhatSelectionTabFragment
                 fragment = (instance as WhatSelectionTabFragment)
-                return o0.a(11, applicationComponentImpl, searchFormFragmentSubcomponentImpl, false)
+                return WhatSelectionTabFragmentSubcomponentImpl(
+                    Provider { searchFormFragmentSubcomponentImpl.dispatchingAndroidInjectorOfObject() },
+                    Provider { searchFormFragmentSubcomponentImpl.viewModelProviderFactory() },
+                )
             }
         }
     }

@@ -1,5 +1,7 @@
 package at.is24.mobile.inject
 
+import dagger.android.support.DaggerFragment_MembersInjector
+
 import at.is24.mobile.android.MainActivityImpl
 import at.is24.mobile.android.util.ApplicationVersionProvider
 import at.is24.mobile.auth.okta.OktaAuthenticationClient
@@ -55,7 +57,7 @@ class SavedTabsFragmentSubcomponentImpl(
             1 -> {
                 lateinit var fragment : OfferMyListingsSignedOutFragment
                 fragment = (instance as OfferMyListingsSignedOutFragment)
-                fragment.androidInjector = mainActivityImplSubcomponentImpl.dispatchingAndroidInjectorOfObject()
+                DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainActivityImplSubcomponentImpl.dispatchingAndroidInjectorOfObject())
                 val navigator = applicationComponentImpl.navigatorProvider.get() as NavigatorImpl
                 // The coordinator is bound to the activity held by the activity component, so a
                 // new coordinator is built each time the fragment is injected.

@@ -1,6 +1,7 @@
 package at.is24.mobile.inject
 
 import at.is24.mobile.config.dev.ConfigPresenter
+import dagger.android.AndroidInjector
 import dagger.internal.Provider
 
 /**
@@ -9,10 +10,10 @@ import dagger.internal.Provider
 class SearchFormFragmentSubcomponentImplProvider(
     private val presenter: ConfigPresenter,
     private val classId: Int,
-) : Provider<Any> {
+) : Provider<AndroidInjector.Factory<*>> {
 
     // classId picks which dialog fragment subcomponent factory this shared provider builds
-    override fun get(): Any = when (classId) {
+    override fun get(): AndroidInjector.Factory<*> = when (classId) {
         // The three presenter fields are cast on every call. If one holds another type, get()
         // throws ClassCastException.
         0 -> SFDM_SFFBM_ADF_AreaDialogFragmentSubcomponentFactory(

@@ -1,7 +1,9 @@
 package at.is24.mobile.inject
 
+import dagger.android.support.DaggerFragment_MembersInjector
+
 import androidx.compose.ui.node.NodeChain
-import androidx.lifecycle.viewmodel.InitializerViewModelFactory
+import at.is24.mobile.onboarding.introduction.IntroductionViewModel
 import at.is24.mobile.onboarding.introduction.fragments.NotificationsStepFragment
 import at.is24.mobile.onboarding.introduction.fragments.SearchStepFragment
 import at.is24.mobile.onboarding.introduction.fragments.WelcomeStepFragment
@@ -20,21 +22,20 @@ class SearchStepFragmentSubcomponentImpl(
         // other type then throws ClassCastException here.
         when (classId) {
             0 -> (instance as SearchStepFragment).apply {
-                // androidInjector is assigned first. If viewModelProviderFactory() does not return
-                // an InitializerViewModelFactory, the cast throws and leaves the fragment
-                // half-injected.
-                androidInjector = introductionActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject()
-                factory = introductionActivitySubcomponentImpl.viewModelProviderFactory() as InitializerViewModelFactory
+                // androidInjector is assigned first, then the factory of the activity's
+                // IntroductionViewModel.
+                DaggerFragment_MembersInjector.injectAndroidInjector(this, introductionActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject())
+                factory = ViewModelFactory(javax.inject.Provider { introductionActivitySubcomponentImpl.viewModelProviderFactory().create(IntroductionViewModel::class.java) })
             }
 
             1 -> (instance as NotificationsStepFragment).apply {
-                androidInjector = introductionActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject()
-                factory = introductionActivitySubcomponentImpl.viewModelProviderFactory() as InitializerViewModelFactory
+                DaggerFragment_MembersInjector.injectAndroidInjector(this, introductionActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject())
+                factory = ViewModelFactory(javax.inject.Provider { introductionActivitySubcomponentImpl.viewModelProviderFactory().create(IntroductionViewModel::class.java) })
             }
 
             else -> (instance as WelcomeStepFragment).apply {
-                androidInjector = introductionActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject()
-                factory = introductionActivitySubcomponentImpl.viewModelProviderFactory() as InitializerViewModelFactory
+                DaggerFragment_MembersInjector.injectAndroidInjector(this, introductionActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject())
+                factory = ViewModelFactory(javax.inject.Provider { introductionActivitySubcomponentImpl.viewModelProviderFactory().create(IntroductionViewModel::class.java) })
             }
         }
     }
