@@ -1,15 +1,14 @@
 package at.is24.mobile.inject
 
-import androidx.compose.ui.node.NodeChain
 
 import at.is24.mobile.android.MainActivityImpl
+import at.is24.mobile.expose.ExposeModule
 import at.is24.mobile.expose.activity.ExposeActivity
 import at.is24.mobile.home.HomeFragment
 import at.is24.mobile.home.HomeModule
 import at.is24.mobile.onboarding.introduction.IntroductionActivity
 import at.is24.mobile.push.PushListenerService
 
-import com.bumptech.glide.`GlideBuilder$1`
 import com.bumptech.glide.`GlideBuilder$2`
 
 import dagger.android.AndroidInjector
@@ -31,10 +30,10 @@ class HomeFragmentSubcomponentFactory(
                 `OkHttpCall$1`(applicationComponentImpl, HomeModule(0), instance as HomeFragment)
             }
             1 -> {
-                ExposeActivitySubcomponentImpl(applicationComponentImpl, `GlideBuilder$1`(16), instance as ExposeActivity)
+                ExposeActivitySubcomponentImpl(applicationComponentImpl, ExposeModule(), instance as ExposeActivity)
             }
             2 -> {
-                NodeChain(applicationComponentImpl, instance as IntroductionActivity)
+                IntroductionActivitySubcomponentImpl(applicationComponentImpl, instance as IntroductionActivity)
             }
             3 -> {
                 DaggerApplicationComponent.MainActivityImplSubcomponentImpl(applicationComponentImpl, HomeModule(18), instance as MainActivityImpl)

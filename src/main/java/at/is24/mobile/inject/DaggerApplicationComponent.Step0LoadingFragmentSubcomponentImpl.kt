@@ -3,6 +3,8 @@ package at.is24.mobile.inject
 import dagger.android.support.DaggerFragment_MembersInjector
 
 import androidx.lifecycle.ViewModel
+import at.is24.mobile.expose.section.finance.CommonNumberTextHelpers
+import at.is24.mobile.finance.formatting.StandardTextFormatter
 import at.is24.mobile.common.image.GlideImageLoader
 import at.is24.mobile.common.reporting.Reporting
 import at.is24.mobile.domain.targeting.ResultListAdTargetingConverter_Factory
@@ -24,7 +26,6 @@ import at.is24.mobile.finance.calculator.viewmodels.ContactDetailsViewModel
 import at.is24.mobile.finance.calculator.viewmodels.LocationSearchViewModel
 import at.is24.mobile.finance.promo.FinancePromoViewModel
 import at.is24.mobile.finance.questionnaire.profile.FinanceProfileCache_Factory
-import at.is24.mobile.offer.api.OfferApiClient_Factory
 import at.is24.mobile.profile.EditProfileViewModel_Factory
 import at.is24.mobile.reporting.firebase.FirebaseScreenViewReporter
 import com.google.common.collect.ImmutableMap
@@ -50,7 +51,7 @@ class Step0LoadingFragmentSubcomponentImpl(
 
     @JvmField val contactDetailsViewModelProvider: FinanceProfileCache_Factory
 
-    @JvmField val additionalCostsViewModelProvider: OfferApiClient_Factory
+    @JvmField val additionalCostsViewModelProvider: javax.inject.Provider<AdditionalCostsViewModel>
 
     @JvmField val availableFinancePartnersViewModelProvider: FinanceProfileCache_Factory
 
@@ -65,7 +66,7 @@ class Step0LoadingFragmentSubcomponentImpl(
             1 -> {
                 // The inner FinanceProfileCache_Factory is created inline and passed in, not
                 // stored, so only this MortgageCalculatorViewModel_Factory holds it.
-                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider, applicationComponentImpl.chameleonProvider, applicationComponentImpl.backgroundDispatcherProvider)
+                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider.typed(), FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider.typed(), applicationComponentImpl.chameleonProvider.typed(), applicationComponentImpl.backgroundDispatcherProvider.typed())
                 this.locationSearchViewModelProvider = EditProfileViewModel_Factory(applicationComponentImpl.gacSearchApiClientProvider, applicationComponentImpl.backgroundDispatcherProvider, applicationComponentImpl.userLanguageProvider, applicationComponentImpl.provideProfileRepositoryProvider, 1)
                 // contactDetailsViewModelProvider and availableFinancePartnersViewModelProvider
                 // share the FinanceProfileCache_Factory class. They get different dependencies and
@@ -74,73 +75,73 @@ class Step0LoadingFragmentSubcomponentImpl(
                 // Both inner ResultListAdTargetingConverter_Factory instances take the same
                 // context provider and differ only in the trailing argument, 2 for the first slot
                 // and 3 for the second. Swapping them swaps the two arguments
-                // OfferApiClient_Factory receives.
-                this.additionalCostsViewModelProvider = OfferApiClient_Factory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3), 1)
+                // additionalCostsViewModelFactory receives.
+                this.additionalCostsViewModelProvider = additionalCostsViewModelFactory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3))
                 this.availableFinancePartnersViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, applicationComponentImpl.backgroundDispatcherProvider, 1)
             }
             2 -> {
-                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider, applicationComponentImpl.chameleonProvider, applicationComponentImpl.backgroundDispatcherProvider)
+                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider.typed(), FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider.typed(), applicationComponentImpl.chameleonProvider.typed(), applicationComponentImpl.backgroundDispatcherProvider.typed())
                 this.locationSearchViewModelProvider = EditProfileViewModel_Factory(applicationComponentImpl.gacSearchApiClientProvider, applicationComponentImpl.backgroundDispatcherProvider, applicationComponentImpl.userLanguageProvider, applicationComponentImpl.provideProfileRepositoryProvider, 1)
                 this.contactDetailsViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.provideProfileRepositoryProvider, applicationComponentImpl.backgroundDispatcherProvider, 2)
-                this.additionalCostsViewModelProvider = OfferApiClient_Factory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3), 1)
+                this.additionalCostsViewModelProvider = additionalCostsViewModelFactory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3))
                 this.availableFinancePartnersViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, applicationComponentImpl.backgroundDispatcherProvider, 1)
             }
             3 -> {
-                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider, applicationComponentImpl.chameleonProvider, applicationComponentImpl.backgroundDispatcherProvider)
+                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider.typed(), FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider.typed(), applicationComponentImpl.chameleonProvider.typed(), applicationComponentImpl.backgroundDispatcherProvider.typed())
                 this.locationSearchViewModelProvider = EditProfileViewModel_Factory(applicationComponentImpl.gacSearchApiClientProvider, applicationComponentImpl.backgroundDispatcherProvider, applicationComponentImpl.userLanguageProvider, applicationComponentImpl.provideProfileRepositoryProvider, 1)
                 this.contactDetailsViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.provideProfileRepositoryProvider, applicationComponentImpl.backgroundDispatcherProvider, 2)
-                this.additionalCostsViewModelProvider = OfferApiClient_Factory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3), 1)
+                this.additionalCostsViewModelProvider = additionalCostsViewModelFactory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3))
                 this.availableFinancePartnersViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, applicationComponentImpl.backgroundDispatcherProvider, 1)
             }
             4 -> {
-                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider, applicationComponentImpl.chameleonProvider, applicationComponentImpl.backgroundDispatcherProvider)
+                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider.typed(), FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider.typed(), applicationComponentImpl.chameleonProvider.typed(), applicationComponentImpl.backgroundDispatcherProvider.typed())
                 this.locationSearchViewModelProvider = EditProfileViewModel_Factory(applicationComponentImpl.gacSearchApiClientProvider, applicationComponentImpl.backgroundDispatcherProvider, applicationComponentImpl.userLanguageProvider, applicationComponentImpl.provideProfileRepositoryProvider, 1)
                 this.contactDetailsViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.provideProfileRepositoryProvider, applicationComponentImpl.backgroundDispatcherProvider, 2)
-                this.additionalCostsViewModelProvider = OfferApiClient_Factory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3), 1)
+                this.additionalCostsViewModelProvider = additionalCostsViewModelFactory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3))
                 this.availableFinancePartnersViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, applicationComponentImpl.backgroundDispatcherProvider, 1)
             }
             5 -> {
-                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider, applicationComponentImpl.chameleonProvider, applicationComponentImpl.backgroundDispatcherProvider)
+                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider.typed(), FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider.typed(), applicationComponentImpl.chameleonProvider.typed(), applicationComponentImpl.backgroundDispatcherProvider.typed())
                 this.locationSearchViewModelProvider = EditProfileViewModel_Factory(applicationComponentImpl.gacSearchApiClientProvider, applicationComponentImpl.backgroundDispatcherProvider, applicationComponentImpl.userLanguageProvider, applicationComponentImpl.provideProfileRepositoryProvider, 1)
                 this.contactDetailsViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.provideProfileRepositoryProvider, applicationComponentImpl.backgroundDispatcherProvider, 2)
-                this.additionalCostsViewModelProvider = OfferApiClient_Factory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3), 1)
+                this.additionalCostsViewModelProvider = additionalCostsViewModelFactory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3))
                 this.availableFinancePartnersViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, applicationComponentImpl.backgroundDispatcherProvider, 1)
             }
             6 -> {
-                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider, applicationComponentImpl.chameleonProvider, applicationComponentImpl.backgroundDispatcherProvider)
+                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider.typed(), FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider.typed(), applicationComponentImpl.chameleonProvider.typed(), applicationComponentImpl.backgroundDispatcherProvider.typed())
                 this.locationSearchViewModelProvider = EditProfileViewModel_Factory(applicationComponentImpl.gacSearchApiClientProvider, applicationComponentImpl.backgroundDispatcherProvider, applicationComponentImpl.userLanguageProvider, applicationComponentImpl.provideProfileRepositoryProvider, 1)
                 this.contactDetailsViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.provideProfileRepositoryProvider, applicationComponentImpl.backgroundDispatcherProvider, 2)
-                this.additionalCostsViewModelProvider = OfferApiClient_Factory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3), 1)
+                this.additionalCostsViewModelProvider = additionalCostsViewModelFactory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3))
                 this.availableFinancePartnersViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, applicationComponentImpl.backgroundDispatcherProvider, 1)
             }
             7 -> {
-                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider, applicationComponentImpl.chameleonProvider, applicationComponentImpl.backgroundDispatcherProvider)
+                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider.typed(), FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider.typed(), applicationComponentImpl.chameleonProvider.typed(), applicationComponentImpl.backgroundDispatcherProvider.typed())
                 this.locationSearchViewModelProvider = EditProfileViewModel_Factory(applicationComponentImpl.gacSearchApiClientProvider, applicationComponentImpl.backgroundDispatcherProvider, applicationComponentImpl.userLanguageProvider, applicationComponentImpl.provideProfileRepositoryProvider, 1)
                 this.contactDetailsViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.provideProfileRepositoryProvider, applicationComponentImpl.backgroundDispatcherProvider, 2)
-                this.additionalCostsViewModelProvider = OfferApiClient_Factory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3), 1)
+                this.additionalCostsViewModelProvider = additionalCostsViewModelFactory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3))
                 this.availableFinancePartnersViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, applicationComponentImpl.backgroundDispatcherProvider, 1)
             }
             8 -> {
-                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider, applicationComponentImpl.chameleonProvider, applicationComponentImpl.backgroundDispatcherProvider)
+                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider.typed(), FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider.typed(), applicationComponentImpl.chameleonProvider.typed(), applicationComponentImpl.backgroundDispatcherProvider.typed())
                 this.locationSearchViewModelProvider = EditProfileViewModel_Factory(applicationComponentImpl.gacSearchApiClientProvider, applicationComponentImpl.backgroundDispatcherProvider, applicationComponentImpl.userLanguageProvider, applicationComponentImpl.provideProfileRepositoryProvider, 1)
                 this.contactDetailsViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.provideProfileRepositoryProvider, applicationComponentImpl.backgroundDispatcherProvider, 2)
-                this.additionalCostsViewModelProvider = OfferApiClient_Factory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3), 1)
+                this.additionalCostsViewModelProvider = additionalCostsViewModelFactory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3))
                 this.availableFinancePartnersViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, applicationComponentImpl.backgroundDispatcherProvider, 1)
             }
             9 -> {
-                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider, applicationComponentImpl.chameleonProvider, applicationComponentImpl.backgroundDispatcherProvider)
+                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider.typed(), FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider.typed(), applicationComponentImpl.chameleonProvider.typed(), applicationComponentImpl.backgroundDispatcherProvider.typed())
                 this.locationSearchViewModelProvider = EditProfileViewModel_Factory(applicationComponentImpl.gacSearchApiClientProvider, applicationComponentImpl.backgroundDispatcherProvider, applicationComponentImpl.userLanguageProvider, applicationComponentImpl.provideProfileRepositoryProvider, 1)
                 this.contactDetailsViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.provideProfileRepositoryProvider, applicationComponentImpl.backgroundDispatcherProvider, 2)
-                this.additionalCostsViewModelProvider = OfferApiClient_Factory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3), 1)
+                this.additionalCostsViewModelProvider = additionalCostsViewModelFactory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3))
                 this.availableFinancePartnersViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, applicationComponentImpl.backgroundDispatcherProvider, 1)
             }
             else -> {
                 // Reached for classId 0 and for any value outside 1 to 9. It assigns the same
                 // providers as the numbered branches.
-                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider, applicationComponentImpl.chameleonProvider, applicationComponentImpl.backgroundDispatcherProvider)
+                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider.typed(), FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider.typed(), applicationComponentImpl.chameleonProvider.typed(), applicationComponentImpl.backgroundDispatcherProvider.typed())
                 this.locationSearchViewModelProvider = EditProfileViewModel_Factory(applicationComponentImpl.gacSearchApiClientProvider, applicationComponentImpl.backgroundDispatcherProvider, applicationComponentImpl.userLanguageProvider, applicationComponentImpl.provideProfileRepositoryProvider, 1)
                 this.contactDetailsViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.provideProfileRepositoryProvider, applicationComponentImpl.backgroundDispatcherProvider, 2)
-                this.additionalCostsViewModelProvider = OfferApiClient_Factory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3), 1)
+                this.additionalCostsViewModelProvider = additionalCostsViewModelFactory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3))
                 this.availableFinancePartnersViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, applicationComponentImpl.backgroundDispatcherProvider, 1)
             }
         }
@@ -343,4 +344,18 @@ class Step0LoadingFragmentSubcomponentImpl(
             }
         }
     }
+
+    // The view model of the additional costs, from the number helpers and the percent formatter.
+    private fun additionalCostsViewModelFactory(
+        numberTextHelpersProvider: javax.inject.Provider<*>,
+        percentFormatterProvider: javax.inject.Provider<*>,
+    ): javax.inject.Provider<AdditionalCostsViewModel> = javax.inject.Provider {
+        AdditionalCostsViewModel(
+            numberTextHelpersProvider.get() as CommonNumberTextHelpers,
+            percentFormatterProvider.get() as StandardTextFormatter,
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> javax.inject.Provider<*>.typed(): dagger.internal.Provider<T> = this as dagger.internal.Provider<T>
 }

@@ -25,8 +25,6 @@ import at.is24.mobile.resultlist.regionaldeeplink.RegionalUrlDeeplinkApiClient
 import at.is24.mobile.resultlist.regionaldeeplink.RegionalUrlDeeplinkLoadingFragment
 import at.is24.mobile.user.UserDataRepository
 
-import com.adcolony.sdk.b0
-import com.adcolony.sdk.m0
 import com.google.common.collect.ImmutableSet
 import com.valmelix.chameleon.Chameleon
 
@@ -48,7 +46,7 @@ class ConfigActivitySubcomponentImpl(
    */
   constructor(
     applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
-    marker: b0
+    marker: Any
   ) : this(applicationComponentImpl, 11)
 
   override fun inject(`input`: Any) {
@@ -134,9 +132,9 @@ class ConfigActivitySubcomponentImpl(
         applicationComponentImpl.dispatchingAndroidInjectorOfObject()
     instance.preferencesService = applicationComponentImpl.providePreferencesServiceProvider.get() as
         PreferencesServiceImpl
-    // Each injection builds a new OfferReporter from the current reporting instance and the
-    // constant 1, so activities never share a reporter.
-    instance.notificationSettingsReporter = OfferReporter(applicationComponentImpl.reportingServiceProvider.get() as Reporting, 1)
+    // Each injection builds a new OfferReporter from the current reporting instance, so
+    // activities never share a reporter.
+    instance.notificationSettingsReporter = OfferReporter(applicationComponentImpl.reportingServiceProvider.get() as Reporting)
   }
 
   private fun injectRegionalUrlDeeplinkLoadingFragment(instance: RegionalUrlDeeplinkLoadingFragment):

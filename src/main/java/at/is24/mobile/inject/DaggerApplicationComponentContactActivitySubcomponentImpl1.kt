@@ -1,12 +1,12 @@
 package at.is24.mobile.inject
 
-import com.google.android.gms.ads.internal.zzs
 
 import dagger.android.AndroidInjector
 import dagger.internal.Provider
 
 /**
- * The owner's expected type depends on classId: id 0 needs zzs, and any other id needs
+ * The owner's expected type depends on classId: id 0 needs ContactActivitySubcomponentImpl, and
+ * any other id needs
  * DaggerApplicationComponent.MainActivityImplSubcomponentImpl. A mismatch throws ClassCastException.
  */
 @Suppress("UNCHECKED_CAST")
@@ -17,10 +17,10 @@ class ContactActivitySubcomponentImpl1(
   override fun `get`(): AndroidInjector.Factory<*> {
     when (classId) {
       0 -> {
-        val component: zzs = owner as zzs
-        return ContactFormFragmentSubcomponentFactory(component.zza
+        val component: ContactActivitySubcomponentImpl = owner as ContactActivitySubcomponentImpl
+        return ContactFormFragmentSubcomponentFactory(component.applicationComponentImpl
             as DaggerApplicationComponent.ApplicationComponentImpl,
-            component.zzb as zzs,0)
+            component.contactActivitySubcomponentImpl as ContactActivitySubcomponentImpl,0)
       }
       else -> {
         val component: DaggerApplicationComponent.MainActivityImplSubcomponentImpl = owner as DaggerApplicationComponent.MainActivityImplSubcomponentImpl

@@ -6,13 +6,11 @@ import at.is24.mobile.contact.ContactFormFragment
 import at.is24.mobile.dialogs.RateMeDialogFragment
 import at.is24.mobile.profile.loginwall.LoginWallFragment
 
-import com.adcolony.sdk.m0
-import com.adcolony.sdk.o
 import com.adcolony.sdk.u0
-import com.google.android.gms.ads.internal.zzs
-import com.google.android.gms.internal.ads.zzavx
 
 import dagger.android.AndroidInjector
+
+import javax.inject.Provider
 
 /**
  * Builds per-fragment injectors. classId decides which fragment type is accepted and which cast is
@@ -33,19 +31,27 @@ class ContactFormFragmentSubcomponentFactory(
         // In AndroidX Paging the first PagingConfig argument is pageSize, here 26. A new config is
         // made for each created injector.
         val config = PagingConfig(26)
-        return u0(applicationComponentImpl, contactActivitySubcomponentImpl as zzs, config)
+        return u0(applicationComponentImpl, contactActivitySubcomponentImpl as ContactActivitySubcomponentImpl, config)
       }
       1 -> {
         val `fragment`: LoginWallFragment = `input` as LoginWallFragment
-        // Id 0 needs the parent as zzs, the other ids as zzavx, so a parent that is the wrong type
-        // fails here.
-        return m0(applicationComponentImpl, contactActivitySubcomponentImpl as
-            zzavx)
+        // Id 0 needs the contact activity's subcomponent as parent, the other ids the overview
+        // gallery's, so a parent that is the wrong type fails here.
+        val overviewGalleryActivitySubcomponentImpl =
+          contactActivitySubcomponentImpl as OverviewGalleryActivitySubcomponentImpl
+        return LoginWallFragmentSubcomponentImpl(
+          applicationComponentImpl,
+          Provider { overviewGalleryActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject() },
+        )
       }
       else -> {
         val `fragment`: RateMeDialogFragment = `input` as RateMeDialogFragment
-        return o.c(applicationComponentImpl, 10, contactActivitySubcomponentImpl as
-            zzavx)
+        val overviewGalleryActivitySubcomponentImpl =
+          contactActivitySubcomponentImpl as OverviewGalleryActivitySubcomponentImpl
+        return RateMeDialogFragmentSubcomponentImpl(
+          applicationComponentImpl,
+          Provider { overviewGalleryActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject() },
+        )
       }
     }
   }

@@ -3,11 +3,9 @@ package at.is24.mobile.inject
 import at.is24.mobile.dialogs.RateMeDialogFragment
 import at.is24.mobile.profile.loginwall.LoginWallFragment
 
-import com.adcolony.sdk.d
-import com.adcolony.sdk.m0
-import com.adcolony.sdk.o0
-
 import dagger.android.AndroidInjector
+
+import javax.inject.Provider
 
 /**
  * Id 0 builds the LoginWallFragment injector, and every other id the RateMeDialogFragment one. The
@@ -16,20 +14,24 @@ import dagger.android.AndroidInjector
 @Suppress("UNCHECKED_CAST")
 class EFAIM_LWF3_LoginWallFragmentSubcomponentFactory(
   val applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
-  val exposeGalleryActivitySubcomponentImpl: d,
+  val exposeGalleryActivitySubcomponentImpl: ExposeGalleryActivitySubcomponentImpl,
   val classId: Int
 ) : AndroidInjector.Factory<Any> {
   override fun create(`input`: Any): AndroidInjector<Any> {
     when (classId) {
       0 -> {
         val `fragment`: LoginWallFragment = `input` as LoginWallFragment
-        return m0(applicationComponentImpl, exposeGalleryActivitySubcomponentImpl)
+        return LoginWallFragmentSubcomponentImpl(
+          applicationComponentImpl,
+          Provider { exposeGalleryActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject() },
+        )
       }
       else -> {
         val `fragment`: RateMeDialogFragment = `input` as RateMeDialogFragment
-        // The 7 and false go through unchanged. The Expose variant passes 8 at the same position.
-        return o0.a(7, applicationComponentImpl, exposeGalleryActivitySubcomponentImpl,
-            false)
+        return RateMeDialogFragmentSubcomponentImpl(
+          applicationComponentImpl,
+          Provider { exposeGalleryActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject() },
+        )
       }
     }
   }

@@ -3,10 +3,9 @@ package at.is24.mobile.inject
 import at.is24.mobile.dialogs.RateMeDialogFragment
 import at.is24.mobile.profile.loginwall.LoginWallFragment
 
-import com.adcolony.sdk.m0
-import com.adcolony.sdk.o0
-
 import dagger.android.AndroidInjector
+
+import javax.inject.Provider
 
 /**
  * Id 0 builds the LoginWallFragment injector, and any other id the RateMeDialogFragment one. The
@@ -22,14 +21,17 @@ class EFAIM_LWF_LoginWallFragmentSubcomponentFactory(
     when (classId) {
       0 -> {
         val `fragment`: LoginWallFragment = `input` as LoginWallFragment
-        return m0(applicationComponentImpl, exposeActivitySubcomponentImpl)
+        return LoginWallFragmentSubcomponentImpl(
+          applicationComponentImpl,
+          Provider { exposeActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject() },
+        )
       }
       else -> {
         val `fragment`: RateMeDialogFragment = `input` as RateMeDialogFragment
-        // The 8 and false are passed unchanged. The ExposeGallery variant passes 7 at the same
-        // position.
-        return o0.a(8, applicationComponentImpl, exposeActivitySubcomponentImpl,
-            false)
+        return RateMeDialogFragmentSubcomponentImpl(
+          applicationComponentImpl,
+          Provider { exposeActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject() },
+        )
       }
     }
   }

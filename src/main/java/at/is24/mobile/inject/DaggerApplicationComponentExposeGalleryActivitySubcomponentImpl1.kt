@@ -1,7 +1,7 @@
 package at.is24.mobile.inject
 
-import com.adcolony.sdk.d
 
+import dagger.android.AndroidInjector
 import dagger.internal.Provider
 
 /**
@@ -10,30 +10,30 @@ import dagger.internal.Provider
  */
 @Suppress("UNCHECKED_CAST")
 class ExposeGalleryActivitySubcomponentImpl1(
-  val owner: d,
+  val owner: ExposeGalleryActivitySubcomponentImpl,
   val classId: Int
-) : Provider<Any> {
-  override fun `get`(): Any {
+) : Provider<AndroidInjector.Factory<*>> {
+  override fun `get`(): AndroidInjector.Factory<*> {
     when (classId) {
       0 -> {
-        val component: d = owner
-        return EFAIM_LWF3_LoginWallFragmentSubcomponentFactory(component.c
+        val component: ExposeGalleryActivitySubcomponentImpl = owner
+        return EFAIM_LWF3_LoginWallFragmentSubcomponentFactory(component.applicationComponentImpl
             as DaggerApplicationComponent.ApplicationComponentImpl,
-            component.d as d,1)
+            component.exposeGalleryActivitySubcomponentImpl as ExposeGalleryActivitySubcomponentImpl,1)
       }
       1 -> {
-        val component: d = owner
+        val component: ExposeGalleryActivitySubcomponentImpl = owner
         // The 6 becomes the created factory's classId. Id 0 here maps to factory id 1, and the
         // else branch maps to 0.
-        return ConfigActivitySubcomponentFactory(component.c
+        return ConfigActivitySubcomponentFactory(component.applicationComponentImpl
             as DaggerApplicationComponent.ApplicationComponentImpl,
-            component.d as d,6)
+            component.exposeGalleryActivitySubcomponentImpl as ExposeGalleryActivitySubcomponentImpl,6)
       }
       else -> {
-        val component: d = owner
-        return EFAIM_LWF3_LoginWallFragmentSubcomponentFactory(component.c
+        val component: ExposeGalleryActivitySubcomponentImpl = owner
+        return EFAIM_LWF3_LoginWallFragmentSubcomponentFactory(component.applicationComponentImpl
             as DaggerApplicationComponent.ApplicationComponentImpl,
-            component.d as d,0)
+            component.exposeGalleryActivitySubcomponentImpl as ExposeGalleryActivitySubcomponentImpl,0)
       }
     }
   }

@@ -1,39 +1,39 @@
 package at.is24.mobile.inject
 
-import com.adcolony.sdk.d
 
+import dagger.android.AndroidInjector
 import dagger.internal.Provider
 
 /**
- * Each get() returns a new factory. The owner's c and d fields are cast on every call, so fields
+ * Each get() returns a new factory. The owner's component fields are cast on every call, so fields
  * of the wrong type throw ClassCastException here.
  */
 @Suppress("UNCHECKED_CAST")
 class ExposeMapActivitySubcomponentImpl1(
-  val owner: d,
+  val owner: ExposeMapActivitySubcomponentImpl,
   val classId: Int
-) : Provider<Any> {
-  override fun `get`(): Any {
+) : Provider<AndroidInjector.Factory<*>> {
+  override fun `get`(): AndroidInjector.Factory<*> {
     when (classId) {
       0 -> {
-        val component: d = owner
-        return EFAIM_LWF5_LoginWallFragmentSubcomponentFactory(component.c
+        val component: ExposeMapActivitySubcomponentImpl = owner
+        return EFAIM_LWF5_LoginWallFragmentSubcomponentFactory(component.applicationComponentImpl
             as DaggerApplicationComponent.ApplicationComponentImpl,
-            component.d as d,1)
+            component.exposeMapActivitySubcomponentImpl as ExposeMapActivitySubcomponentImpl,1)
       }
       1 -> {
-        val component: d = owner
+        val component: ExposeMapActivitySubcomponentImpl = owner
         // The 8 becomes the created factory's classId. Id 0 here maps to factory id 1, and the
         // else branch maps to 0.
-        return ConfigActivitySubcomponentFactory(component.c
+        return ConfigActivitySubcomponentFactory(component.applicationComponentImpl
             as DaggerApplicationComponent.ApplicationComponentImpl,
-            component.d as d,8)
+            component.exposeMapActivitySubcomponentImpl as ExposeMapActivitySubcomponentImpl,8)
       }
       else -> {
-        val component: d = owner
-        return EFAIM_LWF5_LoginWallFragmentSubcomponentFactory(component.c
+        val component: ExposeMapActivitySubcomponentImpl = owner
+        return EFAIM_LWF5_LoginWallFragmentSubcomponentFactory(component.applicationComponentImpl
             as DaggerApplicationComponent.ApplicationComponentImpl,
-            component.d as d,0)
+            component.exposeMapActivitySubcomponentImpl as ExposeMapActivitySubcomponentImpl,0)
       }
     }
   }

@@ -3,6 +3,7 @@ package at.is24.mobile.inject
 import dagger.android.support.DaggerFragment_MembersInjector
 
 import at.is24.mobile.android.MainActivityImpl
+import at.is24.mobile.common.reporting.Reporting
 import at.is24.mobile.nav.NavigatorImpl
 import at.is24.mobile.offer.OfferCoordinator
 import at.is24.mobile.offer.expert.OfferExpertFragment
@@ -11,7 +12,7 @@ import at.is24.mobile.profile.ui.EditLoginDataFragment
 
 import dagger.android.AndroidInjector
 
-import kotlin.reflect.TypesJVMKt
+import dagger.internal.Preconditions
 
 /**
  * One injector serving two fragment types. A classId of 0 injects an OfferExpertFragment, and any
@@ -34,8 +35,8 @@ class OfferExpertFragmentSubcomponentImpl(
         // The navigator provider must supply a NavigatorImpl, or this cast throws.
         val navigator = applicationComponentImpl.navigatorProvider.get() as NavigatorImpl
         val mainActivity: MainActivityImpl = mainActivityImplSubcomponentImpl.instance2
-        TypesJVMKt.mainActivity(mainActivity)
-        TypesJVMKt.navigatingActivity(mainActivity)
+        Preconditions.checkNotNullFromProvides(mainActivity)
+        Preconditions.checkNotNullFromProvides(mainActivity)
         offerExpertFragment.offerNavigator =
             OfferCoordinator(
               navigator,
@@ -46,8 +47,7 @@ class OfferExpertFragmentSubcomponentImpl(
             )
         // A new OfferReporter is built on every injection. It is not shared between fragments.
         offerExpertFragment.reporter = OfferReporter(
-          applicationComponentImpl.reportingServiceProvider.get(),
-          0
+          applicationComponentImpl.reportingServiceProvider.get() as Reporting
         )
       }
       else -> {

@@ -1,5 +1,6 @@
 package at.is24.mobile.inject
 
+import at.is24.mobile.common.reporting.Reporting
 import at.is24.mobile.more.subscreens.ContactSettingsFragment
 import at.is24.mobile.offer.OfferFragment
 import at.is24.mobile.offer.reporting.OfferReporter
@@ -26,7 +27,7 @@ class OfferFragmentSubcomponentImpl(
         offerFragment.androidInjector = mainActivityImplSubcomponentImpl.dispatchingAndroidInjectorOfObject()
         offerFragment.userDataRepository = applicationComponentImpl.userDataRepositoryProvider.get()
         // Each injection gets its own new OfferReporter.
-        offerFragment.reporter = OfferReporter(applicationComponentImpl.reportingServiceProvider.get(), 0)
+        offerFragment.reporter = OfferReporter(applicationComponentImpl.reportingServiceProvider.get() as Reporting)
       }
       else -> {
         val contactSettingsFragment = instance as ContactSettingsFragment

@@ -1,6 +1,5 @@
 package at.is24.mobile.inject
 
-import com.google.android.gms.internal.ads.zzavx
 
 import dagger.android.AndroidInjector
 import dagger.internal.Provider
@@ -10,7 +9,7 @@ import dagger.internal.Provider
  * one.
  */
 class OverviewGalleryActivitySubcomponentImpl_1(
-    val parent: zzavx,
+    val parent: OverviewGalleryActivitySubcomponentImpl,
     // Selects which of the merged providers this instance acts as.
     val classId: Int
 ) : Provider<AndroidInjector.Factory<*>> {
@@ -18,24 +17,24 @@ class OverviewGalleryActivitySubcomponentImpl_1(
   override fun `get`(): AndroidInjector.Factory<*> {
     when (classId) {
       0 -> {
-        // If parent.zzc or parent.zzd holds a different type, these casts throw.
+        // If the parent's component fields hold a different type, these casts throw.
         return ContactFormFragmentSubcomponentFactory(
-          parent.zzc as DaggerApplicationComponent.ApplicationComponentImpl,
-          parent.zzd as zzavx,
+          parent.applicationComponentImpl as DaggerApplicationComponent.ApplicationComponentImpl,
+          parent.overviewGalleryActivitySubcomponentImpl as OverviewGalleryActivitySubcomponentImpl,
           2
         )
       }
       1 -> {
         return ConfigActivitySubcomponentFactory(
-          parent.zzc as DaggerApplicationComponent.ApplicationComponentImpl,
-          parent.zzd as zzavx,
+          parent.applicationComponentImpl as DaggerApplicationComponent.ApplicationComponentImpl,
+          parent.overviewGalleryActivitySubcomponentImpl as OverviewGalleryActivitySubcomponentImpl,
           5
         )
       }
       else -> {
         return ContactFormFragmentSubcomponentFactory(
-          parent.zzc as DaggerApplicationComponent.ApplicationComponentImpl,
-          parent.zzd as zzavx,
+          parent.applicationComponentImpl as DaggerApplicationComponent.ApplicationComponentImpl,
+          parent.overviewGalleryActivitySubcomponentImpl as OverviewGalleryActivitySubcomponentImpl,
           1
         )
       }

@@ -2,7 +2,6 @@ package at.is24.mobile.inject
 
 import com.adcolony.sdk.m0
 import com.adcolony.sdk.o0
-import com.google.android.gms.ads.internal.zzs
 
 import dagger.android.AndroidInjector
 
@@ -12,7 +11,7 @@ import dagger.android.AndroidInjector
  */
 class PFBM_LWF_LoginWallFragmentSubcomponentFactory(
     val applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
-    val myProfileActivitySubcomponentImpl: zzs,
+    val myProfileActivitySubcomponentImpl: MyProfileActivitySubcomponentImpl,
     // Selects which of the merged factories this instance acts as.
     val classId: Int
 ) : AndroidInjector.Factory<Any> {

@@ -52,6 +52,7 @@ import at.is24.mobile.more.NotificationSettingsActivity
 import at.is24.mobile.more.TrackingInfoActivity
 import at.is24.mobile.more.subscreens.DeleteAccountWebViewActivity
 import at.is24.mobile.offer.mylistings.signedin.MyListingWebViewActivity
+import at.is24.mobile.expose.ExposeModule
 import at.is24.mobile.onboarding.introduction.IntroductionActivity
 import at.is24.mobile.profile.loginwall.LoginWallFragment
 import at.is24.mobile.profile.ui.MyProfileActivity
@@ -64,7 +65,6 @@ import at.is24.mobile.similar.inject.SimilarModule_CanHostLoginWallFactory
 import at.is24.mobile.similar.ui.SimilarPropertiesActivity
 import at.is24.mobile.webview.SimpleWebViewActivity
 
-import com.bumptech.glide.`GlideBuilder$1`
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
 import com.google.common.collect.ImmutableMap
@@ -80,7 +80,7 @@ import dagger.internal.InstanceFactory
  */
 public class ExposeActivitySubcomponentImpl(
     @JvmField val applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
-    glidebuilderModule: `GlideBuilder$1`,
+    exposeModule: ExposeModule,
     exposeActivity: ExposeActivity,
 ) : AndroidInjector<Any> {
   /**
@@ -148,7 +148,7 @@ public class ExposeActivitySubcomponentImpl(
    */
   @JvmField
   val `noNavControllerNavigatingActivity$app_benchmarkReleaseProvider`: SimilarModule_CanHostLoginWallFactory =
-      SimilarModule_CanHostLoginWallFactory.`create$4`(glidebuilderModule, instanceProvider)
+      SimilarModule_CanHostLoginWallFactory.`create$4`(exposeModule, instanceProvider)
 
   @JvmField
   val exposeCoordinatorProvider: ConfigsModule_ConfigsFactory =
@@ -156,7 +156,7 @@ public class ExposeActivitySubcomponentImpl(
 
   @JvmField
   val `exposeReferrer$app_benchmarkReleaseProvider`: SimilarModule_CanHostLoginWallFactory =
-      SimilarModule_CanHostLoginWallFactory.`create$1`(glidebuilderModule,
+      SimilarModule_CanHostLoginWallFactory.`create$1`(exposeModule,
           instanceProvider)
 
   /**
@@ -174,7 +174,7 @@ public class ExposeActivitySubcomponentImpl(
 
   @JvmField
   val `canHostLoginWall$app_benchmarkReleaseProvider`: SimilarModule_CanHostLoginWallFactory =
-      SimilarModule_CanHostLoginWallFactory.create(glidebuilderModule,
+      SimilarModule_CanHostLoginWallFactory.create(exposeModule,
           instanceProvider)
 
   @JvmField
@@ -196,7 +196,7 @@ public class ExposeActivitySubcomponentImpl(
 
   @JvmField
   val `fragmentManager$app_benchmarkReleaseProvider`: SimilarModule_CanHostLoginWallFactory =
-      SimilarModule_CanHostLoginWallFactory.`create$2`(glidebuilderModule,
+      SimilarModule_CanHostLoginWallFactory.`create$2`(exposeModule,
           instanceProvider)
 
   /**
@@ -255,7 +255,7 @@ public class ExposeActivitySubcomponentImpl(
    * Private. Only exposeViewModelProvider reads it, along with contactButtonLogicProvider.
    */
   private val provideContactParamsModelProvider: SimilarModule_CanHostLoginWallFactory =
-      SimilarModule_CanHostLoginWallFactory.`create$3`(glidebuilderModule, instanceProvider)
+      SimilarModule_CanHostLoginWallFactory.`create$3`(exposeModule, instanceProvider)
 
   private val contactButtonLogicProvider: ContactButtonLogic_Factory =
       ContactButtonLogic_Factory(applicationComponentImpl.userFeatureAllowanceCheckerImplProvider,

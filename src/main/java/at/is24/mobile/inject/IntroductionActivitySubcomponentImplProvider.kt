@@ -1,33 +1,32 @@
 package at.is24.mobile.inject
 
-import androidx.compose.ui.node.NodeChain
 
 import dagger.android.AndroidInjector
 import dagger.internal.Provider
 
 class IntroductionActivitySubcomponentImplProvider(
-    val owner: NodeChain,
+    val owner: IntroductionActivitySubcomponentImpl,
     // selects which factory this provider hands out
     val classId : Int
 ) : Provider<AndroidInjector.Factory<*>> {
 
     /**
      * The inner id is shifted: 0 gives factory 2, 1 gives 0, and any other value gives 1. Both
-     * owner fields are cast, so each must hold the named type.
+     * factories hang under the owner and the application component it holds.
      */
     override fun get(): AndroidInjector.Factory<*> {
         return when (classId) {
             0 -> {
-                SearchStepFragmentSubcomponentFactory(owner.innerCoordinator as DaggerApplicationComponent.ApplicationComponentImpl, 
-                    owner.outerCoordinator as NodeChain, 2)
+                SearchStepFragmentSubcomponentFactory(owner.applicationComponentImpl, 
+                    owner.introductionActivitySubcomponentImpl, 2)
             }
             1 -> {
-                SearchStepFragmentSubcomponentFactory(owner.innerCoordinator as DaggerApplicationComponent.ApplicationComponentImpl, 
-                    owner.outerCoordinator as NodeChain, 0)
+                SearchStepFragmentSubcomponentFactory(owner.applicationComponentImpl, 
+                    owner.introductionActivitySubcomponentImpl, 0)
             }
             else -> {
-                SearchStepFragmentSubcomponentFactory(owner.innerCoordinator as DaggerApplicationComponent.ApplicationComponentImpl, 
-                    owner.outerCoordinator as NodeChain, 1)
+                SearchStepFragmentSubcomponentFactory(owner.applicationComponentImpl, 
+                    owner.introductionActivitySubcomponentImpl, 1)
             }
         }
     }

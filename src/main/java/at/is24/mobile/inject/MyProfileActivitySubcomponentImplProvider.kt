@@ -1,33 +1,32 @@
 package at.is24.mobile.inject
 
-import com.google.android.gms.ads.internal.zzs
 
 import dagger.android.AndroidInjector
 import dagger.internal.Provider
 
 class MyProfileActivitySubcomponentImplProvider(
-    val owner: zzs,
+    val owner: MyProfileActivitySubcomponentImpl,
     // selects which factory this provider hands out
     val classId : Int
 ) : Provider<AndroidInjector.Factory<*>> {
 
     /**
-     * The inner id is shifted: 0 gives 2, 1 gives 0, and any other value gives 1. owner.zza and
-     * owner.zzb are cast, so each must hold the named type.
+     * The inner id is shifted: 0 gives 2, 1 gives 0, and any other value gives 1. owner.applicationComponentImpl and
+     * owner.myProfileActivitySubcomponentImpl are cast, so each must hold the named type.
      */
     override fun get(): AndroidInjector.Factory<*> {
         return when (classId) {
             0 -> {
-                PFBM_LWF_LoginWallFragmentSubcomponentFactory(owner.zza as DaggerApplicationComponent.ApplicationComponentImpl, 
-                    owner.zzb as zzs, 2)
+                PFBM_LWF_LoginWallFragmentSubcomponentFactory(owner.applicationComponentImpl as DaggerApplicationComponent.ApplicationComponentImpl, 
+                    owner.myProfileActivitySubcomponentImpl as MyProfileActivitySubcomponentImpl, 2)
             }
             1 -> {
-                PFBM_LWF_LoginWallFragmentSubcomponentFactory(owner.zza as DaggerApplicationComponent.ApplicationComponentImpl, 
-                    owner.zzb as zzs, 0)
+                PFBM_LWF_LoginWallFragmentSubcomponentFactory(owner.applicationComponentImpl as DaggerApplicationComponent.ApplicationComponentImpl, 
+                    owner.myProfileActivitySubcomponentImpl as MyProfileActivitySubcomponentImpl, 0)
             }
             else -> {
-                PFBM_LWF_LoginWallFragmentSubcomponentFactory(owner.zza as DaggerApplicationComponent.ApplicationComponentImpl, 
-                    owner.zzb as zzs, 1)
+                PFBM_LWF_LoginWallFragmentSubcomponentFactory(owner.applicationComponentImpl as DaggerApplicationComponent.ApplicationComponentImpl, 
+                    owner.myProfileActivitySubcomponentImpl as MyProfileActivitySubcomponentImpl, 1)
             }
         }
     }

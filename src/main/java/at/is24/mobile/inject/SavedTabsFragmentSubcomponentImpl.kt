@@ -13,6 +13,7 @@ import at.is24.mobile.deeplink.NavControllerDeeplinkHandler
 import at.is24.mobile.nav.NavigatorImpl
 import at.is24.mobile.offer.OfferCoordinator
 import at.is24.mobile.offer.mylistings.signedout.OfferMyListingsSignedOutFragment
+import at.is24.mobile.offer.mylistings.signedout.OfferMyListingsSignedOutPresenter
 import at.is24.mobile.offer.reporting.OfferReporter
 import at.is24.mobile.profile.base.ProfileRepositoryImpl
 import at.is24.mobile.profile.plus.PlusMembershipFragment
@@ -23,13 +24,11 @@ import at.is24.mobile.savedtabs.SavedTabsFragment
 import at.is24.mobile.user.UserDataRepository
 import at.is24.mobile.util.IntentHelper
 
-import com.adcolony.sdk.k
 import com.valmelix.chameleon.Chameleon
 
 import dagger.android.AndroidInjector
 
-import kotlin.reflect.mainActivity
-import kotlin.reflect.navigatingActivity
+import dagger.internal.Preconditions
 
 class SavedTabsFragmentSubcomponentImpl(
     val applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
@@ -62,8 +61,8 @@ class SavedTabsFragmentSubcomponentImpl(
                 // The coordinator is bound to the activity held by the activity component, so a
                 // new coordinator is built each time the fragment is injected.
                 val activity: MainActivityImpl = mainActivityImplSubcomponentImpl.instance2
-                mainActivity(activity)
-                navigatingActivity(activity)
+                Preconditions.checkNotNullFromProvides(activity)
+                Preconditions.checkNotNullFromProvides(activity)
                 val chameleon = applicationComponentImpl.chameleonProvider.get() as Chameleon
                 val intentHelper: IntentHelper = applicationComponentImpl.intentHelper()
                 val loginUseCase: OktaLoginUseCase = applicationComponentImpl.oktaLoginUseCase()
@@ -72,8 +71,8 @@ class SavedTabsFragmentSubcomponentImpl(
                 val coordinator = OfferCoordinator(navigator, activity, chameleon, intentHelper, loginUseCase)
                 val reporting = applicationComponentImpl.reportingServiceProvider.get() as Reporting
                 // A fresh OfferReporter wraps the shared reporting service on each injection.
-                val reporter = OfferReporter(reporting, 0)
-                fragment.presenter = k.c.a(coordinator, 13, reporter)
+                val reporter = OfferReporter(reporting)
+                fragment.presenter = OfferMyListingsSignedOutPresenter(coordinator, reporter)
             }
             else -> {
                 lateinit var fragment : PlusMembershipFragment

@@ -1,6 +1,5 @@
 package at.is24.mobile.inject
 
-import androidx.compose.ui.node.NodeChain
 import at.is24.mobile.onboarding.introduction.fragments.NotificationsStepFragment
 import at.is24.mobile.onboarding.introduction.fragments.SearchStepFragment
 import at.is24.mobile.onboarding.introduction.fragments.WelcomeStepFragment
@@ -8,7 +7,7 @@ import dagger.android.AndroidInjector
 
 class SearchStepFragmentSubcomponentFactory(
     impl: DaggerApplicationComponent.ApplicationComponentImpl,
-    chain: NodeChain,
+    chain: IntroductionActivitySubcomponentImpl,
     val classId: Int,
 ) : AndroidInjector.Factory<Any> {
 

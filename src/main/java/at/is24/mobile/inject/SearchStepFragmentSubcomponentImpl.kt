@@ -2,7 +2,6 @@ package at.is24.mobile.inject
 
 import dagger.android.support.DaggerFragment_MembersInjector
 
-import androidx.compose.ui.node.NodeChain
 import at.is24.mobile.onboarding.introduction.IntroductionViewModel
 import at.is24.mobile.onboarding.introduction.fragments.NotificationsStepFragment
 import at.is24.mobile.onboarding.introduction.fragments.SearchStepFragment
@@ -10,7 +9,7 @@ import at.is24.mobile.onboarding.introduction.fragments.WelcomeStepFragment
 import dagger.android.AndroidInjector
 
 class SearchStepFragmentSubcomponentImpl(
-    chain: NodeChain,
+    chain: IntroductionActivitySubcomponentImpl,
     private val classId: Int,
 ) : AndroidInjector<Any> {
 
