@@ -1,22 +1,26 @@
 package at.is24.mobile.inject
 
 import at.is24.mobile.config.dev.ConfigPresenter
+import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.finance.calculator.MortgageCalculatorViewModel_Factory
 import at.is24.mobile.offer.api.OfferApiClient_Factory
 import at.is24.mobile.resultlist.ui.ResultListFragment
+import at.is24.mobile.search.SearchFormModule
 import at.is24.mobile.searchform.SearchFormFragment
 import at.is24.mobile.searchform.logic.SearchFormResultsUseCase_Factory
 
-import at.is24.mobile.search.SearchFormModule
 import com.adcolony.sdk.m0
 import com.adcolony.sdk.u0
+import com.valmelix.chameleon.Chameleon
 
 import dagger.android.AndroidInjector
+import dagger.internal.Provider
 
 /**
  * Each classId from 0 to 14 picks its own injector. Any other value falls through to the final
  * branch. Each call returns a new object. Only branches 11 and 14 read the instance.
  */
+@Suppress("UNCHECKED_CAST")
 class OfferFragmentSubcomponentFactory(
     val applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
     val mainActivityImplSubcomponentImpl: DaggerApplicationComponent.MainActivityImplSubcomponentImpl,
@@ -167,8 +171,9 @@ class OfferFragmentSubcomponentFactory(
           provideApiExceptionConverterProvider,
           2
         )
-        val backgroundDispatcherProvider = applicationComponentImpl.backgroundDispatcherProvider
-        val chameleonProvider = applicationComponentImpl.chameleonProvider
+        val backgroundDispatcherProvider =
+          applicationComponentImpl.backgroundDispatcherProvider as Provider<BackgroundDispatcherProvider>
+        val chameleonProvider = applicationComponentImpl.chameleonProvider as Provider<Chameleon>
         val reportingServiceProvider = applicationComponentImpl.reportingServiceProvider
         // This factory depends on both use-case factories and the module, so it must come after
         // them.
