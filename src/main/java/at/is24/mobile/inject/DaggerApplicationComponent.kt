@@ -420,13 +420,13 @@ class ApplicationComponentImpl(
 
   @JvmField val provideSsoAuthenticationOkHttpClientProvider: Provider<*>
 
-  @JvmField val `provideApiClient$base_profile_releaseProvider`: ShortlistApiClient_Factory
+  @JvmField val `provideApiClient$base_profile_releaseProvider`: Provider<*>
 
   @JvmField val userDataRepositoryProvider: Provider<*>
 
   @JvmField val jsonIoProvider: Provider<*>
 
-  @JvmField val `provideProfileDataStore$base_profile_releaseProvider`: `ProfileModule_ProvideProfileDataStore$base_profile_releaseFactory`
+  @JvmField val `provideProfileDataStore$base_profile_releaseProvider`: Provider<*>
 
   @JvmField val backgroundDispatcherProvider: Provider<*>
 
@@ -534,7 +534,7 @@ class ApplicationComponentImpl(
 
   @JvmField val provideExposeApiClientProvider: Provider<*>
 
-  @JvmField val shortlistApiClientProvider: ShortlistApiClient_Factory
+  @JvmField val shortlistApiClientProvider: Provider<*>
 
   @JvmField val bindsExposeRepositoryProvider: Provider<*>
 
@@ -709,7 +709,7 @@ class ApplicationComponentImpl(
       ApplicationModule_Companion_ApplicationScopeFactory.InstanceHolder.INSTANCE,
     )
     // Every get() returns the application passed to the constructor.
-    applicationProvider = InstanceFactory.create(application)
+    applicationProvider = InstanceFactory.create(application) as InstanceFactory<*>
     provideApplicationContextProvider = RequesterModule_ProvideSearchPageSizeFactory(applicationProvider, 3)
     provideStringResourcesProvider = ApplicationModule_Companion_ProvideStringResourcesFactory(provideApplicationContextProvider as javax.inject.Provider<Context>)
     userInfoTrackingPreferenceProvider =
@@ -1481,7 +1481,7 @@ class ApplicationComponentImpl(
     oktaLogoutUseCaseProvider = DoubleCheck.provider(
       OktaLogoutUseCase_Factory(authenticationClientProvider, authenticationDataRepositoryProvider, 0),
     )
-    onboardingCoordinatorProvider = DoubleCheck.provider(DelegateFactory<Any>(navigation, chameleonProvider, 18))
+    onboardingCoordinatorProvider = DoubleCheck.provider(DelegateFactory<Any>(navigation, navigatorProvider, 18))
     saveSearchCoordinatorProvider = DoubleCheck.provider(
       NavigationModule_SaveSearchCoordinatorFactory(
         navigation,

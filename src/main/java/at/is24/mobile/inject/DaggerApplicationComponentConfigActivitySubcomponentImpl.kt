@@ -141,8 +141,8 @@ class ConfigActivitySubcomponentImpl(
       Unit {
     DaggerFragment_MembersInjector.injectAndroidInjector(
         instance, applicationComponentImpl.dispatchingAndroidInjectorOfObject())
-    // A new client and a new converter are built on every injection. Only the API object comes from a
-    // provider.
+    // A new API client and a new converter are built on every injection. Only the API object comes
+    // from a provider.
     instance.apiClient = RegionalUrlDeeplinkApiClient(applicationComponentImpl.provideRegionalDeeplinkApiProvider.get() as RegionalDeeplinkApi,
         RegionalDeeplinkToSearchQueryConverter())
     instance.deepLinkReporter = applicationComponentImpl.provideDeepLinkReporterProvider.get() as
