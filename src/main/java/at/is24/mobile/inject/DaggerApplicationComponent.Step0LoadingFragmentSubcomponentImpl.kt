@@ -1,6 +1,10 @@
 package at.is24.mobile.inject
 
-import androidx.lifecycle.viewmodel.InitializerViewModelFactory
+import dagger.android.support.DaggerFragment_MembersInjector
+
+import androidx.lifecycle.ViewModel
+import at.is24.mobile.expose.section.finance.CommonNumberTextHelpers
+import at.is24.mobile.finance.formatting.StandardTextFormatter
 import at.is24.mobile.common.image.GlideImageLoader
 import at.is24.mobile.common.reporting.Reporting
 import at.is24.mobile.domain.targeting.ResultListAdTargetingConverter_Factory
@@ -22,7 +26,6 @@ import at.is24.mobile.finance.calculator.viewmodels.ContactDetailsViewModel
 import at.is24.mobile.finance.calculator.viewmodels.LocationSearchViewModel
 import at.is24.mobile.finance.promo.FinancePromoViewModel
 import at.is24.mobile.finance.questionnaire.profile.FinanceProfileCache_Factory
-import at.is24.mobile.offer.api.OfferApiClient_Factory
 import at.is24.mobile.profile.EditProfileViewModel_Factory
 import at.is24.mobile.reporting.firebase.FirebaseScreenViewReporter
 import com.google.common.collect.ImmutableMap
@@ -48,7 +51,7 @@ class Step0LoadingFragmentSubcomponentImpl(
 
     @JvmField val contactDetailsViewModelProvider: FinanceProfileCache_Factory
 
-    @JvmField val additionalCostsViewModelProvider: OfferApiClient_Factory
+    @JvmField val additionalCostsViewModelProvider: javax.inject.Provider<AdditionalCostsViewModel>
 
     @JvmField val availableFinancePartnersViewModelProvider: FinanceProfileCache_Factory
 
@@ -63,7 +66,7 @@ class Step0LoadingFragmentSubcomponentImpl(
             1 -> {
                 // The inner FinanceProfileCache_Factory is created inline and passed in, not
                 // stored, so only this MortgageCalculatorViewModel_Factory holds it.
-                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider, applicationComponentImpl.chameleonProvider, applicationComponentImpl.backgroundDispatcherProvider)
+                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider.typed(), FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider.typed(), applicationComponentImpl.chameleonProvider.typed(), applicationComponentImpl.backgroundDispatcherProvider.typed())
                 this.locationSearchViewModelProvider = EditProfileViewModel_Factory(applicationComponentImpl.gacSearchApiClientProvider, applicationComponentImpl.backgroundDispatcherProvider, applicationComponentImpl.userLanguageProvider, applicationComponentImpl.provideProfileRepositoryProvider, 1)
                 // contactDetailsViewModelProvider and availableFinancePartnersViewModelProvider
                 // share the FinanceProfileCache_Factory class. They get different dependencies and
@@ -72,73 +75,73 @@ class Step0LoadingFragmentSubcomponentImpl(
                 // Both inner ResultListAdTargetingConverter_Factory instances take the same
                 // context provider and differ only in the trailing argument, 2 for the first slot
                 // and 3 for the second. Swapping them swaps the two arguments
-                // OfferApiClient_Factory receives.
-                this.additionalCostsViewModelProvider = OfferApiClient_Factory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3), 1)
+                // additionalCostsViewModelFactory receives.
+                this.additionalCostsViewModelProvider = additionalCostsViewModelFactory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3))
                 this.availableFinancePartnersViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, applicationComponentImpl.backgroundDispatcherProvider, 1)
             }
             2 -> {
-                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider, applicationComponentImpl.chameleonProvider, applicationComponentImpl.backgroundDispatcherProvider)
+                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider.typed(), FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider.typed(), applicationComponentImpl.chameleonProvider.typed(), applicationComponentImpl.backgroundDispatcherProvider.typed())
                 this.locationSearchViewModelProvider = EditProfileViewModel_Factory(applicationComponentImpl.gacSearchApiClientProvider, applicationComponentImpl.backgroundDispatcherProvider, applicationComponentImpl.userLanguageProvider, applicationComponentImpl.provideProfileRepositoryProvider, 1)
                 this.contactDetailsViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.provideProfileRepositoryProvider, applicationComponentImpl.backgroundDispatcherProvider, 2)
-                this.additionalCostsViewModelProvider = OfferApiClient_Factory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3), 1)
+                this.additionalCostsViewModelProvider = additionalCostsViewModelFactory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3))
                 this.availableFinancePartnersViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, applicationComponentImpl.backgroundDispatcherProvider, 1)
             }
             3 -> {
-                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider, applicationComponentImpl.chameleonProvider, applicationComponentImpl.backgroundDispatcherProvider)
+                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider.typed(), FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider.typed(), applicationComponentImpl.chameleonProvider.typed(), applicationComponentImpl.backgroundDispatcherProvider.typed())
                 this.locationSearchViewModelProvider = EditProfileViewModel_Factory(applicationComponentImpl.gacSearchApiClientProvider, applicationComponentImpl.backgroundDispatcherProvider, applicationComponentImpl.userLanguageProvider, applicationComponentImpl.provideProfileRepositoryProvider, 1)
                 this.contactDetailsViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.provideProfileRepositoryProvider, applicationComponentImpl.backgroundDispatcherProvider, 2)
-                this.additionalCostsViewModelProvider = OfferApiClient_Factory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3), 1)
+                this.additionalCostsViewModelProvider = additionalCostsViewModelFactory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3))
                 this.availableFinancePartnersViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, applicationComponentImpl.backgroundDispatcherProvider, 1)
             }
             4 -> {
-                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider, applicationComponentImpl.chameleonProvider, applicationComponentImpl.backgroundDispatcherProvider)
+                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider.typed(), FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider.typed(), applicationComponentImpl.chameleonProvider.typed(), applicationComponentImpl.backgroundDispatcherProvider.typed())
                 this.locationSearchViewModelProvider = EditProfileViewModel_Factory(applicationComponentImpl.gacSearchApiClientProvider, applicationComponentImpl.backgroundDispatcherProvider, applicationComponentImpl.userLanguageProvider, applicationComponentImpl.provideProfileRepositoryProvider, 1)
                 this.contactDetailsViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.provideProfileRepositoryProvider, applicationComponentImpl.backgroundDispatcherProvider, 2)
-                this.additionalCostsViewModelProvider = OfferApiClient_Factory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3), 1)
+                this.additionalCostsViewModelProvider = additionalCostsViewModelFactory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3))
                 this.availableFinancePartnersViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, applicationComponentImpl.backgroundDispatcherProvider, 1)
             }
             5 -> {
-                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider, applicationComponentImpl.chameleonProvider, applicationComponentImpl.backgroundDispatcherProvider)
+                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider.typed(), FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider.typed(), applicationComponentImpl.chameleonProvider.typed(), applicationComponentImpl.backgroundDispatcherProvider.typed())
                 this.locationSearchViewModelProvider = EditProfileViewModel_Factory(applicationComponentImpl.gacSearchApiClientProvider, applicationComponentImpl.backgroundDispatcherProvider, applicationComponentImpl.userLanguageProvider, applicationComponentImpl.provideProfileRepositoryProvider, 1)
                 this.contactDetailsViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.provideProfileRepositoryProvider, applicationComponentImpl.backgroundDispatcherProvider, 2)
-                this.additionalCostsViewModelProvider = OfferApiClient_Factory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3), 1)
+                this.additionalCostsViewModelProvider = additionalCostsViewModelFactory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3))
                 this.availableFinancePartnersViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, applicationComponentImpl.backgroundDispatcherProvider, 1)
             }
             6 -> {
-                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider, applicationComponentImpl.chameleonProvider, applicationComponentImpl.backgroundDispatcherProvider)
+                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider.typed(), FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider.typed(), applicationComponentImpl.chameleonProvider.typed(), applicationComponentImpl.backgroundDispatcherProvider.typed())
                 this.locationSearchViewModelProvider = EditProfileViewModel_Factory(applicationComponentImpl.gacSearchApiClientProvider, applicationComponentImpl.backgroundDispatcherProvider, applicationComponentImpl.userLanguageProvider, applicationComponentImpl.provideProfileRepositoryProvider, 1)
                 this.contactDetailsViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.provideProfileRepositoryProvider, applicationComponentImpl.backgroundDispatcherProvider, 2)
-                this.additionalCostsViewModelProvider = OfferApiClient_Factory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3), 1)
+                this.additionalCostsViewModelProvider = additionalCostsViewModelFactory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3))
                 this.availableFinancePartnersViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, applicationComponentImpl.backgroundDispatcherProvider, 1)
             }
             7 -> {
-                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider, applicationComponentImpl.chameleonProvider, applicationComponentImpl.backgroundDispatcherProvider)
+                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider.typed(), FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider.typed(), applicationComponentImpl.chameleonProvider.typed(), applicationComponentImpl.backgroundDispatcherProvider.typed())
                 this.locationSearchViewModelProvider = EditProfileViewModel_Factory(applicationComponentImpl.gacSearchApiClientProvider, applicationComponentImpl.backgroundDispatcherProvider, applicationComponentImpl.userLanguageProvider, applicationComponentImpl.provideProfileRepositoryProvider, 1)
                 this.contactDetailsViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.provideProfileRepositoryProvider, applicationComponentImpl.backgroundDispatcherProvider, 2)
-                this.additionalCostsViewModelProvider = OfferApiClient_Factory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3), 1)
+                this.additionalCostsViewModelProvider = additionalCostsViewModelFactory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3))
                 this.availableFinancePartnersViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, applicationComponentImpl.backgroundDispatcherProvider, 1)
             }
             8 -> {
-                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider, applicationComponentImpl.chameleonProvider, applicationComponentImpl.backgroundDispatcherProvider)
+                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider.typed(), FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider.typed(), applicationComponentImpl.chameleonProvider.typed(), applicationComponentImpl.backgroundDispatcherProvider.typed())
                 this.locationSearchViewModelProvider = EditProfileViewModel_Factory(applicationComponentImpl.gacSearchApiClientProvider, applicationComponentImpl.backgroundDispatcherProvider, applicationComponentImpl.userLanguageProvider, applicationComponentImpl.provideProfileRepositoryProvider, 1)
                 this.contactDetailsViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.provideProfileRepositoryProvider, applicationComponentImpl.backgroundDispatcherProvider, 2)
-                this.additionalCostsViewModelProvider = OfferApiClient_Factory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3), 1)
+                this.additionalCostsViewModelProvider = additionalCostsViewModelFactory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3))
                 this.availableFinancePartnersViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, applicationComponentImpl.backgroundDispatcherProvider, 1)
             }
             9 -> {
-                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider, applicationComponentImpl.chameleonProvider, applicationComponentImpl.backgroundDispatcherProvider)
+                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider.typed(), FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider.typed(), applicationComponentImpl.chameleonProvider.typed(), applicationComponentImpl.backgroundDispatcherProvider.typed())
                 this.locationSearchViewModelProvider = EditProfileViewModel_Factory(applicationComponentImpl.gacSearchApiClientProvider, applicationComponentImpl.backgroundDispatcherProvider, applicationComponentImpl.userLanguageProvider, applicationComponentImpl.provideProfileRepositoryProvider, 1)
                 this.contactDetailsViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.provideProfileRepositoryProvider, applicationComponentImpl.backgroundDispatcherProvider, 2)
-                this.additionalCostsViewModelProvider = OfferApiClient_Factory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3), 1)
+                this.additionalCostsViewModelProvider = additionalCostsViewModelFactory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3))
                 this.availableFinancePartnersViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, applicationComponentImpl.backgroundDispatcherProvider, 1)
             }
             else -> {
                 // Reached for classId 0 and for any value outside 1 to 9. It assigns the same
                 // providers as the numbered branches.
-                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider, applicationComponentImpl.chameleonProvider, applicationComponentImpl.backgroundDispatcherProvider)
+                this.mortgageCalculatorViewModelProvider = MortgageCalculatorViewModel_Factory(applicationComponentImpl.mortgageFinancingServiceProvider.typed(), FinanceProfileCache_Factory(applicationComponentImpl.provideApplicationContextProvider, applicationComponentImpl.jsonIoProvider, 0), applicationComponentImpl.financeReporterProvider.typed(), applicationComponentImpl.chameleonProvider.typed(), applicationComponentImpl.backgroundDispatcherProvider.typed())
                 this.locationSearchViewModelProvider = EditProfileViewModel_Factory(applicationComponentImpl.gacSearchApiClientProvider, applicationComponentImpl.backgroundDispatcherProvider, applicationComponentImpl.userLanguageProvider, applicationComponentImpl.provideProfileRepositoryProvider, 1)
                 this.contactDetailsViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.provideProfileRepositoryProvider, applicationComponentImpl.backgroundDispatcherProvider, 2)
-                this.additionalCostsViewModelProvider = OfferApiClient_Factory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3), 1)
+                this.additionalCostsViewModelProvider = additionalCostsViewModelFactory(ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 2), ResultListAdTargetingConverter_Factory(applicationComponentImpl.provideApplicationContextProvider, 3))
                 this.availableFinancePartnersViewModelProvider = FinanceProfileCache_Factory(applicationComponentImpl.mortgageFinancingServiceProvider, applicationComponentImpl.backgroundDispatcherProvider, 1)
             }
         }
@@ -159,7 +162,7 @@ class Step0LoadingFragmentSubcomponentImpl(
         // ClassCastException at the first line of its branch, before any field on it is written.
         when (classId) {
             0 -> {
-                (instance as Step0LoadingFragment).androidInjector = applicationComponentImpl.dispatchingAndroidInjectorOfObject()
+                DaggerFragment_MembersInjector.injectAndroidInjector((instance as Step0LoadingFragment), applicationComponentImpl.dispatchingAndroidInjectorOfObject())
                 // The 6 matches the six put calls below and is only a capacity hint. A wrong
                 // number costs resizing but never limits or pads the map.
                 val injectorMap = ImmutableMap.builderWithExpectedSize<Class<*>, Any>(
@@ -180,7 +183,10 @@ class Step0LoadingFragmentSubcomponentImpl(
                 // buildOrThrow throws IllegalArgumentException if a key was put twice. Adding an
                 // entry under a ViewModel class already in the map therefore fails at injection
                 // time and does not replace the earlier provider.
-                instance.factory = InitializerViewModelFactory(injectorMap.buildOrThrow())
+                instance.factory = ViewModelBindingModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+                    applicationComponentImpl.viewModelBindingModule,
+                    injectorMap.buildOrThrow() as MutableMap<Class<out ViewModel>, javax.inject.Provider<ViewModel>>,
+                )
             }
             1 -> {
                 (instance as MortgageCalculatorComposeActivity).androidInjector = applicationComponentImpl.dispatchingAndroidInjectorOfObject()
@@ -193,7 +199,11 @@ class Step0LoadingFragmentSubcomponentImpl(
                 injectorMap.put(ContactDetailsViewModel::class.java, contactDetailsViewModelProvider)
                 injectorMap.put(AdditionalCostsViewModel::class.java, additionalCostsViewModelProvider)
                 injectorMap.put(AvailableFinancePartnersViewModel::class.java, availableFinancePartnersViewModelProvider)
-                instance.factory = InitializerViewModelFactory(injectorMap.buildOrThrow())
+                val viewModelProviderFactory = ViewModelBindingModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+                    applicationComponentImpl.viewModelBindingModule,
+                    injectorMap.buildOrThrow() as MutableMap<Class<out ViewModel>, javax.inject.Provider<ViewModel>>,
+                )
+                instance.factory = ViewModelFactory(javax.inject.Provider { viewModelProviderFactory.create(MortgageCalculatorViewModel::class.java) })
                 // The image loader binding is resolved, but the instance isn't kept
                 applicationComponentImpl.provideImageLoaderProvider.get() as GlideImageLoader
                 // Only the activity branch sets firebaseScreenViewReporter. A new
@@ -212,10 +222,14 @@ class Step0LoadingFragmentSubcomponentImpl(
                 injectorMap.put(ContactDetailsViewModel::class.java, contactDetailsViewModelProvider)
                 injectorMap.put(AdditionalCostsViewModel::class.java, additionalCostsViewModelProvider)
                 injectorMap.put(AvailableFinancePartnersViewModel::class.java, availableFinancePartnersViewModelProvider)
-                instance.factory = InitializerViewModelFactory(injectorMap.buildOrThrow())
+                val viewModelProviderFactory = ViewModelBindingModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+                    applicationComponentImpl.viewModelBindingModule,
+                    injectorMap.buildOrThrow() as MutableMap<Class<out ViewModel>, javax.inject.Provider<ViewModel>>,
+                )
+                instance.factory = ViewModelFactory(javax.inject.Provider { viewModelProviderFactory.create(AdditionalCostsViewModel::class.java) })
             }
             3 -> {
-                (instance as Step1MortgageCalculatorFragment).androidInjector = applicationComponentImpl.dispatchingAndroidInjectorOfObject()
+                DaggerFragment_MembersInjector.injectAndroidInjector((instance as Step1MortgageCalculatorFragment), applicationComponentImpl.dispatchingAndroidInjectorOfObject())
                 val injectorMap = ImmutableMap.builderWithExpectedSize<Class<*>, Any>(
                     6
                 )
@@ -225,10 +239,13 @@ class Step0LoadingFragmentSubcomponentImpl(
                 injectorMap.put(ContactDetailsViewModel::class.java, contactDetailsViewModelProvider)
                 injectorMap.put(AdditionalCostsViewModel::class.java, additionalCostsViewModelProvider)
                 injectorMap.put(AvailableFinancePartnersViewModel::class.java, availableFinancePartnersViewModelProvider)
-                instance.factory = InitializerViewModelFactory(injectorMap.buildOrThrow())
+                instance.factory = ViewModelBindingModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+                    applicationComponentImpl.viewModelBindingModule,
+                    injectorMap.buildOrThrow() as MutableMap<Class<out ViewModel>, javax.inject.Provider<ViewModel>>,
+                )
             }
             4 -> {
-                (instance as Step2AskPropertyFragment).androidInjector = applicationComponentImpl.dispatchingAndroidInjectorOfObject()
+                DaggerFragment_MembersInjector.injectAndroidInjector((instance as Step2AskPropertyFragment), applicationComponentImpl.dispatchingAndroidInjectorOfObject())
                 val injectorMap = ImmutableMap.builderWithExpectedSize<Class<*>, Any>(
                     6
                 )
@@ -238,10 +255,13 @@ class Step0LoadingFragmentSubcomponentImpl(
                 injectorMap.put(ContactDetailsViewModel::class.java, contactDetailsViewModelProvider)
                 injectorMap.put(AdditionalCostsViewModel::class.java, additionalCostsViewModelProvider)
                 injectorMap.put(AvailableFinancePartnersViewModel::class.java, availableFinancePartnersViewModelProvider)
-                instance.factory = InitializerViewModelFactory(injectorMap.buildOrThrow())
+                instance.factory = ViewModelBindingModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+                    applicationComponentImpl.viewModelBindingModule,
+                    injectorMap.buildOrThrow() as MutableMap<Class<out ViewModel>, javax.inject.Provider<ViewModel>>,
+                )
             }
             5 -> {
-                (instance as Step3IncomeExpensesFragment).androidInjector = applicationComponentImpl.dispatchingAndroidInjectorOfObject()
+                DaggerFragment_MembersInjector.injectAndroidInjector((instance as Step3IncomeExpensesFragment), applicationComponentImpl.dispatchingAndroidInjectorOfObject())
                 val injectorMap = ImmutableMap.builderWithExpectedSize<Class<*>, Any>(
                     6
                 )
@@ -251,10 +271,13 @@ class Step0LoadingFragmentSubcomponentImpl(
                 injectorMap.put(ContactDetailsViewModel::class.java, contactDetailsViewModelProvider)
                 injectorMap.put(AdditionalCostsViewModel::class.java, additionalCostsViewModelProvider)
                 injectorMap.put(AvailableFinancePartnersViewModel::class.java, availableFinancePartnersViewModelProvider)
-                instance.factory = InitializerViewModelFactory(injectorMap.buildOrThrow())
+                instance.factory = ViewModelBindingModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+                    applicationComponentImpl.viewModelBindingModule,
+                    injectorMap.buildOrThrow() as MutableMap<Class<out ViewModel>, javax.inject.Provider<ViewModel>>,
+                )
             }
             6 -> {
-                (instance as Step4LocationFragment).androidInjector = applicationComponentImpl.dispatchingAndroidInjectorOfObject()
+                DaggerFragment_MembersInjector.injectAndroidInjector((instance as Step4LocationFragment), applicationComponentImpl.dispatchingAndroidInjectorOfObject())
                 val injectorMap = ImmutableMap.builderWithExpectedSize<Class<*>, Any>(
                     6
                 )
@@ -264,10 +287,13 @@ class Step0LoadingFragmentSubcomponentImpl(
                 injectorMap.put(ContactDetailsViewModel::class.java, contactDetailsViewModelProvider)
                 injectorMap.put(AdditionalCostsViewModel::class.java, additionalCostsViewModelProvider)
                 injectorMap.put(AvailableFinancePartnersViewModel::class.java, availableFinancePartnersViewModelProvider)
-                instance.factory = InitializerViewModelFactory(injectorMap.buildOrThrow())
+                instance.factory = ViewModelBindingModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+                    applicationComponentImpl.viewModelBindingModule,
+                    injectorMap.buildOrThrow() as MutableMap<Class<out ViewModel>, javax.inject.Provider<ViewModel>>,
+                )
             }
             7 -> {
-                (instance as Step5LoadOffersFragment).androidInjector = applicationComponentImpl.dispatchingAndroidInjectorOfObject()
+                DaggerFragment_MembersInjector.injectAndroidInjector((instance as Step5LoadOffersFragment), applicationComponentImpl.dispatchingAndroidInjectorOfObject())
                 val injectorMap = ImmutableMap.builderWithExpectedSize<Class<*>, Any>(
                     6
                 )
@@ -277,12 +303,15 @@ class Step0LoadingFragmentSubcomponentImpl(
                 injectorMap.put(ContactDetailsViewModel::class.java, contactDetailsViewModelProvider)
                 injectorMap.put(AdditionalCostsViewModel::class.java, additionalCostsViewModelProvider)
                 injectorMap.put(AvailableFinancePartnersViewModel::class.java, availableFinancePartnersViewModelProvider)
-                instance.factory = InitializerViewModelFactory(injectorMap.buildOrThrow())
+                instance.factory = ViewModelBindingModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+                    applicationComponentImpl.viewModelBindingModule,
+                    injectorMap.buildOrThrow() as MutableMap<Class<out ViewModel>, javax.inject.Provider<ViewModel>>,
+                )
                 // The reporting binding is resolved and must not be null, but the instance isn't kept
                 applicationComponentImpl.reportingServiceProvider.get() as Reporting
             }
             8 -> {
-                (instance as Step5NoOffersFragment).androidInjector = applicationComponentImpl.dispatchingAndroidInjectorOfObject()
+                DaggerFragment_MembersInjector.injectAndroidInjector((instance as Step5NoOffersFragment), applicationComponentImpl.dispatchingAndroidInjectorOfObject())
                 val injectorMap = ImmutableMap.builderWithExpectedSize<Class<*>, Any>(
                     6
                 )
@@ -292,10 +321,13 @@ class Step0LoadingFragmentSubcomponentImpl(
                 injectorMap.put(ContactDetailsViewModel::class.java, contactDetailsViewModelProvider)
                 injectorMap.put(AdditionalCostsViewModel::class.java, additionalCostsViewModelProvider)
                 injectorMap.put(AvailableFinancePartnersViewModel::class.java, availableFinancePartnersViewModelProvider)
-                instance.factory = InitializerViewModelFactory(injectorMap.buildOrThrow())
+                instance.factory = ViewModelBindingModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+                    applicationComponentImpl.viewModelBindingModule,
+                    injectorMap.buildOrThrow() as MutableMap<Class<out ViewModel>, javax.inject.Provider<ViewModel>>,
+                )
             }
             else -> {
-                (instance as Step6ContactDetailsFragment).androidInjector = applicationComponentImpl.dispatchingAndroidInjectorOfObject()
+                DaggerFragment_MembersInjector.injectAndroidInjector((instance as Step6ContactDetailsFragment), applicationComponentImpl.dispatchingAndroidInjectorOfObject())
                 val injectorMap = ImmutableMap.builderWithExpectedSize<Class<*>, Any>(
                     6
                 )
@@ -305,8 +337,25 @@ class Step0LoadingFragmentSubcomponentImpl(
                 injectorMap.put(ContactDetailsViewModel::class.java, contactDetailsViewModelProvider)
                 injectorMap.put(AdditionalCostsViewModel::class.java, additionalCostsViewModelProvider)
                 injectorMap.put(AvailableFinancePartnersViewModel::class.java, availableFinancePartnersViewModelProvider)
-                instance.factory = InitializerViewModelFactory(injectorMap.buildOrThrow())
+                instance.factory = ViewModelBindingModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+                    applicationComponentImpl.viewModelBindingModule,
+                    injectorMap.buildOrThrow() as MutableMap<Class<out ViewModel>, javax.inject.Provider<ViewModel>>,
+                )
             }
         }
     }
+
+    // The view model of the additional costs, from the number helpers and the percent formatter.
+    private fun additionalCostsViewModelFactory(
+        numberTextHelpersProvider: javax.inject.Provider<*>,
+        percentFormatterProvider: javax.inject.Provider<*>,
+    ): javax.inject.Provider<AdditionalCostsViewModel> = javax.inject.Provider {
+        AdditionalCostsViewModel(
+            numberTextHelpersProvider.get() as CommonNumberTextHelpers,
+            percentFormatterProvider.get() as StandardTextFormatter,
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> javax.inject.Provider<*>.typed(): dagger.internal.Provider<T> = this as dagger.internal.Provider<T>
 }

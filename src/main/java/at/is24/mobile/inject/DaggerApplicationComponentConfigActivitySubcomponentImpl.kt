@@ -25,11 +25,11 @@ import at.is24.mobile.resultlist.regionaldeeplink.RegionalUrlDeeplinkApiClient
 import at.is24.mobile.resultlist.regionaldeeplink.RegionalUrlDeeplinkLoadingFragment
 import at.is24.mobile.user.UserDataRepository
 
-import com.adcolony.sdk.b0
 import com.google.common.collect.ImmutableSet
 import com.valmelix.chameleon.Chameleon
 
 import dagger.android.AndroidInjector
+import dagger.android.support.DaggerFragment_MembersInjector
 
 /**
  * One injector class serves several target types. classId picks the target, and an input of any
@@ -46,7 +46,7 @@ class ConfigActivitySubcomponentImpl(
    */
   constructor(
     applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
-    marker: b0
+    marker: Any
   ) : this(applicationComponentImpl, 11)
 
   override fun inject(`input`: Any) {
@@ -132,15 +132,15 @@ class ConfigActivitySubcomponentImpl(
         applicationComponentImpl.dispatchingAndroidInjectorOfObject()
     instance.preferencesService = applicationComponentImpl.providePreferencesServiceProvider.get() as
         PreferencesServiceImpl
-    // Each injection builds a new OfferReporter from the current reporting instance and the
-    // constant 1, so activities never share a reporter.
-    instance.notificationSettingsReporter = OfferReporter(applicationComponentImpl.reportingServiceProvider.get() as Reporting, 1)
+    // Each injection builds a new OfferReporter from the current reporting instance, so
+    // activities never share a reporter.
+    instance.notificationSettingsReporter = OfferReporter(applicationComponentImpl.reportingServiceProvider.get() as Reporting)
   }
 
   private fun injectRegionalUrlDeeplinkLoadingFragment(instance: RegionalUrlDeeplinkLoadingFragment):
       Unit {
-    instance.androidInjector =
-        applicationComponentImpl.dispatchingAndroidInjectorOfObject()
+    DaggerFragment_MembersInjector.injectAndroidInjector(
+        instance, applicationComponentImpl.dispatchingAndroidInjectorOfObject())
     // A new API client and a new converter are built on every injection. Only the API object comes
     // from a provider.
     instance.apiClient = RegionalUrlDeeplinkApiClient(applicationComponentImpl.provideRegionalDeeplinkApiProvider.get() as RegionalDeeplinkApi,

@@ -1,6 +1,7 @@
 package at.is24.mobile.inject
 
-import androidx.lifecycle.viewmodel.InitializerViewModelFactory
+import androidx.lifecycle.ViewModel
+import at.is24.mobile.finance.promo.FinancePromoViewModel
 
 import at.is24.android.advertisements.CachedAdsManager
 import at.is24.mobile.android.MainActivityImpl
@@ -51,6 +52,7 @@ import at.is24.mobile.more.NotificationSettingsActivity
 import at.is24.mobile.more.TrackingInfoActivity
 import at.is24.mobile.more.subscreens.DeleteAccountWebViewActivity
 import at.is24.mobile.offer.mylistings.signedin.MyListingWebViewActivity
+import at.is24.mobile.expose.ExposeModule
 import at.is24.mobile.onboarding.introduction.IntroductionActivity
 import at.is24.mobile.profile.loginwall.LoginWallFragment
 import at.is24.mobile.profile.ui.MyProfileActivity
@@ -63,7 +65,6 @@ import at.is24.mobile.similar.inject.SimilarModule_CanHostLoginWallFactory
 import at.is24.mobile.similar.ui.SimilarPropertiesActivity
 import at.is24.mobile.webview.SimpleWebViewActivity
 
-import com.bumptech.glide.`GlideBuilder$1`
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
 import com.google.common.collect.ImmutableMap
@@ -79,7 +80,7 @@ import dagger.internal.InstanceFactory
  */
 public class ExposeActivitySubcomponentImpl(
     @JvmField val applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
-    glidebuilderModule: `GlideBuilder$1`,
+    exposeModule: ExposeModule,
     exposeActivity: ExposeActivity,
 ) : AndroidInjector<Any> {
   /**
@@ -147,7 +148,7 @@ public class ExposeActivitySubcomponentImpl(
    */
   @JvmField
   val `noNavControllerNavigatingActivity$app_benchmarkReleaseProvider`: SimilarModule_CanHostLoginWallFactory =
-      SimilarModule_CanHostLoginWallFactory.`create$4`(glidebuilderModule, instanceProvider)
+      SimilarModule_CanHostLoginWallFactory.`create$4`(exposeModule, instanceProvider)
 
   @JvmField
   val exposeCoordinatorProvider: ConfigsModule_ConfigsFactory =
@@ -155,7 +156,7 @@ public class ExposeActivitySubcomponentImpl(
 
   @JvmField
   val `exposeReferrer$app_benchmarkReleaseProvider`: SimilarModule_CanHostLoginWallFactory =
-      SimilarModule_CanHostLoginWallFactory.`create$1`(glidebuilderModule,
+      SimilarModule_CanHostLoginWallFactory.`create$1`(exposeModule,
           instanceProvider)
 
   /**
@@ -173,7 +174,7 @@ public class ExposeActivitySubcomponentImpl(
 
   @JvmField
   val `canHostLoginWall$app_benchmarkReleaseProvider`: SimilarModule_CanHostLoginWallFactory =
-      SimilarModule_CanHostLoginWallFactory.create(glidebuilderModule,
+      SimilarModule_CanHostLoginWallFactory.create(exposeModule,
           instanceProvider)
 
   @JvmField
@@ -195,7 +196,7 @@ public class ExposeActivitySubcomponentImpl(
 
   @JvmField
   val `fragmentManager$app_benchmarkReleaseProvider`: SimilarModule_CanHostLoginWallFactory =
-      SimilarModule_CanHostLoginWallFactory.`create$2`(glidebuilderModule,
+      SimilarModule_CanHostLoginWallFactory.`create$2`(exposeModule,
           instanceProvider)
 
   /**
@@ -254,7 +255,7 @@ public class ExposeActivitySubcomponentImpl(
    * Private. Only exposeViewModelProvider reads it, along with contactButtonLogicProvider.
    */
   private val provideContactParamsModelProvider: SimilarModule_CanHostLoginWallFactory =
-      SimilarModule_CanHostLoginWallFactory.`create$3`(glidebuilderModule, instanceProvider)
+      SimilarModule_CanHostLoginWallFactory.`create$3`(exposeModule, instanceProvider)
 
   private val contactButtonLogicProvider: ContactButtonLogic_Factory =
       ContactButtonLogic_Factory(applicationComponentImpl.userFeatureAllowanceCheckerImplProvider,
@@ -291,7 +292,7 @@ public class ExposeActivitySubcomponentImpl(
     // The size hint matches the entries below. There are 37 application-level factories plus the 3
     // held by this subcomponent, so 40 in total. A wrong hint only affects allocation, not the
     // result.
-    val builder = ImmutableMap.builderWithExpectedSize(40)
+    val builder = ImmutableMap.builderWithExpectedSize<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>>(40)
     builder.put(ExposeChildrenActivity::class.java,
         applicationComponentImpl.exposeChildrenActivitySubcomponentFactoryProvider)
     builder.put(MortgageCalculatorComposeActivity::class.java,
@@ -387,12 +388,16 @@ public class ExposeActivitySubcomponentImpl(
     activity.chameleon = applicationComponentImpl.chameleonProvider.get() as Chameleon
     // The view model map is created per injection. The two view model classes are keyed to the
     // providers held by this subcomponent.
-    val map = ImmutableMap.of(
-        applicationComponentImpl.`provideViewModel$base_finance_releaseProvider`,
+    val map = ImmutableMap.of<Class<*>, Any>(
+        FinancePromoViewModel::class.java, applicationComponentImpl.`provideViewModel$base_finance_releaseProvider`,
         ExposeSectionsViewModel::class.java, exposeSectionsViewModelProvider,
         ExposeViewModel::class.java, exposeViewModelProvider)
     // The activity gets a new factory on each injection, backed by the map above.
-    activity.factory = InitializerViewModelFactory(map)
+    val viewModelProviderFactory = ViewModelBindingModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+        applicationComponentImpl.viewModelBindingModule,
+        map as MutableMap<Class<out ViewModel>, javax.inject.Provider<ViewModel>>,
+    )
+    activity.factory = ViewModelFactory(javax.inject.Provider { viewModelProviderFactory.create(ExposeViewModel::class.java) })
     activity.adsManager = applicationComponentImpl.cachedAdsManagerProvider.get() as CachedAdsManager
     activity.rateMeDialogPresenter =
         applicationComponentImpl.provideRateMeDialogPresenterProvider.get() as RateMeDialogPresenter
