@@ -1,5 +1,7 @@
 package at.is24.mobile
 
+import androidx.fragment.app.FragmentActivity
+import at.is24.mobile.similar.ui.SimilarPropertiesActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -140,6 +142,11 @@ abstract class ListingsBaseViewModel(
             // removal is requested.
             exposeService.deleteFavorite(listing.id, shortlistingSourceType)
         }
+    }
+
+    /** Opens the listings similar to one that is no longer online. */
+    fun onOpenSimilarClicked(listing: Listing) {
+        SimilarPropertiesActivity.start(navigator.navigator.controller.context as FragmentActivity, listing.id.value)
     }
 
     override fun onExposeGalleryScroll(listing: Listing, position: Int) {

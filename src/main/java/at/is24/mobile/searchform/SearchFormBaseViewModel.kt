@@ -240,7 +240,7 @@ abstract class SearchFormBaseViewModel(
         this._searchQuery.value = searchQuery.removeUnsupportedCriterias().clearSavedSearchMetaData()
     }
 
-    private fun updateSearchQuery(action: (value: SearchQuery) -> Any?) {
+    internal fun updateSearchQuery(action: (value: SearchQuery) -> Any?) {
         // Every edit runs on a copy with the saved-search metadata cleared, so any form change
         // detaches the query from a saved search. The action must return the SearchQuery it was
         // given; any other return value fails the cast with ClassCastException.

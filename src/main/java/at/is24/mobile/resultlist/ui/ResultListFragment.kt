@@ -11,7 +11,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.BoundsHelperApi16Impl
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -81,7 +81,7 @@ class ResultListFragment : DaggerFragment(), SearchFormSubDialogHost {
         // config.
         val listConfig = ListingWidgetConfig(true, true, false, false)
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(BoundsHelperApi16Impl.`INSTANCE$2`)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 CompositionLocalProvider(
                     LocalAds provides adsManager,
@@ -106,7 +106,7 @@ class ResultListFragment : DaggerFragment(), SearchFormSubDialogHost {
                     val frozenOnSaveSearchButtonClick by remember {
                         mutableStateOf<() -> Unit>({ viewModel.onSaveSearchButtonClick(requireActivity()) })
                     }
-                    HandleUserNotifications(snackbarNotifications.value, snackbarHostState)
+                    HandleUserNotifications(snackbarNotifications.value?.userNotification, snackbarHostState)
                     CosmaTheme {
                         CosmaScaffold(
                             snackbarHost = { SnackbarHost(snackbarHostState) },

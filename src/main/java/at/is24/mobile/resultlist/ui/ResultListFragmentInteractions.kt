@@ -8,7 +8,7 @@ import at.is24.mobile.common.format.PriceRangeStringFormatter
 import at.is24.mobile.common.reporting.ShortlistingSourceType
 import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.domain.expose.ExposeId
-import at.is24.mobile.domain.search.GeoHierarchy
+import at.is24.mobile.domain.search.Location
 import at.is24.mobile.domain.search.attribute.DefaultSearchAttributes
 import at.is24.mobile.domain.search.attribute.NewSearchAttributes
 import at.is24.mobile.domain.search.criteria.SearchCriteria
@@ -24,6 +24,8 @@ import at.is24.mobile.resultlist.reporting.ResultListReportingData
 import at.is24.mobile.resultlist.ui.composables.FilterChipDataType
 import at.is24.mobile.resultlist.ui.composables.InlineSearchFormInteractions
 import at.is24.mobile.resultlist.ui.dialog.SortingDialogFragment
+import at.is24.mobile.resultlist.ui.viewmodel.ResultListItem
+import at.is24.mobile.util.IntentHelper
 import at.is24.mobile.searchform.SearchFormBaseViewModel
 import at.is24.mobile.searchform.dialogs.AreaDialogFragment
 import at.is24.mobile.searchform.dialogs.PriceDialogFragment
@@ -45,7 +47,7 @@ internal class ResultListFragmentInteractions(
         val model = fragment.viewModel
         val id = listing.id
         val expose = model.exposeCache[id]
-        val referrer = ExposeReferrer.ResultList
+        val referrer = ExposeReferrer.ResultList.INSTANCE
         val cardNavigator = model.cardNavigator
         // With a cached expose, the route carries it along. Otherwise navigation goes by id only.
         if (expose != null) {
@@ -67,18 +69,18 @@ internal class ResultListFragmentInteractions(
         if (expose != null && imageIndex > 0) {
             val exposeScrollVisitedCache = model.exposeScrollVisitedCache
             // report the first swipe per listing only
-            if (!exposeScrollVisitedCache.contains(listing.id.value)) {
+            if (!exposeScrollVisitedCache.contains(listing.id)) {
                 val reporter = model.reporter
                 val event = ResultListReportingData.PICTURE_SWIPE
                 // The page title becomes "<estate type parameter>/<original title>".
                 val eventWithEstateType = event.copy(
-                    "${expose.realEstateType.reportingParameterName}/${event.pageTitle}",
+                    "${expose.realEstateType.getReportingParameterName()}/${event.pageTitle}",
                 )
-                appendExposeParametersToEvent(eventWithEstateType, expose)
+                eventWithEstateType.appendExposeParametersToEvent(expose)
                 reporter.reporting.trackEvent(eventWithEstateType)
                 // The timestamp marks the listing as visited, so later swipes on it are not
                 // reported.
-                exposeScrollVisitedCache.delegate[listing.id.value] = System.currentTimeMillis()
+                exposeScrollVisitedCache.delegate[listing.id] = System.currentTimeMillis()
             }
         }
     }
@@ -177,7 +179,7 @@ internal class ResultListFragmentInteractions(
                     query,
                     DefaultSearchAttributes.PRICE_RANGE,
                     R.drawable.brand_ic_price_tag,
-                    if (query.has(SearchCriteria.PRICE_SQM_FLAG)) PricePerSqmRangeStringFormatter else PriceRangeStringFormatter,
+                    if (query.has(SearchCriteria.PRICE_SQM_FLAG)) PricePerSqmRangeStringFormatter.INSTANCE else PriceRangeStringFormatter.INSTANCE,
                     2_000_000f,
                 )
                 val dialogProvider = searchFormViewModel.dialogProvider
@@ -190,7 +192,7 @@ internal class ResultListFragmentInteractions(
                     searchFormViewModel.searchQuery(),
                     NewSearchAttributes.LIVING_AREA_RANGE,
                     R.drawable.brand_ic_house_attic,
-                    AreaRangeStringFormatter,
+                    AreaRangeStringFormatter.INSTANCE,
                     500f,
                 )
                 val dialogProvider = searchFormViewModel.dialogProvider
@@ -209,7 +211,7 @@ internal class ResultListFragmentInteractions(
         // A query without locations opens the location search with an empty list.
         val locations = searchFormViewModel.searchQuery().locations?.locations ?: emptyList()
         val dialogProvider = searchFormViewModel.dialogProvider
-        val onLocationsSelected: (List<GeoHierarchy>) -> Unit = { selectedLocations ->
+        val onLocationsSelected: (List<Location>) -> Unit = { selectedLocations ->
             searchFormViewModel.onLocationsSelected(selectedLocations)
         }
         Logger.d("LocationSearch - launchLocationSearch: $locations")
@@ -219,6 +221,36 @@ internal class ResultListFragmentInteractions(
         // Assigned after show(), while the transaction is still pending, so the callback is set
         // before any selection can finish.
         locationSearch.selectionFinishedCallback = { onLocationsSelected(it) }
+    }
+
+    fun onTopPropertyClicked(topProperty: ResultListItem.TopProperty) {
+        val model = fragment.viewModel
+        model.reporter.report(ResultListReportingData.TOP_PROPERTY_CLICKED.addParam("evt_ga_label", topProperty.fullTrackingString))
+        IntentHelper.openUrl(fragment.context, topProperty.link)
+    }
+
+    /** Reported once while the top property stays in view (again after two minutes out of it). */
+    fun onTopPropertyShown(topProperty: ResultListItem.TopProperty) {
+        val model = fragment.viewModel
+        val id = ExposeId(topProperty.fullTrackingString)
+        if (!model.reportTopPropertyShown.contains(id)) {
+            model.reporter.report(ResultListReportingData.TOP_PROPERTY_SHOWN.addParam("evt_ga_label", topProperty.fullTrackingString))
+        }
+        model.reportTopPropertyShown.put(id)
+    }
+
+    fun onAquiseBoostClicked(cwid: String, profilePageUrl: String) {
+        fragment.viewModel.reporter.report(ResultListReportingData.AQUISE_BOOST_CLICKED.addParam("evt_ga_label", cwid))
+        fragment.viewModel.cardNavigator.navigateToWebView(R.string.resultlist_aquiseboost_button, profilePageUrl)
+    }
+
+    /** Reported once while the card stays in view (again after two minutes out of it). */
+    fun onAquiseBoostShown(cwid: String) {
+        val model = fragment.viewModel
+        if (!model.aquiseBoostShown.contains(ExposeId(cwid))) {
+            model.reporter.report(ResultListReportingData.AQUISE_BOOST_SHOWN.addParam("evt_ga_label", cwid))
+        }
+        model.aquiseBoostShown.put(ExposeId(cwid))
     }
 
     override fun onClearLocationsClicked() = fragment.viewModel.searchFormViewModel.clearLocations()

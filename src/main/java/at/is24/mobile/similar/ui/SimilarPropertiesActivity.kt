@@ -20,7 +20,9 @@ import androidx.fragment.app.FragmentManager
 import at.is24.mobile.android.libcompose.theme.CosmaTheme
 import at.is24.mobile.common.image.GlideImageLoader
 import at.is24.mobile.domain.expose.BaseExpose
+import at.is24.mobile.common.extensions.intentExtra
 import at.is24.mobile.expose.composables.localprovider.LocalImageLoader
+import at.is24.mobile.expose.ui.ListingsViewState
 import at.is24.mobile.inject.ViewModelFactory
 import at.is24.mobile.nav.NavigatingActivity
 import at.is24.mobile.nav.login.LoginWallSource
@@ -68,12 +70,13 @@ class SimilarPropertiesActivity : NavigatingActivity(), CanHostLoginWall {
                     // state transitions.
                     Crossfade(targetState = listingState, modifier = Modifier.fillMaxSize(), label = "") { state ->
                         when (state) {
-                            is SimilarListingsViewState.Empty -> {}
+                            is ListingsViewState.Empty -> {}
                             else -> Content(
                                 viewState = state,
                                 listState = lazyListState,
                                 topReached = topReached,
                                 onBackClick = { finish() },
+                                viewModel = viewModel,
                             )
                         }
                     }
@@ -83,11 +86,11 @@ class SimilarPropertiesActivity : NavigatingActivity(), CanHostLoginWall {
     }
 
     override fun showLoginWall(expose: BaseExpose, source: LoginWallSource) {
-        LoginWallFragment.show(this, expose, source, plusMemberOnly = false)
+        LoginWallFragment.show(this, expose, source, requirePlusMembership = false)
     }
 
     override fun showPlusMemberWall(expose: BaseExpose, source: LoginWallSource) {
-        LoginWallFragment.show(this, expose, source, plusMemberOnly = true)
+        LoginWallFragment.show(this, expose, source, requirePlusMembership = true)
     }
 
     companion object {

@@ -29,10 +29,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 
 import at.is24.android.R
+import at.is24.mobile.android.libcompose.commons.bold
 import at.is24.mobile.android.libcompose.theme.CosmaFonts
 import at.is24.mobile.android.libcompose.theme.CosmaPadding
 import at.is24.mobile.android.libcompose.widgets.CosmaButton
 import at.is24.mobile.android.libcompose.widgets.CosmaButtonType
+import at.is24.mobile.common.extensions.toPx
 import at.is24.mobile.resultlist.aquiseboost.SpecializationType
 import at.is24.mobile.resultlist.ui.viewmodel.ResultListItem
 
@@ -120,7 +122,7 @@ fun AquiseBoostWidget(
                                     contentDescription = "profileImageUrl",
                                     contentScale = ContentScale.Inside
                             ),
-                            previewPlaceholder = painterResource(R.drawable.brand_avatar)
+                            previewPlaceholder = R.drawable.brand_avatar
                     )
                     ExpertBadge(expertResourceId, expertString)
                 }
@@ -155,11 +157,11 @@ fun AquiseBoostWidget(
                                     contentDescription = "logo",
                                     contentScale = ContentScale.Inside
                             ),
-                            previewPlaceholder = painterResource(R.drawable.brand_sample_realtor_logo)
+                            previewPlaceholder = R.drawable.brand_sample_realtor_logo
                     )
                 }
                 CosmaButton(
-                        Modifier,
+                        modifier = Modifier,
                         onClick = { aquiseBoostClicked(aquiseBoost.cwid, aquiseBoost.profilePageUrl) },
                         text = stringResource(id = R.string.resultlist_aquiseboost_button),
                         type = CosmaButtonType.GHOST

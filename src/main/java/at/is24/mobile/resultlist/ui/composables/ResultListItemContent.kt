@@ -12,6 +12,8 @@ import androidx.paging.compose.LazyPagingItems
 import at.is24.mobile.ListingsBaseViewModel
 import at.is24.mobile.domain.ExposePublishingState
 import at.is24.mobile.expose.ListingWidgetConfig
+import at.is24.mobile.expose.composables.ListingItemWidget
+import at.is24.mobile.expose.composables.ListingOverlayWidget
 import at.is24.mobile.expose.ui.ListingViewState
 import at.is24.mobile.resultlist.ui.ResultListFragmentInteractions
 import at.is24.mobile.resultlist.ui.viewmodel.ResultListItem
@@ -32,9 +34,9 @@ internal fun ResultListItemContent(
     when (resultListItem) {
         is ResultListItem.AquiseBoost -> {
             AquiseBoostWidget(
-                item = resultListItem,
-                onClick = interactions::onAquiseBoostClicked,
-                onShown = interactions::onAquiseBoostShown,
+                aquiseBoost = resultListItem,
+                aquiseBoostClicked = interactions::onAquiseBoostClicked,
+                onAquiseBoostShown = interactions::onAquiseBoostShown,
             )
         }
 

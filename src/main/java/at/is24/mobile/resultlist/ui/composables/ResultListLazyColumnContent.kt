@@ -42,10 +42,10 @@ internal class ResultListLazyColumnContent(
             }
             ResultListStickyHeader(
                 listState = listState,
-                totalResult = totalResultsBadge,
-                suggestionLocations = currentLocations,
-                inlineSearchFormActions = interactions,
-                sortBy = searchFormState.sortingLabel,
+                facetCountInfo = totalResultsBadge,
+                hierarchies = currentLocations,
+                interactions = interactions,
+                sortingType = searchFormState.sortingLabel,
                 inlineSearchFormHeight = inlineSearchFormHeight,
             )
         }
@@ -92,7 +92,7 @@ internal class ResultListLazyColumnContent(
                 // does not flash while loading.
                 if (resultListItems.itemCount == 0) {
                     lazyColumn.item(key = "empty") {
-                        ResultListEmptyWidget()
+                        ResultListNoResultsWidget()
                     }
                 }
             }

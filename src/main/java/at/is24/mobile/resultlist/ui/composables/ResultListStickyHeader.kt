@@ -54,6 +54,8 @@ import at.is24.android.R
 import at.is24.mobile.android.libcompose.theme.CosmaColors
 import at.is24.mobile.android.libcompose.theme.CosmaFonts
 import at.is24.mobile.android.libcompose.theme.CosmaPadding
+import at.is24.mobile.android.libcompose.widgets.CosmaBadge
+import at.is24.mobile.android.libcompose.widgets.CosmaMaterialCard
 import at.is24.mobile.domain.search.GeoHierarchies
 import at.is24.mobile.domain.search.Location
 
@@ -93,7 +95,7 @@ fun ExpandedSearchButton(
         )
         // The badge is drawn only when a count string is given.
         if (facetCount != null) {
-            CosmaBadge(text = facetCount)
+            CosmaBadge(label = facetCount)
         }
     }
 }
@@ -232,13 +234,14 @@ internal fun ResultListStickyHeader(
                 // Enter slides down from one full height above while growing from the top edge.
                 // Exit runs the same motion in reverse.
                 dismissProgress.AnimatedVisibility(
+                    visible = { it },
                     enter = slideInVertically { -it } + expandVertically(expandFrom = Alignment.Top),
                     exit = slideOutVertically { -it } + shrinkVertically(shrinkTowards = Alignment.Top),
                 ) {
                     ExpandedSearchButtons(
                         facetCountInfo = facetCountInfo,
-                        onFilterClick = interactions::onAllFiltersClicked,
-                        onSortingFiltersClick = interactions::onSortingClicked,
+                        onFilterClick = { interactions.onChipClicked(FilterChipDataType.All) },
+                        onSortingFiltersClick = { interactions.onChipClicked(FilterChipDataType.Sorting) },
                         sortingType = sortingType,
                     )
                 }
@@ -263,7 +266,7 @@ private fun LocationSelectionButtonContent(
             noLocationSelected -> context.getString(R.string.location_search_hint_add_location)
             // Names are joined by a bullet with non-breaking spaces on both sides, e.g. locations
             // A and B give "A • B". The spaces never break away from the bullet.
-            hierarchies != null -> hierarchies.locations?.joinToString("\u00A0\u2022\u00A0") { "${it.name}" } ?: ""
+            hierarchies != null -> hierarchies.locations?.joinToString("\u00A0\u2022\u00A0") { "${it.label}" } ?: ""
             else -> ""
         }
     }

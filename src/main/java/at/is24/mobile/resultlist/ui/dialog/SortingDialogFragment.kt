@@ -53,6 +53,6 @@ public class SortingDialogFragment : InjectingAutoExpandingBottomSheetDialogFrag
         /**
          * Keeps the query in the arguments bundle under "extra.query".
          */
-        private var Bundle.searchQuery: SearchQuery by bundleExtra("extra.query")
+        internal var Bundle.searchQuery: SearchQuery by bundleExtra("extra.query")
     }
 }

@@ -3,7 +3,12 @@ package at.is24.mobile.resultlist.ui.viewmodel
 import at.is24.mobile.common.navigation.coordinators.ExposeCardNavigatorImpl
 import at.is24.mobile.common.resources.StringResourceLoader
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
+import at.is24.android.R
 import at.is24.mobile.domain.search.GeoHierarchies
+import at.is24.mobile.domain.search.Location
+import at.is24.mobile.domain.search.SearchQuery
+import at.is24.mobile.domain.search.attribute.TransferType
+import at.is24.mobile.domain.search.criteria.Sorting
 import at.is24.mobile.domain.search.criteria.SearchCriteria
 import at.is24.mobile.finance.affordability.AffordabilityFragment
 import at.is24.mobile.log.Logger
@@ -17,7 +22,7 @@ import kotlinx.coroutines.flow.map
 
 class ResultListSearchFormViewModel(
     private val resources: StringResourceLoader,
-    private val cardNavigator: ExposeCardNavigatorImpl,
+    internal val cardNavigator: ExposeCardNavigatorImpl,
     aggregationUseCase: AggregationUseCase,
     backgroundDispatcherProvider: BackgroundDispatcherProvider,
     private val reporter: ResultListReporter
@@ -60,6 +65,24 @@ class ResultListSearchFormViewModel(
             else -> Logger.w("Unhandled InteractionEvent received: $event")
         }
     }
+
+    /** The query switched to buying (or renting) from the transfer type chip. */
+    fun changeTransferType(query: SearchQuery, isBuy: Boolean): SearchQuery = query.apply {
+        transferTypes.clear()
+        transferTypes.add(if (isBuy) TransferType.BUY else TransferType.RENT)
+    }
+
+    fun onSortingChanged(sorting: Sorting) = updateSearchQuery { it.apply { this.sorting = sorting } }
+
+    fun onSortingDialogInfoTextClicked() =
+        cardNavigator.navigateToWebView(R.string.resultlist_sorting_info, resources.getString(R.string.resultlist_sorting_info_url))
+
+    /** The locations picked in the location search; none picked searches everywhere. */
+    fun onLocationsSelected(locations: List<Location>) = updateSearchQuery { query ->
+        if (locations.isEmpty()) clearLocations(query) else query.apply { put(SearchCriteria.LOCATIONS, GeoHierarchies(locations)) }
+    }
+
+    fun clearLocations() = updateSearchQuery(clearLocations)
 
     fun setInlineFormDialogProvider(dialogProvider: InlineFormDialogProvider) {
         this.dialogProvider = dialogProvider

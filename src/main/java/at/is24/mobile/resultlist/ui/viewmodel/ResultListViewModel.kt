@@ -65,9 +65,9 @@ import kotlinx.coroutines.withContext
 class ResultListViewModel(
     private val saveSearchNavigator: SaveSearchCoordinator,
     private val searchService: SearchService,
-    private val exposeService: ExposeService,
-    private val reporter: ResultListReporter,
-    private val cardNavigator: ExposeCardNavigatorImpl,
+    internal val exposeService: ExposeService,
+    internal val reporter: ResultListReporter,
+    internal val cardNavigator: ExposeCardNavigatorImpl,
     private val canHostLoginWall: CanHostLoginWall,
     private val fulfillmentNotifier: FulfillmentNotifier,
     connectivityObserver: ConnectivityObserver,
@@ -219,7 +219,7 @@ class ResultListViewModel(
 
     fun prepareWithSearch(
         searchQuery: SearchQuery?,
-        referrer: ResultListReferrer,
+        referrer: ResultListReferrer?,
     ) {
         launchInViewModelScope {
             // Falls back from the passed query to the latest saved search, then to a default
