@@ -3,6 +3,8 @@
 // PagingDataPresenter.
 package androidx.paging.compose
 
+import android.os.Parcel
+import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -68,4 +70,18 @@ fun <T : Any> LazyPagingItems<T>.itemContentType(contentType: ((T) -> Any?)? = n
     if (item == null || contentType == null) null else contentType(item)
 }
 
-private data class PagingPlaceholderKey(val index: Int)
+/** Parcelable, as lazy lists keep the state of their rows in a Bundle under these keys. */
+private data class PagingPlaceholderKey(val index: Int) : Parcelable {
+    override fun describeContents() = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeInt(index)
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<PagingPlaceholderKey> {
+            override fun createFromParcel(parcel: Parcel) = PagingPlaceholderKey(parcel.readInt())
+
+            override fun newArray(size: Int) = arrayOfNulls<PagingPlaceholderKey>(size)
+        }
+    }
+}
