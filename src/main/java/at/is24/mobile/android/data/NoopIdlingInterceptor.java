@@ -1,7 +1,16 @@
 package at.is24.mobile.android.data;
 
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
 /**
- * Empty class with no members beyond the default constructor.
+ * Interceptor that passes every request on unchanged.
  */
-public final class NoopIdlingInterceptor {
+public final class NoopIdlingInterceptor implements Interceptor {
+    @Override
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        return chain.proceed(chain.request());
+    }
 }

@@ -99,14 +99,17 @@ class ExposeActivity : BaseExposeActivity() {
         firebaseScreenViewReporter.trackScreenViewEvent("Expose", "Expose")
 
         // The launch intent must carry extras; the non-null assertions throw if it has none.
-        viewModel.onCreate(
-            sectionsViewModel,
-            ExposeId(Expose.getExposeId(intent.extras!!)),
-            Expose.getExpose(intent.extras!!),
-            Expose.getReferrer(intent.extras!!),
-            Expose.getOpenContact(intent.extras!!),
-            Expose.getMakeFavorite(intent.extras!!),
-        )
+        val extras = intent.extras!!
+        with(Expose) {
+            viewModel.onCreate(
+                sectionsViewModel,
+                ExposeId(extras.exposeId),
+                extras.expose,
+                extras.referrer,
+                extras.openContact,
+                extras.makeFavorite,
+            )
+        }
 
         // The config value must be a Boolean; the cast fails otherwise.
         if (chameleon.get(ScoutConfig.SHOW_RATING_DIALOG_EXPOSE) as Boolean) {
@@ -130,7 +133,7 @@ class ExposeActivity : BaseExposeActivity() {
                 // The gallery index from the launch intent is shown until the view model emits a
                 // position, such as one returned from the overview gallery.
                 val galleryPositionIndex by viewModel.galleryPosition.collectAsStateWithLifecycle(
-                    Expose.getGalleryPositionIndex(intent.extras!!),
+                    with(Expose) { intent.extras!!.galleryPositionIndex },
                 )
                 // Keyed on isCollapsed, so the bar styles are reapplied on every fullscreen
                 // toggle. When collapsed, the status bar gets the light style (dark icons);
@@ -175,13 +178,13 @@ class ExposeActivity : BaseExposeActivity() {
                         }
                     }
                     ExposeContent(
-                        viewModel = viewModel,
+                        exposeViewModel = viewModel,
                         sectionsViewModel = sectionsViewModel,
-                        startUpGalleryIndex = galleryPositionIndex,
-                        backPressedDispatcher = backPressedDispatcher,
+                        initialGalleryPositionIndex = galleryPositionIndex,
+                        dispatcher = backPressedDispatcher,
                         contactFormVisibilityObserver = contactFormVisibilityObserver,
-                        onFullscreenToggled = { isCollapsed = it },
-                        isDefaultNavigationBar = !hasSideGestureInsets,
+                        onCollapsedStateChanged = { isCollapsed = it },
+                        hasThreeButtonNavigation = !hasSideGestureInsets,
                     )
                 }
             }

@@ -2,10 +2,11 @@ package at.is24.mobile.expose.api
 
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.domain.expose.ExposeId
+import at.is24.mobile.language.LanguageType
 import at.is24.mobile.language.UserLanguage
 import at.is24.mobile.log.Logger
 
-import com.tealium.core.persistence.`h$b$a`
+import org.json.JSONObject
 
 class AdPartnerLinkRepository(
     private val exposeApiClient: ExposeApiClient,
@@ -22,7 +23,7 @@ class AdPartnerLinkRepository(
             val appLanguage = userLanguage.appLanguageType
             return exposeApiClient
                 .loadAdPartnerLinks(exposeId.value)
-                .sortedWith(`h$b$a`(4))
+                .sortedBy { it.category }
                 .mapNotNull { exposeAdPartnerLinkFromDto ->
                     val category = exposeAdPartnerLinkFromDto.categoryText
                     val name = exposeAdPartnerLinkFromDto.urlText
@@ -47,3 +48,14 @@ class AdPartnerLinkRepository(
         }
     }
 }
+
+/**
+ * A text may come as a JSON object holding one entry per language (keys "DE", "EN"); the entry of
+ * the app language is taken. Any other text is returned as it is.
+ */
+private fun String.optionallyLocalized(language: LanguageType): String =
+    if (trimStart().startsWith("{")) {
+        runCatching { JSONObject(this).getString(language.locale.language.uppercase()) }.getOrDefault(this)
+    } else {
+        this
+    }

@@ -16,7 +16,7 @@ import at.is24.mobile.home.HomeModule
 import at.is24.mobile.common.CuckooClock
 import at.is24.mobile.locationsearch.countries.CountriesRepository
 import at.is24.mobile.nav.NavigatorImpl
-import at.is24.mobile.networking.auth.UserDataHandlingAuthenticationDataListener
+import at.is24.mobile.auth.AuthenticationDataListener
 import at.is24.mobile.networking.json.MoshiJsonIo
 import at.is24.mobile.persistence.ScoutPersistence
 import at.is24.mobile.persistence.converters.SearchQueryJsonTransformer
@@ -73,7 +73,7 @@ class ExposeRepositoryImpl_Factory(
             3 -> {
                 AuthenticationDataRepository(
                     client = (dispatcherProvider.get() as OktaAuthenticationClient),
-                    authenticationDataListener = (exposeApiClientProvider.get() as UserDataHandlingAuthenticationDataListener)
+                    authenticationDataListener = (exposeApiClientProvider.get() as AuthenticationDataListener)
                 )
             }
             4 -> {

@@ -10,6 +10,8 @@ import at.is24.mobile.android.services.impl.ExposeServiceImpl
 import at.is24.mobile.api.fraud.FraudService
 import at.is24.mobile.api.fraud.SendFraudRequestResult
 import at.is24.mobile.common.navigation.coordinators.ExposeCoordinator
+import at.is24.mobile.common.navigation.coordinators.navigateToShortlist
+import at.is24.mobile.common.reporting.ShortlistingSourceType
 import at.is24.mobile.common.reporting.ReportingParameter
 import at.is24.mobile.common.resources.StringResourceLoader
 import at.is24.mobile.common.services.ExposeService
@@ -24,10 +26,13 @@ import at.is24.mobile.domain.expose.ExposeId
 import at.is24.mobile.domain.expose.type.ObjectType
 import at.is24.mobile.domain.expose.type.TextBadgeType
 import at.is24.mobile.expose.activity.ExposeReferrer
+import at.is24.mobile.expose.activity.map.ExposeMapActivity
 import at.is24.mobile.expose.data.ExposeRepositoryImpl
 import at.is24.mobile.expose.footer.ContactButtonState
 import at.is24.mobile.expose.reporting.BaseExposeReportingData
 import at.is24.mobile.expose.reporting.ExposeReporter
+import at.is24.mobile.expose.reporting.ExposeReportingData
+import at.is24.mobile.finance.calculator.MortgageCalculatorReferrer
 import at.is24.mobile.expose.section.badges.ExposeBadgeData
 import at.is24.mobile.expose.section.contact.ContactNavigation
 import at.is24.mobile.expose.section.descriptionandnotes.DescriptionAndNotesData
@@ -38,6 +43,7 @@ import at.is24.mobile.home.HomeModule
 import at.is24.mobile.lifecycle.UserNotification
 import at.is24.mobile.log.Logger
 import at.is24.mobile.contact.ContactTrigger
+import at.is24.mobile.nav.NavigatingActivity
 import at.is24.mobile.networking.connectivity.ConnectivityObserver
 import at.is24.mobile.profile.base.ProfileRepositoryImpl
 import at.is24.mobile.profile.base.loginwall.CanHostLoginWall
@@ -113,7 +119,7 @@ class ExposeViewModel(
      */
     val isFavorite: Flow<Boolean> = expose.filterNotNull()
         .transformLatest { basicExpose ->
-            emitAll(exposeService.isFavorite(basicExpose.id))
+            emitAll(exposeService.observeExposeState(basicExpose.exposeId).map { it.isFavorite })
         }
     val keyfacts: StateFlow<Keyfacts?> =
         MappedStateFlow(exposeLoadingState) { state ->
@@ -124,13 +130,13 @@ class ExposeViewModel(
             } else null
         }
 
-    private val _snackbarNotifications = MutableSharedStateFlow<UserNotification>()
+    val _snackbarNotifications = MutableSharedStateFlow<UserNotification>()
     val userNotifications = _snackbarNotifications.asSharedFlow()
 
     val contactButtonsViewState = contactButtonLogic.contactButtonsViewState
     val contactButtonState = contactButtonsViewState.map { ContactButtonState.createFrom(it) }
 
-    private val _galleryPosition = MutableSharedStateFlow<Int>()
+    val _galleryPosition = MutableSharedStateFlow<Int>()
     val galleryPosition = _galleryPosition.asSharedFlow()
 
     init {
@@ -161,7 +167,7 @@ class ExposeViewModel(
                                 R.string.snackbar_msg_removed_from_shortlist
                             },
                             R.string.snackbar_shortlist_action,
-                            { exposeSectionNavigations.navigateToShortList() }
+                            { exposeSectionNavigations.navigateToShortlist() }
                         )
                     )
                 }
@@ -178,6 +184,7 @@ class ExposeViewModel(
         openContact: Boolean,
         makeFavorite: Boolean,
     ) {
+        exposeReferrer = referrer
         exposeLoadingUseCase.managedCoroutineScope = viewModelScope
         exposeLoadingUseCase.exposeId = exposeId
         exposeLoadingUseCase.expose = baseExpose
@@ -344,6 +351,76 @@ class ExposeViewModel(
         viewModelScope.launch {
             markExposeAsRead(exposeId)
         }
+
+        // A listing opened to be shortlisted (e.g. from a login wall) is shortlisted once here.
+        if (makeFavorite && !exposeService.isFavorite(exposeId)) {
+            exposeService.makeFavorite(exposeId, ShortlistingSourceType.EXPOSE)
+        }
+    }
+
+    fun onRetryButtonClicked() {
+        exposeLoadingUseCase.retry()
+    }
+
+    fun onFinanceLeadClicked() {
+        expose.value?.let { baseExpose ->
+            exposeSectionNavigations.navigateToFinanceCalculator(
+                exposeSectionNavigations.navigator,
+                baseExpose,
+                MortgageCalculatorReferrer.EXPOSE_KEYFACTS_INLINE,
+                null,
+            )
+        }
+    }
+
+    fun onKeyfactsContactButtonClicked() {
+        expose.value?.let { contactNavigation.navigateToContactForm(it, exposeReferrer, ContactTrigger.MORE_INFO_BUTTON) }
+    }
+
+    fun onAskForAddressClicked() {
+        expose.value?.let { contactNavigation.navigateToContactForm(it, exposeReferrer, ContactTrigger.ADDRESS_BUTTON) }
+    }
+
+    /**
+     * The inline message field of a guarded listing leads to the contact form, which shows the
+     * login wall first.
+     */
+    fun onWriteMessageFocused() {
+        expose.value?.let { contactNavigation.navigateToContactForm(it, exposeReferrer, ContactTrigger.EXPOSE_FORM) }
+    }
+
+    fun onMapClicked() {
+        expose.value?.let {
+            exposeReporter.report(ExposeReportingData.EXPOSE_SHOW_MAP)
+            ExposeMapActivity.MapActivityCommand(it, locationNavigation.referrer)
+                .navigateFrom(locationNavigation.navigator as NavigatingActivity)
+        }
+    }
+
+    // Acts as a toggle: remove the favorite if it is one, otherwise add it.
+    fun onShortlistIconClicked() {
+        expose.value?.let {
+            if (exposeService.isFavorite(it.exposeId)) {
+                exposeService.deleteFavorite(it.exposeId, ShortlistingSourceType.EXPOSE)
+            } else {
+                exposeService.makeFavorite(it.exposeId, ShortlistingSourceType.EXPOSE)
+            }
+        }
+    }
+
+    fun onShareIconClicked() {
+        expose.value?.let {
+            exposeReporter.trackExposeDirectShareClicked(it)
+            exposeSectionNavigations.navigateToShareExpose(it)
+        }
+    }
+
+    fun onGallerySwiped() {
+        exposeReporter.report(ExposeReportingData.EXPOSE_PICTURE_SWIPE)
+    }
+
+    fun onContactRequestSendingFailed() {
+        _snackbarNotifications.tryEmit(UserNotification.SnackBarTextOnly(R.string.snackbar_msg_unknown_error))
     }
 
     private fun markExposeAsRead(id: ExposeId) {

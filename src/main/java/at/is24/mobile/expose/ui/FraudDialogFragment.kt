@@ -15,8 +15,11 @@ import androidx.core.view.isVisible
 
 import at.is24.android.R
 import at.is24.mobile.api.fraud.FraudService
+import at.is24.mobile.common.extensions.bundleExtra
+import at.is24.mobile.common.extensions.viewBinding
 import at.is24.mobile.domain.expose.ExposeId
 import at.is24.mobile.expose.databinding.ExposeFraudDialogFragmentBinding
+import at.is24.mobile.nav.onDebouncedClick
 
 import dagger.android.support.AndroidSupportInjection
 
@@ -115,7 +118,7 @@ class FraudDialogFragment : AppCompatDialogFragment(), AdapterView.OnItemClickLi
 
     companion object {
 
-        private var Bundle.exposeId by bundleExtra<ExposeId>("exposeId")
+        var Bundle.exposeId by bundleExtra<ExposeId>("exposeId")
     }
 
     class RadioAdapter(

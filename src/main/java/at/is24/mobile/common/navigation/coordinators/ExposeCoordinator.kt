@@ -3,6 +3,7 @@ package at.is24.mobile.common.navigation.coordinators
 import androidx.core.app.ShareCompat
 import at.is24.android.R
 import at.is24.mobile.domain.expose.BaseExpose
+import at.is24.mobile.domain.expose.ExposeCriteria
 import at.is24.mobile.finance.calculator.MortgageCalculatorComposeActivity
 import at.is24.mobile.finance.calculator.MortgageCalculatorReferrer
 import at.is24.mobile.finance.data.UserFinanceData
@@ -36,6 +37,20 @@ class ExposeCoordinator(
         ShareCompat.IntentBuilder(activity)
             .setType("text/plain")
             .setText(stringToTranslate)
+            .setChooserTitle(R.string.sprocket_share_chooser_title)
+            .startChooser()
+    }
+
+    /**
+     * Offers the listing's title and web address to any app accepting plain text, via a chooser.
+     */
+    fun navigateToShareExpose(expose: BaseExpose) {
+        val activity = navigator as NavigatingActivity
+        val title = expose.opt(ExposeCriteria.TITLE, "") as String
+        ShareCompat.IntentBuilder(activity)
+            .setType("text/plain")
+            .setSubject(title)
+            .setText("$title\nhttps://www.property-portal.example/expose/${expose.id}")
             .setChooserTitle(R.string.sprocket_share_chooser_title)
             .startChooser()
     }
