@@ -36,7 +36,7 @@ import java.util.ArrayList
 import kotlin.math.round
 import kotlin.math.roundToInt
 
-internal class ExposeCriteriaMapper(private val resources: StringResourceLoader) {
+class ExposeCriteriaMapper(val resources: StringResourceLoader) {
 
     fun formatPricePerSqm(pricePerSqm: PricePerSqm, isRent: Boolean): String {
         // round rounds to the nearest whole number, with halves going to the even one: 12.5 gives

@@ -4,7 +4,9 @@ import androidx.annotation.StringRes
 import androidx.compose.ui.text.AnnotatedString
 
 import at.is24.android.R
+import at.is24.mobile.common.format.ExposeFormatter
 import at.is24.mobile.common.resources.StringResourceLoader
+import at.is24.mobile.contact.realtor.PropertyProviderGeneralData
 import at.is24.mobile.domain.RealEstateType
 import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.domain.expose.ExposeCriteria
@@ -13,7 +15,6 @@ import at.is24.mobile.domain.expose.type.ProjectStateType
 import at.is24.mobile.domain.expose.type.RentalPeriodType
 import at.is24.mobile.domain.search.SearchWorld
 import at.is24.mobile.expose.ui.ExposeCriteriaMapper
-import at.is24.mobile.expose.ui.PropertyProviderHeader
 import at.is24.mobile.finance.data.UserFinanceDataWithForecast
 
 import kotlin.math.roundToInt
@@ -22,14 +23,14 @@ class KeyfactsSectionLogic(private val stringResourceLoader: StringResourceLoade
     private val criteriaMapper: ExposeCriteriaMapper = ExposeCriteriaMapper(stringResourceLoader)
 
     fun getKeyfacts(expose: BaseExpose, forecast: UserFinanceDataWithForecast?): Keyfacts {
-        val formattedPrice = stringResourceLoader.getFormattedPrice(expose, false, false)
+        val formattedPrice = ExposeFormatter.getFormattedPrice(stringResourceLoader, expose, false)
         val realEstateType = expose.realEstateType
         val propertySubline: AnnotatedString? =
-            if (expose.isDeveloperProject) {
+            if (expose.isDeveloperProject()) {
                 null
             } else {
                 val livingSpace = expose.livingSpace
-                    .takeIf { it != null && (expose.areaRange == null || !expose.isDeveloperProject) }
+                    .takeIf { it != null && (expose.areaRange == null || !expose.isDeveloperProject()) }
                 val area = expose.area.takeIf { it != null && it != livingSpace }
                 val plot =
                     if (expose.has(ExposeCriteria.PLOT_AREA) &&
@@ -47,8 +48,8 @@ class KeyfactsSectionLogic(private val stringResourceLoader: StringResourceLoade
                     }
                 // A range is only taken for developer projects, so outside them the single values
                 // below are used instead.
-                val areaRange = expose.areaRange.takeIf { it != null && expose.isDeveloperProject }
-                val roomsRange = expose.roomsRange.takeIf { it != null && expose.isDeveloperProject }
+                val areaRange = expose.areaRange.takeIf { it != null && expose.isDeveloperProject() }
+                val roomsRange = expose.roomsRange.takeIf { it != null && expose.isDeveloperProject() }
                 // A single room count is dropped whenever a rooms range exists, so the subline
                 // never shows both.
                 val rooms = expose.rooms.takeIf { roomsRange == null }
@@ -61,7 +62,8 @@ class KeyfactsSectionLogic(private val stringResourceLoader: StringResourceLoade
                 when {
                     areaRange != null ->
                         if (areaRange.hasDistinctValues()) {
-                            builder.appendStrings(
+                            ExposeFormatter.appendStrings(
+                                builder,
                                 stringResourceLoader,
                                 stringResourceLoader.getString(
                                     R.string.expose_keyfact_area_range,
@@ -71,26 +73,30 @@ class KeyfactsSectionLogic(private val stringResourceLoader: StringResourceLoade
                                 R.string.expose_keyfact_area_range_label
                             )
                         } else {
-                            builder.appendStrings(
+                            ExposeFormatter.appendStrings(
+                                builder,
                                 stringResourceLoader,
                                 stringResourceLoader.formatDecimal(areaRange.start),
                                 R.string.expose_keyfact_total_area
                             )
                         }
 
-                    livingSpace != null -> builder.appendStrings(
+                    livingSpace != null -> ExposeFormatter.appendStrings(
+                        builder,
                         stringResourceLoader,
                         stringResourceLoader.formatDecimal(livingSpace),
                         R.string.expose_keyfact_livingspace
                     )
 
-                    area != null -> builder.appendStrings(
+                    area != null -> ExposeFormatter.appendStrings(
+                        builder,
                         stringResourceLoader,
                         stringResourceLoader.formatDecimal(area),
                         R.string.expose_keyfact_total_area
                     )
 
-                    plot != null -> builder.appendStrings(
+                    plot != null -> ExposeFormatter.appendStrings(
+                        builder,
                         stringResourceLoader,
                         stringResourceLoader.formatDecimal(plot),
                         R.string.expose_keyfact_plotarea
@@ -101,12 +107,13 @@ class KeyfactsSectionLogic(private val stringResourceLoader: StringResourceLoade
                     // A separator goes in only when something was written before, so the subline
                     // never starts with one.
                     if (builder.length != 0) {
-                        builder.appendSeparator()
+                        ExposeFormatter.appendSeparator(builder)
                     }
                     if (roomsRange.hasDistinctValues()) {
                         // Range bounds are rounded for display, e.g. 2.5..4.0 shows as 3 and 4,
                         // since roundToInt rounds halves up.
-                        builder.appendStrings(
+                        ExposeFormatter.appendStrings(
+                            builder,
                             stringResourceLoader,
                             stringResourceLoader.getString(
                                 R.string.expose_keyfact_room_range,
@@ -124,26 +131,27 @@ class KeyfactsSectionLogic(private val stringResourceLoader: StringResourceLoade
                         builder.append(
                             stringResourceLoader.getQuantityString(
                                 R.plurals.expose_keyfact_rooms,
+                                emptyArray(),
                                 roomsRange.start.roundToInt()
                             )
                         )
                     }
                 } else if (rooms != null) {
                     if (builder.length != 0) {
-                        builder.appendSeparator()
+                        ExposeFormatter.appendSeparator(builder)
                     }
                     // The count keeps its decimals, e.g. 2.5, but the plural form is picked from
                     // the rounded value, 3.
                     builder.append(stringResourceLoader.formatDecimal(rooms))
                     builder.append("\u00a0")
                     builder.append(
-                        stringResourceLoader.getQuantityString(R.plurals.expose_keyfact_rooms, rooms.roundToInt())
+                        stringResourceLoader.getQuantityString(R.plurals.expose_keyfact_rooms, emptyArray(), rooms.roundToInt())
                     )
                 }
 
                 if (!outdoorSpaces.isNullOrEmpty()) {
                     if (builder.length != 0) {
-                        builder.appendSeparator()
+                        ExposeFormatter.appendSeparator(builder)
                     }
                     // Outdoor spaces are joined with a comma and a non-breaking space.
                     builder.append(outdoorSpaces.joinToString(",\u00a0"))
@@ -153,12 +161,12 @@ class KeyfactsSectionLogic(private val stringResourceLoader: StringResourceLoade
                 builder.toAnnotatedString()
             }
 
-        val propertyProvider = PropertyProviderHeader.from(expose)
+        val propertyProvider = PropertyProviderGeneralData.from(expose)
 
-        val priceDropFormatted = expose.getPriceDrop()?.let { stringResourceLoader.getPriceDropFormatted(it) }
+        val priceDropFormatted = ExposeFormatter.getPriceDrop(expose)?.let { ExposeFormatter.getPriceDropFormatted(stringResourceLoader, it) }
 
         val quickInfos: KeyfactsQuickInfos? =
-            if (!expose.isDeveloperProject) {
+            if (!expose.isDeveloperProject()) {
                 val marketingType = expose.marketingType
                 val keyfactsList = when {
                     // A missing marketing type falls through to the non-buy lists below.
@@ -170,7 +178,7 @@ class KeyfactsSectionLogic(private val stringResourceLoader: StringResourceLoade
                         )
 
                         RealEstateType.APARTMENT -> when {
-                            expose.isDeveloperProjectChild -> listOf(
+                            expose.isDeveloperProjectChild() -> listOf(
                                 ExposeKeyFact.PRICE_PER_SQM,
                                 ExposeKeyFact.FLOOR,
                                 ExposeKeyFact.STATUS
@@ -227,25 +235,25 @@ class KeyfactsSectionLogic(private val stringResourceLoader: StringResourceLoade
                         // three slots stay filled.
                         it.first to it.second.orEmpty().ifEmpty { "–" }
                     }
-                    ?.let { KeyfactsQuickInfos(keyFacts = it) }
+                    ?.let { KeyfactsQuickInfos(pairs = it) }
             } else {
                 null
             }
 
-        val displayRecommendation = expose.isEditorialProperty
+        val displayRecommendation = expose.isEditorialProperty()
 
         // Falls back to the creation date when the expose has never been updated.
         val updatedTimestamp = expose.updatedTimestamp?.toDouble() ?: expose.createdDate.time.toDouble()
 
         return Keyfacts(
-            formattedPrice = formattedPrice,
-            priceDropFormatted = priceDropFormatted,
-            propertySubline = propertySubline,
-            exposeKeyFacts = quickInfos,
-            providerTitle = propertyProvider,
+            priceFormatted = formattedPrice,
+            priceDrop = priceDropFormatted,
+            keyFacts = propertySubline,
+            quickInfos = quickInfos,
+            propertyProviderInformation = propertyProvider,
             updatedTimestamp = updatedTimestamp,
-            displayRecommendation = displayRecommendation,
-            userFinanceSpecificDataWithForecast = forecast
+            isEditorialProperty = displayRecommendation,
+            financingForecast = forecast
         )
     }
 
@@ -258,9 +266,9 @@ class KeyfactsSectionLogic(private val stringResourceLoader: StringResourceLoade
          * and counts as missing.
          */
         PRICE_PER_SQM(R.string.expose_keyfact_square_meter_prize, { expose, criteriaMapper ->
-            expose.pricePerSqm
+            expose.getPricePerSqm()
                 .takeIf { expose.realEstateType.world == SearchWorld.RESIDENTIAL }
-                ?.let { criteriaMapper.formatPricePerSqm(it, expose.isDeveloperProjectChild) }
+                ?.let { criteriaMapper.formatPricePerSqm(it, expose.isDeveloperProjectChild()) }
         }),
         CONTRIBUTION(R.string.expose_keyfact_contribution, { expose, criteriaMapper ->
             expose.get<Double?>(ExposeCriteria.COMPENSATION)?.let { criteriaMapper.resources.formatCurrencyWithSign(it) }
@@ -274,7 +282,7 @@ class KeyfactsSectionLogic(private val stringResourceLoader: StringResourceLoade
             if (duration != null && periodType != null) {
                 // The plural form uses the truncated duration, e.g. 1.5 picks the form for 1,
                 // while the format argument keeps 1.5.
-                criteriaMapper.resources.getQuantityString(periodType.resId, duration.toInt(), duration)
+                criteriaMapper.resources.getQuantityString(periodType.resId, arrayOf(duration), duration.toInt())
             } else {
                 // Both duration and period type are needed; with either one missing the fact
                 // counts as empty.

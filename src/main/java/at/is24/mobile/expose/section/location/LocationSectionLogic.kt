@@ -4,6 +4,7 @@ import at.is24.android.R
 import at.is24.mobile.common.resources.StringResourceLoader
 import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.domain.expose.ExposeCriteria
+import at.is24.mobile.domain.expose.ExposeHelper
 import at.is24.mobile.expose.activity.map.MapService
 import at.is24.mobile.profile.base.loginwall.UserFeatureAllowanceChecker
 
@@ -30,9 +31,9 @@ class LocationSectionLogic(
                 if (isEditorialProperty && shouldGuardWithPlusFeatures)
                     exposeAddress?.addressLine2.orEmpty()
                 else
-                    exposeAddress.getAddressString(
+                    ExposeHelper.getAddressString(
+                        exposeAddress,
                         resources,
-                        ", ",
                         !isEditorialProperty
                     )
 
