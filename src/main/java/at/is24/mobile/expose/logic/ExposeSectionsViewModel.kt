@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import at.is24.android.advertisements.models.PositionedAdModel
 import at.is24.mobile.carousel.CarouselItemConverter
 import at.is24.mobile.carousel.compose.CarouselWidgetState
 import at.is24.mobile.common.image.ImageLoader
@@ -67,7 +68,7 @@ import kotlinx.coroutines.launch
  * dependencies, and publishes each section's data as LiveData. The load methods run on the
  * ViewModel's scope.
  */
-class ExposeSectionsViewModel(
+class ExposeSectionsViewModel internal constructor(
     private val exposeService: ExposeService,
     private val adTargetingConverter: HomeModule,
     mapService: MapService,
@@ -163,8 +164,8 @@ class ExposeSectionsViewModel(
     val showLocationNotes = mutableLiveDataOf<Boolean?>(null)
     val showParent = mutableLiveDataOf<Boolean?>(null)
     val showTours = mutableLiveDataOf<Boolean?>(null)
-    val adsTop = mutableLiveDataOf<ImmutableList<Any>?>(null)
-    val adsBottom = mutableLiveDataOf<ImmutableList<Any>?>(null)
+    val adsTop = mutableLiveDataOf<PositionedAdModel?>(null)
+    val adsBottom = mutableLiveDataOf<PositionedAdModel?>(null)
     val similarSearchResults = MutableLiveData<CarouselWidgetState?>()
     val keyfacts = mutableLiveDataOf<Keyfacts?>(null)
     val locationSectionState = MutableLiveData<LocationSectionState>()

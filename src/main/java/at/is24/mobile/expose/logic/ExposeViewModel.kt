@@ -167,7 +167,7 @@ class ExposeViewModel(
                                 R.string.snackbar_msg_removed_from_shortlist
                             },
                             R.string.snackbar_shortlist_action,
-                            { exposeSectionNavigations.navigateToShortlist() }
+                            buttonActionCallback = { exposeSectionNavigations.navigateToShortlist() }
                         )
                     )
                 }
@@ -259,7 +259,7 @@ class ExposeViewModel(
             sectionsViewModel.showFomo.postValue((expose.popularityScore ?: 0.0) > 0.0)
             // ESTATE_DETAIL_TYPE takes its text from the expose's object type; badges without a
             // resource id are dropped. A null badge list is posted as null.
-            val badges = expose.featureBadgesExpose?.mapNotNull { type ->
+            val badges = expose.featureBadgesExpose?.filterIsInstance<TextBadgeType>()?.mapNotNull { type ->
                 val resId = if (type == TextBadgeType.ESTATE_DETAIL_TYPE) {
                     (expose.get(ExposeCriteria.OBJECT_TYPE) as ObjectType?)?.resId
                 } else {
@@ -298,8 +298,9 @@ class ExposeViewModel(
             // view report further down.
             val paramsMap = HomeModule.createAdTargetingParams(expose)
 
-            sectionsViewModel.adsTop.postValue(AdModels.EXPOSE_TOP.copy(targeting = paramsMap.toImmutableMap()))
-            sectionsViewModel.adsBottom.postValue(AdModels.EXPOSE_BOTTOM.copy(targeting = paramsMap.toImmutableMap()))
+            val targeting = paramsMap.mapKeys { it.key.value }.toImmutableMap()
+            sectionsViewModel.adsTop.postValue(AdModels.EXPOSE_TOP.copy(targeting = targeting))
+            sectionsViewModel.adsBottom.postValue(AdModels.EXPOSE_BOTTOM.copy(targeting = targeting))
 
             sectionsViewModel.loadParentAndChildren(expose)
 
@@ -323,15 +324,12 @@ class ExposeViewModel(
 
             val event = BaseExposeReportingData.EXPOSE_VIEW
             // With a reportingParameterName of "flat" and an event page title of "expose", the
-            // page title becomes "flat/expose"; the label is the expose id.
+            // page title becomes "flat/expose"; the label is the expose id, and the referrer goes
+            // in as the ga_cd_cxp_referrer parameter below.
             val report = event
                 .copy(
                     pageTitle = "${expose.realEstateType.getReportingParameterName()}/${event.pageTitle}",
                     label = expose.id
-                )
-                .copy(
-                    exposeId = expose.id,
-                    exposeReferrer = referrer.reportingParameterName
                 )
 
             for ((parameter, value) in HomeModule.createAdTargetingParams(expose)) {
