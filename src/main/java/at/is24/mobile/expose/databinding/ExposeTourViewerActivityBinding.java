@@ -1,5 +1,7 @@
 package at.is24.mobile.expose.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -8,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
+
+import at.is24.android.R;
 
 /**
  * Holds the views of the tour viewer activity layout. Each field is final, set once in the
@@ -49,5 +53,16 @@ public final class ExposeTourViewerActivityBinding implements ViewBinding {
     @NonNull
     public final LinearLayout getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ExposeTourViewerActivityBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.expose_tour_viewer_activity, null, false);
+        View contactButtons = root.findViewById(R.id.exposeContactButtons);
+        return new ExposeTourViewerActivityBinding((LinearLayout) root,
+                new ExposeOverviewGalleryItemOverlayBinding(contactButtons,
+                        contactButtons.findViewById(R.id.galleryOverlayButton), 0),
+                root.findViewById(R.id.noConnectionView), root.findViewById(R.id.progressView),
+                root.findViewById(R.id.toolbar), root.findViewById(R.id.webView));
     }
 }

@@ -17,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import at.is24.android.R
 import at.is24.android.advertisements.CachedAdsManager
 import at.is24.android.advertisements.models.AdModels
+import at.is24.mobile.common.extensions.intentExtra
 import at.is24.mobile.common.reporting.FirebaseReportingEvent
 import at.is24.mobile.coroutines.lifecycle.LifecycleManagedCoroutineScope
 import at.is24.mobile.domain.attachment.MediaAttachment
@@ -58,7 +59,7 @@ class ExposeGalleryActivity : BaseExposeActivity() {
         // before any content is drawn.
         super.onCreate(savedInstanceState)
 
-        exposeReporter.report(ExposeReportingData.EXPOSE_PICTURE_GALLERY)
+        exposeReporter.report(ExposeReportingData.EXPOSE_PICTURE_FULLSCREEN)
         exposeReporter.report(FirebaseReportingEvent("expose_fullscreen_opened"))
         firebaseScreenViewReporter.trackScreenViewEvent("ExposeGallery", "ExposeGalleryActivity")
 
@@ -69,15 +70,15 @@ class ExposeGalleryActivity : BaseExposeActivity() {
         contactButtonLogic.init(
             expose = intent.input.expose,
             contactTrigger = ContactTrigger.GALLERY,
-            referrer = intent.input.referrer,
-            scope = LifecycleManagedCoroutineScope(lifecycleScope, lifecycleRegistry),
+            exposeReferrer = intent.input.referrer,
+            managedCoroutineScope = LifecycleManagedCoroutineScope(lifecycleScope, lifecycle),
         )
 
         val urls = media.map { it.url }
 
         items = urls
             .mapIndexed { i, url -> OverviewGalleryItem.Media(i, url, OverviewGalleryItemType.IMAGE) }
-            .toMutableList()
+            .toMutableList<OverviewGalleryItem>()
             .apply {
                 // ad placement depends on the number of images, not on the list already holding ads
                 if (urls.size >= 3) add(3, OverviewGalleryItem.Ad(AdModels.EXPOSE_GALLERY_MIDDLE))

@@ -5,20 +5,21 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.MenuItem
 
-import androidx.compose.ui.platform.BoundsHelperApi16Impl
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 
+import at.is24.mobile.common.extensions.intentExtra
+import at.is24.mobile.common.extensions.setSupportActionBarAsUp
 import at.is24.mobile.coroutines.lifecycle.LifecycleManagedCoroutineScope
 import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.expose.activity.BaseExposeActivity
 import at.is24.mobile.expose.activity.ExposeReferrer
 import at.is24.mobile.expose.databinding.ExposeTourViewerActivityBinding
+import at.is24.mobile.expose.footer.ContactButtonContent
 import at.is24.mobile.expose.logic.ContactButtonLogic
 import at.is24.mobile.contact.ContactTrigger
-
-import com.adcolony.sdk.r
-import com.tealium.core.settings.`a$a`
 
 import javax.inject.Inject
 
@@ -35,26 +36,27 @@ class TourViewerActivity : BaseExposeActivity() {
     val binding by lazy(LazyThreadSafetyMode.NONE) { ExposeTourViewerActivityBinding.inflate(layoutInflater) }
 
     @Inject lateinit var contactButtonLogic: ContactButtonLogic
-    @Inject lateinit var presenter: r
+    @Inject lateinit var presenter: TourViewerPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        `a$a`.setSupportActionBarAsUp(this, binding.toolbar)
+        setSupportActionBarAsUp(binding.toolbar)
 
         // start() always sets both extras read here.
         val setupData = intent.setupData
         // Initialised before the overlay content is set, because the composed
-        // ContactOverlayContent reads this logic.
+        // ContactButtonContent reads this logic.
         contactButtonLogic.init(
             setupData.expose,
             ContactTrigger.GALLERY,
             intent.exposeReferrer,
             LifecycleManagedCoroutineScope(lifecycleScope, lifecycle)
         )
-        binding.exposeContactButtons.galleryOverlayButton.setViewCompositionStrategy(BoundsHelperApi16Impl.`INSTANCE$2`)
-        binding.exposeContactButtons.galleryOverlayButton.setContent {
-            ContactOverlayContent(contactButtonLogic)
+        val galleryOverlayButton = binding.exposeContactButtons.galleryOverlayButton as ComposeView
+        galleryOverlayButton.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        galleryOverlayButton.setContent {
+            ContactButtonContent(contactButtonLogic)
         }
         // Bound last, once the views exist; onDestroy unbinds it.
         presenter.bind(this, setupData.url)
