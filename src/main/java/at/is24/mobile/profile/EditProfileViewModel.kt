@@ -49,7 +49,11 @@ class EditProfileViewModel(
     }
 
     fun onChangeGender(value: Gender) {
-        modifyProfile { it.copy(gender = value) }
+        modifyProfile { it.copy(salutation = value) }
+    }
+
+    fun onOneClickRequestChanged(value: Boolean) {
+        modifyProfile { it.copy(oneClickRequestEnabled = value) }
     }
 
     fun onIsHomeownerChanged(value: Boolean) {
@@ -75,7 +79,7 @@ class EditProfileViewModel(
         }
     }
 
-    override fun editLoginData(target: Target) {
+    override fun editLoginData(target: Target?) {
         try {
             navigator.navigate(
                 Navigation.createRoute(EditLoginData, null, null) { target }

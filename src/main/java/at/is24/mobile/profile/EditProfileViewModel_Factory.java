@@ -11,7 +11,6 @@ import at.is24.mobile.nav.NoNavControllerNavigator;
 import at.is24.mobile.profile.base.ProfileRepositoryImpl;
 import at.is24.mobile.rx.Debouncer;
 import at.is24.mobile.rx.SchedulingStrategy;
-import at.is24.mobile.util.IntentHelper_Factory;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -33,10 +32,10 @@ public final class EditProfileViewModel_Factory implements Factory {
     }
 
     /**
-     * Always builds EditProfileViewModel; the toaster and legacy providers must be the concrete
-     * factory types that get() casts to.
+     * Always builds EditProfileViewModel; the legacy provider must be the concrete factory type
+     * that get() casts to.
      */
-    public EditProfileViewModel_Factory(Provider profileRepositoryProvider, IntentHelper_Factory sharedToasterProvider, Provider navigatorProvider, Factory legacyNavigatorProvider) {
+    public EditProfileViewModel_Factory(Provider profileRepositoryProvider, Provider sharedToasterProvider, Provider navigatorProvider, Factory legacyNavigatorProvider) {
         this.classId = 0;
         this.profileRepositoryProvider = profileRepositoryProvider;
         this.sharedToasterProvider = sharedToasterProvider;
@@ -52,7 +51,7 @@ public final class EditProfileViewModel_Factory implements Factory {
             case 0:
                 // Each call creates a new instance. A provider returning another type fails here
                 // with ClassCastException.
-                return new EditProfileViewModel((ProfileRepositoryImpl) this.profileRepositoryProvider.get(), (SharedToaster) ((IntentHelper_Factory) this.sharedToasterProvider).get(), (NavigatorImpl) this.navigatorProvider.get(), (NoNavControllerNavigator) ((Factory) this.legacyNavigatorProvider).get());
+                return new EditProfileViewModel((ProfileRepositoryImpl) this.profileRepositoryProvider.get(), (SharedToaster) this.sharedToasterProvider.get(), (NavigatorImpl) this.navigatorProvider.get(), (NoNavControllerNavigator) ((Factory) this.legacyNavigatorProvider).get());
             case 1:
                 // Slot order here is API client, dispatcher, language, repository.
                 return new LocationSearchViewModel((GacSearchApiClient) this.profileRepositoryProvider.get(), (BackgroundDispatcherProvider) this.navigatorProvider.get(), (UserLanguage) this.sharedToasterProvider.get(), (ProfileRepositoryImpl) this.legacyNavigatorProvider.get());

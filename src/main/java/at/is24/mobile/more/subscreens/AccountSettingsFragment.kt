@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.unit.dp
 import androidx.navigation.findNavController
 import at.is24.android.R
 import at.is24.mobile.android.libcompose.theme.CosmaTheme
 import dagger.android.support.DaggerFragment
+import at.is24.mobile.android.libcompose.scaffold.CosmaScaffold
 import at.is24.mobile.android.libcompose.scaffold.CosmaTopBar
 
 class AccountSettingsFragment : DaggerFragment() {
@@ -24,10 +24,10 @@ class AccountSettingsFragment : DaggerFragment() {
                         topBar = {
                             CosmaTopBar(
                                 title = R.string.more_settings_account_settings,
-                                onNavigationClicked = findNavController()::popBackStack,
+                                onBackPressed = { findNavController().popBackStack() },
                             )
                         },
-                        content = { SettingsContent(220, 92.dp) }
+                        content = { SettingsContent() }
                     )
                 }
             }

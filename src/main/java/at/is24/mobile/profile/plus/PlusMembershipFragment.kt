@@ -81,20 +81,17 @@ class PlusMembershipFragment :
                     CosmaScaffold(
                         modifier = Modifier.imePadding(),
                         topBar = {
-                            CosmaTopBar(R.string.profile_loginwall_plusmember_appbar, onNavigationClick = ::closeFragment)
+                            CosmaTopBar(R.string.profile_loginwall_plusmember_appbar, onBackPressed = ::closeFragment)
                         },
                     ) { _ ->
                         CompositionLocalProvider(LocalAuthenticationClientWrapper provides authenticationClient) {
-                            // Same-domain checks are on here, and bridges and deeplinks use the
-                            // injected instances.
+                            // Bridges and deeplinks use the injected instances.
                             FullWebView(
                                 url = url,
                                 modifier = Modifier.fillMaxSize(),
                                 pageLoadCallback = this@PlusMembershipFragment,
                                 javascriptBridgesManager = jsBridgeManager,
-                                enableLogging = true,
                                 setOssSpecific = trackingPreference.canSkipCmp(),
-                                enableSameDomainChecks = true,
                                 deeplinkHandler = deeplinkHandler,
                             )
                         }

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.times
 
 import at.is24.android.R
 import at.is24.mobile.android.libcompose.theme.CosmaFonts
@@ -42,21 +43,21 @@ fun LoginDataContent(
         )
         // Fields are read-only here; edits happen through the click callbacks
         ContactFormField(
-            text = email,
-            labelStringRes = R.string.profile_email,
+            value = email,
+            label = R.string.profile_email,
             onValueChange = {},
-            onFieldClick = onEmailClicked,
+            onClick = onEmailClicked,
         )
 
         // The text is a fixed literal that PasswordVisualTransformation masks, so only bullets of
         // its length appear. The real password is never passed into this composable.
         ContactFormField(
-            text = "password",
-            labelStringRes = R.string.profile_password,
+            value = "password",
+            label = R.string.profile_password,
             onValueChange = {},
             keyboardType = KeyboardType.Password,
             visualTransformation = PasswordVisualTransformation(),
-            onFieldClick = onPasswordClicked,
+            onClick = onPasswordClicked,
         )
 
         // wrapContentWidth keeps the button at its own width, so the column's centring applies to
