@@ -48,8 +48,36 @@ class EditProfileViewModel(
         }
     }
 
-    fun onChangeGender(value: Gender) {
+    override fun onChangeGender(value: Gender) {
         modifyProfile { it.copy(salutation = value) }
+    }
+
+    override fun onChangeFirstName(value: String) {
+        modifyProfile { it.copy(firstName = value) }
+    }
+
+    override fun onChangeLastName(value: String) {
+        modifyProfile { it.copy(lastName = value) }
+    }
+
+    override fun onChangePhoneNumber(value: String) {
+        modifyProfile { it.copy(phone = value) }
+    }
+
+    override fun onChangeAddress(value: String) {
+        modifyProfile { it.copy(billingStreet = value) }
+    }
+
+    override fun onChangePostCode(value: String) {
+        modifyProfile { it.copy(billingPostalCode = value) }
+    }
+
+    override fun onChangeCity(value: String) {
+        modifyProfile { it.copy(billingCity = value) }
+    }
+
+    override fun onChangePersonalizedMessage(value: String) {
+        modifyProfile { it.copy(contactMessage = value) }
     }
 
     fun onOneClickRequestChanged(value: Boolean) {

@@ -48,45 +48,45 @@ fun ContactInformationContent(state: UserProfile, interaction: EditProfileIntera
 
         // The chips follow the declaration order of Gender, so reordering the enum reorders them
         // on screen.
-        CosmaChipGroup(elements = Gender.values().asList(),
-                       selected = state.salutation,
-                       display = { stringResource(id = it.resId) },
-                       onSelected = interaction::onChangeGender)
+        CosmaChipGroup(items = Gender.values().asList(),
+                       selectedItem = state.salutation,
+                       getLabel = { stringResource(id = it.resId) },
+                       onSelectedChanged = interaction::onChangeGender)
         // Null profile fields are shown as empty text.
         ContactFormField(value = state.firstName ?: "",
-                         labelResId = R.string.profile_first_name,
+                         label = R.string.profile_first_name,
                          onValueChange = interaction::onChangeFirstName)
         ContactFormField(value = state.lastName ?: "",
-                         labelResId = R.string.profile_last_name,
+                         label = R.string.profile_last_name,
                          onValueChange = interaction::onChangeLastName)
         // The Phone keyboard is only a hint to the input method. It does not stop other characters
         // from reaching onChangePhoneNumber.
         ContactFormField(value = state.phone ?: "",
-                         labelResId = R.string.profile_phone_number,
+                         label = R.string.profile_phone_number,
                          onValueChange = interaction::onChangePhoneNumber,
                          keyboardType = KeyboardType.Phone)
         ContactFormField(value = state.billingStreet ?: "",
-                         labelResId = R.string.profile_address,
+                         label = R.string.profile_address,
                          onValueChange = interaction::onChangeAddress)
         // The Number keyboard is also just a hint. Pasted or typed non-digits still reach
         // onChangePostCode.
         ContactFormField(value = state.billingPostalCode ?: "",
-                         labelResId = R.string.profile_post_code,
+                         label = R.string.profile_post_code,
                          onValueChange = interaction::onChangePostCode,
                          keyboardType = KeyboardType.Number)
         ContactFormField(value = state.billingCity ?: "",
-                         labelResId = R.string.profile_city,
+                         label = R.string.profile_city,
                          onValueChange = interaction::onChangeCity)
 
         // With ImeAction.None the Enter key gives no IME action, so the message can span several
         // lines. The inner field stays at a fixed 140dp height, and maxLines limits the visible
         // text to five lines.
-        CosmaTextArea(inputValue = state.contactMessage ?: "",
+        CosmaTextArea(currentText = state.contactMessage ?: "",
                       modifier = Modifier
                           .padding(vertical = 5.dp)
                           .fillMaxWidth()
                           .height(IntrinsicSize.Max),
-                      textFieldModifier = Modifier
+                      textInputModifier = Modifier
                           .fillMaxWidth()
                           .height(140.dp),
                       onValueChange = {

@@ -21,7 +21,7 @@ import at.is24.mobile.android.libcompose.widgets.CosmaLoadingOverlay
 import at.is24.mobile.nav.Navigation.Route.EditLoginData.Target
 
 /**
- * The profile screen: login data and services of the model's profile, and a button that saves the edits. The
+ * The profile screen: contact information, login data and services of the model's profile, and a button that saves the edits. The
  * loading overlay stays up until the model holds a profile.
  */
 @Composable
@@ -44,6 +44,7 @@ fun MyProfileFragment.MyProfileContent() {
                             .verticalScroll(rememberScrollState())
                             .padding(horizontal = CosmaPadding.DEFAULT_GAP),
                     ) {
+                        ContactInformationContent(profile, model)
                         LoginDataContent(
                             email = profile.email ?: "",
                             onEmailClicked = { model.editLoginData(Target.CHANGE_USERNAME) },

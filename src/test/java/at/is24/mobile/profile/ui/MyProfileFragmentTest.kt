@@ -102,7 +102,7 @@ class MyProfileFragmentTest {
     }
 
     @Test
-    fun `signed out, the profile shows its login data and services and saves an edit locally`() {
+    fun `signed out, the profile shows its contact information, login data and services and saves an edit locally`() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = MyProfileFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -110,7 +110,7 @@ class MyProfileFragmentTest {
         val root = activity.findViewById<View>(android.R.id.content)
 
         val shown = texts(root)
-        assertTrue(shown.toString(), listOf("My profile", "Login data", "Services", "Property owner", "Save").all { it in shown })
+        assertTrue(shown.toString(), listOf("My profile", "Contact information", "Login data", "Services", "Property owner", "Save").all { it in shown })
 
         assertTrue(tap(root, "Property owner"))
         assertTrue(tap(root, "Save"))

@@ -33,12 +33,12 @@ public fun CosmaTextArea(
     textInputModifier: Modifier = Modifier,
     maxChars: Int = 2000,
     onValueChange: (String) -> Unit = {},
-    onValidationErrorChange: (ValidationError) -> Unit = {},
+    onValidationErrorChange: (ValidationError?) -> Unit = {},
     isMandatory: Boolean = false,
     validateInitialValue: Boolean = false,
     enabled: Boolean = true,
     readOnly: Boolean = false,
-    textStyle: TextStyle = CosmaTypography.body1,
+    textStyle: TextStyle = CosmaTypography.bodyLarge,
     label: @Composable (() -> Unit)? = null,
     placeholder: @Composable (() -> Unit)? = null,
     leadingIcon: @Composable (() -> Unit)? = null,
@@ -65,12 +65,12 @@ public fun CosmaTextArea(
         }
     }
     // The same maxChars drives both the length check and the counter's upper bound.
-    val validator = MaxLengthValidator(maxChars)
+    val validator = MaxLengthValidator(maxChars, 0)
     Column(modifier = modifier) {
         // singleLine is fixed to false; with the default maxLines of Int.MAX_VALUE the area grows
         // without a line limit.
         CosmaTextInputWithValidation(
-            currentText = currentText,
+            value = currentText,
             validator = validator,
             modifier = modifier,
             textInputModifier = textInputModifier,
