@@ -48,8 +48,40 @@ class EditProfileViewModel(
         }
     }
 
-    fun onChangeGender(value: Gender) {
-        modifyProfile { it.copy(gender = value) }
+    override fun onChangeGender(value: Gender) {
+        modifyProfile { it.copy(salutation = value) }
+    }
+
+    override fun onChangeFirstName(value: String) {
+        modifyProfile { it.copy(firstName = value) }
+    }
+
+    override fun onChangeLastName(value: String) {
+        modifyProfile { it.copy(lastName = value) }
+    }
+
+    override fun onChangePhoneNumber(value: String) {
+        modifyProfile { it.copy(phone = value) }
+    }
+
+    override fun onChangeAddress(value: String) {
+        modifyProfile { it.copy(billingStreet = value) }
+    }
+
+    override fun onChangePostCode(value: String) {
+        modifyProfile { it.copy(billingPostalCode = value) }
+    }
+
+    override fun onChangeCity(value: String) {
+        modifyProfile { it.copy(billingCity = value) }
+    }
+
+    override fun onChangePersonalizedMessage(value: String) {
+        modifyProfile { it.copy(contactMessage = value) }
+    }
+
+    fun onOneClickRequestChanged(value: Boolean) {
+        modifyProfile { it.copy(oneClickRequestEnabled = value) }
     }
 
     fun onIsHomeownerChanged(value: Boolean) {
@@ -75,7 +107,7 @@ class EditProfileViewModel(
         }
     }
 
-    override fun editLoginData(target: Target) {
+    override fun editLoginData(target: Target?) {
         try {
             navigator.navigate(
                 Navigation.createRoute(EditLoginData, null, null) { target }
