@@ -30,11 +30,11 @@ import at.is24.mobile.similar.ui.SimilarPropertiesActivity
 import at.is24.mobile.webview.SimpleWebViewActivity
 
 import com.adcolony.sdk.b0
-import com.adcolony.sdk.d
+
 import com.adcolony.sdk.k
 import com.adcolony.sdk.o0
-import com.google.android.gms.ads.internal.zzs
-import com.google.android.gms.internal.ads.zzavx
+
+
 
 import dagger.android.AndroidInjector
 
@@ -113,7 +113,7 @@ public class ConfigActivitySubcomponentFactory(
     }
     11 -> {
       val activity = instance as ExposeGalleryActivity
-      d(applicationComponentImpl, ExposeGalleryModule(), activity)
+      ExposeGalleryActivitySubcomponentImpl(applicationComponentImpl, ExposeGalleryModule(), activity)
     }
     12 -> {
       val activity = instance as ExposeMapActivity
@@ -143,7 +143,7 @@ public class ConfigActivitySubcomponentFactory(
     }
     18 -> {
       val activity = instance as MyProfileActivity
-      zzs(applicationComponentImpl, activity)
+      MyProfileActivitySubcomponentImpl(applicationComponentImpl, activity)
     }
     19 -> {
       instance as NotificationSettingsActivity
@@ -151,7 +151,7 @@ public class ConfigActivitySubcomponentFactory(
     }
     20 -> {
       val activity = instance as OverviewGalleryActivity
-      zzavx(applicationComponentImpl, ExposeOverviewGalleryModule(), activity)
+      OverviewGalleryActivitySubcomponentImpl(applicationComponentImpl, ExposeOverviewGalleryModule(), activity)
     }
     21 -> {
       instance as RegionalUrlDeeplinkLoadingFragment

@@ -13,7 +13,6 @@ import com.bumptech.glide.`GlideBuilder$2`
 
 import dagger.android.AndroidInjector
 
-import retrofit2.`OkHttpCall$1`
 
 class HomeFragmentSubcomponentFactory(
     val applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
@@ -27,7 +26,7 @@ class HomeFragmentSubcomponentFactory(
     override fun create(instance: Any): AndroidInjector<Any> {
         return when (classId) {
             0 -> {
-                `OkHttpCall$1`(applicationComponentImpl, HomeModule(0), instance as HomeFragment)
+                HomeFragmentSubcomponentImpl(applicationComponentImpl, HomeModule(0), instance as HomeFragment)
             }
             1 -> {
                 ExposeActivitySubcomponentImpl(applicationComponentImpl, ExposeModule(), instance as ExposeActivity)

@@ -8,7 +8,7 @@ import at.is24.mobile.finance.calculator.fragments.Step5LoadOffersFragment
 import at.is24.mobile.finance.calculator.fragments.Step5NoOffersFragment
 import at.is24.mobile.finance.calculator.fragments.Step6ContactDetailsFragment
 import at.is24.mobile.more.TrackingInfoActivity
-import com.google.android.gms.ads.internal.zzs
+
 import dagger.android.AndroidInjector
 
 class TourViewerActivitySubcomponentFactory(
@@ -25,8 +25,8 @@ class TourViewerActivitySubcomponentFactory(
     override fun create(instance: Any): AndroidInjector<Any> = when (classId) {
         0 -> {
             val activity = instance as TourViewerActivity
-            // Branch 0 builds a zzs directly instead of a subcomponent impl.
-            zzs(applicationComponentImpl, PagingConfig(29), activity)
+            // Branch 0 builds the tour viewer subcomponent.
+            TourViewerActivitySubcomponentImpl(applicationComponentImpl, PagingConfig(29), activity)
         }
 
         // Branches 1 to 5 pass classId + 4 as the id, so 1 gives 5 and 5 gives 9. The cast inside

@@ -1,0 +1,45 @@
+package at.is24.mobile.inject
+
+import at.is24.android.advertisements.CachedAdsManager
+import at.is24.mobile.dialogs.RateMeDialogFragment
+import at.is24.mobile.expose.ExposeOverviewGalleryModule
+import at.is24.mobile.expose.activity.overviewgallery.OverviewGalleryActivity
+import at.is24.mobile.expose.ui.FraudDialogFragment
+import at.is24.mobile.profile.loginwall.LoginWallFragment
+
+import com.google.common.collect.ImmutableMap
+
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
+
+/**
+ * One instance is created for each OverviewGalleryActivity being injected (was com.google.android.gms.internal.ads.zzavx).
+ * It owns the injector factories of the fragments the overview gallery hosts.
+ */
+class OverviewGalleryActivitySubcomponentImpl(
+  @JvmField val applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
+  @JvmField val exposeOverviewGalleryModule: ExposeOverviewGalleryModule,
+  @JvmField val instance: OverviewGalleryActivity,
+) : AndroidInjector<Any> {
+
+  @JvmField val overviewGalleryActivitySubcomponentImpl: OverviewGalleryActivitySubcomponentImpl = this
+
+  /**
+   * The application's entries plus the gallery's fragments; a new map on every call.
+   */
+  fun dispatchingAndroidInjectorOfObject(): DispatchingAndroidInjector<Any> {
+    val builder = ImmutableMap.builderWithExpectedSize<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>>(40)
+    builder.putAll(applicationComponentImpl.mapOfClassOfAndProviderOfAndroidInjectorFactoryOf())
+    builder.put(FraudDialogFragment::class.java, OverviewGalleryActivitySubcomponentImpl_1(this, 1))
+    builder.put(LoginWallFragment::class.java, OverviewGalleryActivitySubcomponentImpl_1(this, 2))
+    builder.put(RateMeDialogFragment::class.java, OverviewGalleryActivitySubcomponentImpl_1(this, 0))
+    return DispatchingAndroidInjector_Factory.newInstance(builder.buildOrThrow(), ImmutableMap.of())
+  }
+
+  override fun inject(`input`: Any) {
+    val activity = input as OverviewGalleryActivity
+    activity.androidInjector = dispatchingAndroidInjectorOfObject()
+    activity.adsManager = applicationComponentImpl.cachedAdsManagerProvider.get() as CachedAdsManager
+  }
+}
