@@ -205,6 +205,12 @@ import at.is24.mobile.more.subscreens.AccountSettingsFragment
 import at.is24.mobile.more.subscreens.ContactSettingsFragment
 import at.is24.mobile.more.viewmodel.ScoutManagerViewModel_Factory
 import at.is24.mobile.nav.NavigatorImpl
+import at.is24.mobile.expose.section.contact.ContactNavigation
+import at.is24.mobile.contact.editorialproperties.EditorialPropertyUseCase
+import at.is24.mobile.contact.domain.ContactRequestService
+import at.is24.mobile.contact.ExposeCallerImpl
+import at.is24.mobile.expose.activity.BaseExposeActivity
+import at.is24.mobile.expose.logic.ContactButtonLogic
 import at.is24.mobile.nav.bottomnavigation.BottomNavigation
 import at.is24.mobile.nav.bottomnavigation.BottomNavigationReporter
 import at.is24.mobile.nav.bottomnavigation.prompt.SectionPromptInteractor
@@ -1663,6 +1669,24 @@ class ApplicationComponentImpl(
     provideFirebaseTrackingClientProvider.get() as FirebaseClientImpl,
     ContactFormUserDataHashing(userInfoTrackingPreferenceProvider.get() as UserInfoTrackingPreference),
   )
+
+  /**
+   * The contact buttons of an expose activity other than ExposeActivity: the activity hosts the
+   * login wall and navigates; a new logic on every call.
+   */
+  fun contactButtonLogic(activity: BaseExposeActivity): ContactButtonLogic {
+    val userFeatureAllowanceChecker = userFeatureAllowanceCheckerImplProvider.get() as UserFeatureAllowanceChecker
+    return ContactButtonLogic(
+      userFeatureAllowanceChecker,
+      EditorialPropertyUseCase(userFeatureAllowanceChecker, navigatorProvider.get() as NavigatorImpl),
+      exposeCallerProvider.get() as ExposeCallerImpl,
+      provideExposeServiceProvider.get() as ExposeService,
+      contactRequestServiceProvider.get() as ContactRequestService,
+      activity.supportFragmentManager,
+      activity,
+      ContactNavigation(activity, reportingServiceProvider.get() as Reporting, contactReporter(), userFeatureAllowanceChecker, activity),
+    )
+  }
 
   /**
    * Builds a new class-to-factory map on every call. Its values are this component's factory

@@ -7,7 +7,7 @@ import at.is24.mobile.expose.activity.fullscreengallery.ExposeGalleryActivity
 import at.is24.mobile.expose.reporting.ExposeReporter
 import at.is24.mobile.expose.ui.FraudDialogFragment
 import at.is24.mobile.profile.loginwall.LoginWallFragment
-import at.is24.mobile.reporting.Reporting
+import at.is24.mobile.common.reporting.Reporting
 import at.is24.mobile.reporting.firebase.FirebaseScreenViewReporter
 
 import com.google.common.collect.ImmutableMap
@@ -43,6 +43,7 @@ class ExposeGalleryActivitySubcomponentImpl(
   override fun inject(`input`: Any) {
     val activity = input as ExposeGalleryActivity
     activity.androidInjector = dispatchingAndroidInjectorOfObject()
+    activity.contactButtonLogic = applicationComponentImpl.contactButtonLogic(activity)
     activity.adsManager = applicationComponentImpl.cachedAdsManagerProvider.get() as CachedAdsManager
     activity.exposeReporter = ExposeReporter(applicationComponentImpl.reportingServiceProvider.get() as Reporting)
     activity.firebaseScreenViewReporter =

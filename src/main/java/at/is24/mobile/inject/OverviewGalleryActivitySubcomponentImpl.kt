@@ -1,6 +1,7 @@
 package at.is24.mobile.inject
 
 import at.is24.android.advertisements.CachedAdsManager
+import at.is24.mobile.common.image.GlideImageLoader
 import at.is24.mobile.dialogs.RateMeDialogFragment
 import at.is24.mobile.expose.ExposeOverviewGalleryModule
 import at.is24.mobile.expose.activity.overviewgallery.OverviewGalleryActivity
@@ -40,6 +41,8 @@ class OverviewGalleryActivitySubcomponentImpl(
   override fun inject(`input`: Any) {
     val activity = input as OverviewGalleryActivity
     activity.androidInjector = dispatchingAndroidInjectorOfObject()
+    activity.contactButtonLogic = applicationComponentImpl.contactButtonLogic(activity)
     activity.adsManager = applicationComponentImpl.cachedAdsManagerProvider.get() as CachedAdsManager
+    activity.imageLoader = applicationComponentImpl.provideImageLoaderProvider.get() as GlideImageLoader
   }
 }

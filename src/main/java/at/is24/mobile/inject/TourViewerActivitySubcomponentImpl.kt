@@ -37,6 +37,7 @@ class TourViewerActivitySubcomponentImpl(
   override fun inject(`input`: Any) {
     val activity = input as TourViewerActivity
     activity.androidInjector = dispatchingAndroidInjectorOfObject()
+    activity.contactButtonLogic = applicationComponentImpl.contactButtonLogic(activity)
     activity.presenter = TourViewerPresenter()
   }
 }
