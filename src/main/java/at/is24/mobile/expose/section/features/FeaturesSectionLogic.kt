@@ -8,6 +8,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import at.is24.android.R
 import at.is24.mobile.android.libcompose.theme.CosmaColors
+import at.is24.mobile.common.format.ExposeFormatter
 import at.is24.mobile.common.navigation.coordinators.ExposeCoordinator
 import at.is24.mobile.common.resources.StringResourceLoader
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
@@ -16,7 +17,9 @@ import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.domain.expose.ExposeAttribute
 import at.is24.mobile.domain.expose.ExposeCriteria
 import at.is24.mobile.domain.expose.ExposeId
+import at.is24.mobile.domain.expose.attribute.getAttributes
 import at.is24.mobile.domain.expose.type.EnergyEfficiencyClass
+import at.is24.mobile.domain.expose.type.MarketingType
 import at.is24.mobile.domain.search.SearchWorld
 import at.is24.mobile.expose.api.AdPartnerLinkRepository
 import at.is24.mobile.expose.reporting.ExposeReporter
@@ -59,9 +62,9 @@ class FeaturesSectionLogic(
         val title = criteriaMapper.resources.getString(attr.resId)
         val value = criteriaMapper.getFormattedValue(attr, expose) ?: ""
         return FeatureSectionRowData(
-            title = title,
+            label = title,
             value = value,
-            bottomTitle = null,
+            subLabel = null,
         )
     }
 
@@ -75,7 +78,7 @@ class FeaturesSectionLogic(
             expose.opt(ExposeCriteria.FITTING_NOTE, ""),
             true,
         )
-        val marketingType = expose[ExposeCriteria.MARKETING_TYPE]
+        val marketingType = expose.get<MarketingType>(ExposeCriteria.MARKETING_TYPE)
         val realEstateType = expose.realEstateType
         // Only attributes for criteria actually present on the expose are kept. Everything below
         // works on this reduced list.
@@ -101,7 +104,7 @@ class FeaturesSectionLogic(
                     // Boolean attributes count as equipment only when their value is true. A false
                     // or missing flag hides the row instead of showing "no".
                     Boolean::class.javaObjectType, Boolean::class.javaPrimitiveType -> {
-                        expose[attr.criteria] == true
+                        expose.get<Boolean>(attr.criteria) == true
                     }
 
                     else -> true
@@ -122,11 +125,11 @@ class FeaturesSectionLogic(
 
         // Price per sqm is shown only in the residential world. When the value was calculated
         // rather than supplied, a note says so.
-        expose.pricePerSqm?.takeIf { realEstateType.world == SearchWorld.RESIDENTIAL }?.let { pricePerSqm ->
+        expose.getPricePerSqm()?.takeIf { realEstateType.world == SearchWorld.RESIDENTIAL }?.let { pricePerSqm ->
             FeatureSectionRowData(
-                title = resources.getString(R.string.expose_lbl_price_per_sqm),
+                label = resources.getString(R.string.expose_lbl_price_per_sqm),
                 value = criteriaMapper.formatPricePerSqm(pricePerSqm, false),
-                bottomTitle = if (pricePerSqm.calculated) AnnotatedString(resources.getString(R.string.expose_section_features_calculated_by_scout24)) else null,
+                subLabel = if (pricePerSqm.calculated) AnnotatedString(resources.getString(R.string.expose_section_features_calculated_by_scout24)) else null,
             )
         }?.also {
             costsValues.add(it)
@@ -143,9 +146,9 @@ class FeaturesSectionLogic(
                 null
             }
             FeatureSectionRowData(
-                title = resources.getString(R.string.expose_lbl_courtage_note),
-                value = expose[ExposeCriteria.COMMISSION_NOTE].toString(),
-                bottomTitle = bottomTitle,
+                label = resources.getString(R.string.expose_lbl_courtage_note),
+                value = expose.get<Any>(ExposeCriteria.COMMISSION_NOTE).toString(),
+                subLabel = bottomTitle,
             )
         }?.also {
             costsValues.add(it)
@@ -153,13 +156,13 @@ class FeaturesSectionLogic(
         // A NaN price produces no row at all, not a formatted "NaN".
         expose.price?.takeIf { !it.isNaN() }?.let {
             FeatureSectionRowData(
-                title = if (expose.isDeveloperProject) {
+                label = if (expose.isDeveloperProject()) {
                     criteriaMapper.resources.getString(at.is24.android.R.string.expose_attribute_price_label)
                 } else {
                     // Developer projects always get the generic price label. Otherwise an unknown
                     // or missing PRICE_LABEL falls back to a buy or rent label, chosen by
                     // marketing type.
-                    when (expose.get(ExposeCriteria.PRICE_LABEL)) {
+                    when (expose.get<String>(ExposeCriteria.PRICE_LABEL)) {
                         "turnoverTax" -> criteriaMapper.resources.getString(at.is24.android.R.string.expose_attribute_price_label_turnover_tax)
                         "rentGross" -> criteriaMapper.resources.getString(at.is24.android.R.string.expose_attribute_price_label_rent_gross)
                         "allInclusiveRent" -> criteriaMapper.resources.getString(at.is24.android.R.string.expose_attribute_price_label_total_costs)
@@ -189,8 +192,8 @@ class FeaturesSectionLogic(
                         }
                     }
                 },
-                value = criteriaMapper.resources.getFormattedPrice(expose, priceOptional = false),
-                bottomTitle = if (expose.has(ExposeCriteria.PRICE_REDUCTION_PERCENT) && expose.has(ExposeCriteria.PRICE_REDUCTION_ORIGINAL)) {
+                value = ExposeFormatter.getFormattedPrice(criteriaMapper.resources, expose, false),
+                subLabel = if (expose.has(ExposeCriteria.PRICE_REDUCTION_PERCENT) && expose.has(ExposeCriteria.PRICE_REDUCTION_ORIGINAL)) {
                     buildAnnotatedString {
                         withStyle(
                             SpanStyle(
@@ -271,10 +274,10 @@ class FeaturesSectionLogic(
             null
         } else {
             EnergyData(
-                heatingTypes = heatingTypesText,
+                heatingAndFiringType = heatingTypesText,
                 heatingDemand = heatingDemandEfficiency,
-                energyEfficiency = energyEfficiency,
-                values = remainingValues,
+                totalEnergyEfficiencyFactor = energyEfficiency,
+                otherData = remainingValues,
             )
         }
 
@@ -287,13 +290,13 @@ class FeaturesSectionLogic(
         }
 
         return FeatureSectionData(
-            fittingNoteText = SpannableString.valueOf(fittingNote).ifBlank { null },
-            translateable = Locale.GERMAN.language != Locale.getDefault().language,
-            areaValues = areaValues,
-            equipmentValues = equipmentValues,
-            costsValues = costsValues,
-            energyValues = energy,
-            adPartners = adPartners,
+            fittingNote = SpannableString.valueOf(fittingNote).ifBlank { null },
+            showTranslateButton = Locale.GERMAN.language != Locale.getDefault().language,
+            features = areaValues,
+            equipment = equipmentValues,
+            costs = costsValues,
+            energy = energy,
+            financingAdPartners = adPartners,
         )
     }
 }
