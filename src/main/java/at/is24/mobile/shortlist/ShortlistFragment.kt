@@ -77,6 +77,8 @@ class ShortlistFragment : DaggerFragment() {
                         lifecycleOwner = this@ShortlistFragment,
                         listState = listState,
                         listingsViewState = listingsViewState,
+                        listingWidgetConfig = listingWidgetConfig,
+                        interactions = viewModel,
                         refreshEnabled = refreshEnabled
                     )
                 }

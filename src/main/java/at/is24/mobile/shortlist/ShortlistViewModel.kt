@@ -14,6 +14,10 @@ import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.expose.activity.ExposeReferrer
 import at.is24.mobile.expose.composables.ListingItemInteractions
 import at.is24.mobile.expose.ui.ListingsViewState
+import at.is24.mobile.expose.ui.ListingViewState
+import at.is24.mobile.expose.Listing
+import at.is24.mobile.domain.ExposePublishingState
+import at.is24.mobile.domain.expose.ShortListItem
 import at.is24.mobile.log.Logger
 import at.is24.mobile.contact.ContactTrigger
 import at.is24.mobile.profile.base.loginwall.CanHostLoginWall
@@ -36,11 +40,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-class ShortlistViewModel(
-    private val exposeService: ExposeService,
+internal class ShortlistViewModel(
+    exposeService: ExposeService,
     private val similarSearchService: SimilarSearchService,
     private val userDataRepository: UserDataRepository,
-    private val navigator: ExposeCardNavigatorImpl,
+    navigator: ExposeCardNavigatorImpl,
     canHostLoginWall: CanHostLoginWall,
     reporting: Reporting,
     contactReporter: ContactReporter,
@@ -59,10 +63,10 @@ class ShortlistViewModel(
     /**
      * Login clicks from this screen do nothing.
      */
-    override val onLoginClicked: (fromMyAccount: Boolean) -> Unit = {}
+    val onLoginClicked: (fromMyAccount: Boolean) -> Unit = {}
     override val resultListReferrer: ResultListReferrer = ResultListReferrer.SHORTLIST
-    override val exposeReferrer: ExposeReferrer = ExposeReferrer.ShortList
-    override val exposeReferrerForOneClickRequest: ExposeReferrer = ExposeReferrer.ShortListOneClickRequest
+    override val exposeReferrer: ExposeReferrer = ExposeReferrer.ShortList.INSTANCE
+    override val exposeReferrerForOneClickRequest: ExposeReferrer = ExposeReferrer.ShortListOneClickRequest.INSTANCE
     override val contactTrigger: ContactTrigger = ContactTrigger.SHORTLIST
     override val contactTriggerForOneClickRequest: ContactTrigger = ContactTrigger.SHORTLIST_1CR
     override val contactTriggerAskForAddress: ContactTrigger = ContactTrigger.SHORTLIST_ASK_ADDRESS
@@ -80,14 +84,9 @@ class ShortlistViewModel(
             .map { exposeServiceImpl.getShortListItems() }
             .combine(
                 (userFeatureAllowanceChecker as UserFeatureAllowanceCheckerImpl).userStatusChangedFlow()
-            ) { shortListItems, userState -> shortListItems to userState }
-            .map { (shortListItems, userState) -> shortListItems to userState.contactFeatureAllowance }
+            ) { shortListItems, _ -> shortListItems }
             .distinctUntilChanged()
-            .map { (shortListItems, contactFeatureAllowance) ->
-                ListingsViewState.Success(
-                    shortListItems.map { item -> toListing(item.expose, contactFeatureAllowance) }
-                )
-            }
+            .map<List<ShortListItem>, ListingsViewState> { shortListItems -> ListingsViewState.Loaded(shortListItems.mapNotNull { item -> toListing(item) }) }
             .onStart {
                 // Emitted before the first list arrives, so the screen starts in Loading with no
                 // items.
@@ -108,6 +107,27 @@ class ShortlistViewModel(
             }
             .distinctUntilChanged()
             .flowOn(backgroundDispatcherProvider.backgroundDispatcher)
+    }
+
+    /**
+     * Similar listings are only looked up for listings that are no longer active; items without
+     * an expose are left out.
+     */
+    private suspend fun toListing(item: ShortListItem): ListingViewState? {
+        val expose = item.expose ?: return null
+        val listing = Listing.from(expose)
+        val hasSimilarListings: Boolean? = if (listing.state != ExposePublishingState.ACTIVE) {
+            similarSearchService.getSimilarExposes(expose.id).results.isNotEmpty()
+        } else {
+            null
+        }
+        return ListingViewState(
+            expose.id,
+            listing,
+            item.exposeState,
+            userFeatureAllowanceChecker.getContactFeatureAllowanceForExpose(expose),
+            hasSimilarListings
+        )
     }
 
     /**

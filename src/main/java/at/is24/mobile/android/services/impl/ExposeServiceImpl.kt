@@ -17,6 +17,7 @@ import at.is24.mobile.domain.ExposePublishingState
 import at.is24.mobile.domain.expose.Expose
 import at.is24.mobile.domain.expose.ExposeId
 import at.is24.mobile.domain.expose.ExposeState
+import at.is24.mobile.domain.expose.ShortListItem
 import at.is24.mobile.domain.expose.ShortlistExpose
 import at.is24.mobile.expose.api.ExposeApiClient
 import at.is24.mobile.expose.data.ExposeRepositoryImpl
@@ -306,6 +307,12 @@ class ExposeServiceImpl(
     )
 
     override suspend fun loadExposeStatistics(exposeId: String) = exposeApiClient.loadExposeStatistics(exposeId)
+
+    /**
+     * The shortlisted exposes held in the favorites cache, each with its current state.
+     */
+    fun getShortListItems(): List<ShortListItem> =
+        favoritesCache.flow.value.values.map { expose -> ShortListItem(expose, getExposeState(ExposeId(expose.id))) }
 
     override fun isFavorite(exposeId: ExposeId) = favoritesCache.flow.value.containsKey(exposeId.value)
 
