@@ -822,36 +822,6 @@ class InfiniteTransitionRunLambda(
 
             14 -> invoke(param as ConstraintLayout)
 
-            15 -> {
-                val dialog = param as DialogFragmentRetainInstance.IS24Dialog
-                val activity = arg1 as FragmentActivity
-                val configuration = activity.resources.configuration
-                val currencyFormatter =
-                    StringUtils.getCurrencyFormatterForLocale(TuplesKt.getPrimaryLocale(configuration))
-                val dateFormat: DateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
-                val subscription = arg2 as Subscription
-                val expiryDate = subscription.expiryDate
-                val formattedExpiryDate = dateFormat.format(DateFormatter.parseDate(expiryDate ?: "", true))
-                val message = activity.getString(
-                    R.string.offer_mylistings_subscription_description,
-                    currencyFormatter.format(subscription.chargedPrice),
-                    subscription.durationInDays.toString(),
-                    formattedExpiryDate,
-                )
-                dialog.title(R.string.offer_mylistings_subscription_title)
-                dialog.message(text = message)
-                dialog.negativeButton(R.string.button_cancel)
-                dialog.positiveButton(
-                    R.string.offer_mylistings_cancel_subscription,
-                    null,
-                    `MyListingInteractionDispatcher$handleDeleteDraftClick$1`(
-                        arg3 as MyListingInteractionDispatcher,
-                        arg4 as Draft,
-                        1,
-                    ),
-                )
-            }
-
             16 -> {
                 val scope = param as LazyListScope
                 val listState = arg2 as LazyListState
