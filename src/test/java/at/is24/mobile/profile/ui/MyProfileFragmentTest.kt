@@ -3,13 +3,7 @@ package at.is24.mobile.profile.ui
 import android.app.Application
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import at.is24.mobile.brand.SharedToaster
@@ -23,6 +17,8 @@ import at.is24.mobile.networking.json.MoshiJsonIo
 import at.is24.mobile.profile.EditProfileViewModel
 import at.is24.mobile.profile.base.ProfileRepositoryImpl
 import at.is24.mobile.profile.base.api.ProfileApiClient
+import at.is24.mobile.tap
+import at.is24.mobile.texts
 import at.is24.mobile.user.UserDataRepository
 import at.is24.mobile.user.UserProfile
 import dagger.android.AndroidInjector
@@ -67,30 +63,6 @@ class MyProfileFragmentTest {
                 EditProfileViewModel(profiles, SharedToaster(this), NavigatorImpl(), legacyNavigator)
             })
         }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
-
-    private fun tap(view: View, text: String): Boolean = when {
-        view is ViewRootForTest -> tap(view.semanticsOwner.unmergedRootSemanticsNode, text)
-        view is ViewGroup -> (0 until view.childCount).any { tap(view.getChildAt(it), text) }
-        else -> false
-    }
-
-    private fun tap(node: SemanticsNode, text: String): Boolean {
-        if (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }) {
-            var target: SemanticsNode? = node
-            while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
-            target?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()?.let { return true }
-        }
-        return node.children.any { tap(it, text) }
     }
 
     private fun idleUntil(done: () -> Boolean) {

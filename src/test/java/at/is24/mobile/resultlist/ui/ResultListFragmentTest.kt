@@ -5,12 +5,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import androidx.test.ext.junit.runners.AndroidJUnit4
 import at.is24.android.advertisements.CachedAdsManager
 import at.is24.mobile.common.api.AndroidConnectionManager
 import at.is24.mobile.common.image.GlideImageLoader
@@ -43,9 +39,9 @@ import at.is24.mobile.resultlist.reporting.ResultListReporter
 import at.is24.mobile.resultlist.topproperty.TopPropertyApi
 import at.is24.mobile.resultlist.topproperty.TopPropertyRepository
 import at.is24.mobile.resultlist.ui.viewmodel.ResultListViewModel
-import at.is24.mobile.searchform.logic.aggregation.AggregationUseCase
 import at.is24.mobile.search.aggregation.AggregationApi
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import at.is24.mobile.searchform.logic.aggregation.AggregationUseCase
+import at.is24.mobile.texts
 import com.valmelix.chameleon.Chameleon
 import com.valmelix.chameleon.NoRepository
 import dagger.android.AndroidInjector
@@ -137,15 +133,6 @@ class ResultListFragmentTest {
             }
         }
     }
-
-    private fun texts(view: View): List<String> = when {
-        view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
     @Test
     fun theResultListShowsTheListingsThatTheSearchFinds() {
