@@ -24,6 +24,10 @@ public final class Okta {
 
         public WebAuthBuilder withContext(Context context) { return this; }
 
+        public WebAuthBuilder browserMatchAll(boolean matchAll) { return this; }
+
+        public WebAuthBuilder supportedBrowsers(String... browsers) { return this; }
+
         public WebAuthBuilder withStorage(SharedPreferenceStorage storage) { return this; }
 
         public WebAuthBuilder withCallbackExecutor(Executor executor) { return this; }

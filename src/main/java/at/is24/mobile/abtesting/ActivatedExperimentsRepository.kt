@@ -11,15 +11,15 @@ import org.json.JSONObject
 
 public class ActivatedExperimentsRepository(
     application: Application,
-    private val crashReporting: CrashlyticsCrashReporting,
+    internal val crashReporting: CrashlyticsCrashReporting,
     private val definedExperiments: Set<Experiment>,
     private val firebaseAnalytics: FirebaseAnalytics,
 ) {
 
-    private val preferences = application.getSharedPreferences("is24.preferences.experiments", Context.MODE_PRIVATE)
+    internal val preferences = application.getSharedPreferences("is24.preferences.experiments", Context.MODE_PRIVATE)
 
     // Dumb data structure that only uses variant values and experiment keys
-    private val _activatedExperiments = LinkedHashMap<String, String>()
+    internal val _activatedExperiments = LinkedHashMap<String, String>()
 
     /**
      * Every read builds a new map, so changing it leaves the stored state untouched; first()

@@ -3,6 +3,7 @@ package at.is24.mobile.common
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
+import androidx.work.WorkManager
 import at.is24.mobile.abtesting.ABTestingModule
 import at.is24.mobile.abtesting.ActivatedExperimentsRepository
 import at.is24.mobile.android.data.api.ApiModule
@@ -41,7 +42,6 @@ import at.is24.mobile.reporting.iterable.IterableAuthHandler
 import at.is24.mobile.reporting.iterable.IterableReporter
 import at.is24.mobile.reporting.iterable.IterableSdkAdapter
 import at.is24.mobile.reporting.wrappers.AdjustWrapper
-import at.is24.mobile.util.IntentHelper_Factory
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.valmelix.chameleon.Chameleon
 import com.valmelix.chameleon.Config
@@ -122,7 +122,7 @@ class InstallReferrerHelper_Factory : Factory<Any> {
      */
     constructor(
         firebaseClientProvider: Provider<*>,
-        backgroundDispatcherProvider: IntentHelper_Factory,
+        backgroundDispatcherProvider: Factory<*>,
         reportingProvider: FraudService_Factory,
         adjustWrapperProvider: Provider<*>,
     ) {
@@ -224,7 +224,7 @@ class InstallReferrerHelper_Factory : Factory<Any> {
                 val crashReporting = firebaseClientProvider.get() as CrashlyticsCrashReporting
                 // The unchecked cast checks only that the value is a Set. A non-Config element
                 // fails later, inside filter.
-                val configs = reportingProvider.get() as Set<Config>
+                val configs = reportingProvider.get() as Set<Config<*>>
                 val firebaseAnalytics = adjustWrapperProvider.get() as FirebaseAnalytics
                 // Only configs typed as Firebase experiments count. Collecting into a set
                 // collapses experiments that several configs share.
@@ -294,7 +294,7 @@ class InstallReferrerHelper_Factory : Factory<Any> {
                 val chameleon = adjustWrapperProvider.get() as Chameleon
                 // The provider itself is passed, not its value, so that dependency is resolved
                 // inside UserReEngagementUseCase, on each of its own get() calls.
-                UserReEngagementUseCase(firebaseClientProvider.typed(), preferences, notifier, chameleon)
+                UserReEngagementUseCase(firebaseClientProvider.typed<WorkManager>(), preferences, notifier, chameleon)
             }
             7 -> {
                 val application = firebaseClientProvider.get() as Application

@@ -58,7 +58,6 @@ import at.is24.mobile.reporting.verification.TrackbackMirrorImpl
 import at.is24.mobile.reporting.verification.TrackingMirrorNoOp
 import at.is24.mobile.reporting.verification.api.TrackbackApi
 import at.is24.mobile.reporting.verification.api.TrackbackClient
-import at.is24.mobile.util.IntentHelper_Factory
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.okta.oidc.CustomConfiguration
@@ -79,7 +78,6 @@ import java.util.concurrent.Executors
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 
-import retrofit2.BuiltInConverters
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -243,15 +241,14 @@ public class FraudService_Factory : Factory<Any?> {
 
       2 -> {
         val builder = exposeApiProvider.get() as Retrofit.Builder
-        val loader = (backgroundDispatcherProvider as IntentHelper_Factory).get() as StringResourceLoader
+        val loader = backgroundDispatcherProvider.get() as StringResourceLoader
         val converterFactory = (reportingProvider as
             ResultListAdTargetingConverter_Factory).get() as MoshiConverterFactory
         // Retrofit rejects a base URL whose path does not end in '/', so the string resource must
         // keep its trailing slash.
         builder.baseUrl(loader.getString(R.string.iterable_jwt_token_endpoint))
-        // Retrofit tries converter factories in the order they were added, so these built-in
-        // converters are consulted before Moshi.
-        builder.addConverterFactory(BuiltInConverters(2))
+        // Retrofit.build() puts its built-in converters before the added ones, so they are
+        // consulted before Moshi.
         builder.addConverterFactory(converterFactory)
         return builder.build().create(IterableJwtApi::class.java)
       }

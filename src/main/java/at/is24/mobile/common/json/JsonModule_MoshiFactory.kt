@@ -10,7 +10,7 @@ import at.is24.mobile.reporting.firebase.FirebaseParameterNameMapping
 import at.is24.mobile.resultlist.reporting.ResultListReportingData
 import at.is24.mobile.ui.dialog.SaveSearchReportingData
 import dagger.internal.Factory
-import unnamed.createDefaultMoshiInstance
+import at.is24.mobile.networking.json.MoshiFactory.createDefaultMoshiInstance
 
 /**
  * Shared provider factory; [id] selects which binding [get] produces.
@@ -33,8 +33,8 @@ class JsonModule_MoshiFactory(val module: Any?, val id: Int) : Factory<Any> {
             2 -> {
                 // Each event is copied with only its label changed, so one contact event gives
                 // separate buy and rent entries with their own tokens.
-                val mailEvent: ReportingEvent = ContactReportingData.CONTACT_BUY_OR_RENT_MAIL
-                val phoneEvent: ReportingEvent = ContactReportingData.CONTACT_BUY_OR_RENT_PHONE
+                val mailEvent: ReportingEvent = ContactReportingData.CONTACT_MAIL_SEND_CLICKED
+                val phoneEvent: ReportingEvent = ContactReportingData.CONTACT_PHONE_CLICKED
                 setOf(
                     AdjustTokenMapping(mailEvent.copy(label = "buy"), AdjustToken.CONTACT_MAIL_BUY),
                     AdjustTokenMapping(mailEvent.copy(label = "rent"), AdjustToken.CONTACT_MAIL_RENT),
@@ -68,7 +68,7 @@ class JsonModule_MoshiFactory(val module: Any?, val id: Int) : Factory<Any> {
 
             else -> {
                 setOf(
-                    AdjustTokenMapping(ResultListReportingData.SEARCH_RESULT, AdjustToken.RESULT_LIST),
+                    AdjustTokenMapping(ResultListReportingData.SEARCH_RESULT_PAGE, AdjustToken.RESULT_LIST),
                     AdjustTokenMapping(
                         ReportingEvent.createFor(SaveSearchReportingData.RESULTLIST_SAVE_SEARCH_SAVED_FAB),
                         AdjustToken.SAVE_SEARCH,

@@ -26,7 +26,7 @@ class LastSearchNotifier(
             query = query,
             source = SearchNotificationSource.LASTSEARCH,
             notificationId = NOTIFICATION_ID_LAST_SEARCH,
-            tag = NOTIFICATION_TAG,
+            notificationTag = NOTIFICATION_TAG,
             channelId = NotificationChannelHelper.CHANNEL_LASTSEARCH.id,
             deleteIntent = null,
         )

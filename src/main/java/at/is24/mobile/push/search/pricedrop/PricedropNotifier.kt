@@ -28,7 +28,7 @@ class PricedropNotifier(
             query = query,
             source = SearchNotificationSource.PRICEDROP,
             notificationId = notificationId,
-            tag = NOTIFICATION_TAG,
+            notificationTag = NOTIFICATION_TAG,
             channelId = NotificationChannelHelper.CHANNEL_PRICEDROP.id,
             deleteIntent = SearchNotificationDismissedReceiver.createDismissIntent(context, query),
         )
