@@ -29,7 +29,7 @@ class Step6ContactDetailsFragment : AbstractFinanceFragment() {
      * Scoped to the host activity, so these instances are shared with other fragments of that
      * activity and outlive this fragment's recreation.
      */
-    private val locationViewModel: LocationSearchViewModel by activityViewModels { factory }
+    internal val locationViewModel: LocationSearchViewModel by activityViewModels { factory }
     val contactDetailsViewModel: ContactDetailsViewModel by activityViewModels { factory }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -9,6 +9,10 @@ import at.is24.mobile.finance.data.FinanceProfile
 import at.is24.mobile.common.extensions.mutableLiveDataOf
 import at.is24.mobile.log.Logger
 import at.is24.mobile.profile.base.ProfileRepositoryImpl
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
 import kotlin.system.measureTimeMillis
 import kotlinx.coroutines.launch
 
@@ -80,6 +84,18 @@ class ContactDetailsViewModel(
      * Applies the action to the current profile and re-validates it. It does nothing while the
      * state has no profile. Returns the elapsed time in milliseconds.
      */
+    fun changeBirthDate(birthDate: Long) {
+        updateDataWithProfile { profile ->
+            val calendar = Calendar.getInstance().apply { timeInMillis = birthDate }
+            // The date is formatted in UTC, so 0L always gives "01.01.1970" whatever the device
+            // time zone is.
+            val formattedBirthDate = SimpleDateFormat("dd.MM.yyyy", Locale.GERMAN).apply {
+                timeZone = TimeZone.getTimeZone("UTC")
+            }.format(calendar.time)
+            profile.copy(birthday = formattedBirthDate)
+        }
+    }
+
     fun updateDataWithProfile(
         actionWithProfile: (FinanceProfile) -> FinanceProfile
     ): Long {

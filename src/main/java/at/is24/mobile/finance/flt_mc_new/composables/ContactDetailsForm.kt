@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -62,7 +63,7 @@ public fun ContactDetailsForm(
     onFinePrintLinkClick: () -> Unit,
     onSubmitClicked: () -> Unit,
     // Event handler: validation error tracking
-    onValidationErrors: (field: String, error: ValidationError) -> Unit = { _, _ -> },
+    onValidationErrors: (field: String, error: ValidationError?) -> Unit = { _, _ -> },
     // Misc
     isSubmitEnabled: Boolean = false,
     isApiSubmissionEnabled: Boolean = true,
@@ -70,7 +71,7 @@ public fun ContactDetailsForm(
 ) {
     // This one sheet state is shared with the form content, which opens the sheet, and with
     // onCountrySelected, which hides it.
-    val bottomSheetState = rememberModalBottomSheetState()
+    val bottomSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     // hide() is a suspending call, so selection callbacks that run outside composition launch it
     // in this scope.
     val scope = rememberCoroutineScope()
@@ -92,7 +93,7 @@ public fun ContactDetailsForm(
                 // sheet and keyboard like a real pick but leaves the nationality unchanged.
                 CountrySelection(
                     availableCountries,
-                    null,
+                    "",
                     onCountrySelected,
                     remember(onCountrySelected) { { onCountrySelected(null) } },
                 )
@@ -108,30 +109,30 @@ public fun ContactDetailsForm(
                 // bottom sheet, which the content opens with the shared scope and sheetState.
                 ContactDetailsFormContent(
                     scrollState = scrollableState,
-                    firstNameValue = firstName,
+                    firstName = firstName,
                     onFirstNameChanged = onFirstNameChanged,
                     onValidationErrors = onValidationErrors,
-                    lastNameValue = lastName,
+                    lastName = lastName,
                     onLastNameChanged = onLastNameChanged,
-                    birthDateAsDateInputString = birthdate,
+                    birthdate = birthdate,
                     onBirthDateSelectorClicked = onBirthDateSelectorClicked,
-                    nationalityValue = nationality,
-                    emailValue = email,
+                    nationality = nationality,
+                    email = email,
                     onEmailChanged = onEmailChanged,
-                    telephoneValue = telephone,
+                    telephone = telephone,
                     onTelephoneChanged = onTelephoneChanged,
                     workTimesSelectable = workTimesSelectable,
                     onFinePrintLinkClick = onFinePrintLinkClick,
                     onSubmitClicked = onSubmitClicked,
-                    submissionEnabled = isSubmitEnabled,
-                    apiSubmissionEnabled = isApiSubmissionEnabled,
+                    isSubmitEnabled = isSubmitEnabled,
+                    isApiSubmissionEnabled = isApiSubmissionEnabled,
                     gender = selectedGender,
                     onGenderSelected = onGenderSelected,
                     scope = scope,
                     sheetState = bottomSheetState,
-                    currentOccupation = occupation,
+                    occupation = occupation,
                     onOccupationSelected = onOccupationSelected,
-                    time = selectedWorkTime,
+                    selectedWorkTime = selectedWorkTime,
                     onWorkTimeSelected = onWorkTimeSelected,
                 )
             }
@@ -159,6 +160,6 @@ public fun PartnersFoundHeader() {
  * resource.
  */
 @Composable
-private fun label(id: Int): @Composable () -> Unit = {
+internal fun label(id: Int): @Composable () -> Unit = {
     Text(text = stringResource(id))
 }

@@ -62,7 +62,7 @@ import kotlinx.coroutines.launch
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun ContactDetailsFormContent(
+internal fun ContactDetailsFormContent(
     scrollState: ScrollState,
     firstName: String,
     onFirstNameChanged: (String) -> Unit,
@@ -81,14 +81,14 @@ private fun ContactDetailsFormContent(
     onSubmitClicked: () -> Unit,
     isSubmitEnabled: Boolean,
     isApiSubmissionEnabled: Boolean,
-    gender: Gender,
+    gender: Gender?,
     onGenderSelected: (Gender) -> Unit,
     scope: CoroutineScope,
     sheetState: ModalBottomSheetState,
-    occupation: Occupation,
+    occupation: Occupation?,
     onOccupationSelected: (Occupation) -> Unit,
     selectedWorkTime: WorkTime?,
-    onWorkTimeSelected: (WorkTime?) -> Unit,
+    onWorkTimeSelected: (WorkTime) -> Unit,
 ) {
     // verticalScroll comes before padding, so the vertical padding is part of the scrolled content
     // rather than a fixed inset.
@@ -120,9 +120,9 @@ private fun ContactDetailsFormContent(
                 items = Gender.values().toList(),
                 modifier = fieldModifier
                     .horizontalScroll(rememberScrollState()),
-                selected = gender,
-                { it.label },
-                onSelected = onGenderSelected,
+                selectedItem = gender,
+                getLabel = GenderLabel,
+                onSelectedChanged = onGenderSelected,
             )
         }
 
@@ -140,7 +140,7 @@ private fun ContactDetailsFormContent(
             ),
             keyboardActions = focusKeyboardActions(),
             onValueChange = onFirstNameChanged,
-            onValidationErrors = { onValidationErrors("firstName", it) },
+            onValidationErrorChange = { onValidationErrors("firstName", it) },
         )
 
         CosmaTextInputWithValidation(
@@ -154,7 +154,7 @@ private fun ContactDetailsFormContent(
             ),
             keyboardActions = focusKeyboardActions(),
             onValueChange = onLastNameChanged,
-            onValidationErrors = { onValidationErrors("lastName", it) },
+            onValidationErrorChange = { onValidationErrors("lastName", it) },
         )
 
         // Disabled and read-only, so the value changes only through the date selector opened by
@@ -170,7 +170,7 @@ private fun ContactDetailsFormContent(
             enabled = false,
             readOnly = true,
             onValueChange = {},
-            onValidationErrors = { onValidationErrors("birthdate", it) },
+            onValidationErrorChange = { onValidationErrors("birthdate", it) },
             trailingIcon = { Icon(imageVector = Icons.Filled.DateRange, contentDescription = null) },
             onClick = { onBirthDateSelectorClicked() },
         )
@@ -200,7 +200,7 @@ private fun ContactDetailsFormContent(
             ),
             keyboardActions = focusKeyboardActions(),
             onValueChange = onEmailChanged,
-            onValidationErrors = { onValidationErrors("email", it) },
+            onValidationErrorChange = { onValidationErrors("email", it) },
         )
 
         // Last text field, so the keyboard action closes the keyboard instead of moving focus.
@@ -215,7 +215,7 @@ private fun ContactDetailsFormContent(
             ),
             keyboardActions = closeKeyboardAction(),
             onValueChange = onTelephoneChanged,
-            onValidationErrors = { onValidationErrors("telephone", it) },
+            onValidationErrorChange = { onValidationErrors("telephone", it) },
         )
 
         Divider()
@@ -232,19 +232,19 @@ private fun ContactDetailsFormContent(
             CosmaChipGroup(
                 items = Occupation.values().toList(),
                 modifier = Modifier.horizontalScroll(rememberScrollState()),
-                selected = occupation,
-                { it.label },
-                onSelected = onOccupationSelected,
-                MCDesign.PADDING,
+                selectedItem = occupation,
+                getLabel = OccupationLabel,
+                onSelectedChanged = onOccupationSelected,
+                withBeforeSpace = MCDesign.PADDING,
             )
         }
 
         // The work time section is shown only while workTimesSelectable is true and animates in
         // and out. selectedWorkTime may be null when nothing is chosen.
         AnimatedVisibility(visible = workTimesSelectable) {
-            WorkTimeSection(
+            WorkTimeChips(
                 modifier = fieldModifier,
-                workTime = selectedWorkTime,
+                selectedWorkTime = selectedWorkTime,
                 onWorkTimeSelected = onWorkTimeSelected,
             )
         }

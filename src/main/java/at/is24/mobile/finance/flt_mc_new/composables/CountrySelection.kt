@@ -69,7 +69,7 @@ fun CountrySelection(
                 modifier = Modifier
                     .weight(1f)
                     .padding(start = MCDesign.PADDING_HALF),
-                style = CosmaTypography.h5,
+                style = CosmaTypography.headlineSmall,
             )
             IconButton(onClick = { dismissClicked() }) {
                 Icon(Icons.Default.Close, contentDescription = "close")
@@ -96,11 +96,11 @@ fun CountrySelection(
         }
         // Placed after the list, so the search box renders below it.
         CosmaTextSearchBox(
-            searchQuery = searchString,
-            onQueryChange = { searchString = it },
-            onSearchClicked = { searchString = "" },
-            placeholderText = stringResource(R.string.finquest_details_filter_nationality_hint),
-            isSearchActive = availableCountries.isEmpty(),
+            value = searchString,
+            onValueChanged = { searchString = it },
+            onClearClick = { searchString = "" },
+            label = stringResource(R.string.finquest_details_filter_nationality_hint),
+            showLoading = availableCountries.isEmpty(),
             modifier = Modifier
                 .padding(horizontal = MCDesign.PADDING)
                 .fillMaxWidth(),

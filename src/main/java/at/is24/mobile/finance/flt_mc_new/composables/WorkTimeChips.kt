@@ -19,7 +19,7 @@ import at.is24.mobile.finance.data.WorkTime
 @Composable
 fun AnimatedVisibilityScope.WorkTimeChips(
     modifier: Modifier,
-    selectedWorkTime: WorkTime,
+    selectedWorkTime: WorkTime?,
     onWorkTimeSelected: (WorkTime) -> Unit,
 ) {
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
