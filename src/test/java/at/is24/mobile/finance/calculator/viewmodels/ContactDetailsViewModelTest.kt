@@ -19,6 +19,7 @@ import at.is24.mobile.user.UserProfile
 import com.squareup.moshi.Moshi
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -70,5 +71,14 @@ class ContactDetailsViewModelTest {
         assertFalse(submitEnabled())
         viewModel.onValidationError("email", null)
         assertTrue(submitEnabled())
+    }
+
+    @Test fun pickedBirthDateKeepsItsUtcDay() {
+        viewModel.initWithFinanceProfile(complete)
+        shadowOf(Looper.getMainLooper()).idle()
+        // The date picker hands over midnight UTC of the picked day.
+        viewModel.changeBirthDate(633830400000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("01.02.1990", viewModel.state.value!!.financeProfile!!.birthday)
     }
 }
