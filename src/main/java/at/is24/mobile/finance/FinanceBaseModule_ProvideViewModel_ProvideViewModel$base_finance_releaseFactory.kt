@@ -12,7 +12,7 @@ import javax.inject.Provider
  * providers. Nothing is cached here.
  */
 class `FinanceBaseModule_ProvideViewModel_ProvideViewModel$base_finance_releaseFactory`(
-  @JvmField val module: FinanceBaseModule,
+  @JvmField val module: FinanceModule,
   @JvmField val financingServiceProvider: Provider<MortgageFinancingService>,
   @JvmField val financeReporterProvider: Provider<FinanceReporter>,
 ) : Factory<FinancePromoViewModel> {
