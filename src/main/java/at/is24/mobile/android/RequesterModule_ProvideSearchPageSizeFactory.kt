@@ -14,8 +14,6 @@ import at.is24.mobile.reporting.tealium.LibraryBasedTealiumAdapter
 import at.is24.mobile.reporting.ReportingModule
 import dagger.internal.Factory
 import dagger.internal.InstanceFactory
-import kotlin.reflect.canHostLoginWall
-import kotlin.reflect.mainActivity
 
 // Merged factory: classId selects which binding is provided.
 class RequesterModule_ProvideSearchPageSizeFactory(
@@ -39,16 +37,11 @@ class RequesterModule_ProvideSearchPageSizeFactory(
                 return (this.applicationProvider.get() as Application).getResources().getInteger(R.integer.search_page_size)
             }
             1 -> {
-                val instance = this.applicationProvider.get() as MainActivityImpl
-                // The call's return value is discarded, and the same activity instance is
-                // provided.
-                canHostLoginWall(instance)
-                return instance
+                // The activity is provided as the CanHostLoginWall it implements.
+                return this.applicationProvider.get() as MainActivityImpl
             }
             2 -> {
-                val instance2 = this.applicationProvider.get() as MainActivityImpl
-                mainActivity(instance2)
-                return instance2
+                return this.applicationProvider.get() as MainActivityImpl
             }
             3 -> {
                 return provideApplicationContext(this.applicationProvider.get() as Application)

@@ -7,13 +7,10 @@ import at.is24.mobile.android.data.persistence.LocalContactDataDAO;
 import at.is24.mobile.android.data.preferences.PreferencesServiceImpl;
 import at.is24.mobile.android.services.reporting.FirebaseClientImpl;
 import at.is24.mobile.android.util.AppVersionChecker;
-import at.is24.mobile.api.fraud.FraudService_Factory;
 import at.is24.mobile.common.InstallReferrerHelper;
-import at.is24.mobile.common.InstallReferrerHelper_Factory;
 import at.is24.mobile.common.api.PsaSearchApi;
 import at.is24.mobile.common.resources.StringResourceLoader;
 import at.is24.mobile.common.services.ExposeService;
-import at.is24.mobile.config.ConfigsModule_ConfigsFactory;
 import at.is24.mobile.contact.api.ContactApiClient;
 import at.is24.mobile.contact.domain.ContactRequestService;
 import at.is24.mobile.contact.reporting.ContactReporter;
@@ -27,8 +24,6 @@ import at.is24.mobile.notification.reengage.UserReEngagementUseCase;
 import at.is24.mobile.notification.welcome.WelcomeNotificationUseCase;
 import at.is24.mobile.profile.base.ProfileRepositoryImpl;
 import at.is24.mobile.reporting.consent.UsercentricConsentController;
-import at.is24.mobile.reporting.wrappers.AdjustWrapper_Factory;
-import at.is24.mobile.util.IntentHelper_Factory;
 import at.is24.mobile.util.cache.CacheHelper;
 
 import com.valmelix.chameleon.Chameleon;
@@ -48,15 +43,15 @@ public final class BootingServiceImpl_Factory implements Factory {
      */
     public final int classId;
     /**
-     * Declared as Factory rather than Provider because get() casts it to a concrete factory type,
-     * and that type differs per classId.
+     * Its value's type differs per classId: a Context for the booting service, a ContactReporter
+     * for the contact request service.
      */
-    public final Factory applicationContextProvider;
+    public final Provider applicationContextProvider;
     public final Provider versionCheckerProvider;
     public final Provider cacheHelperProvider;
     public final Provider sharedPrefsProvider;
     public final Provider firebaseClientProvider;
-    public final Factory firebaseRemoteConfigProvider;
+    public final Provider firebaseRemoteConfigProvider;
     public final Provider userReEngagementUseCaseProvider;
     public final Provider welcomeNotificationUseCaseProvider;
     public final Provider consentControllerProvider;
@@ -65,11 +60,10 @@ public final class BootingServiceImpl_Factory implements Factory {
     public final Provider backgroundDispatcherProvider;
 
     /**
-     * Constructor for the booting service (classId 0). get() casts the three concretely typed
-     * parameters back to those exact types, so any other Factory passed there fails with a
-     * ClassCastException on the first get().
+     * Constructor for the booting service (classId 0). Its first parameter, the application
+     * context factory, tells it from the contact request constructor.
      */
-    public BootingServiceImpl_Factory(RequesterModule_ProvideSearchPageSizeFactory applicationContextProvider, Provider versionCheckerProvider, Provider cacheHelperProvider, Provider sharedPrefsProvider, Provider firebaseClientProvider, ConfigsModule_ConfigsFactory firebaseRemoteConfigProvider, InstallReferrerHelper_Factory userReEngagementUseCaseProvider, AdjustWrapper_Factory welcomeNotificationUseCaseProvider, Provider consentControllerProvider, Provider installReferrerHelperProvider, Provider userLanguageProvider, Provider backgroundDispatcherProvider) {
+    public BootingServiceImpl_Factory(RequesterModule_ProvideSearchPageSizeFactory applicationContextProvider, Provider versionCheckerProvider, Provider cacheHelperProvider, Provider sharedPrefsProvider, Provider firebaseClientProvider, Provider firebaseRemoteConfigProvider, Provider userReEngagementUseCaseProvider, Provider welcomeNotificationUseCaseProvider, Provider consentControllerProvider, Provider installReferrerHelperProvider, Provider userLanguageProvider, Provider backgroundDispatcherProvider) {
         this.classId = 0;
         this.applicationContextProvider = applicationContextProvider;
         this.versionCheckerProvider = versionCheckerProvider;
@@ -91,7 +85,7 @@ public final class BootingServiceImpl_Factory implements Factory {
      * order. Here applicationContextProvider supplies the ContactReporter and
      * firebaseRemoteConfigProvider the StringResourceLoader.
      */
-    public BootingServiceImpl_Factory(Provider versionCheckerProvider, Provider cacheHelperProvider, Provider sharedPrefsProvider, FraudService_Factory applicationContextProvider, Provider firebaseClientProvider, Provider consentControllerProvider, Provider installReferrerHelperProvider, Provider userLanguageProvider, Provider backgroundDispatcherProvider, IntentHelper_Factory firebaseRemoteConfigProvider, Provider userReEngagementUseCaseProvider, Provider welcomeNotificationUseCaseProvider) {
+    public BootingServiceImpl_Factory(Provider versionCheckerProvider, Provider cacheHelperProvider, Provider sharedPrefsProvider, Provider applicationContextProvider, Provider firebaseClientProvider, Provider consentControllerProvider, Provider installReferrerHelperProvider, Provider userLanguageProvider, Provider backgroundDispatcherProvider, Provider firebaseRemoteConfigProvider, Provider userReEngagementUseCaseProvider, Provider welcomeNotificationUseCaseProvider) {
         this.classId = 1;
         this.versionCheckerProvider = versionCheckerProvider;
         this.cacheHelperProvider = cacheHelperProvider;
@@ -115,14 +109,14 @@ public final class BootingServiceImpl_Factory implements Factory {
             case 0:
                 // Dependencies are fetched in constructor argument order, and every call to get()
                 // builds a fresh BootingServiceImpl.
-                Context context = (Context) ((RequesterModule_ProvideSearchPageSizeFactory) this.applicationContextProvider).get();
+                Context context = (Context) this.applicationContextProvider.get();
                 AppVersionChecker appVersionChecker = (AppVersionChecker) this.versionCheckerProvider.get();
                 CacheHelper cacheHelper = (CacheHelper) this.cacheHelperProvider.get();
                 PreferencesServiceImpl preferencesServiceImpl = (PreferencesServiceImpl) this.sharedPrefsProvider.get();
                 FirebaseClientImpl firebaseClientImpl = (FirebaseClientImpl) this.firebaseClientProvider.get();
-                FirebaseRemoteConfigInitializer firebaseRemoteConfigInitializer = (FirebaseRemoteConfigInitializer) ((ConfigsModule_ConfigsFactory) this.firebaseRemoteConfigProvider).get();
-                UserReEngagementUseCase userReEngagementUseCase = (UserReEngagementUseCase) ((InstallReferrerHelper_Factory) this.userReEngagementUseCaseProvider).get();
-                WelcomeNotificationUseCase welcomeNotificationUseCase = (WelcomeNotificationUseCase) ((AdjustWrapper_Factory) this.welcomeNotificationUseCaseProvider).get();
+                FirebaseRemoteConfigInitializer firebaseRemoteConfigInitializer = (FirebaseRemoteConfigInitializer) this.firebaseRemoteConfigProvider.get();
+                UserReEngagementUseCase userReEngagementUseCase = (UserReEngagementUseCase) this.userReEngagementUseCaseProvider.get();
+                WelcomeNotificationUseCase welcomeNotificationUseCase = (WelcomeNotificationUseCase) this.welcomeNotificationUseCaseProvider.get();
                 UsercentricConsentController usercentricConsentController = (UsercentricConsentController) this.consentControllerProvider.get();
                 InstallReferrerHelper installReferrerHelper = (InstallReferrerHelper) this.installReferrerHelperProvider.get();
                 UserLanguage userLanguage = (UserLanguage) this.userLanguageProvider.get();
@@ -136,13 +130,13 @@ public final class BootingServiceImpl_Factory implements Factory {
                 ContactApiClient contactApiClient = (ContactApiClient) this.versionCheckerProvider.get();
                 PsaSearchApi psaSearchApi = (PsaSearchApi) this.cacheHelperProvider.get();
                 LocalContactDataDAO localContactDataDAO = (LocalContactDataDAO) this.sharedPrefsProvider.get();
-                ContactReporter contactReporter = (ContactReporter) ((FraudService_Factory) this.applicationContextProvider).get();
+                ContactReporter contactReporter = (ContactReporter) this.applicationContextProvider.get();
                 ExposeService exposeService = (ExposeService) this.firebaseClientProvider.get();
                 TrackUniqueRequestEmailsService trackUniqueRequestEmailsService = (TrackUniqueRequestEmailsService) this.consentControllerProvider.get();
                 MortgageFinancingService mortgageFinancingService = (MortgageFinancingService) this.installReferrerHelperProvider.get();
                 RateMeDialogPresenter rateMeDialogPresenter = (RateMeDialogPresenter) this.userLanguageProvider.get();
                 ContactedExposeRepository contactedExposeRepository = (ContactedExposeRepository) this.backgroundDispatcherProvider.get();
-                StringResourceLoader stringResourceLoader = (StringResourceLoader) ((IntentHelper_Factory) this.firebaseRemoteConfigProvider).get();
+                StringResourceLoader stringResourceLoader = (StringResourceLoader) this.firebaseRemoteConfigProvider.get();
                 Chameleon chameleon = (Chameleon) this.userReEngagementUseCaseProvider.get();
                 ProfileRepositoryImpl profileRepositoryImpl = (ProfileRepositoryImpl) this.welcomeNotificationUseCaseProvider.get();
                 // Builds a new ContactRequestService on every call, and this factory caches no

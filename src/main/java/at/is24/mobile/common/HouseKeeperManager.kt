@@ -7,8 +7,10 @@ import androidx.work.impl.WorkManagerImpl
 import at.is24.mobile.android.RequesterApplication
 import at.is24.mobile.android.data.preferences.PreferencesServiceImpl
 import at.is24.mobile.common.services.NewHitsRepository
+import at.is24.mobile.domain.persistence.ExposeParser
 import at.is24.mobile.expose.section.children.ChildrenDatabase
 import at.is24.mobile.log.Logger
+import at.is24.mobile.persistence.ScoutPersistence
 import java.time.Duration
 import javax.inject.Inject
 
@@ -29,12 +31,12 @@ class HouseKeeperManager(context: Context) {
             // RequesterApplication; any other type throws ClassCastException.
             val component = (applicationContext as RequesterApplication).component
             childrenDatabase = ChildrenDatabase(
-                component.exposeParserProvider.get(),
-                component.provideScoutPersistenceProvider.get(),
+                component.exposeParserProvider.get() as ExposeParser,
+                component.provideScoutPersistenceProvider.get() as ScoutPersistence,
                 CuckooClock(),
             )
-            newHitsRepository = component.newHitsRepositoryImplProvider.get()
-            sharedPrefs = component.providePreferencesServiceProvider.get()
+            newHitsRepository = component.newHitsRepositoryImplProvider.get() as NewHitsRepository
+            sharedPrefs = component.providePreferencesServiceProvider.get() as PreferencesServiceImpl
             Logger.facade.d("Then, grease me up woman!")
 
             // 14 days is 1,209,600,000 ms; the same age governs both the children rows and the

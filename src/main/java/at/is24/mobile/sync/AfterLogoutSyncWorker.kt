@@ -23,8 +23,8 @@ class AfterLogoutSyncWorker(context: Context, workerParams: WorkerParameters) : 
 
         // Needs the application to be a RequesterApplication; this cast runs outside the try.
         val component = (applicationContext as RequesterApplication).component
-        exposeService = component.provideExposeServiceProvider.get()
-        searchService = component.searchServiceImplProvider.get()
+        exposeService = component.provideExposeServiceProvider.get() as ExposeService
+        searchService = component.searchServiceImplProvider.get() as SearchService
 
         // Local favorites are deleted before the search cache is synced. A service that is not the
         // Impl class fails the cast here and ends as failure.

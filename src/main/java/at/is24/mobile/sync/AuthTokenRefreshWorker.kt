@@ -20,7 +20,7 @@ class AuthTokenRefreshWorker(context: Context, workerParams: WorkerParameters) :
         Logger.d("AuthTokenRefreshWorker starts work with id $id: $tags")
         AuthTokenRefreshWorker_MembersInjector.injectAuthClient(
             this,
-            (applicationContext as RequesterApplication).component.oktaAuthenticationClientProvider.get()
+            (applicationContext as RequesterApplication).component.oktaAuthenticationClientProvider.get() as OktaAuthenticationClient
         )
 
         try {

@@ -25,8 +25,8 @@ public class ExposeSyncWorker(context: Context, workerParams: WorkerParameters) 
         val component = (applicationContext as RequesterApplication).component
         // Services are fetched from the application component on every run. The cast requires the
         // application class to be RequesterApplication.
-        exposeService = component.provideExposeServiceProvider.get()
-        connectionManager = component.provideConnectionManagerProvider.get()
+        exposeService = component.provideExposeServiceProvider.get() as ExposeService
+        connectionManager = component.provideConnectionManagerProvider.get() as AndroidConnectionManager
         // Returning retry while offline lets WorkManager reschedule this work under its backoff
         // policy instead of ending it.
         if (!connectionManager.isConnectedOrConnecting()) {

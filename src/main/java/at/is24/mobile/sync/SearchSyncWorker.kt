@@ -20,8 +20,8 @@ public class SearchSyncWorker(context: Context, workerParams: WorkerParameters) 
         val component = (applicationContext as RequesterApplication).component
         // Services are fetched from the application component on every run. The cast requires the
         // application class to be RequesterApplication.
-        this.searchService = component.searchServiceImplProvider.get()
-        this.connectionManager = component.provideConnectionManagerProvider.get()
+        this.searchService = component.searchServiceImplProvider.get() as SearchService
+        this.connectionManager = component.provideConnectionManagerProvider.get() as AndroidConnectionManager
 
         // Offline returns retry, so WorkManager reschedules under its backoff policy.
         if (!connectionManager.isConnectedOrConnecting()) {

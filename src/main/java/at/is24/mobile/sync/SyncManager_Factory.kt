@@ -6,6 +6,7 @@ import at.is24.mobile.android.data.persistence.LocalContactDataDAO
 import at.is24.mobile.android.data.persistence.PersistenceModule
 import at.is24.mobile.persistence.converters.SearchQueryJsonTransformer
 import at.is24.mobile.persistence.createMigratingDatabase
+import at.is24.mobile.profile.base.ProfileRepositoryImpl
 import at.is24.mobile.user.UserDataRepository
 import dagger.internal.Factory
 import dagger.internal.Provider
@@ -50,7 +51,7 @@ public class SyncManager_Factory private constructor(
         1 -> {
           val context = contextProvider.get() as Context
           // The provider itself is passed here, not its value.
-          LocalContactDataDAO(context, userDataRepositoryProvider)
+          LocalContactDataDAO(context, userDataRepositoryProvider as javax.inject.Provider<ProfileRepositoryImpl>)
         }
         else -> {
           val context = contextProvider.get() as Context

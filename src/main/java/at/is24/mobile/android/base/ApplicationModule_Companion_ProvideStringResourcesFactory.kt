@@ -3,6 +3,7 @@ package at.is24.mobile.android.base
 import android.content.Context
 
 import at.is24.mobile.common.resources.StringResourceLoader
+import at.is24.mobile.common.resources.StringResourceLoaderImpl
 
 import dagger.internal.Factory
 
@@ -14,7 +15,7 @@ class ApplicationModule_Companion_ProvideStringResourcesFactory(contextProvider:
     override fun `get`(): StringResourceLoader {
         // The loader is built from the provided Context at each call; no instance is reused
         // between calls.
-        return StringResourceLoader.fromContext(this.contextProvider.get())
+        return StringResourceLoaderImpl(this.contextProvider.get(), true)
     }
 
     init {

@@ -1,6 +1,14 @@
 package at.is24.mobile.android.util;
 
+import android.app.Activity;
+
 import at.is24.mobile.android.data.preferences.PreferencesServiceImpl;
+import at.is24.mobile.booting.BootingFeature;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+
+import java.util.Set;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -31,4 +39,22 @@ public final class AppVersionChecker
     preferencesServiceImpl.getSharedPreferences().edit().putBoolean( "first_start", false ).apply();
     preferencesServiceImpl.getSharedPreferences().edit().putInt( "at.is24.android.release.version.code", 34502 ).apply();
   }
+
+  /**
+   * Shows the dialogs the system must settle before the app can run: Google Play services missing,
+   * disabled or outdated. Shown on the activity in front, else on the one that booted; features are
+   * the boot features done so far.
+   */
+  public final void showSystemRequiredDialogs( Activity bootingActivity, Activity currentActivity, Set<BootingFeature> features )
+  {
+    Activity activity = currentActivity.isFinishing() ? bootingActivity : currentActivity;
+    GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
+    int result = availability.isGooglePlayServicesAvailable( activity );
+    if ( result != ConnectionResult.SUCCESS && availability.isUserResolvableError( result ) && !activity.isFinishing() )
+    {
+      availability.showErrorDialogFragment( activity, result, PLAY_SERVICES_REQUEST_CODE );
+    }
+  }
+
+  private static final int PLAY_SERVICES_REQUEST_CODE = 9000;
 }

@@ -7,7 +7,6 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.MutableLiveData
 
 import at.is24.mobile.android.RequesterModule_ProvideSearchPageSizeFactory
-import at.is24.mobile.api.fraud.FraudService_Factory
 import at.is24.mobile.auth.AuthenticationDataRepository
 import at.is24.mobile.auth.AuthenticationInterceptor
 import at.is24.mobile.auth.LoginUseCase
@@ -31,10 +30,13 @@ import at.is24.mobile.notification.NotificationSystemSettings
 import at.is24.mobile.push.search.SearchNotificationOpenIntentBuilder
 import at.is24.mobile.reporting.wrappers.TealiumAnalytics
 
+import com.okta.oidc.clients.web.WebAuthClient
 import com.valmelix.chameleon.Chameleon
+import com.valmelix.chameleon.ConfigProvider
+import com.valmelix.chameleon.ErrorHandler
+import com.valmelix.chameleon.ExperimentAwareLocalConfigRepository
 import com.valmelix.chameleon.LocalConfigRepository
 import com.valmelix.chameleon.NoRepository
-import com.tealium.core.messaging.b
 
 import at.is24.mobile.inject.DelegateFactory
 import dagger.internal.Factory
@@ -78,7 +80,7 @@ class OktaLogoutUseCase_Factory(
         val repository = authenticationDataRepositoryProvider.get() as AuthenticationDataRepository
         // Unlike the other cases, this passes webAuthClientProvider itself, without calling get()
         // on it.
-        return OktaLogoutUseCase(webAuthClientProvider as FraudService_Factory, repository)
+        return OktaLogoutUseCase(webAuthClientProvider as javax.inject.Provider<WebAuthClient>, repository)
       }
       1 -> {
         val client = (webAuthClientProvider as Provider<*>).get() as OkHttpClient
@@ -95,9 +97,9 @@ class OktaLogoutUseCase_Factory(
       3 -> {
         val app = (webAuthClientProvider as Provider<*>).get() as Application
         val configs = authenticationDataRepositoryProvider.get() as List<*>
-        val localRepository = LocalConfigRepository(LocalConfigRepository(app))
+        val localRepository = ExperimentAwareLocalConfigRepository(LocalConfigRepository(app))
         val noRepository = NoRepository
-        val repositories = ArrayList<Any?>()
+        val repositories = ArrayList<ConfigProvider>()
         if (noRepository != noRepository) {
           throw IllegalArgumentException(
             "You should only have one ConfigRepository (\n        first:'" +
@@ -108,8 +110,8 @@ class OktaLogoutUseCase_Factory(
         // The local repository is added before the injected configs, so it is always first in the
         // list. An empty configs list leaves it as the only entry.
         repositories.add(localRepository)
-        repositories.addAll(configs)
-        val errorHandler = b(Logger::e)
+        repositories.addAll(configs.map { it as ConfigProvider })
+        val errorHandler = ErrorHandler { Logger.e(it) }
         if (localRepository == noRepository) {
           throw IllegalArgumentException("You must provide one ConfigRepository")
         }

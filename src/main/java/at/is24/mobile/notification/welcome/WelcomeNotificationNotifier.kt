@@ -3,17 +3,17 @@ package at.is24.mobile.notification.welcome
 import android.app.Application
 import android.app.NotificationManager
 
+import androidx.annotation.StringRes
 import androidx.core.app.NotificationCompat
 
 import at.is24.android.R
 import at.is24.mobile.android.MainActivityImpl
 import at.is24.mobile.common.notification.CommonNotificationBuilderFactory
 import at.is24.mobile.common.notification.NotificationChannelHelper
-import at.is24.mobile.common.reporting.FirebaseReportingEvent
+import at.is24.mobile.common.notification.toUniqueActivityPendingIntent
 import at.is24.mobile.common.reporting.Reporting
 import at.is24.mobile.common.reporting.ReportingConstants
-
-import com.squareup.moshi.JsonScope
+import at.is24.mobile.common.reporting.ReportingEvent
 
 class WelcomeNotificationNotifier(
   private val application: Application,
@@ -35,15 +35,13 @@ class WelcomeNotificationNotifier(
     builderFactory.builder(channel.id).run {
       setAutoCancel(true)
       setContentIntent(
-        JsonScope.`toUniqueActivityPendingIntent$default`(
-          application,
-          MainActivityImpl.createLaunchIntent(application, null)
-            .putExtra("override.app.start.from.local.welcome.notification.type", type.trackingId)
-        )
+        MainActivityImpl.createLaunchIntent(application, null)
+          .putExtra("override.app.start.from.local.welcome.notification.type", type.trackingId)
+          .toUniqueActivityPendingIntent(application)
       )
       setContentText(notificationBody)
       setContentTitle(notificationTitle)
-      setVisibility()
+      setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
 
       setStyle(
         NotificationCompat.BigTextStyle()
@@ -57,13 +55,20 @@ class WelcomeNotificationNotifier(
       // This is tracked only after notify returns. A trackingId "x" gives the action
       // "notification_welcome_x_sent".
       reporting.trackEvent(
-        FirebaseReportingEvent(
+        ReportingEvent(
           category = ReportingConstants.EventCategories.Notification,
           action = "notification_welcome_${type.trackingId}_sent",
           screenName = "notification",
         )
       )
     }
+  }
+
+  /** The three welcome messages: body text and the id that tracking and the tap extra carry. */
+  enum class MessageType(@StringRes val messageResId: Int, val trackingId: String) {
+    Search(R.string.welcome_push_notification_message_search, "search"),
+    Contact(R.string.welcome_push_notification_message_contact, "contact"),
+    More(R.string.welcome_push_notification_message_more, "more"),
   }
 
   companion object {

@@ -35,7 +35,7 @@ class WelcomeNotificationUseCase(
    * Failures in launched work are logged here instead of reaching the caller.
    */
   private val scope =
-      backgroundDispatcherProvider.backgroundDispatcher.SafeCoroutineScope { exception ->
+      SafeCoroutineScope(backgroundDispatcherProvider.backgroundDispatcher) { exception ->
         Logger.e(exception, "Exception in WelcomeNotificationUseCase")
       }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 
+import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 
 import at.is24.mobile.common.notification.NotificationChannelHelper
@@ -60,7 +61,7 @@ class UserReEngagementActivityLifecycleCallbacks(
                         .setInitialDelay(delayInMinutes, TimeUnit.MINUTES)
                         .setConstraints(UserReEngagementUseCase.CONSTRAINTS)
                         .build()
-                useCase.workManager.enqueueUniqueWork("returning-user", reEngageRequest)
+                useCase.workManager.enqueueUniqueWork("returning-user", ExistingWorkPolicy.REPLACE, reEngageRequest)
                 // The "scheduled" state does not block scheduling; only "shown" does.
                 sharedPrefs.preferences.edit().putString("returningUserPushState", "scheduled").apply()
                 Logger.d("Re-scheduled job for returning user in $delayInMinutes minutes.")

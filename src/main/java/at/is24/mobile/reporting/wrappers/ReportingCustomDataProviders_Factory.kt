@@ -1,5 +1,6 @@
 package at.is24.mobile.reporting.wrappers
 
+import at.is24.mobile.common.services.SearchService
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.notification.NotificationSystemSettings
 import at.is24.mobile.notification.NotificationSystemSettingsReporting
@@ -22,7 +23,7 @@ class ReportingCustomDataProviders_Factory(
         private val trackingProvider: Provider<ProfileRepositoryImpl>,
         private val mirrorProvider: Provider<UserDataRepository>,
         private val appScopeProvider: Provider<UserInfoTrackingPreference>,
-        private val tokenMappingProvider: Provider<UserStatusAdapter>,
+        private val tokenMappingProvider: Provider<SearchService>,
         private val adjustInstanceProvider: Provider<BackgroundDispatcherProvider>
 ) : Factory<Set<ReportingCustomDataProvider>> {
   /**

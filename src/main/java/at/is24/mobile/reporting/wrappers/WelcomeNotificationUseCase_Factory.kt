@@ -1,5 +1,7 @@
 package at.is24.mobile.reporting.wrappers
 
+import androidx.work.WorkManager
+
 import at.is24.mobile.common.services.ExposeService
 import at.is24.mobile.common.services.SearchService
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
@@ -17,7 +19,7 @@ import dagger.internal.Provider
  * the Provider itself and is not resolved here. CuckooClock() is created fresh on every call.
  */
 class WelcomeNotificationUseCase_Factory(
-        private val trackingProvider: Provider<EventService>,
+        private val trackingProvider: Provider<WorkManager>,
         private val mirrorProvider: Provider<SearchService>,
         private val appScopeProvider: Provider<ExposeService>,
         private val applicationProvider: Provider<WelcomeNotificationNotifier>,
