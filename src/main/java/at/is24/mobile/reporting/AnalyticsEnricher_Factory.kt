@@ -4,9 +4,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 
 import at.is24.mobile.abtesting.ActivatedExperimentsRepository
-import at.is24.mobile.android.api.shortlist.ShortlistApiClient_Factory
 import at.is24.mobile.android.util.ApplicationVersionProvider
-import at.is24.mobile.api.fraud.FraudService_Factory
 import at.is24.mobile.common.reporting.Reporting
 import at.is24.mobile.contact.reporting.ContactReporter
 import at.is24.mobile.coroutines.AppScopeProvider
@@ -21,12 +19,11 @@ import at.is24.mobile.profile.base.ProfileRepositoryImpl
 import at.is24.mobile.profile.base.api.ProfileApiClientImpl
 import at.is24.mobile.profile.base.loginwall.CanHostLoginWall
 import at.is24.mobile.profile.base.loginwall.UserFeatureAllowanceChecker
+import at.is24.mobile.reporting.customdataprovider.ReportingCustomDataProvider
 import at.is24.mobile.reporting.firebase.FirebaseAnalyticsConverter
 import at.is24.mobile.reporting.repositories.UserInfoTrackingPreference
 import at.is24.mobile.reporting.wrappers.FirebaseAnalyticsWrapper
-import at.is24.mobile.similar.inject.SimilarModule_CanHostLoginWallFactory
 import at.is24.mobile.user.UserDataRepository
-import at.is24.mobile.util.IntentHelper_Factory
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -39,7 +36,7 @@ import dagger.internal.SetFactory
 @Suppress("UNCHECKED_CAST", "USELESS_CAST", "UNUSED_PARAMETER")
 class AnalyticsEnricher_Factory private constructor(
     private val classId: Int,
-    @JvmField val deviceIdProvider: Factory<*>,
+    @JvmField val deviceIdProvider: Provider<*>,
     @JvmField val userLanguageProvider: Provider<*>,
     @JvmField val experimentsRepositoryProvider: Provider<*>,
     @JvmField val applicationVersionProvider: Provider<*>,
@@ -50,7 +47,7 @@ class AnalyticsEnricher_Factory private constructor(
    * Binding 0 builds AnalyticsEnricher. Here each slot holds what its name says, unlike the other
    * constructors.
    */
-  constructor (deviceIdProvider: IntentHelper_Factory,
+  constructor (deviceIdProvider: Factory<*>,
     userLanguageProvider: Provider<*>, experimentsRepositoryProvider: Provider<*>,
     applicationVersionProvider: Provider<*>,
     customDataProvidersProvider: Provider<*>)
@@ -59,12 +56,12 @@ class AnalyticsEnricher_Factory private constructor(
   /**
    * Binding 1 builds ContactNavigation. The slots are reused positionally, so the experiments slot
    * holds Reporting, the version slot holds ContactReporter and the language slot holds
-   * UserFeatureAllowanceChecker.
+   * UserFeatureAllowanceChecker. The DelegateFactory in second place tells it from binding 0.
    */
-  constructor (deviceIdProvider: SimilarModule_CanHostLoginWallFactory,
-    experimentsRepositoryProvider: DelegateFactory<*>, applicationVersionProvider: FraudService_Factory,
+  constructor (deviceIdProvider: Factory<*>,
+    experimentsRepositoryProvider: DelegateFactory<*>, applicationVersionProvider: Provider<*>,
     userLanguageProvider: Provider<*>,
-    customDataProvidersProvider: SimilarModule_CanHostLoginWallFactory) : this(1,
+    customDataProvidersProvider: Provider<*>) : this(1,
       deviceIdProvider, userLanguageProvider, experimentsRepositoryProvider, applicationVersionProvider,
       customDataProvidersProvider)
 
@@ -72,9 +69,9 @@ class AnalyticsEnricher_Factory private constructor(
    * Binding 2 builds ProfileRepositoryImpl. The module argument is never stored, and the version
    * slot carries the BackgroundDispatcherProvider.
    */
-  constructor (module: ProfileModule, deviceIdProvider: ShortlistApiClient_Factory,
+  constructor (module: ProfileModule, deviceIdProvider: Provider<*>,
     userLanguageProvider: Provider<*>, experimentsRepositoryProvider: Provider<*>,
-    customDataProvidersProvider: IntentHelper_Factory,
+    customDataProvidersProvider: Provider<*>,
     applicationVersionProvider: Provider<*>) : this(2, deviceIdProvider, userLanguageProvider,
       experimentsRepositoryProvider, applicationVersionProvider, customDataProvidersProvider)
 
@@ -102,7 +99,7 @@ class AnalyticsEnricher_Factory private constructor(
         val experimentsRepository = this.experimentsRepositoryProvider.get() as ActivatedExperimentsRepository
         val applicationVersion = this.applicationVersionProvider.get() as ApplicationVersionProvider
         val customDataProviders =
-          this.customDataProvidersProvider.get() as Set<AnalyticsEnricher.AnalyticsEnricherCustomDataProvider>
+          this.customDataProvidersProvider.get() as Set<ReportingCustomDataProvider>
         return AnalyticsEnricher(deviceId, userLanguage, experimentsRepository, applicationVersion, customDataProviders)
       }
       1 -> {
@@ -125,8 +122,8 @@ class AnalyticsEnricher_Factory private constructor(
       }
     }
     val firebaseAnalytics = this.userLanguageProvider.get() as FirebaseAnalytics
-    // Not injected: a new converter is created per wrapper.
-    val firebaseAnalyticsConverter = FirebaseAnalyticsConverter()
+    // Not injected: the converter is a stateless object shared by every wrapper.
+    val firebaseAnalyticsConverter = FirebaseAnalyticsConverter
     val trackingMirror = this.experimentsRepositoryProvider.get() as TrackingMirror
     // element type is erased at runtime; Set is covariant, so this fits any Set parameter
     val parameterMappingSet = this.deviceIdProvider.get() as Set<Nothing>
