@@ -49,7 +49,7 @@ class ContactedViewModel(
     canHostLoginWall = canHostLoginWall,
 ) {
     override val resultListReferrer = ResultListReferrer.CONTACTED
-    override val exposeReferrer = ExposeReferrer.Contacted
+    override val exposeReferrer = ExposeReferrer.Contacted.INSTANCE
     override val exposeReferrerForOneClickRequest = exposeReferrer
     override val shortlistingSourceType = ShortlistingSourceType.OTHER
     override val contactTrigger = ContactTrigger.LAST_SEEN
@@ -62,13 +62,13 @@ class ContactedViewModel(
      * after the debounce, so it shows at once. flowOn runs everything above it on the background
      * dispatcher.
      */
-    val listingsViewState = contactRequestService.contactedExposeRepository
+    internal val listingsViewState = contactRequestService.contactedExposeRepository
         .currentState
         // load the exposes for the latest contacted state
         .transformLatest { emit(contactRequestService.fetchContactedExposes(it)) }
-        .combine(exposeService.observeExposeStates(), ::combineExposesWithExposeStateAndCreateContactedListItem)
+        .combine(exposeService.observeExposeStates()) { list, _ -> combineExposesWithExposeStateAndCreateContactedListItem(list) }
         .distinctUntilChanged()
-        .map { ListingsViewState.Success(it) }
+        .map<List<ListingViewState>, ListingsViewState> { ListingsViewState.Loaded(it) }
         .debounce(100)
         .onStart { emit(ListingsViewState.Loading()) }
         .catch {
@@ -86,23 +86,23 @@ class ContactedViewModel(
      */
     private fun combineExposesWithExposeStateAndCreateContactedListItem(
         list: List<Pair<Expose, ContactedState>>,
-        exposeStates: Map<ExposeId, ExposeState>,
     ): List<ListingViewState> = list.map { (expose, contactedState) ->
         val exposeId = ExposeId(expose.id)
-        // Exposes without a stored state fall back to DEFAULT for the favorite and read flags.
-        val exposeState = exposeStates[exposeId] ?: ExposeState.DEFAULT
+        // The expose states' emission is only a trigger: the favorite and read flags are read anew.
+        val exposeState = exposeService.getExposeState(exposeId)
         // isContacted is forced to true and contactedAt comes from the contacted state, since the
         // list is fetched for that state.
         ListingViewState(
-            id = expose.id,
+            key = expose.id,
             listing = Listing.from(expose),
-            exposeState = ExposeState(
+            state = ExposeState(
                 isContacted = true,
                 isFavorite = exposeState.isFavorite,
                 isMarkedRead = exposeState.isMarkedRead,
-                contactedAt = contactedState.contactedAt,
+                contactRequestedAt = contactedState.contactedAt,
             ),
             contactFeatureAllowance = ContactFeatureAllowance.OK_DEFAULT,
+            hasSimilarProperties = null,
         )
     }
 

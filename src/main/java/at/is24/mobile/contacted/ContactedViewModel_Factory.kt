@@ -41,7 +41,8 @@ public class ContactedViewModel_Factory(
       contactReporter: ContactReporter,
       reporting: Reporting,
       canHostLoginWall: CanHostLoginWall,
-    ): ContactedViewModel = ContactedViewModel(exposeService, navigator, contactRequestService,
-        backgroundDispatcherProvider, contactReporter, reporting, canHostLoginWall)
+    ): ContactedViewModel = ContactedViewModel(exposeService = exposeService, navigator = navigator,
+        contactRequestService = contactRequestService, backgroundDispatcherProvider = backgroundDispatcherProvider,
+        contactReporter = contactReporter, reporting = reporting, canHostLoginWall = canHostLoginWall)
   }
 }

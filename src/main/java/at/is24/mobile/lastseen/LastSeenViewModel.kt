@@ -10,6 +10,7 @@ import at.is24.mobile.contact.domain.ContactRequestService
 import at.is24.mobile.contact.reporting.ContactReporter
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.domain.expose.Expose
+import at.is24.mobile.domain.expose.ExposeId
 import at.is24.mobile.domain.expose.ExposeState
 import at.is24.mobile.expose.Listing
 import at.is24.mobile.expose.activity.ExposeReferrer
@@ -50,9 +51,9 @@ class LastSeenViewModel(
     canHostLoginWall = canHostLoginWall,
 ) {
 
-    override val exposeReferrer: ExposeReferrer = ExposeReferrer.LastSeen
+    override val exposeReferrer: ExposeReferrer = ExposeReferrer.LastSeen.INSTANCE
     override val resultListReferrer: ResultListReferrer = ResultListReferrer.HISTORY
-    override val exposeReferrerForOneClickRequest: ExposeReferrer = ExposeReferrer.LastSeenOneClickRequest
+    override val exposeReferrerForOneClickRequest: ExposeReferrer = ExposeReferrer.LastSeenOneClickRequest.INSTANCE
     override val contactTrigger: ContactTrigger = ContactTrigger.LAST_SEEN
     override val contactTriggerForOneClickRequest: ContactTrigger = ContactTrigger.LAST_SEEN_1CR
     override val contactTriggerAskForAddress: ContactTrigger = ContactTrigger.LAST_SEEN_ASK_ADDRESS
@@ -61,18 +62,18 @@ class LastSeenViewModel(
     val exposeState = (exposeService as ExposeServiceImpl).observeExposeStates()
 
     /**
-     * Converting to a List lets distinctUntilChanged compare contents and skip repeated identical
-     * sets of exposes.
+     * The read markers become their expose ids, most recently seen first, so distinctUntilChanged
+     * skips repeated identical lists; the exposes are then fetched for the latest ids.
      */
-    val viewState: Flow<ListingsViewState> = (exposeService as ExposeServiceImpl).exposesRead
-        .map { exposes -> exposes.toList() }
+    internal val viewState: Flow<ListingsViewState> = (exposeService as ExposeServiceImpl).exposesRead
+        .map { exposes -> exposes.sortedByDescending { it.lastSeenTimestamp }.map { it.id } }
         .distinctUntilChanged()
         // re-emits the last seen exposes whenever the user status changes
         .combine(userFeatureAllowanceChecker.userStatusChangedFlow()) { lastSeenExposes, _ ->
             lastSeenExposes
         }
-        .transformLatest { lastSeenExposes: List<Expose> ->
-            emitAll(enhanceExposesWithUserAllowanceState(lastSeenExposes))
+        .transformLatest { lastSeenExposeIds: List<ExposeId> ->
+            emitAll(enhanceExposesWithUserAllowanceState(apiClient.fetchExposes(lastSeenExposeIds)))
         }
         .onStart {
             // Emitted before any upstream value, so the screen shows Loading until the first list
@@ -86,21 +87,22 @@ class LastSeenViewModel(
      * new expose list or user status change comes in.
      */
     private fun enhanceExposesWithUserAllowanceState(lastSeenExposes: List<Expose>): Flow<ListingsViewState> =
-        exposeState.mapLatest { exposeStates ->
+        exposeState.mapLatest {
             ListingsViewState.Loaded(
-                listingViewStates = lastSeenExposes.map { expose ->
+                lastSeenExposes.map { expose ->
                     val contactState = userFeatureAllowanceChecker.getContactFeatureAllowanceForExpose(expose)
 
-                    // exposeId keys the state lookup, while id becomes the view state id; exposes
-                    // without a state entry get ExposeState.DEFAULT.
+                    // exposeId keys the state lookup (the emission is only a trigger to read the
+                    // states again), while id becomes the view state key.
                     val exposeId = expose.exposeId
                     val id = expose.id
 
                     ListingViewState(
-                        id = id,
+                        key = id,
                         listing = Listing.from(expose),
                         contactFeatureAllowance = contactState,
-                        exposeState = exposeStates[exposeId] ?: ExposeState.DEFAULT,
+                        state = exposeService.getExposeState(exposeId),
+                        hasSimilarProperties = null,
                     )
                 },
             )

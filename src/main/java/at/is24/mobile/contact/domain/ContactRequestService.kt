@@ -14,9 +14,11 @@ import at.is24.mobile.contact.config.SEND_CONTACT_REQUEST_TO_API
 import at.is24.mobile.contact.reporting.ContactReporter
 import at.is24.mobile.contact.reporting.ContactReportingData
 import at.is24.mobile.contact.repository.ContactedExposeRepository
+import at.is24.mobile.contact.repository.ContactedState
 import at.is24.mobile.contact.uniqueemails.TrackUniqueRequestEmailsService
 import at.is24.mobile.dialogs.RateMeDialogPresenter
 import at.is24.mobile.domain.expose.BaseExpose
+import at.is24.mobile.domain.expose.Expose
 import at.is24.mobile.domain.expose.ExposeCriteria
 import at.is24.mobile.domain.expose.ExposeId
 import at.is24.mobile.expose.activity.ExposeReferrer
@@ -42,7 +44,7 @@ class ContactRequestService(
     private val trackUniqueRequestEmailsService: TrackUniqueRequestEmailsService,
     private val mortgageFinancingService: MortgageFinancingService,
     private val rateMeDialogPresenter: RateMeDialogPresenter,
-    private val contactedExposeRepository: ContactedExposeRepository,
+    val contactedExposeRepository: ContactedExposeRepository,
     val stringResourceLoader: StringResourceLoader,
     private val chameleon: Chameleon,
     private val profileRepository: ProfileRepositoryImpl,
@@ -222,6 +224,17 @@ class ContactRequestService(
             }
             null
         }
+    }
+
+    /**
+     * The exposes of the given contacted states in one request, most recently contacted first.
+     * States whose expose the search no longer returns are left out.
+     */
+    suspend fun fetchContactedExposes(contactedStates: Set<ContactedState>): List<Pair<Expose, ContactedState>> {
+        if (contactedStates.isEmpty()) return emptyList()
+        val states = contactedStates.sortedByDescending { it.contactedAt }
+        val exposes = psaSearchApi.fetchExposes(states.joinToString(",") { it.exposeId.value }).results
+        return states.mapNotNull { state -> exposes.firstOrNull { it.id == state.exposeId.value }?.let { it to state } }
     }
 
     suspend fun saveFormFieldsValues(contactFormData: ContactFormData) {

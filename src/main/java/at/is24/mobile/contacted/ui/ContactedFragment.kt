@@ -62,7 +62,7 @@ class ContactedFragment : DaggerFragment() {
                     val topReached = remember { derivedStateOf { listState.firstVisibleItemIndex > 1 } }
                     CosmaTheme {
                         val navController = rememberNavController()
-                        EmptyListViewContent(PopBackStackFunction(navController), topReached, widgetConfig, viewLifecycleOwner, listState, state)
+                        EmptyListViewContent(PopBackStackFunction(navController), topReached, widgetConfig, viewModel, listState, state)
                     }
                 }
             }
