@@ -269,8 +269,8 @@ object Navigation {
         /**
          * These keys carry no prefix, unlike ExposeRoute's, e.g. plain "extra.expose".
          */
-        private var Bundle.parentExpose by bundleExtra<BaseExpose>("extra.expose")
-        private var Bundle.referrer by bundleExtra<ExposeReferrer>("extra.referrer")
+        var Bundle.parentExpose by bundleExtra<BaseExpose>("extra.expose")
+        var Bundle.referrer by bundleExtra<ExposeReferrer>("extra.referrer")
       }
 
       /**

@@ -1,5 +1,7 @@
 package at.is24.mobile.expose.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
@@ -8,6 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import at.is24.android.R;
 
 /**
  * Holds the views of the children activity layout so callers reach them without repeated lookups.
@@ -46,5 +50,16 @@ public final class ExposeChildrenActivityBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ExposeChildrenActivityBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.expose_children_activity, null, false);
+        View contactButtons = root.findViewById(R.id.exposeContactButtons);
+        return new ExposeChildrenActivityBinding((RelativeLayout) root, root.findViewById(R.id.childPropertiesRecycler),
+                root.findViewById(R.id.childrenLoading),
+                new ExposeOverviewGalleryItemOverlayBinding(contactButtons,
+                        contactButtons.findViewById(R.id.galleryOverlayButton), 0),
+                root.findViewById(R.id.headerContainer), root.findViewById(R.id.toolbar));
     }
 }

@@ -64,6 +64,18 @@ public final class ExposeSectionChildrenListItemBinding implements ViewBinding {
     }
 
     /**
+     * Inflates one unit row of a project's children list (classId 0).
+     */
+    @NonNull
+    public static ExposeSectionChildrenListItemBinding inflate(@NonNull final LayoutInflater inflater,
+            @Nullable final ViewGroup parent, final boolean attachToParent) {
+        final View root = inflater.inflate(R.layout.expose_section_children_list_item, parent, attachToParent);
+        return new ExposeSectionChildrenListItemBinding((ViewGroup) root, root.findViewById(R.id.area),
+                root.findViewById(R.id.attributes), root.findViewById(R.id.price), root.findViewById(R.id.rooms),
+                root.findViewById(R.id.title), 0);
+    }
+
+    /**
      * Inflates the native ad layout and checks for every required child. Throws
      * NullPointerException naming the first view that is missing.
      */

@@ -1,6 +1,7 @@
 package at.is24.mobile.expose.logic
 
 import android.content.ContentValues
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import at.is24.android.R
@@ -20,6 +21,7 @@ import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.coroutines.MappedStateFlow
 import at.is24.mobile.coroutines.MutableSharedStateFlow
 import at.is24.mobile.coroutines.lifecycle.LifecycleManagedCoroutineScope
+import at.is24.mobile.domain.attachment.MediaAttachment
 import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.domain.expose.ExposeCriteria
 import at.is24.mobile.domain.expose.ExposeId
@@ -27,6 +29,7 @@ import at.is24.mobile.domain.expose.type.ObjectType
 import at.is24.mobile.domain.expose.type.TextBadgeType
 import at.is24.mobile.expose.activity.ExposeReferrer
 import at.is24.mobile.expose.activity.map.ExposeMapActivity
+import at.is24.mobile.expose.activity.overviewgallery.OverviewGalleryCommand
 import at.is24.mobile.expose.data.ExposeRepositoryImpl
 import at.is24.mobile.expose.footer.ContactButtonState
 import at.is24.mobile.expose.reporting.BaseExposeReportingData
@@ -410,6 +413,17 @@ class ExposeViewModel(
         expose.value?.let {
             exposeReporter.trackExposeDirectShareClicked(it)
             exposeSectionNavigations.navigateToShareExpose(it)
+        }
+    }
+
+    /**
+     * Opens the overview gallery on the tapped picture; ExposeActivity takes its result (the
+     * picture last looked at) back into galleryPosition.
+     */
+    fun onGalleryImageClicked(position: Int, attachment: MediaAttachment) {
+        expose.value?.let {
+            OverviewGalleryCommand(it.pictures.filterIsInstance<MediaAttachment>(), position, it, exposeReferrer)
+                .invoke(exposeSectionNavigations.navigator as FragmentActivity)
         }
     }
 

@@ -7,4 +7,8 @@ import androidx.activity.OnBackPressedDispatcher
  */
 public class BackPressedDispatcher(
     public val onBackPressedDispatcher: OnBackPressedDispatcher,
-)
+) {
+    fun onBackPressed() {
+        onBackPressedDispatcher.onBackPressed()
+    }
+}

@@ -1,9 +1,12 @@
 package at.is24.mobile.expose.activity.children
 
 import android.os.Bundle
+import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import at.is24.mobile.android.ui.setSupportActionBarAsUp
 import at.is24.android.advertisements.CachedAdsManager
 import at.is24.mobile.common.image.GlideImageLoader
 import at.is24.mobile.coroutines.lifecycle.LifecycleManagedCoroutineScope
@@ -11,16 +14,15 @@ import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.expose.activity.BaseExposeActivity
 import at.is24.mobile.expose.activity.ExposeReferrer
 import at.is24.mobile.expose.databinding.ExposeChildrenActivityBinding
+import at.is24.mobile.expose.footer.ContactButtonContent
+import at.is24.mobile.expose.section.children.ChildSectionAdapterItem
 import at.is24.mobile.expose.logic.ContactButtonLogic
 import at.is24.mobile.nav.Navigation
 import at.is24.mobile.contact.ContactTrigger
-import com.adcolony.sdk.ExposeChildrenPresenter
-import com.adcolony.sdk.ExposeChildrenViewListener
-import com.tealium.core.settings.ActionBarUtils
 import javax.inject.Inject
 
 /** Shows a [BaseExpose] which is a project, i.e. containing ChildExposes. */
-class ExposeChildrenActivity : BaseExposeActivity() {
+class ExposeChildrenActivity : BaseExposeActivity(), ExposeChildrenView {
 
     /**
      * Inflated on first access without locking, so it must only be read from the main thread.
@@ -39,14 +41,14 @@ class ExposeChildrenActivity : BaseExposeActivity() {
     @Inject
     lateinit var contactButtonLogic: ContactButtonLogic
 
-    var viewListener: ExposeChildrenViewListener? = null
+    var viewListener: ExposeChildrenPresenter.ViewListener? = null
 
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The root must be set before the toolbar inside it is made the action bar.
         setContentView(binding.root)
-        ActionBarUtils.setSupportActionBarAsUp(this, binding.toolbar)
+        setSupportActionBarAsUp(this, binding.toolbar)
         adsManager.configureWithActivity(this)
 
         // Without extras or a parent expose the screen stays empty: no presenter binding, contact
@@ -55,10 +57,10 @@ class ExposeChildrenActivity : BaseExposeActivity() {
             val parentExpose = with(Navigation.Route.ExposeChildren) { args.parentExpose }
             if (parentExpose != null) {
                 // Paired with release in onDestroy.
-                exposeChildrenPresenter.bind(parentExpose, this)
+                viewListener = exposeChildrenPresenter.bind(parentExpose, this)
                 // Falls back to the Children referrer when the extras carry none.
                 val referrer = intent.extras?.let { with(Navigation.Route.ExposeChildren) { it.referrer } }
-                    ?: ExposeReferrer.Children
+                    ?: ExposeReferrer.Children.INSTANCE
                 // The coroutine scope follows this activity's lifecycle, so contact work stops
                 // with the screen.
                 contactButtonLogic.init(
@@ -78,6 +80,15 @@ class ExposeChildrenActivity : BaseExposeActivity() {
                 headerView.renderExpose(parentExpose, imageLoader)
             }
         }
+    }
+
+    override fun hideProgressLoading() {
+        binding.childrenLoading.visibility = View.GONE
+    }
+
+    override fun showChildProperties(items: List<ChildSectionAdapterItem>) {
+        binding.childPropertiesRecycler.layoutManager = LinearLayoutManager(this)
+        ChildPropertiesHandler(this).invoke(items)
     }
 
     override fun onDestroy() {

@@ -11,19 +11,19 @@ import at.is24.android.R
 import at.is24.mobile.common.image.GlideImageLoader
 import at.is24.mobile.common.image.ImageLoaderOptions
 import at.is24.mobile.common.resources.StringResourceLoaderImpl
+import at.is24.mobile.domain.attachment.MediaAttachment
 import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.domain.expose.ExposeCriteria
 import at.is24.mobile.domain.expose.ExposeHelper
-import at.is24.mobile.offer.databinding.OfferListingImagesBinding
+import at.is24.mobile.expose.databinding.ExposeChildrenHeaderViewBinding
 import at.is24.mobile.util.StringUtils
-import com.adcolony.sdk.load
 
 /**
  * Only the activity constructor exists, so this view cannot be inflated from XML.
  */
 @SuppressLint("ViewConstructor")
 class ExposeChildrenHeaderView(activity: ExposeChildrenActivity) : ConstraintLayout(activity, null, 0) {
-    val binding: OfferListingImagesBinding
+    val binding: ExposeChildrenHeaderViewBinding
 
     init {
         // Passing this as the root attaches the inflated views as children, which the lookups
@@ -43,7 +43,7 @@ class ExposeChildrenHeaderView(activity: ExposeChildrenActivity) : ConstraintLay
                     if (title != null) {
                         // Mapping: image1 is the header image, image2 the subtitle (location) and
                         // image3 the title.
-                        return@run OfferListingImagesBinding(this, headerImage, subtitle, title, 1)
+                        return@run ExposeChildrenHeaderViewBinding(this, headerImage, subtitle, title)
                     }
                 }
             }
@@ -54,12 +54,12 @@ class ExposeChildrenHeaderView(activity: ExposeChildrenActivity) : ConstraintLay
     fun renderExpose(expose: BaseExpose, imageLoader: GlideImageLoader) {
         // Without a title picture the image is GONE, so it takes no space.
         if (expose.has(ExposeCriteria.TITLE_PICTURE)) {
-            val image = expose.require(ExposeCriteria.TITLE_PICTURE)
-            (binding.image1 as ImageView).load(imageLoader, image.url, LOADER_OPTIONS_PICTURE)
+            val image = expose.require<MediaAttachment>(ExposeCriteria.TITLE_PICTURE)
+            imageLoader.loadImage(binding.exposeHeaderImage, image.url, LOADER_OPTIONS_PICTURE)
         } else {
-            (binding.image1 as ImageView).visibility = View.GONE
+            binding.exposeHeaderImage.visibility = View.GONE
         }
-        val name = expose[ExposeCriteria.TITLE]
+        val name = expose[ExposeCriteria.TITLE] as String?
         val location = ExposeHelper.getAddressString(
             expose.exposeAddress,
             StringResourceLoaderImpl(requireNotNull(context) { "Context must not be null" }, true)
@@ -67,15 +67,15 @@ class ExposeChildrenHeaderView(activity: ExposeChildrenActivity) : ConstraintLay
         // A blank title is INVISIBLE and keeps its space, while a blank location below is GONE and
         // collapses.
         if (name.isNullOrBlank().not()) {
-            (binding.image3 as TextView).text = StringUtils.stripHtml(name)
+            binding.exposeHeaderTitle.text = StringUtils.stripHtml(name)
         } else {
-            (binding.image3 as TextView).visibility = View.INVISIBLE
+            binding.exposeHeaderTitle.visibility = View.INVISIBLE
         }
 
         if (location.isNotBlank()) {
-            (binding.image2 as TextView).text = StringUtils.stripHtml(location)
+            binding.exposeHeaderSubtitle.text = StringUtils.stripHtml(location)
         } else {
-            (binding.image2 as TextView).visibility = View.GONE
+            binding.exposeHeaderSubtitle.visibility = View.GONE
         }
     }
 

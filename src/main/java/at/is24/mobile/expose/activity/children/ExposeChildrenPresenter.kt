@@ -12,8 +12,8 @@ import at.is24.mobile.expose.activity.BaseExposeActivity
 import at.is24.mobile.expose.section.children.ChildSectionAdapterItem
 import at.is24.mobile.expose.section.children.ChildrenRepository
 import at.is24.mobile.expose.ui.ExposeCriteriaMapper
-import at.is24.mobile.nav.Navigator
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -24,7 +24,7 @@ class ExposeChildrenPresenter(
     resources: StringResourceLoaderImpl,
     backgroundDispatcherProvider: BackgroundDispatcherProvider
 ) {
-    val navigator: Navigator = navigator
+    val navigator: BaseExposeActivity = navigator
     val resources: StringResourceLoader = resources
     val scope = SafeCoroutineScope(backgroundDispatcherProvider.backgroundDispatcher)
 
@@ -74,7 +74,12 @@ class ExposeChildrenPresenter(
      * Each group is sorted on its own, so investment and other children never interleave.
      */
     fun transformGroup(exposes: List<Expose>): List<ChildSectionAdapterItem> =
-        exposes.sortedWith(ChildrenComparator()).map { ChildSectionAdapterItem(mapEvenOddValue = 2, child = criteriaMapper.mapToChildExpose(it)) }
+        exposes.sortedWith(ChildrenComparator()).map { ChildSectionAdapterItem(criteriaMapper.mapToChildExpose(it)) }
+
+    /** Stops a fetch still running for the closed screen. */
+    fun release(exposeChildrenView: ExposeChildrenView) {
+        scope.coroutineContext.cancelChildren()
+    }
 
     inner class ViewListener constructor(expose: BaseExpose)
 }

@@ -9,6 +9,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.widget.ImageButton
 import androidx.activity.addCallback
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -25,6 +26,8 @@ import at.is24.mobile.expose.activity.ExposeReferrer
 import at.is24.mobile.expose.activity.ExposeSnackbarView
 import at.is24.mobile.expose.databinding.ExposeOverviewGalleryActivityBinding
 import at.is24.mobile.expose.databinding.ExposeOverviewGalleryItemOverlayBinding
+import at.is24.mobile.common.extensions.intentExtra
+import at.is24.mobile.expose.footer.ContactButtonContent
 import at.is24.mobile.expose.header.MenuAndroidView
 import at.is24.mobile.expose.logic.ContactButtonLogic
 import at.is24.mobile.contact.ContactTrigger
@@ -47,7 +50,7 @@ class OverviewGalleryActivity : BaseExposeActivity() {
 
     private val menuView by lazy { MenuAndroidView(binding.toolbar) }
 
-    private val snackbarView by lazy { ExposeSnackbarView(binding.coordinator) }
+    internal val snackbarView by lazy { ExposeSnackbarView(binding.coordinator) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -120,9 +123,9 @@ class OverviewGalleryActivity : BaseExposeActivity() {
 
         contactButtonLogic.init(
             expose = setupData.expose,
-            screen = ContactTrigger.GALLERY,
-            referrer = intent.exposeReferrer,
-            scope = LifecycleManagedCoroutineScope(
+            contactTrigger = ContactTrigger.GALLERY,
+            exposeReferrer = intent.exposeReferrer,
+            managedCoroutineScope = LifecycleManagedCoroutineScope(
                 lifecycleScope,
                 lifecycle,
             ),
@@ -160,13 +163,12 @@ class OverviewGalleryActivity : BaseExposeActivity() {
      * detaches from the window.
      */
     private fun ExposeOverviewGalleryItemOverlayBinding.galleryOverlayButtonSetup(contactButtonLogic: ContactButtonLogic) {
+        val galleryOverlayButton = galleryOverlayButton as ComposeView
         galleryOverlayButton.setViewCompositionStrategy(
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
         )
         galleryOverlayButton.setContent {
-            GalleryFloatingActionButtons {
-                contactButtonLogic.invokeSendContactFormAction()
-            }
+            ContactButtonContent(contactButtonLogic)
         }
     }
 
@@ -188,7 +190,7 @@ class OverviewGalleryActivity : BaseExposeActivity() {
      * Read back under the same key in onCreate and onRestoreInstanceState.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putInt(INSTANCE_STATE_INDEX, presenter.selectedImageScrollPosition)
+        outState.putInt(INSTANCE_STATE_INDEX, presenter.getSelectedImageScrollPosition())
         super.onSaveInstanceState(outState)
     }
 

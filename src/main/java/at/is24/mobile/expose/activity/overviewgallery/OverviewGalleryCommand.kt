@@ -1,15 +1,16 @@
 package at.is24.mobile.expose.activity.overviewgallery
 
+import at.is24.mobile.domain.attachment.MediaAttachment
 import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.expose.activity.ExposeReferrer
 import at.is24.mobile.nav.commands.StartActivityForResultCommand
 
 public class OverviewGalleryCommand(
-  public val media: List<OverviewGalleryItem>,
+  public val media: List<MediaAttachment>,
   public val startIndex: Int,
   public val expose: BaseExpose,
   public val exposeReferrer: ExposeReferrer,
-) : StartActivityForResultCommand(requestCode = REQUEST_CODE) {
+) : StartActivityForResultCommand(REQUEST_CODE) {
   public companion object {
     public const val REQUEST_CODE: Int = 3594
   }

@@ -2,6 +2,7 @@ package at.is24.mobile.expose.activity.overviewgallery
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import at.is24.android.R
 import at.is24.android.advertisements.models.AdModels
@@ -140,6 +141,31 @@ internal class OverviewGalleryPresenter(
                 }
             }
         }
+    }
+
+    /** A tapped picture opens the full-screen gallery on it; its result scrolls this list back. */
+    fun onImageClicked(clickedView: View) {
+        val item = clickedItem(clickedView) as? OverviewGalleryItem.Media ?: return
+        val activity = view ?: return
+        val intent = Intent(activity, ExposeGalleryActivity::class.java)
+        with(ExposeGalleryActivity) { intent.input = ExposeGalleryActivity.Input(expose, pictures, item.index, exposeReferrer) }
+        activity.startActivityForResult(intent, 3593)
+    }
+
+    /** The video or virtual-tour entry in front of the pictures opens the tour viewer. */
+    fun onVideoClicked(clickedView: View) {
+        val item = clickedItem(clickedView) as? OverviewGalleryItem.Media ?: return
+        if (item.mediaType == OverviewGalleryItemType.VIDEO) {
+            toursNavigation.navigateToVideo(expose.require<String>(ExposeCriteria.TOUR_VIDEO_URL), expose, exposeReferrer)
+        } else {
+            toursNavigation.navigateToVirtualTour(expose.require<String>(ExposeCriteria.TOUR_VIRTUAL_URL), expose, exposeReferrer)
+        }
+    }
+
+    private fun clickedItem(clickedView: View): OverviewGalleryItem? {
+        val activity = view ?: return null
+        val holder = activity.binding.recyclerView.findContainingViewHolder(clickedView) ?: return null
+        return activity.adapter.currentList.getOrNull(holder.bindingAdapterPosition)
     }
 
     fun updateScrollingPositionIndex(newScrollPosition: Int) {

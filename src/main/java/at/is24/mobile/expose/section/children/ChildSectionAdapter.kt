@@ -15,7 +15,7 @@ import at.is24.mobile.nav.onDebouncedClick
 
 internal class ChildSectionAdapter(
     private val items: List<ChildSectionAdapterItem>,
-    private val listener: (ChildClickAction) -> Unit,
+    private val listener: (ChildExpose) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class ChildHeaderViewHolder(val binding: ExposeOverviewGalleryItemOverlayBinding) :
@@ -68,7 +68,7 @@ internal class ChildSectionAdapter(
                 attributes.text = item.childExpose.attributes
                 price.text = item.childExpose.price
                 (rootView as ConstraintLayout).onDebouncedClick {
-                    listener(ChildClickAction(item.childExpose.id, item.childExpose.isInvestmentProperty))
+                    listener(item.childExpose)
                 }
             }
         }

@@ -20,6 +20,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import at.is24.mobile.android.libcompose.scaffold.CosmaScaffold
+import at.is24.mobile.android.libcompose.scaffold.CosmaSnackbarHost
 import at.is24.mobile.expose.footer.MailContactButtonState
 import at.is24.mobile.expose.logic.ContactButtonLogic
 import at.is24.mobile.expose.logic.ExposeSectionsViewModel
@@ -27,6 +29,7 @@ import at.is24.mobile.expose.logic.ExposeViewModel
 import at.is24.mobile.expose.logic.LoadExposeUseCase.ExposeLoadingState
 import at.is24.mobile.expose.section.contactform.ContactFormVisibilityObserver
 import at.is24.mobile.expose.ui.BackPressedDispatcher
+import at.is24.mobile.lifecycle.HandleUserNotifications
 import at.is24.mobile.log.Logger
 
 internal val shimmerRadius = 4f

@@ -1,0 +1,317 @@
+package at.is24.mobile.expose.ui.components
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import at.is24.android.R
+import at.is24.mobile.android.libcompose.components.shimmerBrush
+import at.is24.mobile.android.libcompose.imagegallery.CosmaImageGallery
+import at.is24.mobile.android.libcompose.theme.CosmaColors
+import at.is24.mobile.android.libcompose.theme.CosmaPadding
+import at.is24.mobile.android.libcompose.widgets.CosmaButton
+import at.is24.mobile.android.libcompose.widgets.CosmaButtonType
+import at.is24.mobile.android.libcompose.widgets.HtmlText
+import at.is24.mobile.domain.attachment.MediaAttachment
+import at.is24.mobile.domain.expose.ExposeCriteria
+import at.is24.mobile.expose.footer.ContactButtonContent
+import at.is24.mobile.expose.footer.MailContactButtonState
+import at.is24.mobile.expose.logic.ContactButtonLogic.ContactButtonsViewState
+import at.is24.mobile.expose.logic.ExposeSectionsViewModel
+import at.is24.mobile.expose.logic.LoadExposeUseCase.ExposeLoadingState
+import at.is24.mobile.expose.logic.UpdateExposeStatisticsUseCase.ExposeStatisticsState
+import java.io.IOException
+
+/**
+ * The listing's sections as one list: the picture gallery (its height is reported to the
+ * header), the key facts, the description and the share section, closed by a 100 dp gap that
+ * keeps the last section clear of the contact footer. The two initial states show what the
+ * list entry already carries.
+ */
+@Composable
+internal fun ExposeSectionsWidget(
+    sectionsViewModel: ExposeSectionsViewModel,
+    contactButton: MailContactButtonState,
+    onFinanceButtonClick: () -> Unit,
+    onContactFormSent: () -> Unit,
+    onWriteMessageFocus: () -> Unit,
+    onAskAddressClick: () -> Unit,
+    onMapClick: () -> Unit,
+    baseVersion: Boolean,
+    exposeLoadingState: ExposeLoadingState,
+    exposeStatisticsState: ExposeStatisticsState,
+    initialGalleryPageIndex: Int,
+    horizontalGalleryPage: (Int, MediaAttachment) -> Unit,
+    onFirstImageSwiped: () -> Unit,
+    lazyListState: LazyListState,
+    onHeightChanged: (Float) -> Unit,
+    onShareClicked: () -> Unit,
+    onErrorSendContactForm: () -> Unit,
+    paddingValues: PaddingValues,
+) {
+    val expose = (exposeLoadingState as? ExposeLoadingState.LoadingStateWithExpose)?.expose
+    val keyfacts by sectionsViewModel.keyfacts.observeAsState()
+    val descriptionAndNotes by sectionsViewModel.descriptionAndNotesSectionsViewModel.data.collectAsState()
+    val showFinance by sectionsViewModel.showFinance.observeAsState()
+    val locationSectionState by sectionsViewModel.locationSectionState.observeAsState()
+    val swiped = remember { mutableStateOf(false) }
+
+    LazyColumn(
+        state = lazyListState,
+        modifier = Modifier.fillMaxSize(),
+        contentPadding = PaddingValues(bottom = paddingValues.calculateBottomPadding()),
+    ) {
+        item(key = "gallery") {
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(280.dp)
+                    .onGloballyPositioned { onHeightChanged(it.size.height.toFloat()) },
+            ) {
+                val pictures = expose?.pictures?.filterIsInstance<MediaAttachment>().orEmpty()
+                if (pictures.isNotEmpty()) {
+                    CosmaImageGallery(
+                        imageUrls = pictures.map(MediaAttachment::url),
+                        initialIndex = initialGalleryPageIndex.coerceIn(0, pictures.size - 1),
+                        modifier = Modifier.fillMaxSize(),
+                        onItemClicked = { position -> horizontalGalleryPage(position, pictures[position]) },
+                        onScrolledToItem = { index ->
+                            // Reported once, on the first swipe away from the opening picture.
+                            if (index != initialGalleryPageIndex && !swiped.value) {
+                                swiped.value = true
+                                onFirstImageSwiped()
+                            }
+                        },
+                    )
+                } else if (expose == null) {
+                    val brush = shimmerBrush()
+                    Box(modifier = Modifier.fillMaxSize().background(brush))
+                } else {
+                    Image(
+                        painter = painterResource(R.drawable.property_no_image),
+                        contentDescription = null,
+                        modifier = Modifier.fillMaxSize(),
+                    )
+                }
+            }
+        }
+        if (expose != null) {
+            item(key = "keyfacts") {
+                Column(modifier = Modifier.padding(CosmaPadding.DEFAULT_GAP)) {
+                    Text(
+                        text = expose.opt(ExposeCriteria.TITLE, "") as String,
+                        fontWeight = FontWeight.Bold,
+                    )
+                    keyfacts?.let { facts ->
+                        Text(text = facts.priceFormatted, modifier = Modifier.padding(top = CosmaPadding.HALF_GAP))
+                        facts.keyFacts?.let { Text(text = it) }
+                    }
+                    if (!baseVersion) {
+                        Row(
+                            modifier = Modifier.padding(top = CosmaPadding.HALF_GAP),
+                            horizontalArrangement = Arrangement.spacedBy(CosmaPadding.HALF_GAP),
+                        ) {
+                            CosmaButton(
+                                onClick = onContactFormSent,
+                                text = stringResource(R.string.expose_contact_email),
+                                enabled = contactButton.isExposeListed,
+                            )
+                            if (showFinance == true) {
+                                CosmaButton(
+                                    onClick = onFinanceButtonClick,
+                                    text = stringResource(R.string.expose_finance_calculator_button),
+                                    type = CosmaButtonType.SECONDARY,
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+            locationSectionState?.let { location ->
+                item(key = "location") {
+                    Column(modifier = Modifier.padding(CosmaPadding.DEFAULT_GAP)) {
+                        Text(text = location.addressString)
+                        location.regionString?.let { Text(text = it) }
+                        if (location.showMap) {
+                            CosmaButton(
+                                onClick = onMapClick,
+                                text = stringResource(R.string.expose_show_on_map),
+                                type = CosmaButtonType.SECONDARY,
+                                modifier = Modifier.padding(top = CosmaPadding.HALF_GAP),
+                            )
+                        }
+                        if (location.showContactButton && !baseVersion) {
+                            CosmaButton(
+                                onClick = onAskAddressClick,
+                                text = stringResource(location.contactButtonTitleResId),
+                                type = CosmaButtonType.SECONDARY,
+                                modifier = Modifier.padding(top = CosmaPadding.HALF_GAP),
+                            )
+                        }
+                    }
+                }
+            }
+            if (!baseVersion && descriptionAndNotes.description.isNotEmpty()) {
+                item(key = "description") {
+                    Column(modifier = Modifier.padding(CosmaPadding.DEFAULT_GAP)) {
+                        Text(text = descriptionAndNotes.descriptionTitle, fontWeight = FontWeight.Bold)
+                        HtmlText(html = descriptionAndNotes.description)
+                    }
+                }
+            }
+            if (!baseVersion) {
+                item(key = "share") {
+                    Column(
+                        modifier = Modifier.fillMaxWidth().padding(CosmaPadding.DEFAULT_GAP),
+                        horizontalAlignment = Alignment.CenterHorizontally,
+                    ) {
+                        Text(stringResource(R.string.expose_share_message))
+                        CosmaButton(
+                            onClick = onShareClicked,
+                            text = stringResource(R.string.expose_share_button),
+                            type = CosmaButtonType.SECONDARY,
+                            modifier = Modifier.fillMaxWidth().padding(top = CosmaPadding.HALF_GAP),
+                        )
+                    }
+                }
+            }
+        }
+        item(key = "bottomGap", content = ExposeSectionsWidgetSingletons.exposeSectionsWidgetLambda)
+    }
+}
+
+/**
+ * The bar over the gallery: close on the left; shortlist and share once the listing has loaded.
+ * Collapsed (scrolled past the gallery) it gets a white background and dark icons.
+ */
+@Composable
+internal fun ExposeHeaderWidget(
+    exposeLoadingState: ExposeLoadingState,
+    collapsed: Boolean,
+    favorite: Boolean,
+    onBackClicked: () -> Unit,
+    onFavorite: () -> Unit,
+    onShareClicked: () -> Unit,
+    onHeightChanged: (Int) -> Unit,
+) {
+    val foregroundColor = if (collapsed) CosmaColors.Charcoal else CosmaColors.White
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(if (collapsed) CosmaColors.White else Color.Transparent)
+            .statusBarsPadding()
+            .onGloballyPositioned { onHeightChanged(it.size.height) },
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        IconButton(onClick = onBackClicked) {
+            Icon(Icons.Filled.Close, stringResource(R.string.close), Modifier.size(18.dp), foregroundColor)
+        }
+        Spacer(modifier = Modifier.weight(1f))
+        if (exposeLoadingState is ExposeLoadingState.Loaded) {
+            IconButton(onClick = onFavorite) {
+                Icon(
+                    if (favorite) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
+                    stringResource(R.string.add_to_shortlist),
+                    Modifier.size(20.dp),
+                    if (favorite) CosmaColors.Salmon else foregroundColor,
+                )
+            }
+            IconButton(onClick = onShareClicked) {
+                Icon(Icons.Filled.Share, stringResource(R.string.expose_share_button), Modifier.size(20.dp), foregroundColor)
+            }
+        }
+    }
+}
+
+/** The listing could not be loaded: without a connection the text says so; the button retries. */
+@Composable
+internal fun ExposeErrorWidget(isRetry: Boolean, throwable: Throwable, onClickRetry: () -> Unit) {
+    val text = stringResource(
+        if (throwable is IOException) R.string.snackbar_msg_no_connection else R.string.snackbar_msg_general_error,
+    )
+    ExposeErrorWidgetDetail(text, R.drawable.brand_ic_danger_triangle, R.string.retry, onClickRetry)
+}
+
+/** The listing no longer exists: the button leaves the screen. */
+@Composable
+internal fun ExposeErrorNotFoundWidget(onBackClicked: () -> Unit) {
+    ExposeErrorWidgetDetail(
+        stringResource(R.string.expose_not_found),
+        R.drawable.brand_ic_danger_triangle,
+        R.string.close,
+        onBackClicked,
+    )
+}
+
+@Composable
+internal fun ExposeErrorWidgetDetail(
+    errorText: String,
+    @DrawableRes errorIcon: Int,
+    @StringRes errorButtonText: Int,
+    onErrorButtonClicked: () -> Unit,
+) {
+    Column(
+        modifier = Modifier.fillMaxSize().padding(CosmaPadding.DOUBLE_GAP),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Image(painterResource(errorIcon), contentDescription = null, modifier = Modifier.size(48.dp))
+        Text(text = errorText, modifier = Modifier.padding(vertical = CosmaPadding.DEFAULT_GAP))
+        CosmaButton(onClick = onErrorButtonClicked, text = stringResource(errorButtonText))
+    }
+}
+
+/**
+ * The contact buttons sliding in at the bottom once the inline contact form has left the screen;
+ * with three-button navigation (or in landscape) they keep clear of the navigation bar.
+ */
+@Composable
+internal fun ExposeContactButtonsFooter(
+    contactButtonsViewState: ContactButtonsViewState,
+    modifier: Modifier = Modifier,
+    withNavigationBarPadding: Boolean = false,
+    backgroundColor: Color = CosmaColors.White,
+) {
+    val footerModifier = modifier.fillMaxWidth().background(backgroundColor)
+    ContactButtonContent(
+        contactButtonsViewState,
+        if (withNavigationBarPadding) footerModifier.navigationBarsPadding() else footerModifier,
+    )
+}
