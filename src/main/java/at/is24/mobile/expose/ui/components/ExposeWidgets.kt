@@ -109,7 +109,7 @@ internal fun ExposeSectionsWidget(
                 if (pictures.isNotEmpty()) {
                     CosmaImageGallery(
                         imageUrls = pictures.map(MediaAttachment::url),
-                        initialIndex = initialGalleryPageIndex.coerceIn(0, pictures.size - 1),
+                        initialIndex = initialGalleryPageIndex,
                         modifier = Modifier.fillMaxSize(),
                         onItemClicked = { position -> horizontalGalleryPage(position, pictures[position]) },
                         onScrolledToItem = { index ->
