@@ -123,6 +123,18 @@ class LocationSearchUseCase constructor(
         queryDebouncer.publishSubject.onNext(query)
     }
 
+    /**
+     * Resolves the query at once, without the debounce (the keyboard's search and done keys).
+     */
+    fun autoCompleteImmediately(query: String) {
+        locationInput.onNext(LocationInput(query.trim(), state.selection))
+    }
+
+    /**
+     * A picked suggestion is handed to every listener as the selection.
+     */
+    fun select(location: Location) = listeners.onSelected(location)
+
     sealed class State : Parcelable {
         abstract val selection: List<Location>
         abstract val query: String

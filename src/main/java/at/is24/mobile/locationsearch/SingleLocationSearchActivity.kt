@@ -7,19 +7,22 @@ import android.os.Handler
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import androidx.core.app.ActivityCompat
+import at.is24.mobile.common.extensions.hideKeyboard
 import at.is24.mobile.common.reporting.Reporting
 import at.is24.mobile.domain.search.Location
 import at.is24.mobile.locationsearch.databinding.LocationSearchSingleLocationActivityBinding
 import at.is24.mobile.locationsearch.ui.LocationSearchPresenter
+import at.is24.mobile.locationsearch.ui.SuggestionsPresenter
+import at.is24.mobile.locationsearch.ui.view.InputAndroidView
+import at.is24.mobile.locationsearch.ui.view.SuggestionsAndroidView
+import at.is24.mobile.locationsearch.ui.`LocationSearchContract$View$InputView$Listener`
 import at.is24.mobile.nav.NavigatingActivity
-import com.adcolony.sdk.g1
-import com.adcolony.sdk.u0
-import com.adcolony.sdk.z
-import com.google.android.gms.internal.ads.zzavx
+import at.is24.mobile.nav.Navigator
 
 class SingleLocationSearchActivity : NavigatingActivity() {
 
     lateinit var reporting: Reporting
+    lateinit var navigator: Navigator
     val binding by lazy(LazyThreadSafetyMode.NONE) {
         LocationSearchSingleLocationActivityBinding.inflate(layoutInflater)
     }
@@ -28,8 +31,8 @@ class SingleLocationSearchActivity : NavigatingActivity() {
 
     var selection: Location? = null
 
-    lateinit var inputView: z
-    private var suggestionsView: zzavx? = null
+    lateinit var inputView: InputAndroidView
+    lateinit var suggestionsView: SuggestionsAndroidView
     private var presenter: LocationSearchPresenter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,12 +44,12 @@ class SingleLocationSearchActivity : NavigatingActivity() {
         // The saved state is handed to the use case before the presenter is created and bound
         // below, so binding sees the restored state.
         if (savedInstanceState != null) {
-            useCase.initialState = savedInstanceState.getParcelable(SIS_STATE)
+            useCase.setInitialState(savedInstanceState.getParcelable(SIS_STATE))
         }
 
-        inputView = z(binding.locationInputHeader)
-        inputView.addListener(InputViewListener(useCase))
-        suggestionsView = zzavx(binding.locationSearchResultContainer)
+        inputView = InputAndroidView(binding.locationInputHeader)
+        inputView.listeners.add(InputViewListener(useCase))
+        suggestionsView = SuggestionsAndroidView(binding.locationSearchResultContainer)
 
         // pre-populate the input if there is extra arguments
         intent.run {
@@ -55,19 +58,19 @@ class SingleLocationSearchActivity : NavigatingActivity() {
                 // An extra that is present but blank only shows the hint. A non-blank value starts
                 // autocomplete at once and fills the field 100 ms later.
                 if (searchString.isNullOrBlank()) {
-                    inputView.setHint()
+                    inputView.displayInitialQuery("")
                 } else {
                         // This cannot throw, because the blank check above has already ruled out
                         // null.
                         useCase.autoComplete(searchString!!)
                         Handler(Looper.getMainLooper()).postDelayed({
-                            inputView.setText(searchString)
+                            inputView.displayInitialQuery(searchString)
                         }, 100L)
                 }
             }
         }
 
-        val presenterView = u0(useCase, resources, this, reporting)
+        val presenterView = SuggestionsPresenter(useCase, resources, navigator, reporting)
         presenter = LocationSearchPresenter(useCase, presenterView).also { it.bind(this) }
         binding.previousStepButton.setOnClickListener {
             onBackPressed()
@@ -76,7 +79,7 @@ class SingleLocationSearchActivity : NavigatingActivity() {
         // Other actions return false, so default handling still applies.
         binding.locationSearchInputEt.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
-                useCase.autoCompleteImmediately()
+                useCase.autoCompleteImmediately(binding.locationSearchInputEt.text.toString())
                 true
             } else {
                 false
@@ -119,12 +122,14 @@ class SingleLocationSearchActivity : NavigatingActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
 
-        g1.hideKeyboard(this)
+        hideKeyboard()
         setResult(Activity.RESULT_CANCELED, Intent())
         ActivityCompat.finishAfterTransition(this)
     }
 
-    class InputViewListener(val useCase: LocationSearchUseCase)
+    class InputViewListener(val useCase: LocationSearchUseCase) : `LocationSearchContract$View$InputView$Listener` {
+        override fun onTextEntered(text: CharSequence) = useCase.autoComplete(text.toString())
+    }
 
     companion object {
 

@@ -44,6 +44,12 @@ sealed class Location : Serializable, Parcelable {
      */
     enum class Tag
 
+    /**
+     * The label of the location's type; no tag changes it, since [Tag] names none.
+     */
+    @StringRes
+    fun typeLabelResIdConsideringTags(): Int = type.resId
+
     val isRegionType: Boolean
         get() = type in listOf(Type.region, Type.city, Type.district, Type.quarterOrTown, Type.quarter)
     val isCountryType: Boolean get() = type == Type.country

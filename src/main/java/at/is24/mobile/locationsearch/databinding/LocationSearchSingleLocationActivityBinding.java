@@ -1,11 +1,15 @@
 package at.is24.mobile.locationsearch.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+
+import at.is24.android.R;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -37,5 +41,13 @@ public final class LocationSearchSingleLocationActivityBinding implements ViewBi
     @Override // androidx.viewbinding.ViewBinding
     public final LinearLayout getRoot() {
         return this.rootView;
+    }
+
+    public static LocationSearchSingleLocationActivityBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.single_location_search_activity, null, false);
+        return new LocationSearchSingleLocationActivityBinding((LinearLayout) root,
+                root.findViewById(R.id.location_input_header), root.findViewById(R.id.location_search_input_et),
+                root.findViewById(R.id.location_search_progress), root.findViewById(R.id.location_search_result_container),
+                root.findViewById(R.id.previous_step_button));
     }
 }

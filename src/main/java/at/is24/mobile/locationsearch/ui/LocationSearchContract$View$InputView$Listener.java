@@ -1,7 +1,10 @@
 package at.is24.mobile.locationsearch.ui;
 
 /**
- * Declares no methods; InputPresenter$InputViewListener implements it with no obligations.
+ * Listener of the location input; the suggestions view's listeners share its set and ignore typed
+ * text.
  */
 public interface LocationSearchContract$View$InputView$Listener {
+    default void onTextEntered(CharSequence text) {
+    }
 }

@@ -6,6 +6,7 @@ import at.is24.mobile.domain.search.Location
 import at.is24.mobile.domain.search.LocationResult
 import at.is24.mobile.locationsearch.LocationSearchUseCase
 import at.is24.mobile.locationsearch.SingleLocationSearchActivity
+import at.is24.mobile.ui.view.setVisibleOrGone
 
 /**
  * Connects the activity's views to both use cases. bind registers listeners and unbind removes
@@ -17,15 +18,15 @@ class LocationSearchPresenter(val useCase: LocationSearchUseCase, val suggestion
         val inputView = activity.inputView
         val suggestionsUseCase = suggestionsPresenter.useCase
         suggestionsView.listeners.add(
-            SuggestionsPresenter.SuggestionsViewListener(
+            `SuggestionsPresenter$SuggestionsViewListener`(
                 suggestionsUseCase,
                 inputView,
-                suggestionsPresenter.activity,
+                suggestionsPresenter.navigator,
                 suggestionsPresenter.reporting
             )
         )
         val suggestionsUseCaseListener =
-            SuggestionsPresenter.UseCaseListener(suggestionsView, suggestionsPresenter.resources)
+            `SuggestionsPresenter$UseCaseListener`(suggestionsView, suggestionsPresenter.resources)
         suggestionsUseCase.listeners.add(suggestionsUseCaseListener)
         // Passes the current state to the listener just added, so the view shows it without
         // waiting for the next change.
@@ -52,18 +53,18 @@ class LocationSearchPresenter(val useCase: LocationSearchUseCase, val suggestion
 
             // The progress indicator is shown only while loading and hidden on both display and
             // error.
-            setVisibleOrGone(locationSearchView.binding.locationSearchProgress, false)
+            locationSearchView.binding.locationSearchProgress.setVisibleOrGone(false)
         }
 
         override fun onLoadingSuggestions(loadingSuggestions: LocationSearchUseCase.State.LoadingSuggestions) {
-            setVisibleOrGone(locationSearchView.binding.locationSearchProgress, true)
+            locationSearchView.binding.locationSearchProgress.setVisibleOrGone(true)
 
             if (loadingSuggestions.selection.size == 1 || loadingSuggestions.pendingSelection.isNotEmpty()) {
             }
         }
 
         override fun onError(error: LocationSearchUseCase.State.Error) {
-            setVisibleOrGone(locationSearchView.binding.locationSearchProgress, false)
+            locationSearchView.binding.locationSearchProgress.setVisibleOrGone(false)
         }
 
         override fun onSelected(selection: Location) {

@@ -5,36 +5,32 @@ import android.widget.TextView;
 
 import at.is24.android.R;
 import at.is24.mobile.domain.search.Location;
-import at.is24.mobile.locationsearch.LocationSearchUseCase$Listener;
-import at.is24.mobile.locationsearch.LocationSearchUseCase$State;
+import at.is24.mobile.locationsearch.LocationSearchUseCase;
 import at.is24.mobile.locationsearch.ui.view.SuggestionListItem;
-import at.is24.mobile.locationsearch.ui.view.SuggestionListItem$Divider;
-import at.is24.mobile.locationsearch.ui.view.SuggestionListItem$SuggestionItem;
 import at.is24.mobile.locationsearch.ui.view.SuggestionsAndroidView;
+import at.is24.mobile.nav.ViewExtensionsKt;
 import at.is24.mobile.util.StringUtils;
 
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.LazyKt__LazyKt;
-import kotlin.collections.ArraysKt___ArraysKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
-import kotlin.collections.EmptyList;
-import kotlin.sequences.SequencesKt___SequencesJvmKt;
-
-import retrofit2.KotlinExtensions;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns use case states into suggestions view updates. It casts the view to
  * SuggestionsAndroidView, so any other implementation fails with a ClassCastException.
  */
-public final class SuggestionsPresenter$UseCaseListener implements LocationSearchUseCase$Listener {
+public final class SuggestionsPresenter$UseCaseListener implements LocationSearchUseCase.Listener {
     public final LocationSearchContract$View$SuggestionsView suggestionsView;
     public final Resources resources;
 
     public SuggestionsPresenter$UseCaseListener(LocationSearchContract$View$SuggestionsView suggestionsView, Resources resources) {
-        LazyKt__LazyKt.checkNotNullParameter(resources, "resources");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         this.suggestionsView = suggestionsView;
         this.resources = resources;
     }
@@ -47,15 +43,15 @@ public final class SuggestionsPresenter$UseCaseListener implements LocationSearc
     public static ArrayList addDividers(String str, List list) {
         ArrayList arrayList;
         if (list.size() < 2) {
-            arrayList = new ArrayList(SequencesKt___SequencesJvmKt.collectionSizeOrDefault((Iterable<?>) list, 10));
+            arrayList = new ArrayList(list.size());
             for (Location location : (Iterable<Location>) list) {
-                arrayList.add(new SuggestionListItem$SuggestionItem(location, str));
+                arrayList.add(new SuggestionListItem.SuggestionItem(location, str));
             }
         } else {
             Iterator it = ((Iterable) list).iterator();
             // An empty iterator gives an empty result here; otherwise pairs is built by the loop
             // below.
-            Object pairs = !it.hasNext() ? EmptyList.INSTANCE : null;
+            Object pairs = !it.hasNext() ? Collections.emptyList() : null;
             if (pairs == null) {
                 ArrayList pairList = new ArrayList();
                 Object previous = it.next();
@@ -69,36 +65,35 @@ public final class SuggestionsPresenter$UseCaseListener implements LocationSearc
                     Location currentLocation = (Location) current;
                     // filterNotNull drops the null slot when both types match, so a pair holds one
                     // or two items.
-                    pairList.add(ArraysKt___ArraysKt.filterNotNull(new SuggestionListItem[]{
-                            new SuggestionListItem$SuggestionItem(previousLocation, str),
-                            previousLocation.getType() != currentLocation.getType() ? SuggestionListItem$Divider.INSTANCE : null
+                    pairList.add(ArraysKt.filterNotNull(new SuggestionListItem[]{
+                            new SuggestionListItem.SuggestionItem(previousLocation, str),
+                            previousLocation.getType() != currentLocation.getType() ? SuggestionListItem.Divider.INSTANCE : null
                     }));
                     previous = current;
                 }
                 pairs = pairList;
             }
             // Flattening the per-location pairs gives one list of items and dividers.
-            ArrayList flattened = SequencesKt___SequencesJvmKt.flatten((Iterable) pairs);
+            List flattened = CollectionsKt.flatten((Iterable) pairs);
             // The last location is added on its own because the loop only emits previous
             // locations.
-            arrayList = CollectionsKt___CollectionsKt.plus(
-                    new SuggestionListItem$SuggestionItem((Location) CollectionsKt___CollectionsKt.last(list), str),
-                    flattened);
+            arrayList = new ArrayList(CollectionsKt.plus((Collection) flattened,
+                    new SuggestionListItem.SuggestionItem((Location) CollectionsKt.last(list), str)));
         }
         return arrayList;
     }
 
     @Override
-    public final void onLoadingSuggestions(LocationSearchUseCase$State.LoadingSuggestions loadingSuggestions) {
-        LazyKt__LazyKt.checkNotNullParameter(loadingSuggestions, "loadingSuggestions");
+    public final void onLoadingSuggestions(LocationSearchUseCase.State.LoadingSuggestions loadingSuggestions) {
+        Intrinsics.checkNotNullParameter(loadingSuggestions, "loadingSuggestions");
         // Idle means no pending selection and an empty query. Nothing is shown then, but the
         // container is left INVISIBLE rather than GONE, so it keeps its layout space.
         boolean isIdle = loadingSuggestions.getPendingSelection().isEmpty() && loadingSuggestions.getQuery().length() == 0;
         LocationSearchContract$View$SuggestionsView suggestionsView = this.suggestionsView;
         if (isIdle) {
             SuggestionsAndroidView suggestionsAndroidView = (SuggestionsAndroidView) suggestionsView;
-            KotlinExtensions.gone(suggestionsAndroidView.getLocationSuggestions());
-            KotlinExtensions.gone(suggestionsAndroidView.getEmptyViewContainer());
+            ViewExtensionsKt.gone(suggestionsAndroidView.getLocationSuggestions());
+            ViewExtensionsKt.gone(suggestionsAndroidView.getEmptyViewContainer());
             suggestionsAndroidView.getSuggestionsListContainer().setVisibility(4);
         } else {
             // While loading, the known locations are still shown under the current query.
@@ -108,23 +103,23 @@ public final class SuggestionsPresenter$UseCaseListener implements LocationSearc
     }
 
     @Override
-    public final void onError(LocationSearchUseCase$State.Error error) {
-        LazyKt__LazyKt.checkNotNullParameter(error, "error");
-        EmptyList emptyList = EmptyList.INSTANCE;
+    public final void onError(LocationSearchUseCase.State.Error error) {
+        Intrinsics.checkNotNullParameter(error, "error");
+        List emptyList = Collections.emptyList();
         SuggestionsAndroidView suggestionsAndroidView = (SuggestionsAndroidView) this.suggestionsView;
         // Clears the list first so no old suggestions stay under the error message.
         suggestionsAndroidView.displaySuggestions(emptyList);
         String string = this.resources.getString(R.string.location_search_error_msg);
-        LazyKt__LazyKt.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         suggestionsAndroidView.getClass();
-        KotlinExtensions.gone(suggestionsAndroidView.getEmptyViewContainer());
-        KotlinExtensions.gone(suggestionsAndroidView.getLocationSuggestions());
+        ViewExtensionsKt.gone(suggestionsAndroidView.getEmptyViewContainer());
+        ViewExtensionsKt.gone(suggestionsAndroidView.getLocationSuggestions());
         // The container must be visible for the error text inside it to appear, while the list and
         // the empty view are hidden.
-        KotlinExtensions.visible(suggestionsAndroidView.getSuggestionsListContainer());
+        ViewExtensionsKt.visible(suggestionsAndroidView.getSuggestionsListContainer());
         TextView textView = (TextView) suggestionsAndroidView.errorView$delegate.getValue();
-        LazyKt__LazyKt.checkNotNullExpressionValue(textView, "getValue(...)");
-        KotlinExtensions.visible(textView);
+        Intrinsics.checkNotNullExpressionValue(textView, "getValue(...)");
+        ViewExtensionsKt.visible(textView);
         ((TextView) suggestionsAndroidView.errorView$delegate.getValue()).setText(string);
         ((TextView) suggestionsAndroidView.emptyViewLink$delegate.getValue())
                 .setOnClickListener(view -> suggestionsAndroidView.listeners.notifyOnLinkToGermanAppClicked());
@@ -132,16 +127,15 @@ public final class SuggestionsPresenter$UseCaseListener implements LocationSearc
 
     @Override
     public final void onSelected(Location location) {
-        LazyKt__LazyKt.checkNotNullParameter(location, "selection");
+        Intrinsics.checkNotNullParameter(location, "selection");
     }
 
-    @Override
     public final void onSubmit(List list) {
     }
 
     @Override
-    public final void onDisplaySuggestions(LocationSearchUseCase$State.DisplaySuggestions displaySuggestions) {
-        LazyKt__LazyKt.checkNotNullParameter(displaySuggestions, "displaySuggestions");
+    public final void onDisplaySuggestions(LocationSearchUseCase.State.DisplaySuggestions displaySuggestions) {
+        Intrinsics.checkNotNullParameter(displaySuggestions, "displaySuggestions");
         String query = displaySuggestions.getQuery();
         List locations = displaySuggestions.getLocations();
         List selection = displaySuggestions.getSelection();
@@ -154,7 +148,7 @@ public final class SuggestionsPresenter$UseCaseListener implements LocationSearc
             Location location = (Location) obj;
             Object match = null;
             for (Object candidate : selection) {
-                if (LazyKt__LazyKt.areEqual(((Location) candidate).getId(), location.getId())) {
+                if (Intrinsics.areEqual(((Location) candidate).getId(), location.getId())) {
                     match = candidate;
                     break;
                 }
@@ -180,30 +174,30 @@ public final class SuggestionsPresenter$UseCaseListener implements LocationSearc
             Object[] objArr = new Object[1];
             objArr[0] = query;
             String string = this.resources.getString(R.string.location_search_empty_view_header, objArr);
-            LazyKt__LazyKt.checkNotNullExpressionValue(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             suggestionsAndroidView.getClass();
-            KotlinExtensions.visible(suggestionsAndroidView.getEmptyViewContainer());
-            KotlinExtensions.gone(suggestionsAndroidView.getLocationSuggestions());
-            KotlinExtensions.visible(suggestionsAndroidView.getSuggestionsListContainer());
-            ((TextView) suggestionsAndroidView.emptyViewHeader$delegate.getValue()).setText(StringUtils.fromHtml(string, false));
+            ViewExtensionsKt.visible(suggestionsAndroidView.getEmptyViewContainer());
+            ViewExtensionsKt.gone(suggestionsAndroidView.getLocationSuggestions());
+            ViewExtensionsKt.visible(suggestionsAndroidView.getSuggestionsListContainer());
+            ((TextView) suggestionsAndroidView.emptyViewHeader$delegate.getValue()).setText(StringUtils.INSTANCE.fromHtml(string, false));
             ((TextView) suggestionsAndroidView.emptyViewLink$delegate.getValue())
                     .setOnClickListener(view -> suggestionsAndroidView.listeners.notifyOnLinkToGermanAppClicked());
             // The error text from an earlier failure is hidden so it doesn't show next to the
             // empty view.
             TextView textView = (TextView) suggestionsAndroidView.errorView$delegate.getValue();
-            LazyKt__LazyKt.checkNotNullExpressionValue(textView, "getValue(...)");
-            KotlinExtensions.gone(textView);
+            Intrinsics.checkNotNullExpressionValue(textView, "getValue(...)");
+            ViewExtensionsKt.gone(textView);
         } else {
             // The link listener is dropped whenever the empty view is hidden.
-            KotlinExtensions.gone(suggestionsAndroidView.getEmptyViewContainer());
+            ViewExtensionsKt.gone(suggestionsAndroidView.getEmptyViewContainer());
             ((TextView) suggestionsAndroidView.emptyViewLink$delegate.getValue()).setOnClickListener(null);
         }
         // With no query and no locations, this overrides the visibility that displaySuggestions
         // set above. Everything is hidden and the container keeps its space as INVISIBLE, as in
         // the idle loading state.
         if ((query.length() == 0 ? 1 : 0) != 0 && displaySuggestions.getLocations().isEmpty()) {
-            KotlinExtensions.gone(suggestionsAndroidView.getLocationSuggestions());
-            KotlinExtensions.gone(suggestionsAndroidView.getEmptyViewContainer());
+            ViewExtensionsKt.gone(suggestionsAndroidView.getLocationSuggestions());
+            ViewExtensionsKt.gone(suggestionsAndroidView.getEmptyViewContainer());
             suggestionsAndroidView.getSuggestionsListContainer().setVisibility(4);
         }
     }

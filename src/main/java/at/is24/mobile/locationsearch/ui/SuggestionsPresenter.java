@@ -6,7 +6,7 @@ import at.is24.mobile.common.reporting.Reporting;
 import at.is24.mobile.locationsearch.LocationSearchUseCase;
 import at.is24.mobile.nav.Navigator;
 
-import kotlin.LazyKt__LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the location suggestions; it only holds the use case, resources, navigator and
@@ -20,10 +20,10 @@ public final class SuggestionsPresenter {
 
     public SuggestionsPresenter(LocationSearchUseCase locationSearchUseCase, Resources resources, Navigator navigator, Reporting reporting) {
         // Every argument is null-checked before any field is set, so a null fails at construction.
-        LazyKt__LazyKt.checkNotNullParameter(locationSearchUseCase, "useCase");
-        LazyKt__LazyKt.checkNotNullParameter(resources, "resources");
-        LazyKt__LazyKt.checkNotNullParameter(navigator, "navigator");
-        LazyKt__LazyKt.checkNotNullParameter(reporting, "reporting");
+        Intrinsics.checkNotNullParameter(locationSearchUseCase, "useCase");
+        Intrinsics.checkNotNullParameter(resources, "resources");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(reporting, "reporting");
         this.useCase = locationSearchUseCase;
         this.resources = resources;
         this.navigator = navigator;

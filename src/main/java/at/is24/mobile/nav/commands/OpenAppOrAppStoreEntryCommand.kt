@@ -6,10 +6,11 @@ import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 
 import at.is24.android.R
+import at.is24.mobile.nav.Navigator
 
-data class OpenAppOrAppStoreEntryCommand(val appId: String = "de.is24.android") {
+data class OpenAppOrAppStoreEntryCommand(val appId: String = "de.is24.android") : Navigator.Command {
 
-    fun navigateFrom(activity: FragmentActivity) {
+    override fun navigateFrom(activity: FragmentActivity) {
         val packageName = appId
         // Null when the package is not installed or has no launcher activity.
         val launchIntent = activity.packageManager.getLaunchIntentForPackage(packageName)

@@ -60,7 +60,7 @@ public class SavedSearchesRepositoryImpl_Factory(
         // The provider itself is handed over, not its value.
         return UserDataHandlingAuthenticationDataListener(
           pushRegistrationService,
-          latestSearchDaoProvider.typed(),
+          latestSearchDaoProvider.typed<Any>(),
           syncService,
           appScopeProvider,
         )

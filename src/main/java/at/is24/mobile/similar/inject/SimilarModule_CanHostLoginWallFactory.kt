@@ -35,14 +35,14 @@ public class SimilarModule_CanHostLoginWallFactory(
       0 -> activityProvider.get() as SimilarPropertiesActivity
       1 -> {
         val activity = activityProvider.get() as ContactActivity
-        ContactActivity.getReferrer(activity.intent)
+        with(ContactActivity) { activity.intent.referrer }
       }
       2 -> (activityProvider.get() as ContactActivity).supportFragmentManager
       3 -> activityProvider.get() as ExposeActivity
       4 -> {
         val activity = activityProvider.get() as ExposeActivity
         // Throws NullPointerException when the activity was started without extras.
-        Expose.getReferrer(activity.intent.extras!!)
+        with(Expose) { activity.intent.extras!!.referrer }
       }
       5 -> (activityProvider.get() as ExposeActivity).supportFragmentManager
       6 -> {

@@ -7,9 +7,11 @@ import android.widget.EditText
 import androidx.core.widget.doOnTextChanged
 
 import at.is24.android.R
+import at.is24.mobile.domain.search.Location
 import at.is24.mobile.locationsearch.reporting.ReportingData
-import at.is24.mobile.locationsearch.ui.LocationSearchContract.View.InputView
-import at.is24.mobile.locationsearch.ui.SuggestionsPresenter.SuggestionsViewListener
+import at.is24.mobile.locationsearch.ui.`LocationSearchContract$View$InputView` as InputView
+import at.is24.mobile.locationsearch.ui.`LocationSearchContract$View$InputView$Listener`
+import at.is24.mobile.locationsearch.ui.`SuggestionsPresenter$SuggestionsViewListener` as SuggestionsViewListener
 import at.is24.mobile.nav.commands.OpenAppOrAppStoreEntryCommand
 import at.is24.mobile.util.UiHelper
 
@@ -67,7 +69,7 @@ class InputAndroidView(view: ViewGroup) : InputView {
         }, 100L)
     }
 
-    class Listeners : CopyOnWriteArraySet<InputView.Listener>() {
+    class Listeners : CopyOnWriteArraySet<`LocationSearchContract$View$InputView$Listener`>() {
         fun notifyOnLinkToGermanAppClicked() {
             @Suppress("UNCHECKED_CAST")
             val suggestionsListeners = this as Iterable<SuggestionsViewListener>
@@ -75,6 +77,12 @@ class InputAndroidView(view: ViewGroup) : InputView {
                 listener.navigator.navigate(OpenAppOrAppStoreEntryCommand())
                 listener.reporting.trackEvent(ReportingData.LOCATION_SEARCH_GERMAN_APP_LINK_CLICKED)
             }
+        }
+
+        fun notifyOnSuggestionClicked(location: Location) {
+            @Suppress("UNCHECKED_CAST")
+            val suggestionsListeners = this as Iterable<SuggestionsViewListener>
+            suggestionsListeners.forEach { it.onSuggestionClicked(location) }
         }
     }
 }

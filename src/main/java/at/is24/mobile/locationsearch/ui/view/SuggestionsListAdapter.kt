@@ -21,7 +21,7 @@ import at.is24.mobile.common.extensions.emptyToNull
 import at.is24.mobile.nav.onDebouncedClick
 import at.is24.mobile.controls.Separator
 import at.is24.mobile.domain.search.Location
-import at.is24.mobile.offer.databinding.OfferStepViewBinding
+import at.is24.mobile.locationsearch.databinding.LocationSearchListItemBinding
 
 class SuggestionsListAdapter(
     val suggestionClickListener: (Location) -> Unit
@@ -45,9 +45,9 @@ class SuggestionsListAdapter(
                     suggestionItem.nonHighlightString
                 )
 
-                (binding.offerBulletCharView as TextView).text = highlightedText
+                binding.suggestionLabel.text = highlightedText
 
-                (binding.offerTextView as TextView).setText(
+                binding.suggestionType.setText(
                     suggestionItem.location.typeLabelResIdConsideringTags()
                 )
 
@@ -78,7 +78,7 @@ class SuggestionsListAdapter(
                     )
                 // The layout root must be a LinearLayout, or this cast throws.
                 SuggestionViewHolder(
-                    binding = OfferStepViewBinding(view as LinearLayout, suggestionLabel, suggestionType, 2),
+                    binding = LocationSearchListItemBinding(view as LinearLayout, suggestionLabel, suggestionType),
                     suggestionClickListener = suggestionClickListener
                 )
             }
@@ -146,9 +146,9 @@ class SuggestionsListAdapter(
      * As an inner class, each holder keeps a reference to the adapter.
      */
     inner class SuggestionViewHolder(
-        val binding: OfferStepViewBinding,
+        val binding: LocationSearchListItemBinding,
         val suggestionClickListener: (Location) -> Unit
-    ) : RecyclerView.ViewHolder(binding.rootView as LinearLayout)
+    ) : RecyclerView.ViewHolder(binding.rootView)
 
     class DividerViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
