@@ -24,7 +24,7 @@ public final class OnboardingCoordinator implements OnboardingNavigator {
 
     // Request code and result extra that IntroductionActivity.onActivityResult reads.
     public static final int REQUEST_LOCATION_SEARCH = 5231;
-    private static final String LOCATION_SEARCH_ACTIVITY = "at.is24.mobile.singlelocationsearch.SingleLocationSearchActivity";
+    private static final String LOCATION_SEARCH_ACTIVITY = "at.is24.mobile.locationsearch.SingleLocationSearchActivity";
 
     public final NavigatorImpl navigator;
 
