@@ -3,7 +3,6 @@ package at.is24.mobile.deeplink
 import android.content.Context
 import android.content.Intent
 import at.is24.mobile.common.reporting.Reporting
-import at.is24.mobile.expose.ExposeModule
 import at.is24.mobile.log.Logger
 import dagger.android.DaggerBroadcastReceiver
 
@@ -22,11 +21,11 @@ class DeepLinkReceiver : DaggerBroadcastReceiver() {
             // Only successful links whose URI contains "expose/" get origin "showlisting".
             // Failures always report "deeplink" together with the error message.
             val origin: String = if (uri.contains("expose/")) "showlisting" else "deeplink"
-            ExposeModule.trackDeeplink(reporting, uri, origin, null)
+            DeepLinkReporterImpl(reporting).trackDeeplink(uri, origin, null, null)
         } else {
             val errorMessage = intent.getStringExtra("com.airbnb.deeplinkdispatch.EXTRA_ERROR_MESSAGE")
             Logger.e("Error deep linking '%s' with error message '%s'", uri, errorMessage)
-            ExposeModule.trackDeeplink(reporting, uri, "deeplink", errorMessage)
+            DeepLinkReporterImpl(reporting).trackDeeplink(uri, "deeplink", null, errorMessage)
         }
     }
 }

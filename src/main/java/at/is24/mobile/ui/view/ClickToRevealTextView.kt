@@ -11,6 +11,7 @@ import androidx.core.widget.TextViewCompat
 
 import at.is24.android.R
 import at.is24.mobile.common.R as CommonR
+import at.is24.mobile.nav.onDebouncedClick
 
 import kotlin.math.roundToInt
 
@@ -31,8 +32,8 @@ class ClickToRevealTextView(context: Context, attrs: AttributeSet?) :
             // In the layout editor the value is previewed faded.
             if (isInEditMode) {
                 // preview in the layout editor
-                setForceFace(true)
-                setShouldFade(true)
+                forceFace = true
+                shouldFade = true
             }
             // The listener is looked up at click time, so one set after inflation still receives
             // clicks.
@@ -69,7 +70,7 @@ class ClickToRevealTextView(context: Context, attrs: AttributeSet?) :
 
     fun setHidden(hidden: Boolean) {
         isHidden = hidden
-        valueTextView.setShouldFade(hidden)
+        valueTextView.shouldFade = hidden
         updateValue()
     }
 

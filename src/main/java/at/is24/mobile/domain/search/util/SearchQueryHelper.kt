@@ -7,9 +7,7 @@ import at.is24.mobile.common.resources.StringResourceLoader
 import at.is24.mobile.domain.RealEstateType
 import at.is24.mobile.domain.search.SearchQuery
 import at.is24.mobile.domain.search.SearchWorld
-import at.is24.mobile.domain.search.attribute.DefaultSearchAttributes
-import at.is24.mobile.domain.search.attribute.SearchMarketingType
-import at.is24.mobile.domain.search.criteria.SearchCriteria
+import at.is24.mobile.domain.search.attribute.TransferType
 
 public object SearchQueryHelper {
 
@@ -25,15 +23,15 @@ public object SearchQueryHelper {
         // first, then from the types.
         return if (searchQuery.realEstateTypes.size > 1 || firstRealEstateType == null) {
             val world = SearchWorld.fromCriterias(searchQuery) ?: SearchWorld.fromRealEstateTypes(searchQuery)
-            getRealEstateTypedLabelForTypeAll(resources, searchQuery.searchMarketingTypes, world, isShort)
-        } else if (SearchWorld.LIVING == firstRealEstateType.world) {
+            getRealEstateTypedLabelForTypeAll(resources, searchQuery.transferTypes, world, isShort)
+        } else if (SearchWorld.RESIDENTIAL == firstRealEstateType.world) {
             // A single living type other than LIVING_ALL and TEMPORARY_LIVING fills the type name
             // into the buy string when BUY is set, and into the rent string otherwise.
             when (searchQuery.realEstateTypes.first()) {
-                RealEstateType.LIVING_ALL -> getRealEstateTypedLabelForTypeAll(resources, searchQuery.searchMarketingTypes, SearchWorld.LIVING, isShort)
+                RealEstateType.LIVING_ALL -> getRealEstateTypedLabelForTypeAll(resources, searchQuery.transferTypes, SearchWorld.RESIDENTIAL, isShort)
                 RealEstateType.TEMPORARY_LIVING -> resources.getString(R.string.sc_marketing_rent_temporary)
                 else -> resources.getString(
-                    if (searchQuery.has(SearchCriteria.BUY)) DefaultSearchAttributes.MARKETING_TYPE_BUY.resId else DefaultSearchAttributes.MARKETING_TYPE_RENT.resId,
+                    if (TransferType.BUY in searchQuery.transferTypes) R.string.sc_marketing_buy else R.string.sc_marketing_rent,
                     resources.getString(searchQuery.realEstateTypes.first().resId),
                 )
             }
@@ -43,12 +41,12 @@ public object SearchQueryHelper {
             when (searchQuery.realEstateTypes.first()) {
                 RealEstateType.COMMERCIAL_ALL -> getRealEstateTypedLabelForTypeAll(
                     resources,
-                    searchQuery.searchMarketingTypes,
+                    searchQuery.transferTypes,
                     SearchWorld.COMMERCIAL,
                     isShort,
                 )
                 else -> resources.getString(
-                    if (searchQuery.has(SearchCriteria.BUY_LEASEHOLD)) DefaultSearchAttributes.MARKETING_TYPE_BUY_LEASEHOLD.resId else DefaultSearchAttributes.MARKETING_TYPE_RENT_LEASE.resId,
+                    if (TransferType.BUY_LEASEHOLD in searchQuery.transferTypes) R.string.sc_marketing_buy_leasehold else R.string.sc_marketing_rent_lease,
                     resources.getString(searchQuery.realEstateTypes.first().resId),
                 )
             }
@@ -60,20 +58,20 @@ public object SearchQueryHelper {
 
     public fun getRealEstateTypedLabelForTypeAll(
         resources: StringResourceLoader,
-        searchMarketingTypes: Set<SearchMarketingType>,
+        searchMarketingTypes: Set<TransferType>,
         world: SearchWorld?,
         isShort: Boolean,
     ): String {
         // Only exactly one marketing type picks a specific label, with isShort choosing the short
         // title. None, or several, fall back to a label for the world alone.
         return when (searchMarketingTypes.singleOrNull()) {
-            SearchMarketingType.BUY -> resources.getString(if (isShort) R.string.search_title_all_living_buy else R.string.sc_all_buy)
-            SearchMarketingType.RENT -> resources.getString(if (isShort) R.string.search_title_all_living_rent else R.string.sc_all_rent)
-            SearchMarketingType.BUY_LEASEHOLD -> resources.getString(if (isShort) R.string.search_title_all_commercial_buy else R.string.sc_all_commercial_buy_leasehold_full)
-            SearchMarketingType.RENT_LEASE -> resources.getString(if (isShort) R.string.search_title_all_commercial_rent else R.string.sc_all_commercial_rent_lease_full)
+            TransferType.BUY -> resources.getString(if (isShort) R.string.search_title_all_living_buy else R.string.sc_all_buy)
+            TransferType.RENT -> resources.getString(if (isShort) R.string.search_title_all_living_rent else R.string.sc_all_rent)
+            TransferType.BUY_LEASEHOLD -> resources.getString(if (isShort) R.string.search_title_all_commercial_buy else R.string.sc_all_commercial_buy_leasehold_full)
+            TransferType.RENT_LEASE -> resources.getString(if (isShort) R.string.search_title_all_commercial_rent else R.string.sc_all_commercial_rent_lease_full)
             else -> {
                 when (world) {
-                    SearchWorld.LIVING -> resources.getString(R.string.search_title_all_living)
+                    SearchWorld.RESIDENTIAL -> resources.getString(R.string.search_title_all_living)
                     SearchWorld.COMMERCIAL -> resources.getString(R.string.search_title_all_commercial)
                     else -> resources.getString(R.string.realestate_type_all)
                 }
