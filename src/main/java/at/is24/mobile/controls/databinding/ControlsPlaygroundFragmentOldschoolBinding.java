@@ -5,6 +5,9 @@ import android.widget.Button;
 import android.widget.ScrollView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import at.is24.android.R;
 
 /**
  * Binds a scrollable layout that holds a single dialog button.
@@ -25,5 +28,14 @@ public final class ControlsPlaygroundFragmentOldschoolBinding implements ViewBin
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  public static ControlsPlaygroundFragmentOldschoolBinding bind(View rootView) {
+    Button controlsDialogButton = ViewBindings.findChildViewById(rootView, R.id.controls_dialog_button);
+    if (controlsDialogButton == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(R.id.controls_dialog_button));
+    }
+    return new ControlsPlaygroundFragmentOldschoolBinding((ScrollView) rootView, controlsDialogButton);
   }
 }

@@ -2,9 +2,8 @@ package at.is24.mobile.controls.playground
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import at.is24.mobile.android.ui.extensions.setSupportActionBarAsUp
+import at.is24.mobile.android.ui.setSupportActionBarAsUp
 import at.is24.mobile.controls.databinding.ControlsPlaygroundActivityBinding
-import at.is24.mobile.savedtabs.ui.SavedTabsPagerAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlin.LazyThreadSafetyMode
 
@@ -20,9 +19,9 @@ class ControlsPlaygroundActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setSupportActionBarAsUp(binding.controlsPlaygroundToolbar)
+        setSupportActionBarAsUp(this, binding.controlsPlaygroundToolbar)
 
-        val adapter = SavedTabsPagerAdapter(supportFragmentManager, lifecycle)
+        val adapter = PlaygroundPagerAdapter(this)
 
         binding.controlsPlaygroundPager.apply {
             // Swiping is turned off, so pages change through tab selection.

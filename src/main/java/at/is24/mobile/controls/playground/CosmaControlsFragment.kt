@@ -90,6 +90,7 @@ class CosmaControlsFragment : Fragment() {
     // Only Icon
     CosmaButton(
       modifier = Modifier.wrapContentWidth(),
+      text = "",
       icon = painterResource(R.drawable.brand_ic_message_email_unsent),
       enabled = true,
       onClick = { },

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 
 import at.is24.android.R
+import at.is24.mobile.common.extensions.viewBinding
 import at.is24.mobile.controls.databinding.ControlsPlaygroundFragmentOldschoolBinding
 
 @SuppressLint("SetTextI18n")

@@ -3,12 +3,16 @@ package at.is24.mobile.controls.playground;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import kotlin.LazyKt__LazyKt;
+import at.is24.android.R;
+
+import com.google.android.material.tabs.TabLayout;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaygroundPagerAdapter extends FragmentStateAdapter {
     public PlaygroundPagerAdapter(ControlsPlaygroundActivity controlsPlaygroundActivity) {
         super(controlsPlaygroundActivity);
-        LazyKt__LazyKt.checkNotNullParameter(controlsPlaygroundActivity, "activity");
+        Intrinsics.checkNotNullParameter(controlsPlaygroundActivity, "activity");
     }
 
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter
@@ -29,5 +33,12 @@ public final class PlaygroundPagerAdapter extends FragmentStateAdapter {
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter, androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         return 4;
+    }
+
+    /**
+     * Names the tab of each page, in the order createFragment builds them.
+     */
+    public final void configureTab(TabLayout.Tab tab, int position) {
+        tab.setText(tab.view.getResources().getStringArray(R.array.controls_playground_tabs)[position]);
     }
 }

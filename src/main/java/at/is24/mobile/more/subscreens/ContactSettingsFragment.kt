@@ -15,8 +15,14 @@ import androidx.navigation.findNavController
 import at.is24.android.R
 import at.is24.mobile.android.data.preferences.PreferencesServiceImpl
 import at.is24.mobile.android.libcompose.theme.CosmaTheme
+import at.is24.mobile.android.libcompose.widgets.CosmaForm
+import at.is24.mobile.android.libcompose.widgets.cosmaForm_remainingSpace
+import at.is24.mobile.common.Resource
+import at.is24.mobile.profile.ui.ContactInformation
+import at.is24.mobile.profile.ui.ProfileDetailForm
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
+import at.is24.mobile.android.libcompose.scaffold.CosmaScaffold
 import at.is24.mobile.android.libcompose.scaffold.CosmaTopBar
 
 class ContactSettingsFragment : DaggerFragment() {
@@ -41,7 +47,7 @@ class ContactSettingsFragment : DaggerFragment() {
                         topBar = {
                             CosmaTopBar(
                                 title = R.string.more_settings_contact_information,
-                                onNavigationClicked = findNavController()::popBackStack,
+                                onBackPressed = { findNavController().popBackStack() },
                             )
                         }
                     ) {

@@ -9,6 +9,7 @@ import androidx.core.content.edit
 import at.is24.mobile.coroutines.AppScopeProvider
 import at.is24.mobile.coroutines.DefaultAppScopeProvider
 import at.is24.mobile.common.CuckooClock
+import at.is24.mobile.profile.ui.ContactInformation
 import at.is24.mobile.common.services.PreferencesService
 import at.is24.mobile.log.Logger
 
@@ -45,6 +46,17 @@ class PreferencesServiceImpl(
             }
         }
     }
+
+    /**
+     * The contact details kept on this device for contact requests; empty where none is stored.
+     */
+    val contactInformation: ContactInformation
+        get() = ContactInformation(
+            firstName = sharedPreferences.getString("contact.firstName", null).orEmpty(),
+            lastName = sharedPreferences.getString("contact.lastName", null).orEmpty(),
+            email = sharedPreferences.getString("contact.email", null).orEmpty(),
+            phone = sharedPreferences.getString("contact.phone", null).orEmpty(),
+        )
 
     override val pushToken: String? get() = _iS24NoBackupPreferences.getString("push.token", null)
 

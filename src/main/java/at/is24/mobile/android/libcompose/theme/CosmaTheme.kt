@@ -30,16 +30,18 @@ internal val LocalStringResourceLoader =
 @Composable
 fun CosmaTheme(
     darkTheme: Boolean = isSystemInDarkTheme(),
+    colors: CosmaLayeredColors = CosmaTheme.colors,
     content: @Composable () -> Unit
 ) {
     // TODO: handle dark theme
-    val colors = CosmaLightColors
+    val themeColors = CosmaLightColors
 
     val context = LocalContext.current ?: throw IllegalArgumentException("Context must not be null")
     val stringResourceLoader = StringResourceLoaderImpl(context, true)
     // Glide options are provided here too, so images loaded below use IS24GlideModule's settings.
     CompositionLocalProvider(
-        LocalCosmaColors provides colors,
+        LocalCosmaColors provides themeColors,
+        LocalCosmaLayeredColors provides colors,
         LocalStringResourceLoader provides stringResourceLoader,
         LocalGlideRequestOptions provides IS24GlideModule.requestOptions,
     ) {

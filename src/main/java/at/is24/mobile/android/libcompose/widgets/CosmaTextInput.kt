@@ -12,7 +12,10 @@ import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.material.TextFieldColors
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
@@ -54,6 +57,28 @@ fun CosmaTextInput(
         keyboardActions = keyboardActions,
         colors = colors,
         allowedInputChars = filter ?: inputCharsConstraints,
+    )
+}
+
+/** Field keeping its own text, starting at [initialValue]; a set [errorText] marks it as in error and shows below it. */
+@Composable
+fun CosmaTextInput(
+    initialValue: String,
+    onValueChange: (String) -> Unit,
+    label: String,
+    modifier: Modifier = Modifier,
+    shouldBeEnabled: Boolean = true,
+    errorText: String? = null,
+) {
+    var value by remember { mutableStateOf(initialValue) }
+    CosmaTextInputWithErrorLabel(
+        value = value,
+        onValueChange = { value = it; onValueChange(it) },
+        modifier = modifier,
+        enabled = shouldBeEnabled,
+        label = { Text(label) },
+        isError = errorText != null,
+        errorLabel = errorText,
     )
 }
 
