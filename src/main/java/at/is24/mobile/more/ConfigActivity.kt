@@ -1,24 +1,26 @@
 package at.is24.mobile.more
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import at.is24.android.R
 import at.is24.mobile.abtesting.ActivatedExperimentsRepository
 import at.is24.mobile.android.data.preferences.PreferencesServiceImpl
 import at.is24.mobile.android.ui.setSupportActionBarAsUp
-import at.is24.mobile.config.ConfigParameter
 import at.is24.mobile.config.dev.ConfigFragment
 import at.is24.mobile.config.dev.SecretTokenInfo
 import at.is24.mobile.inject.DaggerLifecycleActivity
 import at.is24.mobile.user.UserDataRepository
 import com.google.common.collect.ImmutableSet
 import com.valmelix.chameleon.Chameleon
+import com.valmelix.chameleon.Config
 import javax.inject.Inject
 
 class ConfigActivity : DaggerLifecycleActivity() {
 
     @Inject
-    internal lateinit var configs: ImmutableSet<@JvmSuppressWildcards ConfigParameter<*>>
+    internal lateinit var configs: ImmutableSet<@JvmSuppressWildcards Config<*>>
 
     internal lateinit var fragment: ConfigFragment
 
@@ -54,9 +56,9 @@ class ConfigActivity : DaggerLifecycleActivity() {
         val preferences = configs.sortedBy { it.key }
         // Any missing token or user shows the literal text "null" rather than an empty row.
         fragment.bind(
-            restartIntent = createRestartIntent(),
+            startingIntent = createRestartIntent(this),
             chameleon = chameleon,
-            secretTokens = setOf(
+            keyInfos = setOf(
                 SecretTokenInfo(
                     getString(R.string.devmode_keyinfo_fcm_token),
                     preferencesService._iS24NoBackupPreferences.getString("push.token", null) ?: "null"
@@ -71,11 +73,11 @@ class ConfigActivity : DaggerLifecycleActivity() {
                 ),
                 SecretTokenInfo(
                     getString(R.string.devmode_keyinfo_sso),
-                    userDataRepository.user?.ssoId ?: "null"
+                    userDataRepository.getUser()?.ssoId ?: "null"
                 )
             ),
-            preferences = preferences,
-            userDataUseCase = userDataRepository,
+            configList = preferences,
+            userDataRepository = userDataRepository,
             activatedExperimentsRepository = activatedExperimentsRepository,
         )
     }
@@ -86,5 +88,16 @@ class ConfigActivity : DaggerLifecycleActivity() {
     override fun onSupportNavigateUp(): Boolean {
         onBackPressedDispatcher.onBackPressed()
         return true
+    }
+
+    companion object {
+        /**
+         * Starts the app afresh from its launcher activity, in a new task, so every config value is
+         * read again.
+         */
+        fun createRestartIntent(context: Context): Intent =
+            Intent.makeRestartActivityTask(
+                context.packageManager.getLaunchIntentForPackage(context.packageName)?.component,
+            )
     }
 }

@@ -16,22 +16,23 @@ import com.valmelix.chameleon.Config
 import com.valmelix.chameleon.ConfigType
 import com.valmelix.chameleon.LocalConfig
 import com.valmelix.chameleon.VariantType
+import com.valmelix.chameleon.valueType
 
 /**
  * Lists configs plus one trailing key-info row when keyInfos is non-empty.
  */
 class ConfigAdapter(
     val chameleon: Chameleon,
-    val configList: ArrayList<Config>,
-    val onUpdateExperiments: (String, key: String) -> Unit,
-    val keyInfos: Set<KeyInfo>,
-    val keyInfosClickListener: () -> Unit
+    val configList: ArrayList<Config<*>>,
+    val onUpdateExperiments: () -> Unit,
+    val keyInfos: Set<SecretTokenInfo>,
+    val keyInfosClickListener: (SecretTokenInfo) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Placeholder config with empty values, bound to the trailing key-info row.
      */
-    object DummyConfig : Config {
+    object DummyConfig : Config<Any> {
         override val default: Any = ""
         override val description: String = ""
         override val key: String = ""

@@ -17,15 +17,17 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DividerItemDecoration
-import androidx.tracing.Trace
 import at.is24.android.R
 import at.is24.mobile.abtesting.ActivatedExperimentsRepository
+import at.is24.mobile.common.extensions.viewBinding
 import at.is24.mobile.devmode.databinding.DevmodeConfigFragmentBinding
 import at.is24.mobile.user.UserDataRepository
 import com.valmelix.chameleon.Chameleon
 import com.valmelix.chameleon.Config
-import com.valmelix.chameleon.LocalConfigRepository
-import com.tealium.core.consent.b
+import com.valmelix.chameleon.ConfigType
+import com.valmelix.chameleon.ExperimentConfigRepository
+import android.content.ClipData
+import android.content.ClipboardManager
 
 class ConfigFragment() : Fragment(), TextWatcher, MenuProvider {
 
@@ -40,7 +42,7 @@ class ConfigFragment() : Fragment(), TextWatcher, MenuProvider {
     fun bind(
         startingIntent: Intent?,
         chameleon: Chameleon,
-        keyInfos: Set<KeyInfo<*>>,
+        keyInfos: Set<SecretTokenInfo>,
         configList: List<Config<*>>,
         userDataRepository: UserDataRepository?,
         activatedExperimentsRepository: ActivatedExperimentsRepository,
@@ -61,15 +63,15 @@ class ConfigFragment() : Fragment(), TextWatcher, MenuProvider {
                     // an empty string.
                     presenter.configTypesToFilter = it.filter {
                         presenter.previousSelectedConfigTypes?.contains(it.canonicalName ?: "") ?: false
-                    }.toHashSet()
+                    }.toHashSet<Class<out ConfigType>>()
                 }
             presenter.refreshScreen()
         }
     }
 
-    private val binding: DevmodeConfigFragmentBinding by Trace.viewBinding(this, DevmodeConfigFragmentBinding::bind)
+    internal val binding: DevmodeConfigFragmentBinding by viewBinding(DevmodeConfigFragmentBinding::bind)
 
-    private lateinit var presenter: ConfigPresenter
+    private lateinit var presenter: ConfigScreenPresenter
 
     private val typesView: ConfigTypesAndroidView by lazy { ConfigTypesAndroidView.createInstance(this) }
 
@@ -81,11 +83,11 @@ class ConfigFragment() : Fragment(), TextWatcher, MenuProvider {
 
         // Empty defaults let refreshScreen run before bind supplies real data.
         presenter =
-            ConfigPresenter().also {
+            ConfigScreenPresenter().also {
                 it.filterText = ""
                 it.configList = emptyList()
                 it.configTypes = emptySet()
-                it.configTypesToFilter = linkedSetOf()
+                it.configTypesToFilter = hashSetOf()
             }
 
         if (savedInstanceState != null) {
@@ -185,7 +187,7 @@ class ConfigFragment() : Fragment(), TextWatcher, MenuProvider {
                 // while refreshScreen runs at once.
                 presenter.chameleon?.let { chameleon ->
                     val editor =
-                        (chameleon.repository.sharedPreferences as LocalConfigRepository).sharedPreferences.edit()
+                        (chameleon.repository as ExperimentConfigRepository).factory.sharedPreferences.edit()
                     editor.clear()
                     editor.apply()
                 }
@@ -218,11 +220,11 @@ class ConfigFragment() : Fragment(), TextWatcher, MenuProvider {
     }
 
     private fun showDeeplinkInput() {
-        (presenter.view as ConfigFragment?)?.let {
+        presenter.view?.let {
             val input =
                 LayoutInflater.from(it.context)
                     .inflate(R.layout.devmode_dialog_text_input, it.view as ViewGroup?, false) as EditText
-            b(it.requireContext(), R.style.Theme_AppCompat_Light_Dialog)
+            AlertDialog.Builder(it.requireContext(), androidx.appcompat.R.style.Theme_AppCompat_Light_Dialog)
                 .setTitle("Deeplink")
                 .setView(input)
                 .setPositiveButton("Launch") { _, _ ->
@@ -243,13 +245,13 @@ class ConfigFragment() : Fragment(), TextWatcher, MenuProvider {
     }
 
     private fun showUserInfo() {
-        (presenter.typesView as ConfigTypesAndroidView?)?.let { typesView ->
-            val user = presenter.userDataRepository!!.user
+        presenter.typesView?.let { typesView ->
+            val user = presenter.userDataRepository!!.getUser()
             val context = typesView.chips.context
             if (user == null) {
                 Toast.makeText(context, "User is null", Toast.LENGTH_LONG).show()
             } else {
-                (b(context).create())
+                (AlertDialog.Builder(context).create())
                     .apply {
                         setTitle("User-Info")
                         val message = "SsoId: ${user.ssoId}"
@@ -261,6 +263,17 @@ class ConfigFragment() : Fragment(), TextWatcher, MenuProvider {
                     }
             }
         }
+    }
+
+    /**
+     * Copies a token to the clipboard; nothing is copied when the fragment has no activity.
+     */
+    fun copyToClipboard(tokenInfo: SecretTokenInfo) {
+        val (name, token) = tokenInfo
+        val activity = activity ?: return
+        val clipboard = activity.getSystemService("clipboard") as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText(name, token))
+        Toast.makeText(activity, "$name copied to the clipboard", Toast.LENGTH_LONG).show()
     }
 
     companion object {

@@ -1,20 +1,19 @@
 package at.is24.mobile.contact.reporting;
 
-import androidx.startup.R$string;
-
 import at.is24.mobile.config.adjust.AdjustTokenMapping;
+import at.is24.mobile.reporting.AdjustTokenModule;
 import at.is24.mobile.reporting.adjust.AdjustToken;
-
-import com.usercentrics.sdk.ui.R$dimen;
 
 import dagger.internal.Factory;
 
 import java.util.Objects;
 
-public final class ContactReportingModule_AdjustTokenMappingsFactory implements Factory {
-  public final R$dimen module;
+import kotlin.collections.SetsKt;
 
-  public ContactReportingModule_AdjustTokenMappingsFactory(R$dimen module) {
+public final class ContactReportingModule_AdjustTokenMappingsFactory implements Factory {
+  public final AdjustTokenModule module;
+
+  public ContactReportingModule_AdjustTokenMappingsFactory(AdjustTokenModule module) {
     this.module = module;
   }
 
@@ -24,7 +23,7 @@ public final class ContactReportingModule_AdjustTokenMappingsFactory implements 
     Objects.requireNonNull(module);
     // Pairs CONTACT_MAIL and CONTACT_PHONE with the AdjustToken of the same name. The set holds
     // only these two mappings.
-    return R$string.setOf(new AdjustTokenMapping[]{
+    return SetsKt.setOf(new AdjustTokenMapping[]{
         new AdjustTokenMapping(ContactReportingData.CONTACT_MAIL, AdjustToken.CONTACT_MAIL),
         new AdjustTokenMapping(ContactReportingData.CONTACT_PHONE, AdjustToken.CONTACT_PHONE)});
   }

@@ -6,6 +6,9 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import at.is24.android.R;
 
 import com.google.android.material.chip.ChipGroup;
 
@@ -35,5 +38,19 @@ public final class DevmodeConfigFragmentBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  public static DevmodeConfigFragmentBinding bind(View rootView) {
+    int[] ids = {R.id.chameleon_filter, R.id.chameleon_list, R.id.chameleon_types_chips};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: "
+            + rootView.getResources().getResourceName(ids[i]));
+      }
+    }
+    return new DevmodeConfigFragmentBinding((LinearLayout) rootView, (EditText) views[0],
+        (RecyclerView) views[1], (ChipGroup) views[2]);
   }
 }

@@ -13,7 +13,8 @@ import at.is24.mobile.log.Logger
 import com.valmelix.chameleon.Chameleon
 import com.valmelix.chameleon.Config
 import com.valmelix.chameleon.VariantType
-import com.tealium.core.messaging.b
+import com.valmelix.chameleon.valueType
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 internal class VariantTypeConfigViewHolder(
     view: View,
@@ -23,7 +24,7 @@ internal class VariantTypeConfigViewHolder(
     private val title: TextView = itemView.findViewById(R.id.chameleon_title)
     private val subtitle: TextView = itemView.findViewById(R.id.chameleon_subtitle)
     private val spinner: Spinner = itemView.findViewById(R.id.chameleon_spinner)
-    private val loggingHandler = b(Logger::e)
+    private val loggingHandler = CoroutineExceptionHandler { _, throwable -> Logger.e(throwable) }
     private val itemSelectListener = object : AdapterView.OnItemSelectedListener {
         @Suppress("UNCHECKED_CAST")
         override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
