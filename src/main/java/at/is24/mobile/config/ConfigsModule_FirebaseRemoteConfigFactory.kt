@@ -1,8 +1,6 @@
 package at.is24.mobile.config
 
-import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.RemoteConfigComponent
 import dagger.internal.Factory
 
 class ConfigsModule_FirebaseRemoteConfigFactory(
@@ -17,7 +15,7 @@ class ConfigsModule_FirebaseRemoteConfigFactory(
         fun firebaseRemoteConfig(module: ConfigsModule): FirebaseRemoteConfig {
             // The default FirebaseApp must already be initialized, or getInstance throws
             // IllegalStateException.
-            val local = FirebaseApp.getInstance().get(RemoteConfigComponent::class.java).getDefault()
+            val local = FirebaseRemoteConfig.getInstance()
             return local
         }
     }

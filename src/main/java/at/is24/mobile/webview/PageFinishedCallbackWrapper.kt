@@ -14,7 +14,7 @@ class PageFinishedCallbackWrapper(val callback: DefaultWebView.PageLoadCallback,
         done(success)
     }
 
-    override fun onOnePageFinished(url: String?, success: Boolean) {
+    override fun onOnePageFinished(url: String, success: Boolean) {
         callback.onOnePageFinished(url, success)
     }
 
