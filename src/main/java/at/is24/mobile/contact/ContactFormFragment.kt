@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import at.is24.mobile.common.extensions.bundleExtra
-import at.is24.mobile.inject.ViewModelFactory
+import at.is24.mobile.inject.ViewModelBindingModule.AppViewModelFactory
 import at.is24.mobile.contact.realtor.PropertyProviderViewModel
 import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.expose.activity.ExposeReferrer
@@ -45,7 +45,7 @@ class ContactFormFragment : DaggerAppCompatDialogFragment() {
     lateinit var connectivityObserver: ConnectivityObserver
 
     @Inject
-    lateinit var factory: ViewModelFactory
+    lateinit var factory: AppViewModelFactory
 
     var noNetworkSnackbar: Snackbar? = null
 

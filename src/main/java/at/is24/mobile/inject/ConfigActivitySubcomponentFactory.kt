@@ -29,13 +29,6 @@ import at.is24.mobile.resultlist.regionaldeeplink.RegionalUrlDeeplinkLoadingFrag
 import at.is24.mobile.similar.ui.SimilarPropertiesActivity
 import at.is24.mobile.webview.SimpleWebViewActivity
 
-import com.adcolony.sdk.b0
-
-import com.adcolony.sdk.k
-import com.adcolony.sdk.o0
-
-
-
 import dagger.android.AndroidInjector
 
 // Creates the injector for the given instance; classID selects the target type.
@@ -108,8 +101,7 @@ public class ConfigActivitySubcomponentFactory(
     }
     10 -> {
       val activity = instance as ExposeChildrenActivity
-      val b = b0(1)
-      k.c.a(applicationComponentImpl, b, activity)
+      ExposeChildrenActivitySubcomponentImpl(applicationComponentImpl, activity)
     }
     11 -> {
       val activity = instance as ExposeGalleryActivity
@@ -171,7 +163,7 @@ public class ConfigActivitySubcomponentFactory(
     }
     25 -> {
       instance as SingleLocationSearchActivity
-      o0.a(applicationComponentImpl)
+      SingleLocationSearchActivitySubcomponentImpl(applicationComponentImpl)
     }
     26 -> {
       instance as Step0LoadingFragment

@@ -9,7 +9,6 @@ import at.is24.mobile.home.HomeModule
 import at.is24.mobile.onboarding.introduction.IntroductionActivity
 import at.is24.mobile.push.PushListenerService
 
-import com.bumptech.glide.`GlideBuilder$2`
 
 import dagger.android.AndroidInjector
 
@@ -41,7 +40,7 @@ class HomeFragmentSubcomponentFactory(
                 // Any classId other than 0 to 3 lands here. The cast only checks the type, because
                 // this instance is not passed on.
                 instance as PushListenerService
-                `GlideBuilder$2`(applicationComponentImpl, 4)
+                PushListenerServiceSubcomponentImpl(applicationComponentImpl)
             }
         }
     }

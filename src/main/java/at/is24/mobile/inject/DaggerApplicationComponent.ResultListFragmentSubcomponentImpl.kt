@@ -84,6 +84,7 @@ import at.is24.mobile.similar.ui.SimilarPropertiesActivity
 import at.is24.mobile.webview.SimpleWebViewActivity
 
 import dagger.android.DispatchingAndroidInjector
+import dagger.android.support.DaggerFragment_MembersInjector
 import dagger.android.DispatchingAndroidInjector_Factory
 import com.google.common.collect.ImmutableMap
 
@@ -500,7 +501,7 @@ class ResultListFragmentSubcomponentImpl(
         val fragment = instance as ResultListFragment
         // A new map is built for each injected fragment, so fragments injected later see no
         // changes made to an earlier one's map.
-        fragment.androidInjector = dispatchingAndroidInjectorOfObject()
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, dispatchingAndroidInjectorOfObject())
         // The ViewModelFactory is new on each injection, but the provider it wraps is the cached
         // one, so the view model instance is shared.
         fragment.factory = ViewModelFactory(resultListViewModelProvider as javax.inject.Provider<Any>)

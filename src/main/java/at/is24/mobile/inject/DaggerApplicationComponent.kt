@@ -13,14 +13,20 @@ import at.is24.mobile.abtesting.ABTestingModule
 import at.is24.mobile.android.api.shortlist.ShortlistApiClient_Factory
 import at.is24.mobile.android.base.ApplicationModule_Companion_ApplicationScopeFactory
 import at.is24.mobile.android.base.ApplicationModule_Companion_ProvideStringResourcesFactory
-import at.is24.mobile.android.data.HttpCacheModule
+import at.is24.mobile.android.data.NoopIdlingInterceptorModule
+import at.is24.mobile.android.data.NoopIdlingInterceptorModule_NoopIdlingInterceptorFactory
 import at.is24.mobile.android.data.NetworkModule
 import at.is24.mobile.android.data.api.ApiModule
+import at.is24.mobile.networking.api.ApiExceptionConverter
 import at.is24.mobile.android.data.api.ApiModule_ProvideCredibilityReportApiFactory
+import at.is24.mobile.android.data.api.ApiModule_ProvideExposeApiClientFactory
 import at.is24.mobile.android.data.api.ApiModule_ProvideExposeApiFactory
+import at.is24.mobile.android.data.api.ApiModule_ProvidePsaSearchApiFactory
+import at.is24.mobile.android.data.api.ApiModule_ProvideSearchApiClientFactory
 import at.is24.mobile.android.data.api.ApiModule_ProvideGacSearchApiFactory
 import at.is24.mobile.android.data.api.ApiModule_ProvideSchedulingStrategyFactory
 import at.is24.mobile.android.data.api.ApiModule_ProvideShortlistApiFactory
+import at.is24.mobile.android.data.api.ApiModule_ProvideTopPropertyApiFactory
 import at.is24.mobile.android.data.persistence.PersistenceModule
 import at.is24.mobile.android.data.persistence.PersistenceModule_CountFinanceRequestsSentDaoFactory
 import at.is24.mobile.android.data.persistence.PersistenceModule_ProvideUniqueRequestEmailsDaoFactory
@@ -116,6 +122,8 @@ import at.is24.mobile.profile.base.ProfileRepositoryImpl
 import at.is24.mobile.profile.ui.MyProfileActivity
 import at.is24.mobile.push.AutoAnnotation_PushModule_PushMessageWorkerKeyCreator_createPushMessageWorkerKey
 import at.is24.mobile.push.PushListenerService
+import at.is24.mobile.push.PushMessageWorkerFactory
+import at.is24.mobile.push.PushModule
 import at.is24.mobile.push.PushModule_ProvidePushTokenFactory
 import at.is24.mobile.push.deeplink.OpenScreenPushMessageWorker
 import at.is24.mobile.push.deeplink.OpenScreenPushMessageWorker_Factory
@@ -138,7 +146,10 @@ import at.is24.mobile.reporting.AdjustTokenModule
 import at.is24.mobile.reporting.AnalyticsEnricher_Factory
 import at.is24.mobile.reporting.ReportingModule
 import at.is24.mobile.reporting.TealiumDeviceId_Factory
-import at.is24.mobile.reporting.ReportingEventWithEstateTypeKt
+import at.is24.mobile.reporting.ReportingModule_Companion_UsercentricJavascriptInterfaceFactory
+import at.is24.mobile.android.base.ApplicationModule_Companion_ApplicationVersionFactory
+import at.is24.mobile.android.base.ApplicationModule_Companion_BackgroundDispatcherProviderFactory
+import at.is24.mobile.push.PushModule_UrlToBitmapWrapperFactory
 import at.is24.mobile.reporting.consent.UsercentricConsentController
 import at.is24.mobile.reporting.crash.CrashlyticsCrashReporting
 import at.is24.mobile.reporting.crash.CrashlyticsCrashReporting_Factory
@@ -147,13 +158,10 @@ import at.is24.mobile.reporting.firebase.FirebaseUserPropertiesHandler
 import at.is24.mobile.reporting.iterable.IterableApplicationLifecycleCallback
 import at.is24.mobile.reporting.iterable.IterableModule
 import at.is24.mobile.reporting.iterable.IterableWrapperImpl
-import at.is24.mobile.reporting.iterable.`IterableWrapperImpl$observeUserState$1` as ObserveUserStateAction
-import at.is24.mobile.reporting.iterable.`IterableWrapperImpl$observeVendorConsent$2` as VendorConsentErrorHandler
 import at.is24.mobile.reporting.lifecycles.AdjustActivityLifecycleCallbacks
 import at.is24.mobile.reporting.lifecycles.UserReEngagementActivityLifecycleCallbacks
 import at.is24.mobile.reporting.repositories.UserInfoTrackingPreference
 import at.is24.mobile.reporting.repositories.UserInfoTrackingPreference_Factory
-import at.is24.mobile.reporting.tcf.Vendor
 import at.is24.mobile.reporting.wrappers.AdjustWrapper
 import at.is24.mobile.reporting.wrappers.AdjustWrapper_Factory
 import at.is24.mobile.reporting.wrappers.ReportingCustomDataProviders_Factory
@@ -168,7 +176,9 @@ import at.is24.mobile.sync.SyncManager
 import at.is24.mobile.sync.SyncManager_Factory
 import at.is24.mobile.user.UserDataRepository
 import at.is24.mobile.util.IntentHelper
-import at.is24.mobile.util.IntentHelper_Factory
+import android.preference.PreferenceManager
+import at.is24.mobile.android.data.NetworkModule_ProvideConnectivityObserverFactory
+import at.is24.mobile.nav.NavigationModule_SharedToasterFactory
 import at.is24.mobile.util.cache.CacheHelper_Factory
 import at.is24.mobile.webview.SimpleWebViewActivity
 
@@ -189,11 +199,9 @@ import dagger.internal.SingleCheck
 
 import java.util.Collections
 
-import kotlinx.coroutines.flow.`FlowKt__ErrorsKt$catch$$inlined$unsafeFlow$1` as CatchingFlow
-import kotlinx.coroutines.flow.`FlowKt__ZipKt$combine$$inlined$unsafeFlow$1` as CombinedFlow
-import kotlinx.coroutines.flow.launchIn
 
 import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 import androidx.work.WorkManager
 import at.is24.mobile.booting.BootingServiceWrapperImpl
 import at.is24.mobile.contacted.ui.ContactedFragment
@@ -249,7 +257,7 @@ class DaggerApplicationComponent {
     fun application(application: RequesterApplication): Builder = apply { this.application = application }
 
     fun build(): ApplicationComponentImpl = ApplicationComponentImpl(
-      ABTestingModule(), ApiModule(), NetworkModule(), OktaAuthModule(), HttpCacheModule(), ProfileModule(),
+      ABTestingModule(), ApiModule(), NetworkModule(), OktaAuthModule(), NoopIdlingInterceptorModule(), ProfileModule(),
       AdjustTokenModule(), AdjustTokenModule(), AdjustTokenModule(), AdjustTokenModule(), FirebaseMappingModule(),
       IterableModule(), AdjustTokenModule(), ReportingModule(), AdjustTokenModule(), ConfigsModule(), FinanceModule(),
       JsonModule(), Navigation, PersistenceModule(), ViewModelBindingModule(), checkNotNull(application),
@@ -268,7 +276,7 @@ class ApplicationComponentImpl(
   apiModule: ApiModule,
   networkModule: NetworkModule,
   oktaAuthModule: OktaAuthModule,
-  httpCacheModule: HttpCacheModule,
+  noopIdlingInterceptorModule: NoopIdlingInterceptorModule,
   profileModule: ProfileModule,
   adjustTokenModule: AdjustTokenModule,
   adjustTokenModule2: AdjustTokenModule,
@@ -394,7 +402,7 @@ class ApplicationComponentImpl(
 
   @JvmField val provideOkHttpClientProvider: Provider<*>
 
-  @JvmField val provideRetrofitBuilderProvider: DelegateFactory<Any>
+  @JvmField val provideRetrofitBuilderProvider: DelegateFactory<Retrofit.Builder>
 
   @JvmField val moshiProvider: Provider<*>
 
@@ -462,7 +470,7 @@ class ApplicationComponentImpl(
 
   @JvmField val gacSearchApiClientProvider: Provider<*>
 
-  @JvmField val savedSearchApiClientProvider: SavedSearchApiClient_Factory
+  @JvmField internal val savedSearchApiClientProvider: SavedSearchApiClient_Factory
 
   @JvmField val commonNotificationBuilderFactoryProvider: RequesterModule_ProvideImageLoaderFactory
 
@@ -614,7 +622,7 @@ class ApplicationComponentImpl(
 
   @JvmField val saveSearchCoordinatorProvider: Provider<*>
 
-  @JvmField val sharedToasterProvider: IntentHelper_Factory
+  @JvmField val sharedToasterProvider: NavigationModule_SharedToasterFactory
 
   @JvmField val oktaLoginUseCaseProvider: OktaLoginUseCase_Factory
 
@@ -761,21 +769,22 @@ class ApplicationComponentImpl(
     chameleonProvider = DoubleCheck.provider(
       OktaLogoutUseCase_Factory(configsModule, applicationProvider, chameleonConfigFactory, 3),
     )
-    val httpCacheProvider = DoubleCheck.provider(CacheHelper_Factory(httpCacheModule, 4))
+    val idlingInterceptorProvider =
+      DoubleCheck.provider(NoopIdlingInterceptorModule_NoopIdlingInterceptorFactory(noopIdlingInterceptorModule))
     // This single client is the base of provideSsoAuthenticationOkHttpClientProvider,
     // provideCachingOkHttpClientProvider and contactOkHttpClientProvider. A change to its header
-    // interceptor, Chameleon input or HTTP cache reaches all of them.
+    // interceptor, Chameleon input or idling interceptor reaches all of them.
     val baseOkHttpClientProvider = AdPartnerLinkRepository_Factory(
         networkModule,
         provideHeaderInterceptorProvider,
         chameleonProvider,
-        httpCacheProvider,
+        idlingInterceptorProvider,
       )
     // ApiHostInterceptor: the api.host setting reaches every client derived from this one.
     provideOkHttpClientProvider = DoubleCheck.provider(Provider<Any> {
       (baseOkHttpClientProvider.get() as OkHttpClient).newBuilder().addInterceptor(ApiHostInterceptor).build()
     })
-    provideRetrofitBuilderProvider = DelegateFactory<Any>(apiModule, provideOkHttpClientProvider, 5)
+    provideRetrofitBuilderProvider = DelegateFactory<Retrofit.Builder>(apiModule, provideOkHttpClientProvider, 5)
     moshiProvider = DoubleCheck.provider(JsonModule_MoshiFactory(jsonModule, 0))
     provideMoshiConverterFactoryProvider = ResultListAdTargetingConverter_Factory.create(apiModule, moshiProvider)
     provideIterableJwtApiProvider = DoubleCheck.provider(
@@ -788,7 +797,7 @@ class ApplicationComponentImpl(
       ),
     )
     applicationVersionProvider = DoubleCheck.provider(
-      ApplicationModule_Companion_ApplicationScopeFactory.InstanceHolder.`INSTANCE$1`,
+      ApplicationModule_Companion_ApplicationVersionFactory.InstanceHolder.INSTANCE,
     )
     authenticationClientProvider = FraudService_Factory(
       oktaAuthModule,
@@ -863,7 +872,7 @@ class ApplicationComponentImpl(
     `provideProfileDataStore$base_profile_releaseProvider` =
       `ProfileModule_ProvideProfileDataStore$base_profile_releaseFactory`(profileModule, provideApplicationContextProvider as javax.inject.Provider<Context>)
     backgroundDispatcherProvider = DoubleCheck.provider(
-      ApplicationModule_Companion_ApplicationScopeFactory.InstanceHolder.`INSTANCE$2`,
+      ApplicationModule_Companion_BackgroundDispatcherProviderFactory.InstanceHolder.INSTANCE,
     )
     provideProfileRepositoryProvider = DoubleCheck.provider(
       AnalyticsEnricher_Factory(
@@ -918,22 +927,21 @@ class ApplicationComponentImpl(
     // provideResultlistSearchApiProvider is built with that one value.
     val searchPageSizeProvider = DoubleCheck.provider(RequesterModule_ProvideSearchPageSizeFactory(applicationProvider, 0))
     provideResultlistSearchApiProvider = DoubleCheck.provider(
-      ApiModule_ProvideExposeApiFactory(
+      ApiModule_ProvidePsaSearchApiFactory(
         apiModule,
-        provideCachingOkHttpClientProvider,
+        provideCachingOkHttpClientProvider.typed(),
         provideRetrofitBuilderProvider,
-        searchPageSizeProvider,
-        1,
+        searchPageSizeProvider.typed(),
       ),
     )
     searchQueryToApiParameterConverterProvider =
       DoubleCheck.provider(SearchQueryToApiParameterConverter_Factory.InstanceHolder.INSTANCE)
     provideSearchApiClientProvider = DoubleCheck.provider(
-      SavedSearchApiClient_Factory(
+      ApiModule_ProvideSearchApiClientFactory(
         apiModule,
-        provideApiExceptionConverterProvider,
-        provideResultlistSearchApiProvider,
-        searchQueryToApiParameterConverterProvider,
+        provideApiExceptionConverterProvider.typed(),
+        provideResultlistSearchApiProvider.typed(),
+        searchQueryToApiParameterConverterProvider.typed(),
       ),
     )
     provideSavedSearchApiProvider = DoubleCheck.provider(
@@ -964,13 +972,13 @@ class ApplicationComponentImpl(
     )
     val gacSearchProvider = DoubleCheck.provider(DelegateFactory<Any>(gacSearchApiClientProvider, 16))
     savedSearchApiClientProvider = SavedSearchApiClient_Factory(
-      provideApiExceptionConverterProvider,
-      provideSavedSearchApiProvider,
-      gacSearchProvider,
+      provideApiExceptionConverterProvider as DelegateFactory<ApiExceptionConverter>,
+      provideSavedSearchApiProvider.typed(),
+      gacSearchProvider.typed(),
     )
     commonNotificationBuilderFactoryProvider =
       RequesterModule_ProvideImageLoaderFactory(applicationProvider, providePreferencesServiceProvider, 3)
-    urlToBitmapWrapperProvider = DoubleCheck.provider(PushModule_ProvidePushTokenFactory.InstanceHolder.`INSTANCE$1`)
+    urlToBitmapWrapperProvider = DoubleCheck.provider(PushModule_UrlToBitmapWrapperFactory.InstanceHolder.INSTANCE)
     richNotificationBuilderProvider = FraudService_Factory(
       provideApplicationContextProvider,
       commonNotificationBuilderFactoryProvider,
@@ -1029,12 +1037,7 @@ class ApplicationComponentImpl(
       DelegateFactory<Any>(persistenceModule, provideMigratingScoutDatabaseProvider, 7),
     )
     val savedSearchDaoProvider = DoubleCheck.provider(
-      ExposeRepositoryImpl_Factory(
-        persistenceModule,
-        provideScoutPersistenceProvider,
-        provideSearchQueryTransformerProvider,
-        2,
-      ),
+      ExposeRepositoryImpl_Factory(provideScoutPersistenceProvider, provideSearchQueryTransformerProvider, 2),
     )
     val savedSearchesRepositoryProvider = DoubleCheck.provider(
       SavedSearchesRepositoryImpl_Factory(
@@ -1227,7 +1230,7 @@ class ApplicationComponentImpl(
       Provider<Any> { WorkManager.getInstance(provideApplicationContextProvider.get() as Context) },
     )
     logoProvider = DoubleCheck.provider(RequesterModule_ProvideSearchPageSizeFactory(applicationProvider, 9))
-    usercentricJavascriptInterfaceProvider = DoubleCheck.provider(ReportingEventWithEstateTypeKt.INSTANCE)
+    usercentricJavascriptInterfaceProvider = DoubleCheck.provider(ReportingModule_Companion_UsercentricJavascriptInterfaceFactory.InstanceHolder.INSTANCE)
     provideConsentServiceProvider = DoubleCheck.provider(
       ContactButtonLogic_Factory(
         userInfoTrackingPreferenceProvider,
@@ -1243,21 +1246,20 @@ class ApplicationComponentImpl(
     )
     exposeParserProvider = DoubleCheck.provider(DelegateFactory<Any>(jsonIoProvider, 15))
     provideExposeDaoProvider = DoubleCheck.provider(
-      ExposeRepositoryImpl_Factory(persistenceModule, exposeParserProvider, provideScoutPersistenceProvider, 1),
+      ExposeRepositoryImpl_Factory(exposeParserProvider, provideScoutPersistenceProvider, 1),
     )
     provideExposeApiProvider = DoubleCheck.provider(
       ApiModule_ProvideExposeApiFactory(
         apiModule,
-        provideCachingOkHttpClientProvider,
+        provideCachingOkHttpClientProvider.typed(),
         provideRetrofitBuilderProvider,
-        chameleonProvider,
-        0,
+        chameleonProvider.typed(),
       ),
     )
     // Each DoubleCheck wrapper holds its own instance. This API and shortlistApiProvider below are
     // separate objects, even though both take provideSsoAuthenticationOkHttpClientProvider and
     // provideRetrofitBuilderProvider.
-    val exposeShortlistApiProvider = DoubleCheck.provider(
+    val exposeStatisticsApiProvider = DoubleCheck.provider(
       ApiModule_ProvideShortlistApiFactory(
         apiModule,
         provideSsoAuthenticationOkHttpClientProvider,
@@ -1266,11 +1268,11 @@ class ApplicationComponentImpl(
       ),
     )
     provideExposeApiClientProvider = DoubleCheck.provider(
-      SavedSearchApiClient_Factory(
+      ApiModule_ProvideExposeApiClientFactory(
         apiModule,
-        provideExposeApiProvider,
-        exposeShortlistApiProvider,
-        provideApiExceptionConverterProvider,
+        provideExposeApiProvider.typed(),
+        exposeStatisticsApiProvider.typed(),
+        provideApiExceptionConverterProvider.typed(),
       ),
     )
     val shortlistApiProvider = DoubleCheck.provider(
@@ -1325,8 +1327,8 @@ class ApplicationComponentImpl(
     factoryProvider = InstanceFactory.create(LastSearchPushMessageWorker_Factory_Impl(lastSearchWorkerFactory))
     val openScreenWorkerFactory = OpenScreenPushMessageWorker_Factory(
       provideNotificationManagerProvider,
-      commonNotificationBuilderFactoryProvider,
-      urlToBitmapWrapperProvider,
+      commonNotificationBuilderFactoryProvider.typed(),
+      urlToBitmapWrapperProvider.typed(),
     )
     factoryProvider2 = InstanceFactory.create(OpenScreenPushMessageWorker_Factory_Impl(openScreenWorkerFactory, 0))
     val fulfillmentWorkerFactory = FulfillmentPushMessageWorker_Factory(
@@ -1361,7 +1363,10 @@ class ApplicationComponentImpl(
       8,
     )
     intentHelperProvider = Provider<Any> { intentHelper() }
-    val rateMeStorageProvider = DoubleCheck.provider(IntentHelper_Factory(provideApplicationContextProvider, 2))
+    // The rate-me counter lives in the app's default preferences (at.is24.android_preferences).
+    val rateMeStorageProvider = DoubleCheck.provider(
+      Provider<Any> { PreferenceManager.getDefaultSharedPreferences(provideApplicationContextProvider.get() as Context) },
+    )
     provideRateMeDialogPresenterProvider = DoubleCheck.provider(DelegateFactory<Any>(rateMeStorageProvider, 11))
     // A separate contact client built from the shared base client and
     // authenticationInterceptorProvider, plus the application context, rather than a reuse of
@@ -1468,9 +1473,6 @@ class ApplicationComponentImpl(
     )
     `provideViewModel$base_finance_releaseProvider` =
       OktaLogoutUseCase_Factory(financeModule, mortgageFinancingServiceProvider, financeReporterProvider, 6)
-    provideConnectivityObserverProvider = DoubleCheck.provider(
-      IntentHelper_Factory(networkModule, provideApplicationContextProvider, 5),
-    )
     carouselItemConverterProvider = DoubleCheck.provider(
       FraudService_Factory(
         provideStringResourcesProvider,
@@ -1496,7 +1498,7 @@ class ApplicationComponentImpl(
         backgroundDispatcherProvider,
       ),
     )
-    sharedToasterProvider = IntentHelper_Factory(navigation, provideApplicationContextProvider, 11)
+    sharedToasterProvider = NavigationModule_SharedToasterFactory(navigation, provideApplicationContextProvider, 0)
     oktaLoginUseCaseProvider = OktaLoginUseCase_Factory(
       authenticationClientProvider,
       sessionClientProvider,
@@ -1508,6 +1510,13 @@ class ApplicationComponentImpl(
     )
     similarServiceProvider = DoubleCheck.provider(DelegateFactory<Any>(provideSearchApiClientProvider, 10))
     provideSchedulingStrategyProvider = DoubleCheck.provider(ApiModule_ProvideSchedulingStrategyFactory(apiModule, 0))
+    provideConnectivityObserverProvider = DoubleCheck.provider(
+      NetworkModule_ProvideConnectivityObserverFactory(
+        networkModule,
+        provideApplicationContextProvider.typed(),
+        provideSchedulingStrategyProvider.typed(),
+      ),
+    )
     stringDebouncerProvider = DoubleCheck.provider(DelegateFactory<Any>(provideSchedulingStrategyProvider, 2))
     appVersionCheckerProvider = DoubleCheck.provider(DelegateFactory<Any>(providePreferencesServiceProvider, 1))
     cacheHelperProvider = DoubleCheck.provider(CacheHelper_Factory.create())
@@ -1592,10 +1601,10 @@ class ApplicationComponentImpl(
       ),
     )
     `provideTopPropertyApi$app_benchmarkReleaseProvider` = DoubleCheck.provider(
-      ApiModule_ProvideCredibilityReportApiFactory.create(
+      ApiModule_ProvideTopPropertyApiFactory(
         apiModule,
         provideRetrofitBuilderProvider,
-        provideCachingOkHttpClientProvider,
+        provideCachingOkHttpClientProvider.typed(),
         provideMoshiConverterFactoryProvider,
       ),
     )
@@ -1797,15 +1806,8 @@ class ApplicationComponentImpl(
     // The flag value is cast to Boolean. A value of any other type makes this throw rather than
     // fall through to the else branch.
     if (chameleon.get(ScoutConfig.ITERABLE_ENABLED) as Boolean) {
-      val tealiumState = iterable.tealiumVisitorId.tealiumState
-      val vendorConsent = iterable.tracking.observeVendorConsent(Vendor.Iterable)
       // Combine the Tealium visitor id with the Iterable consent; errors are caught.
-      val userStateAction = ObserveUserStateAction(iterable, null, 1)
-      val userStateFlow = CombinedFlow(tealiumState, vendorConsent, userStateAction, 0)
-      val errorHandler = VendorConsentErrorHandler(2, null)
-      // launchIn starts collecting in iterable.scope and returns at once, so the collection runs
-      // for as long as that scope is active.
-      CatchingFlow(errorHandler, userStateFlow).launchIn(iterable.scope)
+      iterable.observeUserState()
     } else {
       // Only a warning is logged. No user-state flow is started, and iterableCallback is still
       // registered below.
@@ -1851,36 +1853,37 @@ class ApplicationComponentImpl(
    * ImmutableMap.of throws IllegalArgumentException on duplicate keys, so no two workers may have
    * equal keys.
    */
-  fun mapOfPushMessageWorkerKeyAndProviderOfPushMessageWorkerFactory(): ImmutableMap<*, *> =
-    ImmutableMap.of(
+  fun mapOfPushMessageWorkerKeyAndProviderOfPushMessageWorkerFactory():
+    ImmutableMap<PushModule.PushMessageWorkerKey, javax.inject.Provider<PushMessageWorkerFactory>> =
+    ImmutableMap.of<PushModule.PushMessageWorkerKey, javax.inject.Provider<PushMessageWorkerFactory>>(
       AutoAnnotation_PushModule_PushMessageWorkerKeyCreator_createPushMessageWorkerKey(
         LastSearchPushMessageWorker::class.java,
         "type",
         "latestsearch",
         false,
       ),
-      factoryProvider,
+      factoryProvider as javax.inject.Provider<PushMessageWorkerFactory>,
       AutoAnnotation_PushModule_PushMessageWorkerKeyCreator_createPushMessageWorkerKey(
         OpenScreenPushMessageWorker::class.java,
         "openscreen",
         "",
         false,
       ),
-      factoryProvider2,
+      factoryProvider2 as javax.inject.Provider<PushMessageWorkerFactory>,
       AutoAnnotation_PushModule_PushMessageWorkerKeyCreator_createPushMessageWorkerKey(
         FulfillmentPushMessageWorker::class.java,
         "type",
         "fulfillment",
         true,
       ),
-      factoryProvider3,
+      factoryProvider3 as javax.inject.Provider<PushMessageWorkerFactory>,
       AutoAnnotation_PushModule_PushMessageWorkerKeyCreator_createPushMessageWorkerKey(
         PricedropPushMessageWorker::class.java,
         "type",
         "pricedrop",
         true,
       ),
-      factoryProvider4,
+      factoryProvider4 as javax.inject.Provider<PushMessageWorkerFactory>,
     )
 
   /**
@@ -2036,9 +2039,10 @@ class ApplicationComponentImpl(
             offerMyListingsFragmentSubcomponentFactoryProvider =
                 object : Provider<AndroidInjector.Factory<*>> {
                     override fun `get`(): AndroidInjector.Factory<*> {
-                        return OfferMyListingsFragmentSubcomponentFactory(
+                        return OfferFragmentSubcomponentFactory(
                             applicationComponentImpl,
-                            mainActivityImplSubcomponentImpl
+                            mainActivityImplSubcomponentImpl,
+                            12
                         )
                     }
                 }
@@ -2123,9 +2127,10 @@ class ApplicationComponentImpl(
             savedSearchesFragmentSubcomponentFactoryProvider =
                 object : Provider<AndroidInjector.Factory<*>> {
                     override fun `get`(): AndroidInjector.Factory<*> {
-                        return SavedSearchesFragmentSubcomponentFactory(
+                        return OfferFragmentSubcomponentFactory(
                             applicationComponentImpl,
-                            mainActivityImplSubcomponentImpl
+                            mainActivityImplSubcomponentImpl,
+                            15
                         )
                     }
                 }
@@ -2133,9 +2138,10 @@ class ApplicationComponentImpl(
             shortlistFragmentSubcomponentFactoryProvider =
                 object : Provider<AndroidInjector.Factory<*>> {
                     override fun `get`(): AndroidInjector.Factory<*> {
-                        return ShortlistFragmentSubcomponentFactory(
+                        return OfferFragmentSubcomponentFactory(
                             applicationComponentImpl,
-                            mainActivityImplSubcomponentImpl
+                            mainActivityImplSubcomponentImpl,
+                            2
                         )
                     }
                 }
@@ -2187,9 +2193,10 @@ class ApplicationComponentImpl(
             contactedFragmentSubcomponentFactoryProvider =
                 object : Provider<AndroidInjector.Factory<*>> {
                     override fun `get`(): AndroidInjector.Factory<*> {
-                        return ContactedFragmentSubcomponentFactory(
+                        return OfferFragmentSubcomponentFactory(
                             applicationComponentImpl,
-                            mainActivityImplSubcomponentImpl
+                            mainActivityImplSubcomponentImpl,
+                            3
                         )
                     }
                 }
@@ -2197,9 +2204,10 @@ class ApplicationComponentImpl(
             lastSeenFragmentSubcomponentFactoryProvider =
                 object : Provider<AndroidInjector.Factory<*>> {
                     override fun `get`(): AndroidInjector.Factory<*> {
-                        return LastSeenFragmentSubcomponentFactory(
+                        return OfferFragmentSubcomponentFactory(
                             applicationComponentImpl,
-                            mainActivityImplSubcomponentImpl
+                            mainActivityImplSubcomponentImpl,
+                            9
                         )
                     }
                 }
@@ -2207,9 +2215,10 @@ class ApplicationComponentImpl(
             myProfileFragmentSubcomponentFactoryProvider =
                 object : Provider<AndroidInjector.Factory<*>> {
                     override fun `get`(): AndroidInjector.Factory<*> {
-                        return MyProfileFragmentSubcomponentFactory(
+                        return OfferFragmentSubcomponentFactory(
                             applicationComponentImpl,
-                            mainActivityImplSubcomponentImpl
+                            mainActivityImplSubcomponentImpl,
+                            8
                         )
                     }
                 }
@@ -2217,9 +2226,10 @@ class ApplicationComponentImpl(
             loginWallFragmentSubcomponentFactoryProvider =
                 object : Provider<AndroidInjector.Factory<*>> {
                     override fun `get`(): AndroidInjector.Factory<*> {
-                        return LoginWallFragmentSubcomponentFactory(
+                        return OfferFragmentSubcomponentFactory(
                             applicationComponentImpl,
-                            mainActivityImplSubcomponentImpl
+                            mainActivityImplSubcomponentImpl,
+                            5
                         )
                     }
                 }

@@ -56,11 +56,11 @@ class ConfigActivitySubcomponentImpl(
       1 -> injectCallPopupEmailDialogFragment(input as CallPopupEmailDialogFragment)
       // Ids 2 through 6 share the same injection. The generic argument is erased, so this cast
       // checks only the raw FraudDialogFragment type.
-      2 -> injectFraudDialogFragment(input as FraudDialogFragment<*>)
-      3 -> injectFraudDialogFragment(input as FraudDialogFragment<*>)
-      4 -> injectFraudDialogFragment(input as FraudDialogFragment<*>)
-      5 -> injectFraudDialogFragment(input as FraudDialogFragment<*>)
-      6 -> injectFraudDialogFragment(input as FraudDialogFragment<*>)
+      2 -> injectFraudDialogFragment(input as FraudDialogFragment)
+      3 -> injectFraudDialogFragment(input as FraudDialogFragment)
+      4 -> injectFraudDialogFragment(input as FraudDialogFragment)
+      5 -> injectFraudDialogFragment(input as FraudDialogFragment)
+      6 -> injectFraudDialogFragment(input as FraudDialogFragment)
       7 -> injectFeedbackActivity(input as FeedbackActivity)
       8 -> injectKillScreenActivity(input as KillScreenActivity)
       9 -> injectLicenseTextActivity(input as LicenseTextActivity)
@@ -100,7 +100,7 @@ class ConfigActivitySubcomponentImpl(
   /**
    * Only the service is set. This body serves ids 2 through 6.
    */
-  private fun injectFraudDialogFragment(instance: FraudDialogFragment<*>): Unit {
+  private fun injectFraudDialogFragment(instance: FraudDialogFragment): Unit {
     instance.fraudService = applicationComponentImpl.fraudServiceProvider.get() as FraudService
   }
 

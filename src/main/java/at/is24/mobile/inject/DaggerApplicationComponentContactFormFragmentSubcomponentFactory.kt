@@ -1,12 +1,8 @@
 package at.is24.mobile.inject
 
-import androidx.paging.PagingConfig
-
 import at.is24.mobile.contact.ContactFormFragment
 import at.is24.mobile.dialogs.RateMeDialogFragment
 import at.is24.mobile.profile.loginwall.LoginWallFragment
-
-import com.adcolony.sdk.u0
 
 import dagger.android.AndroidInjector
 
@@ -28,10 +24,10 @@ class ContactFormFragmentSubcomponentFactory(
         // The fragment locals are unused. Their casts fail on a wrong input type before any
         // injector is built.
         val `fragment`: ContactFormFragment = `input` as ContactFormFragment
-        // In AndroidX Paging the first PagingConfig argument is pageSize, here 26. A new config is
-        // made for each created injector.
-        val config = PagingConfig(26)
-        return u0(applicationComponentImpl, contactActivitySubcomponentImpl as ContactActivitySubcomponentImpl, config)
+        return ContactFormFragmentSubcomponentImpl(
+          applicationComponentImpl,
+          contactActivitySubcomponentImpl as ContactActivitySubcomponentImpl,
+        )
       }
       1 -> {
         val `fragment`: LoginWallFragment = `input` as LoginWallFragment

@@ -1,5 +1,6 @@
 package at.is24.mobile.inject
 
+import dagger.android.AndroidInjector
 import dagger.internal.Provider
 
 /**
@@ -11,8 +12,8 @@ import dagger.internal.Provider
 class ExposeActivitySubcomponentImpl1(
   val owner: ExposeActivitySubcomponentImpl,
   val classId: Int
-) : Provider<Any> {
-  override fun `get`(): Any {
+) : Provider<AndroidInjector.Factory<*>> {
+  override fun `get`(): AndroidInjector.Factory<*> {
     when (classId) {
       0 -> {
         val component: ExposeActivitySubcomponentImpl = owner

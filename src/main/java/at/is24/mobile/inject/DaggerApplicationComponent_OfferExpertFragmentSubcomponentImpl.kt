@@ -1,5 +1,10 @@
 package at.is24.mobile.inject
 
+import at.is24.mobile.deeplink.NavControllerDeeplinkHandler
+import at.is24.mobile.webview.JavascriptBridgesManager
+import at.is24.mobile.reporting.repositories.UserInfoTrackingPreference
+import at.is24.mobile.auth.okta.OktaAuthenticationClient
+import com.valmelix.chameleon.Chameleon
 import dagger.android.support.DaggerFragment_MembersInjector
 
 import at.is24.mobile.android.MainActivityImpl
@@ -41,7 +46,7 @@ class OfferExpertFragmentSubcomponentImpl(
             OfferCoordinator(
               navigator,
               mainActivity,
-              applicationComponentImpl.chameleonProvider.get(),
+              applicationComponentImpl.chameleonProvider.get() as Chameleon,
               applicationComponentImpl.intentHelper(),
               applicationComponentImpl.oktaLoginUseCase()
             )
@@ -53,11 +58,15 @@ class OfferExpertFragmentSubcomponentImpl(
       else -> {
         val editLoginDataFragment = instance as EditLoginDataFragment
 
-        editLoginDataFragment.androidInjector = mainActivityImplSubcomponentImpl.dispatchingAndroidInjectorOfObject()
-        editLoginDataFragment.authenticationClient = applicationComponentImpl.oktaAuthenticationClientProvider.get()
-        editLoginDataFragment.trackingPreference = applicationComponentImpl.userInfoTrackingPreferenceProvider.get()
-        editLoginDataFragment.jsBridgeManager = applicationComponentImpl.javascriptBridgesManagerProvider.get()
-        editLoginDataFragment.deeplinkHandler = applicationComponentImpl.deepLinkHandlerProvider.get()
+        DaggerFragment_MembersInjector.injectAndroidInjector(editLoginDataFragment, mainActivityImplSubcomponentImpl.dispatchingAndroidInjectorOfObject())
+        editLoginDataFragment.authenticationClient =
+          applicationComponentImpl.oktaAuthenticationClientProvider.get() as OktaAuthenticationClient
+        editLoginDataFragment.trackingPreference =
+          applicationComponentImpl.userInfoTrackingPreferenceProvider.get() as UserInfoTrackingPreference
+        editLoginDataFragment.jsBridgeManager =
+          applicationComponentImpl.javascriptBridgesManagerProvider.get() as JavascriptBridgesManager
+        editLoginDataFragment.deeplinkHandler =
+          applicationComponentImpl.deepLinkHandlerProvider.get() as NavControllerDeeplinkHandler
       }
     }
   }

@@ -3,21 +3,22 @@ package at.is24.mobile.inject
 import at.is24.mobile.config.dev.ConfigPresenter
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.finance.calculator.MortgageCalculatorViewModel_Factory
-import at.is24.mobile.offer.api.OfferApiClient_Factory
 import at.is24.mobile.resultlist.ui.ResultListFragment
 import at.is24.mobile.search.SearchFormModule
+import at.is24.mobile.search.`SearchFormModule_ProvideViewModel_ProvideWhatSelectionViewModel$feature_search_form_releaseFactory`
 import at.is24.mobile.searchform.SearchFormFragment
 import at.is24.mobile.searchform.logic.SearchFormResultsUseCase_Factory
 
 import com.adcolony.sdk.m0
-import com.adcolony.sdk.u0
 import com.valmelix.chameleon.Chameleon
 
 import dagger.android.AndroidInjector
 import dagger.internal.Provider
 
 /**
- * Each classId from 0 to 14 picks its own injector. Any other value falls through to the final
+ * The main activity's fragment slots; ids 2, 3, 5, 8, 9, 12 and the last branch were the
+ * minifier's com.adcolony.sdk.m0/u0 selectors, matched to the fragments in the order the main
+ * activity's map lists them. Each classId from 0 to 14 picks its own injector. Any other value falls through to the final
  * branch. Each call returns a new object. Only branches 11 and 14 read the instance.
  */
 @Suppress("UNCHECKED_CAST")
@@ -47,17 +48,10 @@ class OfferFragmentSubcomponentFactory(
         )
       }
       2 -> {
-        return m0(
-          applicationComponentImpl,
-          mainActivityImplSubcomponentImpl,
-          11
-        )
+        return ShortlistFragmentSubcomponentImpl(applicationComponentImpl, mainActivityImplSubcomponentImpl)
       }
       3 -> {
-        return u0(
-          applicationComponentImpl,
-          mainActivityImplSubcomponentImpl
-        )
+        return ContactedFragmentSubcomponentImpl(applicationComponentImpl, mainActivityImplSubcomponentImpl)
       }
       4 -> {
         // Ids 4 and 7 map to selectors 0 and 1, which inject an OfferExpertFragment and an
@@ -69,10 +63,9 @@ class OfferFragmentSubcomponentFactory(
         )
       }
       5 -> {
-        return m0(
+        return LoginWallFragmentSubcomponentImpl(
           applicationComponentImpl,
-          mainActivityImplSubcomponentImpl,
-          17
+          Provider { mainActivityImplSubcomponentImpl.dispatchingAndroidInjectorOfObject() },
         )
       }
       6 -> {
@@ -90,10 +83,10 @@ class OfferFragmentSubcomponentFactory(
         )
       }
       8 -> {
-        return m0(
+        return MyProfileFragmentSubcomponentImpl(
           applicationComponentImpl,
-          mainActivityImplSubcomponentImpl,
-          18
+          mainActivityImplSubcomponentImpl.instance2,
+          Provider { mainActivityImplSubcomponentImpl.dispatchingAndroidInjectorOfObject() },
         )
       }
       9 -> {
@@ -122,11 +115,7 @@ class OfferFragmentSubcomponentFactory(
         )
       }
       12 -> {
-        return m0(
-          applicationComponentImpl,
-          mainActivityImplSubcomponentImpl,
-          22
-        )
+        return OfferMyListingsFragmentSubcomponentImpl(applicationComponentImpl, mainActivityImplSubcomponentImpl)
       }
       13 -> {
         return SavedTabsFragmentSubcomponentImpl(
@@ -185,17 +174,17 @@ class OfferFragmentSubcomponentFactory(
           chameleonProvider,
           reportingServiceProvider
         )
-        presenter.configTypesToFilter = OfferApiClient_Factory(module, backgroundDispatcherProvider, 5)
+        presenter.configTypesToFilter =
+          `SearchFormModule_ProvideViewModel_ProvideWhatSelectionViewModel$feature_search_form_releaseFactory`(
+            module,
+            backgroundDispatcherProvider,
+          )
         // The presenter is returned as the fragment's injector. Each create call therefore builds
         // a fresh presenter bound to that fragment.
         return presenter
       }
       else -> {
-        return m0(
-          applicationComponentImpl,
-          mainActivityImplSubcomponentImpl,
-          23
-        )
+        return SavedSearchesFragmentSubcomponentImpl(applicationComponentImpl, mainActivityImplSubcomponentImpl)
       }
     }
   }

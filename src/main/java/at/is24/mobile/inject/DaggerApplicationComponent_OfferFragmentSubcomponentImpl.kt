@@ -1,5 +1,8 @@
 package at.is24.mobile.inject
 
+import at.is24.mobile.android.data.preferences.PreferencesServiceImpl
+import at.is24.mobile.user.UserDataRepository
+import dagger.android.support.DaggerFragment_MembersInjector
 import at.is24.mobile.common.reporting.Reporting
 import at.is24.mobile.more.subscreens.ContactSettingsFragment
 import at.is24.mobile.offer.OfferFragment
@@ -24,16 +27,17 @@ class OfferFragmentSubcomponentImpl(
         // If the instance is null or does not match the type chosen by classId, this cast throws.
         val offerFragment = instance as OfferFragment
 
-        offerFragment.androidInjector = mainActivityImplSubcomponentImpl.dispatchingAndroidInjectorOfObject()
-        offerFragment.userDataRepository = applicationComponentImpl.userDataRepositoryProvider.get()
+        DaggerFragment_MembersInjector.injectAndroidInjector(offerFragment, mainActivityImplSubcomponentImpl.dispatchingAndroidInjectorOfObject())
+        offerFragment.userDataRepository = applicationComponentImpl.userDataRepositoryProvider.get() as UserDataRepository
         // Each injection gets its own new OfferReporter.
         offerFragment.reporter = OfferReporter(applicationComponentImpl.reportingServiceProvider.get() as Reporting)
       }
       else -> {
         val contactSettingsFragment = instance as ContactSettingsFragment
 
-        contactSettingsFragment.androidInjector = mainActivityImplSubcomponentImpl.dispatchingAndroidInjectorOfObject()
-        contactSettingsFragment.preferencesService = applicationComponentImpl.providePreferencesServiceProvider.get()
+        DaggerFragment_MembersInjector.injectAndroidInjector(contactSettingsFragment, mainActivityImplSubcomponentImpl.dispatchingAndroidInjectorOfObject())
+        contactSettingsFragment.preferencesService =
+          applicationComponentImpl.providePreferencesServiceProvider.get() as PreferencesServiceImpl
       }
     }
   }

@@ -1,12 +1,13 @@
 package at.is24.mobile.inject
 
 import com.adcolony.sdk.m0
-import com.adcolony.sdk.o0
+import javax.inject.Provider
 
 import dagger.android.AndroidInjector
 
 /**
- * The instance is never read here. Ids 0 and 1 and all other values each return a new injector,
+ * MyProfileActivity's fragments: id 0 is the login wall (was com.adcolony.sdk.m0 19), id 1 the
+ * profile (was o0.a 10). The instance is never read here. Ids 0 and 1 and all other values each return a new injector,
  * built with selectors 19, 10 and 21.
  */
 class PFBM_LWF_LoginWallFragmentSubcomponentFactory(
@@ -19,18 +20,16 @@ class PFBM_LWF_LoginWallFragmentSubcomponentFactory(
   override fun create(instance: Any?): AndroidInjector<Any> {
     when (classId) {
       0 -> {
-        return m0(
+        return LoginWallFragmentSubcomponentImpl(
           applicationComponentImpl,
-          myProfileActivitySubcomponentImpl,
-          19
+          Provider { myProfileActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject() },
         )
       }
       1 -> {
-        return o0.a(
-          10,
+        return MyProfileFragmentSubcomponentImpl(
           applicationComponentImpl,
-          myProfileActivitySubcomponentImpl,
-          false
+          myProfileActivitySubcomponentImpl.instance,
+          Provider { myProfileActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject() },
         )
       }
       else -> {

@@ -392,12 +392,10 @@ public class ExposeActivitySubcomponentImpl(
         FinancePromoViewModel::class.java, applicationComponentImpl.`provideViewModel$base_finance_releaseProvider`,
         ExposeSectionsViewModel::class.java, exposeSectionsViewModelProvider,
         ExposeViewModel::class.java, exposeViewModelProvider)
-    // The activity gets a new factory on each injection, backed by the map above.
-    val viewModelProviderFactory = ViewModelBindingModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
-        applicationComponentImpl.viewModelBindingModule,
-        map as MutableMap<Class<out ViewModel>, javax.inject.Provider<ViewModel>>,
-    )
-    activity.factory = ViewModelFactory(javax.inject.Provider { viewModelProviderFactory.create(ExposeViewModel::class.java) })
+    // The activity gets a new factory on each injection, backed by the map above; it serves both
+    // the expose and the sections view model.
+    activity.factory =
+        ViewModelBindingModule.AppViewModelFactory(map as Map<Class<out ViewModel>, javax.inject.Provider<ViewModel>>)
     activity.adsManager = applicationComponentImpl.cachedAdsManagerProvider.get() as CachedAdsManager
     activity.rateMeDialogPresenter =
         applicationComponentImpl.provideRateMeDialogPresenterProvider.get() as RateMeDialogPresenter

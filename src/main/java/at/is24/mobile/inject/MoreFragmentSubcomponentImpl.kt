@@ -41,7 +41,7 @@ class MoreFragmentSubcomponentImpl(
             1 -> {
                 (instance as AccountSettingsFragment).apply {
 
-                    androidInjector = mainActivityImplSubcomponentImpl.dispatchingAndroidInjectorOfObject()
+                    DaggerFragment_MembersInjector.injectAndroidInjector(this, mainActivityImplSubcomponentImpl.dispatchingAndroidInjectorOfObject())
 
                 }
             }

@@ -1,6 +1,8 @@
 package at.is24.mobile.inject
 
+import at.is24.mobile.profile.loginwall.LoginWallFragment
 import at.is24.mobile.profile.ui.MyProfileActivity
+import at.is24.mobile.profile.ui.MyProfileFragment
 
 import com.google.common.collect.ImmutableMap
 
@@ -19,10 +21,17 @@ class MyProfileActivitySubcomponentImpl(
 
   @JvmField val myProfileActivitySubcomponentImpl: MyProfileActivitySubcomponentImpl = this
 
-  fun dispatchingAndroidInjectorOfObject(): DispatchingAndroidInjector<Any> =
-    DispatchingAndroidInjector_Factory.newInstance(
-      applicationComponentImpl.mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of(),
-    )
+  /**
+   * The application's entries plus the profile's login wall and profile fragments; a new map on
+   * every call.
+   */
+  fun dispatchingAndroidInjectorOfObject(): DispatchingAndroidInjector<Any> {
+    val builder = ImmutableMap.builderWithExpectedSize<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>>(39)
+    builder.putAll(applicationComponentImpl.mapOfClassOfAndProviderOfAndroidInjectorFactoryOf())
+    builder.put(LoginWallFragment::class.java, MyProfileActivitySubcomponentImplProvider(this, 1))
+    builder.put(MyProfileFragment::class.java, MyProfileActivitySubcomponentImplProvider(this, 2))
+    return DispatchingAndroidInjector_Factory.newInstance(builder.buildOrThrow(), ImmutableMap.of())
+  }
 
   override fun inject(`input`: Any) {
     (input as MyProfileActivity).androidInjector = dispatchingAndroidInjectorOfObject()

@@ -1,5 +1,6 @@
 package at.is24.mobile.inject
 
+import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector
 import dagger.android.support.DaggerFragment_MembersInjector
 
 import at.is24.mobile.android.MainActivityImpl
@@ -44,7 +45,7 @@ class SavedTabsFragmentSubcomponentImpl(
             0 -> {
                 lateinit var fragment : SavedTabsFragment
                 fragment = (instance as SavedTabsFragment)
-                fragment.androidInjector = mainActivityImplSubcomponentImpl.dispatchingAndroidInjectorOfObject()
+                DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainActivityImplSubcomponentImpl.dispatchingAndroidInjectorOfObject())
                 // A new SavedPromptUseCase is built on each injection around the search service
                 // from the activity component's application component.
                 fragment.promptUseCase = SavedPromptUseCase(mainActivityImplSubcomponentImpl.applicationComponentImpl.searchServiceImplProvider.get() as SearchService)
@@ -77,7 +78,7 @@ class SavedTabsFragmentSubcomponentImpl(
             else -> {
                 lateinit var fragment : PlusMembershipFragment
                 fragment = (instance as PlusMembershipFragment)
-                fragment.androidInjector = mainActivityImplSubcomponentImpl.dispatchingAndroidInjectorOfObject()
+                DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(fragment, mainActivityImplSubcomponentImpl.dispatchingAndroidInjectorOfObject())
                 // Each dependency is cast to its concrete type. A provider that returns a
                 // different type fails the cast here, before the later fields are set.
                 fragment.authenticationClient = applicationComponentImpl.oktaAuthenticationClientProvider.get() as OktaAuthenticationClient

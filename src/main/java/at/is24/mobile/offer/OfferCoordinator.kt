@@ -6,6 +6,10 @@ import at.is24.mobile.android.data.api.BaseEndpointModule_ProvideBaseWebEndpoint
 import at.is24.mobile.auth.navigation.SimpleLoginNavigator
 import at.is24.mobile.auth.okta.OktaLoginUseCase
 import at.is24.mobile.common.navigation.login.LoginNavigator
+import at.is24.mobile.config.ScoutStringConfig
+import at.is24.mobile.domain.expose.ExposeId
+import at.is24.mobile.expose.activity.ExposeReferrer
+import at.is24.mobile.nav.NavigatingActivity
 import at.is24.mobile.nav.Navigation
 import at.is24.mobile.nav.NavigatorImpl
 import at.is24.mobile.nav.NoNavControllerNavigator
@@ -23,7 +27,23 @@ class OfferCoordinator(
     val chameleon: Chameleon,
     val intentHelper: IntentHelper,
     oluc: OktaLoginUseCase,
-) : LoginNavigator by SimpleLoginNavigator(legacyNavigator, oluc) {
+) : LoginNavigator by SimpleLoginNavigator(legacyNavigator, oluc), OfferNavigator {
+
+    override fun navigateToExpose(exposeId: ExposeId) {
+        navigator.navigate(Navigation.Route.Expose.createRoute(exposeId, ExposeReferrer.MyListing.INSTANCE))
+    }
+
+    override fun navigateToSupportEmail(subject: String, body: String) {
+        (legacyNavigator as NavigatingActivity).sendMail(chameleon[ScoutStringConfig.SUPPORT_MAIL_ADDRESS], subject, body)
+    }
+
+    override fun navigateToSupportPhoneNumber() {
+        intentHelper.startCalling(chameleon[ScoutStringConfig.SUPPORT_PHONE_NUMBER])
+    }
+
+    override fun navigateToSellWithExpertWebview() {
+        navigateToCentralRegistrationUrl(legacyNavigator as NavigatingActivity)
+    }
 
     // The sell-with-an-expert page: the base web URL plus the configured path, in the app's web view.
     fun navigateToCentralRegistrationUrl(context: Context) {

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  */
 internal class PushListenerService : FirebaseMessagingService() {
     @Inject lateinit var pushMessageHandlers: Map<PushModule.PushMessageWorkerKey,
-        @JvmSuppressWildcards Provider<PushMessageWorker.PushMessageHandlerWorkContract>>
+        @JvmSuppressWildcards Provider<PushMessageWorkerFactory>>
 
     @Inject lateinit var workManagerProvider: Provider<WorkManager>
     @Inject lateinit var pushRegistrationService: PushRegistrationService

@@ -8,6 +8,7 @@ import at.is24.mobile.coroutines.AppScopeProvider
 import at.is24.mobile.common.extensions.withErrorLogger
 import at.is24.mobile.log.Logger
 import at.is24.mobile.reporting.repositories.UserInfoTrackingPreference
+import at.is24.mobile.reporting.tcf.Vendor
 import at.is24.mobile.reporting.tealium.TealiumVisitorIdState as TealiumState
 import at.is24.mobile.reporting.wrappers.TealiumAnalytics
 import at.is24.mobile.user.UserDataRepository
@@ -21,6 +22,7 @@ import java.time.LocalDateTime
 import kotlin.time.Duration.Companion.seconds
 
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
@@ -173,6 +175,13 @@ public class IterableWrapperImpl(
             }
             Logger.d("Iterable SDK : Disabled")
         }
+    }
+
+    /** Follows the Tealium visitor id together with the Iterable consent; errors are logged. */
+    public fun observeUserState() {
+        combine(tealiumVisitorId.tealiumState, tracking.observeVendorConsent(Vendor.Iterable), ::observeUserStateConsent)
+            .catch { Logger.e(it, "Iterable: user state") }
+            .launchIn(scope)
     }
 
     public suspend fun observeVendorConsent() {
