@@ -222,11 +222,10 @@ class Step0LoadingFragmentSubcomponentImpl(
                 injectorMap.put(ContactDetailsViewModel::class.java, contactDetailsViewModelProvider)
                 injectorMap.put(AdditionalCostsViewModel::class.java, additionalCostsViewModelProvider)
                 injectorMap.put(AvailableFinancePartnersViewModel::class.java, availableFinancePartnersViewModelProvider)
-                val viewModelProviderFactory = ViewModelBindingModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
-                    applicationComponentImpl.viewModelBindingModule,
-                    injectorMap.buildOrThrow() as MutableMap<Class<out ViewModel>, javax.inject.Provider<ViewModel>>,
+                // One map-backed factory serves both the calculator and the additional costs view model.
+                instance.factory = ViewModelBindingModule.AppViewModelFactory(
+                    injectorMap.buildOrThrow() as Map<Class<out ViewModel>, javax.inject.Provider<ViewModel>>,
                 )
-                instance.factory = ViewModelFactory(javax.inject.Provider { viewModelProviderFactory.create(AdditionalCostsViewModel::class.java) })
             }
             3 -> {
                 DaggerFragment_MembersInjector.injectAndroidInjector((instance as Step1MortgageCalculatorFragment), applicationComponentImpl.dispatchingAndroidInjectorOfObject())
