@@ -1,13 +1,13 @@
 package at.is24.mobile.inject
 
-import com.adcolony.sdk.m0
 import javax.inject.Provider
 
 import dagger.android.AndroidInjector
 
 /**
  * MyProfileActivity's fragments: id 0 is the login wall (was com.adcolony.sdk.m0 19), id 1 the
- * profile (was o0.a 10). The instance is never read here. Ids 0 and 1 and all other values each return a new injector,
+ * profile (was o0.a 10), the others the login data editor (was m0 21). The instance is never read
+ * here. Ids 0 and 1 and all other values each return a new injector,
  * built with selectors 19, 10 and 21.
  */
 class PFBM_LWF_LoginWallFragmentSubcomponentFactory(
@@ -33,10 +33,9 @@ class PFBM_LWF_LoginWallFragmentSubcomponentFactory(
         )
       }
       else -> {
-        return m0(
+        return EditLoginDataFragmentSubcomponentImpl(
           applicationComponentImpl,
-          myProfileActivitySubcomponentImpl,
-          21
+          Provider { myProfileActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject() },
         )
       }
     }

@@ -1,6 +1,7 @@
 package at.is24.mobile.inject
 
 import at.is24.mobile.profile.loginwall.LoginWallFragment
+import at.is24.mobile.profile.ui.EditLoginDataFragment
 import at.is24.mobile.profile.ui.MyProfileActivity
 import at.is24.mobile.profile.ui.MyProfileFragment
 
@@ -22,14 +23,15 @@ class MyProfileActivitySubcomponentImpl(
   @JvmField val myProfileActivitySubcomponentImpl: MyProfileActivitySubcomponentImpl = this
 
   /**
-   * The application's entries plus the profile's login wall and profile fragments; a new map on
-   * every call.
+   * The application's entries plus the profile's login wall, profile and login data fragments; a
+   * new map on every call.
    */
   fun dispatchingAndroidInjectorOfObject(): DispatchingAndroidInjector<Any> {
-    val builder = ImmutableMap.builderWithExpectedSize<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>>(39)
+    val builder = ImmutableMap.builderWithExpectedSize<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>>(40)
     builder.putAll(applicationComponentImpl.mapOfClassOfAndProviderOfAndroidInjectorFactoryOf())
     builder.put(LoginWallFragment::class.java, MyProfileActivitySubcomponentImplProvider(this, 1))
     builder.put(MyProfileFragment::class.java, MyProfileActivitySubcomponentImplProvider(this, 2))
+    builder.put(EditLoginDataFragment::class.java, MyProfileActivitySubcomponentImplProvider(this, 0))
     return DispatchingAndroidInjector_Factory.newInstance(builder.buildOrThrow(), ImmutableMap.of())
   }
 
