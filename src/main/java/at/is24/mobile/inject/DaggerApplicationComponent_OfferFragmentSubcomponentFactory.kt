@@ -9,7 +9,6 @@ import at.is24.mobile.search.`SearchFormModule_ProvideViewModel_ProvideWhatSelec
 import at.is24.mobile.searchform.SearchFormFragment
 import at.is24.mobile.searchform.logic.SearchFormResultsUseCase_Factory
 
-import com.adcolony.sdk.m0
 import com.valmelix.chameleon.Chameleon
 
 import dagger.android.AndroidInjector
@@ -90,11 +89,7 @@ class OfferFragmentSubcomponentFactory(
         )
       }
       9 -> {
-        return m0(
-          applicationComponentImpl,
-          mainActivityImplSubcomponentImpl,
-          20
-        )
+        return LastSeenFragmentSubcomponentImpl(applicationComponentImpl, mainActivityImplSubcomponentImpl)
       }
       10 -> {
         return SavedTabsFragmentSubcomponentImpl(

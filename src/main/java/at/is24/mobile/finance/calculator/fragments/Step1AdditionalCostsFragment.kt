@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
-import at.is24.mobile.inject.ViewModelBindingModule.AppViewModelFactory
+import at.is24.mobile.inject.ViewModelFactory
 import at.is24.mobile.android.libcompose.theme.CosmaTheme
 import at.is24.mobile.expose.section.finance.CommonNumberTextHelpers
 import at.is24.mobile.finance.calculator.MortgageCalculatorViewModel
@@ -29,7 +29,7 @@ internal class Step1AdditionalCostsFragment : InjectingAutoExpandingBottomSheetD
      * Both view model delegates read this factory on first access. It must be assigned before
      * then, or the lateinit read throws UninitializedPropertyAccessException.
      */
-    internal lateinit var factory: AppViewModelFactory
+    internal lateinit var factory: ViewModelFactory
 
     override fun configureBottomSheetBehavior(behavior: BottomSheetBehavior<*>) {
         // The expanded sheet takes the height of its content.
