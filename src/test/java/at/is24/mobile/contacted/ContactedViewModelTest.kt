@@ -32,6 +32,7 @@ import at.is24.mobile.finance.MortgageFinancingService
 import at.is24.mobile.networking.json.MoshiFactory
 import at.is24.mobile.persistence.LegacyTablesKt
 import at.is24.mobile.persistence.ScoutPersistence
+import at.is24.mobile.persistence.ScoutDatabase
 import at.is24.mobile.persistence.converters.SearchQueryJsonTransformer
 import at.is24.mobile.persistence.createMigratingDatabase
 import at.is24.mobile.persistence.isInstantiated
@@ -56,6 +57,7 @@ class ContactedViewModelTest {
 
     class App : Application() {
         val requestedIds = mutableListOf<String>()
+        lateinit var db: ScoutDatabase
 
         /** The search API knows the two listings asked for, in Graz and in Linz. */
         private val psaSearchApi = stub<PsaSearchApi> { name, args ->
@@ -78,7 +80,7 @@ class ContactedViewModelTest {
             val dispatchers = BackgroundDispatcherProvider(Dispatchers.Unconfined)
             isInstantiated.set(false)
             LegacyTablesKt.hasCreatedInitialLegacyTables.set(false)
-            val db = createMigratingDatabase(
+            db = createMigratingDatabase(
                 this,
                 SearchQueryJsonTransformer(MoshiFactory.createDefaultMoshiInstance(Location.Companion.LocationAdapter)),
             )
@@ -132,6 +134,7 @@ class ContactedViewModelTest {
         assertEquals(listOf("2", "1"), state.items.map { it.key })
         assertTrue(state.items.all { it.state.isContacted && it.state.contactRequestedAt != null })
         assertEquals(listOf("2,1"), app.requestedIds)
+        app.db.close()
     }
 }
 
