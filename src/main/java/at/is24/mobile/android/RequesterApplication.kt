@@ -4,12 +4,14 @@ import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Build
 import android.os.LocaleList
 import android.util.DisplayMetrics
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.Configuration as WorkConfiguration
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
@@ -25,6 +27,7 @@ import at.is24.mobile.common.services.ExposeService
 import at.is24.mobile.common.services.PushRegistrationService
 import at.is24.mobile.config.ScoutLongConfig
 import at.is24.mobile.coroutines.AppScopeProvider
+import at.is24.mobile.deeplink.DeepLinkReceiver
 import at.is24.mobile.inject.DaggerApplicationComponent
 import at.is24.mobile.inject.DaggerApplicationComponent.ApplicationComponentImpl
 import at.is24.mobile.language.UserLanguage
@@ -227,6 +230,10 @@ open class RequesterApplication :
             (firebaseUserPropertiesHandler as FirebaseUserPropertiesHandlerImpl).observeUserLoginState(appScopeProvider.applicationScope)
 
             appDelegate.onApplicationStarted(this)
+
+            // DeepLinkActivity reports each dispatched link by a local broadcast.
+            LocalBroadcastManager.getInstance(this)
+                .registerReceiver(DeepLinkReceiver(), IntentFilter("com.airbnb.deeplinkdispatch.DEEPLINK_ACTION"))
 
             registerFirebasePushToken()
 

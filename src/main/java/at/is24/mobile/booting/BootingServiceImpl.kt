@@ -1,19 +1,24 @@
 package at.is24.mobile.booting
 
 import android.content.Context
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
 import at.is24.mobile.android.data.preferences.PreferencesServiceImpl
 import at.is24.mobile.android.services.reporting.FirebaseClientImpl
 import at.is24.mobile.android.util.AppVersionChecker
 import at.is24.mobile.common.InstallReferrerHelper
+import at.is24.mobile.config.ScoutConfig
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.language.UserLanguage
 import at.is24.mobile.log.Logger
 import at.is24.mobile.notification.reengage.UserReEngagementUseCase
+import at.is24.mobile.notification.reengage.UserReEngagementWorker
 import at.is24.mobile.notification.welcome.WelcomeNotificationUseCase
 import at.is24.mobile.reporting.FirebaseTopic
 import at.is24.mobile.reporting.consent.UsercentricConsentController
 import at.is24.mobile.reporting.tcf.Vendor
 import at.is24.mobile.util.cache.CacheHelper
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
@@ -79,8 +84,11 @@ class BootingServiceImpl(
     private suspend fun boot(feature: BootingFeature) {
         Logger.d("STARTUP - booting $feature")
         when (feature) {
-            BootingFeature.VERSION_INFO_DONE -> if (versionChecker.`isNewInstall$delegate`.value) {
-                installReferrerHelper.trackFirstInstall(context)
+            BootingFeature.VERSION_INFO_DONE -> {
+                if (versionChecker.`isNewInstall$delegate`.value) {
+                    installReferrerHelper.trackFirstInstall(context)
+                }
+                scheduleJobs()
             }
             BootingFeature.FIREBASE_REMOTE_CONFIG_DONE -> withTimeoutOrNull(REMOTE_CONFIG_TIMEOUT_MS) {
                 firebaseRemoteConfigInitializer.firebaseRemoteConfig.fetchAndActivate().await()
@@ -89,6 +97,36 @@ class BootingServiceImpl(
                 .setDeliveryMetricsExportToBigQuery(firebaseClient.trackingPreference.enabled(Vendor.FirebaseMessaging))
             BootingFeature.FIREBASE_SUBSCRIBED_DONE -> firebaseClient.subscribeToTopic(FirebaseTopic.APP_STARTED)
             BootingFeature.CONSENT_INITIALIZED -> consentController.awaitReadyState()
+        }
+    }
+
+    /**
+     * A new install schedules the new-user re-engagement job (if enabled), any other start cancels
+     * a pending one; the first start schedules the welcome notification.
+     */
+    private fun scheduleJobs() {
+        val workManager = userReEngagementUseCase.workManager
+        if (versionChecker.`isNewInstall$delegate`.value) {
+            if (!userReEngagementUseCase.chameleon.get(ScoutConfig.NOTIFICATION_USER_REENGAGEMENT_ENABLED)) {
+                Logger.d("Disabled: User re-engagement notification was not scheduled")
+            } else {
+                // Two days is 2880 minutes.
+                val jobDelay = TimeUnit.DAYS.toMinutes(2)
+                val jobForNewUser = OneTimeWorkRequest.Builder(UserReEngagementWorker::class.java)
+                    .addTag("new-user")
+                    .setInitialDelay(jobDelay, TimeUnit.MINUTES)
+                    .setConstraints(UserReEngagementUseCase.CONSTRAINTS)
+                    .build()
+                // KEEP: later starts of the same new install leave the first schedule in place.
+                workManager.enqueueUniqueWork("new-user", ExistingWorkPolicy.KEEP, jobForNewUser)
+                Logger.d("Scheduled job for new user in $jobDelay minutes from now.")
+            }
+        } else {
+            workManager.cancelUniqueWork("new-user")
+            Logger.d("Cancelled job for new user.")
+        }
+        if (versionChecker.preferences.sharedPreferences.getBoolean("first_start", true)) {
+            welcomeNotificationUseCase.scheduleWelcomeNotificationJob()
         }
     }
 

@@ -4,7 +4,6 @@ import android.app.Application
 import android.app.NotificationManager
 
 import androidx.core.app.NotificationManagerCompat
-import androidx.lifecycle.MutableLiveData
 
 import at.is24.mobile.android.RequesterModule_ProvideSearchPageSizeFactory
 import at.is24.mobile.auth.AuthenticationDataRepository
@@ -21,6 +20,7 @@ import at.is24.mobile.finance.MortgageFinancingService
 import at.is24.mobile.finance.api.FinancingPartnerApi
 import at.is24.mobile.finance.calculator.FinancingForecastService
 import at.is24.mobile.finance.promo.FinancePromoViewModel
+import at.is24.mobile.finance.reporting.FinanceReporter
 import at.is24.mobile.common.CuckooClock
 import at.is24.mobile.language.UserLanguage
 import at.is24.mobile.log.Logger
@@ -128,11 +128,9 @@ class OktaLogoutUseCase_Factory(
         return ToursNavigation(navigator, reporter)
       }
       6 -> {
-        (webAuthClientProvider as Provider<*>).get() as MortgageFinancingService
-        authenticationDataRepositoryProvider.get()
-        val model = FinancePromoViewModel()
-        MutableLiveData<Any>()
-        return model
+        val service = (webAuthClientProvider as Provider<*>).get() as MortgageFinancingService
+        val reporter = authenticationDataRepositoryProvider.get() as FinanceReporter
+        return FinancePromoViewModel(service, reporter)
       }
       7 -> {
         val api = (webAuthClientProvider as Provider<*>).get() as FinancingPartnerApi

@@ -1,9 +1,10 @@
 package at.is24.mobile.networking.auth
 
 import android.webkit.CookieManager
-import androidx.core.os.HandlerCompat
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
+import at.is24.mobile.auth.AuthenticationDataListener
+import at.is24.mobile.common.extensions.withErrorLogger
 import at.is24.mobile.common.services.PushRegistrationService
 import at.is24.mobile.common.services.SyncService
 import at.is24.mobile.coroutines.AppScopeProvider
@@ -24,17 +25,17 @@ public class UserDataHandlingAuthenticationDataListener(
     private val profileRepositoryProvider: Provider<*>,
     private val syncService: SyncService,
     private val appScopeProvider: AppScopeProvider,
-) {
-  public fun logOut() {
+) : AuthenticationDataListener {
+  override fun logOut() {
     appScopeProvider as DefaultAppScopeProvider
     // Runs on the application scope so logout completes even if the caller goes away; the steps
     // run in order, and an exception skips every later step.
-    HandlerCompat.withErrorLogger(DefaultAppScopeProvider.applicationScope, "failure during logout").launch {
+    DefaultAppScopeProvider.applicationScope.withErrorLogger("failure during logout").launch {
       // reset the stored user profile
       val profileRepository = profileRepositoryProvider.get() as ProfileRepositoryImpl
       profileRepository.userDataRepository.setUser(null)
       // The stored profile is replaced by an empty one stamped with the current time.
-      profileRepository.saveInStore(UserProfile(lastModified = profileRepository.now()))
+      profileRepository.saveInStore(UserProfile(lastLocalUpdate = profileRepository.now()))
 
       // unregister the device from the push server if it was registered
       val pushRegistration = pushRegistrationService as PushRegistrationServiceImpl

@@ -4,7 +4,7 @@ import at.is24.mobile.common.reporting.Reporting;
 import at.is24.mobile.common.services.PushRegistrationService;
 import at.is24.mobile.common.services.SyncService;
 import at.is24.mobile.coroutines.AppScopeProvider;
-import at.is24.mobile.profile.base.ProfileRepository;
+import at.is24.mobile.profile.base.ProfileRepositoryImpl;
 
 import dagger.internal.Factory;
 
@@ -23,8 +23,8 @@ public final class UserDataHandlingAuthenticationDataListener_Factory implements
 
   public final Provider<PushRegistrationService> pushRegistrationServiceProvider;
 
-  // Also passed on as a provider, so creating the listener does not create a ProfileRepository.
-  public final Provider<ProfileRepository> profileRepositoryProvider;
+  // Also passed on as a provider, so creating the listener does not create a ProfileRepositoryImpl.
+  public final Provider<ProfileRepositoryImpl> profileRepositoryProvider;
 
   public final Provider<SyncService> syncServiceProvider;
 
@@ -32,7 +32,7 @@ public final class UserDataHandlingAuthenticationDataListener_Factory implements
 
   public UserDataHandlingAuthenticationDataListener_Factory(Provider<Reporting> reportingProvider,
       Provider<PushRegistrationService> pushRegistrationServiceProvider,
-      Provider<ProfileRepository> profileRepositoryProvider,
+      Provider<ProfileRepositoryImpl> profileRepositoryProvider,
       Provider<SyncService> syncServiceProvider, Provider<AppScopeProvider> appScopeProvider) {
     this.reportingProvider = reportingProvider;
     this.pushRegistrationServiceProvider = pushRegistrationServiceProvider;
@@ -46,7 +46,8 @@ public final class UserDataHandlingAuthenticationDataListener_Factory implements
   // created.
   @Override
   public UserDataHandlingAuthenticationDataListener get() {
-    // Reporting and ProfileRepository are handed over as providers, resolved lazily by the listener
-    return new UserDataHandlingAuthenticationDataListener(reportingProvider, pushRegistrationServiceProvider.get(), profileRepositoryProvider, syncServiceProvider.get(), appScopeProvider.get());
+    // ProfileRepository is handed over as a provider, resolved lazily by the listener; the listener
+    // takes no Reporting.
+    return new UserDataHandlingAuthenticationDataListener(pushRegistrationServiceProvider.get(), profileRepositoryProvider, syncServiceProvider.get(), appScopeProvider.get());
   }
 }

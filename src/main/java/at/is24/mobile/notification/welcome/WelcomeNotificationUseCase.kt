@@ -1,5 +1,7 @@
 package at.is24.mobile.notification.welcome
 
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 
 import at.is24.mobile.android.services.impl.ExposeServiceImpl
@@ -9,11 +11,14 @@ import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.coroutines.SafeCoroutineScope
 import at.is24.mobile.domain.expose.ExposeId
 import at.is24.mobile.common.CuckooClock
+import at.is24.mobile.config.ScoutConfig
 import at.is24.mobile.log.Logger
 import at.is24.mobile.notification.welcome.WelcomeNotificationNotifier.MessageType
 import at.is24.mobile.search.services.SearchServiceImpl
 
 import com.valmelix.chameleon.Chameleon
+
+import java.util.concurrent.TimeUnit
 
 import javax.inject.Provider
 
@@ -43,6 +48,29 @@ class WelcomeNotificationUseCase(
     private const val MESSAGE_SEARCH = 0
     private const val MESSAGE_CONTACT = 1
     private const val MESSAGE_MORE = 2
+
+    // The code names no delay for the welcome notification; one day after the first start.
+    private val WELCOME_DELAY_SECONDS = TimeUnit.DAYS.toSeconds(1)
+  }
+
+  /**
+   * Once the remote flag answers, true enqueues the welcome worker, false only logs. KEEP leaves
+   * a welcome job that is already queued as it is.
+   */
+  fun scheduleWelcomeNotificationJob() {
+    chameleon.getAsync(ScoutConfig.ANDROID_WELCOME_PUSH_ENABLED) { enabled ->
+      if (enabled) {
+        val workRequest = OneTimeWorkRequest.Builder(WelcomeNotificationWorker::class.java)
+            .addTag("welcome_notification")
+            .setInitialDelay(WELCOME_DELAY_SECONDS, TimeUnit.SECONDS)
+            .build()
+        workManagerProvider.get()
+            .enqueueUniqueWork("welcome_notification", ExistingWorkPolicy.KEEP, workRequest)
+        Logger.d("Scheduled job for welcome notification in $WELCOME_DELAY_SECONDS seconds from now.")
+      } else {
+        Logger.d("Disabled: welcome notification was not scheduled")
+      }
+    }
   }
 
   // No saved search -> search message; no favourite contacted yet -> contact message; otherwise -> more message

@@ -19,7 +19,7 @@ interface PushRegistrationServiceApi {
      * than throwing it.
      */
     @POST("/api/ans/device/auth")
-    suspend fun announceAuthState(@Body authRequest: AuthRequest, @Header("Authorization") authorization: String): Response<Unit>
+    suspend fun announceAuthState(@Body authRequest: AuthRequest, @Header("Authorization") authorization: String?): Response<Unit>
 
     @POST("/api/ans/token")
     suspend fun registerPushToken(@Body tokenRequest: TokenRequest): TokenResponse

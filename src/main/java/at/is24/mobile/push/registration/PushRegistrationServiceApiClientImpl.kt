@@ -5,7 +5,7 @@ import at.is24.mobile.networking.api.ApiExceptionConverter
 import at.is24.mobile.networking.api.ApiResult
 
 class PushRegistrationServiceApiClientImpl(
-    private val api: PushRegistrationServiceApi,
+    internal val api: PushRegistrationServiceApi,
     private val apiExceptionConverter: ApiExceptionConverter,
 ) : PushRegistrationServiceApiClient {
 

@@ -16,8 +16,8 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class PushRegistrationServiceImpl(
-	private val apiClient: PushRegistrationServiceApiClient,
-	private val preferences: PreferencesServiceImpl,
+	internal val apiClient: PushRegistrationServiceApiClient,
+	internal val preferences: PreferencesServiceImpl,
 	private val pushTokenProvider: PushToken,
 ) : PushRegistrationService {
 	private val updateOrRegisterPushTokenMutex = Mutex()
