@@ -18,6 +18,7 @@ import at.is24.mobile.contact.ExposeCallerImpl
 import at.is24.mobile.contact.editorialproperties.EditorialPropertyUseCase
 import at.is24.mobile.contact.realtor.PropertyProviderViewModel
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
+import at.is24.mobile.contact.ContactTrigger
 import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.domain.expose.Expose
 import at.is24.mobile.domain.expose.ExposeCriteria
@@ -28,6 +29,7 @@ import at.is24.mobile.expose.activity.map.MapService
 import at.is24.mobile.expose.api.AdPartnerLinkRepository
 import at.is24.mobile.expose.api.CredibilityApiClient
 import at.is24.mobile.expose.reporting.ExposeReporter
+import at.is24.mobile.expose.reporting.ExposeReportingData
 import at.is24.mobile.expose.section.badges.BadgesSectionLogic
 import at.is24.mobile.expose.section.badges.ExposeBadgeData
 import at.is24.mobile.expose.section.chancencheck.SolvencyViewModel
@@ -53,6 +55,7 @@ import at.is24.mobile.home.HomeModule
 import at.is24.mobile.log.Logger
 import at.is24.mobile.nav.NoNavControllerNavigator
 import at.is24.mobile.profile.base.ProfileRepositoryImpl
+import at.is24.mobile.nav.login.LoginWallSource
 import at.is24.mobile.profile.base.loginwall.CanHostLoginWall
 import at.is24.mobile.profile.base.loginwall.UserFeatureAllowanceChecker
 import at.is24.mobile.search.services.SimilarSearchService
@@ -83,7 +86,7 @@ class ExposeSectionsViewModel internal constructor(
     resources: StringResourceLoader,
     private val exposeReporter: ExposeReporter,
     descriptionContactReplacer: DescriptionContactReplacer,
-    canHostLoginWall: CanHostLoginWall,
+    private val canHostLoginWall: CanHostLoginWall,
     financeReporter: FinanceReporter,
     navigator: NoNavControllerNavigator,
     adPartnerLinkRepository: AdPartnerLinkRepository,
@@ -184,6 +187,13 @@ class ExposeSectionsViewModel internal constructor(
             // delivers only the latest value posted before the main thread picks it up.
             locationSectionState.postValue(locationSectionLogic.locationSectionState(baseExpose))
         }
+        contactFormViewModel.setupOnce(baseExpose, exposeReferrer, ContactTrigger.EXPOSE_FORM)
+    }
+
+    /** The statistics' unlock button: reported, then the plus membership wall. */
+    fun onStatisticsUnlockClicked(baseExpose: BaseExpose) {
+        exposeReporter.report(ExposeReportingData.EXPOSE_STATISTICS_UNLOCK_PAYWALL_CLICKED)
+        canHostLoginWall.showPlusMemberWall(baseExpose, LoginWallSource.EXPOSE_SECTIONS)
     }
 
     fun loadFinanceData(expose: BaseExpose) {

@@ -23,6 +23,7 @@ import at.is24.mobile.expose.data.ExposeRepositoryImpl_Factory;
 import at.is24.mobile.expose.reporting.ExposeReporter;
 import at.is24.mobile.expose.section.children.ChildrenRepository;
 import at.is24.mobile.expose.section.contact.ContactNavigation;
+import at.is24.mobile.expose.section.description.DescriptionContactReplacer;
 import at.is24.mobile.expose.section.contactform.ContactFormExposeViewModel;
 import at.is24.mobile.expose.section.contactform.ContactFormExposeViewModel_Factory;
 import at.is24.mobile.expose.section.contactform.ContactFormVisibilityObserver;
@@ -40,7 +41,6 @@ import at.is24.mobile.search.services.SimilarSearchService;
 import at.is24.mobile.similar.inject.SimilarModule_CanHostLoginWallFactory;
 import at.is24.mobile.util.IntentHelper_Factory;
 
-import com.bumptech.glide.GlideBuilder$2;
 import com.valmelix.chameleon.Chameleon;
 
 import dagger.internal.Factory;
@@ -145,8 +145,8 @@ public final class ExposeSectionsViewModel_Factory implements Factory {
         ToursNavigation toursNavigation = (ToursNavigation) this.toursNavigationProvider.get();
         StringResourceLoader resources = (StringResourceLoader) this.resourcesProvider.get();
         ExposeReporter exposeReporter = (ExposeReporter) this.exposeReporterProvider.get();
-        // Also built per call instead of injected, always with the fixed constructor argument 3.
-        GlideBuilder$2 viewProvider = new GlideBuilder$2(3);
+        // Also built per call instead of injected.
+        DescriptionContactReplacer viewProvider = new DescriptionContactReplacer();
         CanHostLoginWall canHostLoginWall = (CanHostLoginWall) this.canHostLoginWallProvider.get();
         FinanceReporter financeReporter = (FinanceReporter) this.financeReporterProvider.get();
         NoNavControllerNavigator navigator = (NoNavControllerNavigator) this.navigatorProvider.get();

@@ -3,7 +3,7 @@ package at.is24.mobile.expose.section.furthernotes;
 import at.is24.mobile.domain.expose.BaseExpose;
 import at.is24.mobile.expose.activity.navigation.ExposeSectionNavigations;
 
-import kotlin.LazyKt__LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FurtherNotesSectionLogic {
 
@@ -15,7 +15,7 @@ public final class FurtherNotesSectionLogic {
 
   public FurtherNotesSectionLogic(ExposeSectionNavigations translateNavigation) {
     // A null argument throws here, before any field is set.
-    LazyKt__LazyKt.checkNotNullParameter(translateNavigation, "translateNavigation");
+    Intrinsics.checkNotNullParameter(translateNavigation, "translateNavigation");
     this.translateNavigation = translateNavigation;
   }
 }

@@ -7,7 +7,7 @@ import at.is24.mobile.reporting.ReportingService;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.LazyKt__LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SimilarSearchReporter implements CarouselReporter {
 
@@ -18,7 +18,7 @@ public final class SimilarSearchReporter implements CarouselReporter {
   public final AtomicBoolean sectionHorizontalScrolled;
 
   public SimilarSearchReporter(Reporting reporting) {
-    LazyKt__LazyKt.checkNotNullParameter(reporting,"reporting");
+    Intrinsics.checkNotNullParameter(reporting,"reporting");
     this.reporting = reporting;
     this.sectionHorizontalScrolled = new AtomicBoolean(false);
   }

@@ -29,6 +29,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.Placeholder
+import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -82,7 +83,7 @@ fun StatisticsSectionViewCompose(viewState: StatisticsSectionViewState, onClick:
                 // The unlock button is the only place in the section that calls onClick.
                 if (isPaywall) {
                     CosmaGhostIconButton(text = stringResource(id = R.string.expose_statistics_unlock),
-                        icon = painterResource(id = R.drawable.brand_ic_lock),
+                        painter = painterResource(id = R.drawable.brand_ic_lock),
                         onClick = onClick,
                         modifier = Modifier
                             .padding(top = dimensionResource(id = R.dimen.default_gap))
@@ -129,7 +130,7 @@ fun HeaderRow() {
         val inlineContentList = mapOf(
             Pair(placeholderId,
                 InlineTextContent(
-                    Placeholder(30.sp, 16.sp),
+                    Placeholder(30.sp, 16.sp, PlaceholderVerticalAlign.TextCenter),
                     children = {
                         Image(
                             painter = painterResource(id = R.drawable.lock),

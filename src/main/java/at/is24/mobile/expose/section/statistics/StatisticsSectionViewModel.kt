@@ -86,7 +86,7 @@ public class StatisticsSectionViewModel(
                         createdDate,
                         exposeStatistics.exposeViews ?: 0,
                         exposeStatistics.contactRequests ?: 0,
-                        exposeStatistics.timesSaved ?: 0,
+                        exposeStatistics.saves,
                     )
                     _viewState.postValue(StatisticsSectionViewState.DATA(data))
                 }

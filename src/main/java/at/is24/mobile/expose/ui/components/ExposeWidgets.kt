@@ -28,6 +28,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -49,6 +50,10 @@ import at.is24.mobile.android.libcompose.theme.CosmaPadding
 import at.is24.mobile.android.libcompose.widgets.CosmaButton
 import at.is24.mobile.android.libcompose.widgets.CosmaButtonType
 import at.is24.mobile.android.libcompose.widgets.HtmlText
+import at.is24.mobile.contact.ContactFormInteraction
+import at.is24.mobile.contact.ContactFormViewModelState
+import at.is24.mobile.contact.form.ContactFormViewConfig
+import at.is24.mobile.contact.form.ContactFormWidget
 import at.is24.mobile.domain.attachment.MediaAttachment
 import at.is24.mobile.domain.expose.ExposeCriteria
 import at.is24.mobile.expose.footer.ContactButtonContent
@@ -57,11 +62,13 @@ import at.is24.mobile.expose.logic.ContactButtonLogic.ContactButtonsViewState
 import at.is24.mobile.expose.logic.ExposeSectionsViewModel
 import at.is24.mobile.expose.logic.LoadExposeUseCase.ExposeLoadingState
 import at.is24.mobile.expose.logic.UpdateExposeStatisticsUseCase.ExposeStatisticsState
+import at.is24.mobile.expose.section.statistics.StatisticsWidget
 import java.io.IOException
 
 /**
  * The listing's sections as one list: the picture gallery (its height is reported to the
- * header), the key facts, the description and the share section, closed by a 100 dp gap that
+ * header), the key facts, the description, the inline contact form, the statistics and the share
+ * section, closed by a 100 dp gap that
  * keeps the last section clear of the contact footer. The two initial states show what the
  * list entry already carries.
  */
@@ -193,6 +200,41 @@ internal fun ExposeSectionsWidget(
                     Column(modifier = Modifier.padding(CosmaPadding.DEFAULT_GAP)) {
                         Text(text = descriptionAndNotes.descriptionTitle, fontWeight = FontWeight.Bold)
                         HtmlText(html = descriptionAndNotes.description)
+                    }
+                }
+            }
+            if (!baseVersion && !expose.isEditorialProperty()) {
+                item(key = "contactForm") {
+                    val contactFormViewModel = sectionsViewModel.contactFormViewModel
+                    val contactFormState by contactFormViewModel.state.collectAsState()
+                    val sendingFailedException =
+                        (contactFormState as? ContactFormViewModelState.DataInput)?.sendingFailedException
+                    LaunchedEffect(sendingFailedException) {
+                        if (sendingFailedException != null) onErrorSendContactForm()
+                    }
+                    ContactFormWidget(
+                        contactFormState,
+                        Modifier.fillMaxWidth().padding(CosmaPadding.DEFAULT_GAP),
+                        ContactFormViewConfig(false, true),
+                        onInteract = { interaction ->
+                            // The guarded form's message field leads to the contact screen.
+                            if (interaction is ContactFormInteraction.MoreContentAction) {
+                                onWriteMessageFocus()
+                            } else {
+                                contactFormViewModel.onInteract(interaction)
+                            }
+                        },
+                        // The footer's contact buttons show while the form's send button is out of sight.
+                        onVisibilityChanged = { visible ->
+                            sectionsViewModel.contactFormVisibilityObserver.contactButtonVisibility.value = !visible
+                        },
+                    )
+                }
+            }
+            if (!baseVersion && exposeStatisticsState !is ExposeStatisticsState.ERROR) {
+                item(key = "statistics") {
+                    StatisticsWidget(exposeStatisticsState, expose.createdDate) {
+                        sectionsViewModel.onStatisticsUnlockClicked(expose)
                     }
                 }
             }
