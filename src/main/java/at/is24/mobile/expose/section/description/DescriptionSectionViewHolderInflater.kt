@@ -31,8 +31,8 @@ internal object DescriptionSectionViewHolderInflater : Function3<LayoutInflater,
         if (description != null) {
             // id is switched before the title lookup so that a failure names the view that is
             // actually missing.
-            id = com.okta.oidc.R.id.title
-            val title: TextView? = ViewBindings.findChildViewById(rootView, com.okta.oidc.R.id.title)
+            id = at.is24.android.R.id.title
+            val title: TextView? = ViewBindings.findChildViewById(rootView, at.is24.android.R.id.title)
             if (title != null) {
                 return ExposeSectionDescriptionBinding(rootView as LinearLayout, description, title)
             }
