@@ -24,11 +24,10 @@ import at.is24.mobile.expose.activity.overviewgallery.OverviewGalleryActivity
 import at.is24.mobile.expose.activity.tour.TourViewerActivity
 import at.is24.mobile.expose.api.AdPartnerLinkRepository_Factory
 import at.is24.mobile.expose.data.ExposeRepositoryImpl_Factory
+import at.is24.mobile.expose.logic.ContactButtonLogic
 import at.is24.mobile.expose.logic.ContactButtonLogic_Factory
 import at.is24.mobile.expose.logic.ExposeSectionsViewModel
-import at.is24.mobile.expose.logic.ExposeSectionsViewModel_Factory
 import at.is24.mobile.expose.logic.ExposeViewModel
-import at.is24.mobile.expose.logic.ExposeViewModel_Factory
 import at.is24.mobile.expose.section.contactform.ContactFormExposeViewModel_Factory
 import at.is24.mobile.expose.section.contactform.ContactFormVisibilityObserver
 import at.is24.mobile.expose.ui.FraudDialogFragment
@@ -64,6 +63,39 @@ import at.is24.mobile.resultlist.regionaldeeplink.RegionalUrlDeeplinkLoadingFrag
 import at.is24.mobile.similar.inject.SimilarModule_CanHostLoginWallFactory
 import at.is24.mobile.similar.ui.SimilarPropertiesActivity
 import at.is24.mobile.webview.SimpleWebViewActivity
+import androidx.fragment.app.FragmentManager
+import at.is24.mobile.api.fraud.FraudService
+import at.is24.mobile.carousel.CarouselItemConverter
+import at.is24.mobile.common.image.ImageLoader
+import at.is24.mobile.common.navigation.coordinators.ExposeCoordinator
+import at.is24.mobile.common.resources.StringResourceLoader
+import at.is24.mobile.common.services.ExposeService
+import at.is24.mobile.contact.ExposeCallerImpl
+import at.is24.mobile.contact.editorialproperties.EditorialPropertyUseCase
+import at.is24.mobile.coroutines.BackgroundDispatcherProvider
+import at.is24.mobile.coroutines.lifecycle.LifecycleManagedCoroutineScope
+import at.is24.mobile.expose.activity.ExposeReferrer
+import at.is24.mobile.expose.activity.map.MapService
+import at.is24.mobile.expose.api.AdPartnerLinkRepository
+import at.is24.mobile.expose.api.CredibilityApiClient
+import at.is24.mobile.expose.data.ExposeRepositoryImpl
+import at.is24.mobile.expose.reporting.ExposeReporter
+import at.is24.mobile.expose.section.children.ChildrenRepository
+import at.is24.mobile.expose.section.contact.ContactNavigation
+import at.is24.mobile.expose.section.contactform.ContactFormExposeViewModel
+import at.is24.mobile.expose.section.description.DescriptionContactReplacer
+import at.is24.mobile.expose.section.location.LocationNavigation
+import at.is24.mobile.expose.section.tours.ToursNavigation
+import at.is24.mobile.expose.ui.ExposeCriteriaMapper
+import at.is24.mobile.finance.MortgageFinancingService
+import at.is24.mobile.finance.reporting.FinanceReporter
+import at.is24.mobile.home.HomeModule
+import at.is24.mobile.nav.NoNavControllerNavigator
+import at.is24.mobile.networking.connectivity.ConnectivityObserver
+import at.is24.mobile.profile.base.ProfileRepositoryImpl
+import at.is24.mobile.profile.base.loginwall.CanHostLoginWall
+import at.is24.mobile.profile.base.loginwall.UserFeatureAllowanceChecker
+import at.is24.mobile.search.services.SimilarSearchService
 
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
@@ -140,7 +172,7 @@ public class ExposeActivitySubcomponentImpl(
    */
   @JvmField
   val instanceProvider: InstanceFactory<ExposeActivity> =
-      InstanceFactory.create(exposeActivity)
+      InstanceFactory.create(exposeActivity) as InstanceFactory<ExposeActivity>
 
   /**
    * Several providers come from the same module and instanceProvider through different create
@@ -148,7 +180,7 @@ public class ExposeActivitySubcomponentImpl(
    */
   @JvmField
   val `noNavControllerNavigatingActivity$app_benchmarkReleaseProvider`: SimilarModule_CanHostLoginWallFactory =
-      SimilarModule_CanHostLoginWallFactory.`create$4`(exposeModule, instanceProvider)
+      SimilarModule_CanHostLoginWallFactory.create4(exposeModule, instanceProvider)
 
   @JvmField
   val exposeCoordinatorProvider: ConfigsModule_ConfigsFactory =
@@ -156,7 +188,7 @@ public class ExposeActivitySubcomponentImpl(
 
   @JvmField
   val `exposeReferrer$app_benchmarkReleaseProvider`: SimilarModule_CanHostLoginWallFactory =
-      SimilarModule_CanHostLoginWallFactory.`create$1`(exposeModule,
+      SimilarModule_CanHostLoginWallFactory.create1(exposeModule,
           instanceProvider)
 
   /**
@@ -196,7 +228,7 @@ public class ExposeActivitySubcomponentImpl(
 
   @JvmField
   val `fragmentManager$app_benchmarkReleaseProvider`: SimilarModule_CanHostLoginWallFactory =
-      SimilarModule_CanHostLoginWallFactory.`create$2`(exposeModule,
+      SimilarModule_CanHostLoginWallFactory.create2(exposeModule,
           instanceProvider)
 
   /**
@@ -226,36 +258,55 @@ public class ExposeActivitySubcomponentImpl(
    * and contactNavigationProvider. All of them must be initialized above this line.
    */
   @JvmField
-  val exposeSectionsViewModelProvider: ExposeSectionsViewModel_Factory =
-      ExposeSectionsViewModel_Factory(applicationComponentImpl.provideExposeServiceProvider,
-          mapServiceProvider, applicationComponentImpl.provideImageLoaderProvider,
-          exposeCriteriaMapperProvider, applicationComponentImpl.chameleonProvider,
-          applicationComponentImpl.mortgageFinancingServiceProvider,
-          exposeCoordinatorProvider, applicationComponentImpl.backgroundDispatcherProvider,
-          `exposeReferrer$app_benchmarkReleaseProvider`, toursNavigationProvider,
-          applicationComponentImpl.provideStringResourcesProvider, exposeReporterProvider,
-          `canHostLoginWall$app_benchmarkReleaseProvider`, applicationComponentImpl.financeReporterProvider,
-          `noNavControllerNavigatingActivity$app_benchmarkReleaseProvider`, adPartnerLinkRepositoryProvider,
-          childrenRepositoryProvider, applicationComponentImpl.exposeCallerProvider,
-          editorialPropertyUseCaseProvider, `fragmentManager$app_benchmarkReleaseProvider`,
-          contactFormExposeViewModelProvider,
-          applicationComponentImpl.contactFormVisibilityObserverProvider,
-          applicationComponentImpl.similarServiceProvider,
-          applicationComponentImpl.userFeatureAllowanceCheckerImplProvider,
-          applicationComponentImpl.carouselItemConverterProvider,
-          applicationComponentImpl.provideCredibilityApiClientProvider,
-          applicationComponentImpl.provideProfileRepositoryProvider, contactNavigationProvider)
+  val exposeSectionsViewModelProvider: javax.inject.Provider<ExposeSectionsViewModel> =
+      javax.inject.Provider {
+        // The ad targeting module (HomeModule 16) and the description contact replacer are built
+        // per view model, not taken from a provider.
+        ExposeSectionsViewModel(applicationComponentImpl.provideExposeServiceProvider.get() as ExposeService,
+            HomeModule(16), mapServiceProvider.get() as MapService,
+            applicationComponentImpl.provideImageLoaderProvider.get() as ImageLoader,
+            exposeCriteriaMapperProvider.get() as ExposeCriteriaMapper,
+            applicationComponentImpl.chameleonProvider.get() as Chameleon,
+            applicationComponentImpl.mortgageFinancingServiceProvider.get() as MortgageFinancingService,
+            exposeCoordinatorProvider.get() as ExposeCoordinator,
+            applicationComponentImpl.backgroundDispatcherProvider.get() as BackgroundDispatcherProvider,
+            `exposeReferrer$app_benchmarkReleaseProvider`.get() as ExposeReferrer,
+            toursNavigationProvider.get() as ToursNavigation,
+            applicationComponentImpl.provideStringResourcesProvider.get() as StringResourceLoader,
+            exposeReporterProvider.get() as ExposeReporter, DescriptionContactReplacer(),
+            `canHostLoginWall$app_benchmarkReleaseProvider`.get() as CanHostLoginWall,
+            applicationComponentImpl.financeReporterProvider.get() as FinanceReporter,
+            `noNavControllerNavigatingActivity$app_benchmarkReleaseProvider`.get() as NoNavControllerNavigator,
+            adPartnerLinkRepositoryProvider.get() as AdPartnerLinkRepository,
+            childrenRepositoryProvider.get() as ChildrenRepository,
+            applicationComponentImpl.exposeCallerProvider.get() as ExposeCallerImpl,
+            editorialPropertyUseCaseProvider.get() as EditorialPropertyUseCase,
+            `fragmentManager$app_benchmarkReleaseProvider`.get() as FragmentManager,
+            contactFormExposeViewModelProvider.get() as ContactFormExposeViewModel,
+            applicationComponentImpl.contactFormVisibilityObserverProvider.get() as ContactFormVisibilityObserver,
+            applicationComponentImpl.similarServiceProvider.get() as SimilarSearchService,
+            applicationComponentImpl.userFeatureAllowanceCheckerImplProvider.get() as UserFeatureAllowanceChecker,
+            applicationComponentImpl.carouselItemConverterProvider.get() as CarouselItemConverter,
+            applicationComponentImpl.provideCredibilityApiClientProvider.get() as CredibilityApiClient,
+            applicationComponentImpl.provideProfileRepositoryProvider.get() as ProfileRepositoryImpl,
+            contactNavigationProvider.get() as ContactNavigation)
+      }
 
   @JvmField
-  val locationNavigationProvider: FraudService_Factory =
-      FraudService_Factory(`noNavControllerNavigatingActivity$app_benchmarkReleaseProvider`,
-          exposeReporterProvider, `exposeReferrer$app_benchmarkReleaseProvider`, 11)
+  val locationNavigationProvider: javax.inject.Provider<LocationNavigation> =
+      javax.inject.Provider {
+        LocationNavigation(
+            `noNavControllerNavigatingActivity$app_benchmarkReleaseProvider`.get() as NoNavControllerNavigator,
+            exposeReporterProvider.get() as ExposeReporter,
+            `exposeReferrer$app_benchmarkReleaseProvider`.get() as ExposeReferrer)
+      }
 
   /**
    * Private. Only exposeViewModelProvider reads it, along with contactButtonLogicProvider.
    */
+  // create3 gives the activity's LifecycleManagedCoroutineScope, the view model's coroutine scope.
   private val provideContactParamsModelProvider: SimilarModule_CanHostLoginWallFactory =
-      SimilarModule_CanHostLoginWallFactory.`create$3`(exposeModule, instanceProvider)
+      SimilarModule_CanHostLoginWallFactory.create3(exposeModule, instanceProvider)
 
   private val contactButtonLogicProvider: ContactButtonLogic_Factory =
       ContactButtonLogic_Factory(applicationComponentImpl.userFeatureAllowanceCheckerImplProvider,
@@ -271,17 +322,22 @@ public class ExposeActivitySubcomponentImpl(
    * contactButtonLogicProvider. All three must stay declared above it.
    */
   @JvmField
-  val exposeViewModelProvider: ExposeViewModel_Factory =
-      ExposeViewModel_Factory(applicationComponentImpl.provideExposeServiceProvider,
-          applicationComponentImpl.bindsExposeRepositoryProvider,
-          exposeCoordinatorProvider, locationNavigationProvider,
-          contactNavigationProvider, provideContactParamsModelProvider,
-          exposeReporterProvider, applicationComponentImpl.fraudServiceProvider,
-          contactButtonLogicProvider, `canHostLoginWall$app_benchmarkReleaseProvider`,
-          applicationComponentImpl.provideProfileRepositoryProvider,
-          applicationComponentImpl.provideConnectivityObserverProvider,
-          applicationComponentImpl.provideStringResourcesProvider,
-          applicationComponentImpl.backgroundDispatcherProvider)
+  val exposeViewModelProvider: javax.inject.Provider<ExposeViewModel> =
+      javax.inject.Provider {
+        ExposeViewModel(applicationComponentImpl.provideExposeServiceProvider.get() as ExposeService,
+            applicationComponentImpl.bindsExposeRepositoryProvider.get() as ExposeRepositoryImpl,
+            exposeCoordinatorProvider.get() as ExposeCoordinator, locationNavigationProvider.get(),
+            contactNavigationProvider.get() as ContactNavigation,
+            provideContactParamsModelProvider.get() as LifecycleManagedCoroutineScope,
+            exposeReporterProvider.get() as ExposeReporter,
+            applicationComponentImpl.fraudServiceProvider.get() as FraudService,
+            contactButtonLogicProvider.get() as ContactButtonLogic,
+            `canHostLoginWall$app_benchmarkReleaseProvider`.get() as CanHostLoginWall,
+            applicationComponentImpl.provideProfileRepositoryProvider.get() as ProfileRepositoryImpl,
+            applicationComponentImpl.provideConnectivityObserverProvider.get() as ConnectivityObserver,
+            applicationComponentImpl.provideStringResourcesProvider.get() as StringResourceLoader,
+            applicationComponentImpl.backgroundDispatcherProvider.get() as BackgroundDispatcherProvider)
+      }
 
   @JvmField
   val firebaseScreenViewReporterProvider: DelegateFactory<FirebaseScreenViewReporter> =

@@ -4,7 +4,16 @@ import at.is24.android.advertisements.CachedAdsManager
 import at.is24.mobile.common.image.GlideImageLoader
 import at.is24.mobile.dialogs.RateMeDialogFragment
 import at.is24.mobile.expose.ExposeOverviewGalleryModule
+import at.is24.mobile.common.navigation.coordinators.ExposeCoordinator
+import at.is24.mobile.common.reporting.Reporting
+import at.is24.mobile.common.services.ExposeService
 import at.is24.mobile.expose.activity.overviewgallery.OverviewGalleryActivity
+import at.is24.mobile.expose.activity.overviewgallery.OverviewGalleryPresenter
+import at.is24.mobile.expose.header.ExposeMenuPresenter
+import at.is24.mobile.expose.reporting.ExposeReporter
+import at.is24.mobile.expose.section.tours.ToursNavigation
+import at.is24.mobile.reporting.firebase.FirebaseScreenViewReporter
+import at.is24.mobile.rx.SchedulingStrategy
 import at.is24.mobile.expose.ui.FraudDialogFragment
 import at.is24.mobile.profile.loginwall.LoginWallFragment
 
@@ -44,5 +53,22 @@ class OverviewGalleryActivitySubcomponentImpl(
     activity.contactButtonLogic = applicationComponentImpl.contactButtonLogic(activity)
     activity.adsManager = applicationComponentImpl.cachedAdsManagerProvider.get() as CachedAdsManager
     activity.imageLoader = applicationComponentImpl.provideImageLoaderProvider.get() as GlideImageLoader
+    val reporting = applicationComponentImpl.reportingServiceProvider.get() as Reporting
+    val exposeReporter = ExposeReporter(reporting)
+    // The presenter navigates through this activity and reports with the referrer it was opened with.
+    activity.presenter = OverviewGalleryPresenter(
+      activity,
+      ToursNavigation(activity, exposeReporter),
+      with(OverviewGalleryActivity) { activity.intent.exposeReferrer },
+      FirebaseScreenViewReporter(reporting),
+    )
+    // The toolbar menu gets its expose from bind(), so no id is fixed here.
+    activity.exposeMenuPresenter = ExposeMenuPresenter(
+      null,
+      ExposeCoordinator(activity),
+      applicationComponentImpl.provideExposeServiceProvider.get() as ExposeService,
+      applicationComponentImpl.provideSchedulingStrategyProvider.get() as SchedulingStrategy,
+      exposeReporter,
+    )
   }
 }

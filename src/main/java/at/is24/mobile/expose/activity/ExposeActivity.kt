@@ -18,7 +18,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.toArgb
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import at.is24.mobile.inject.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 
 import at.is24.android.R
 import at.is24.android.advertisements.CachedAdsManager
@@ -53,7 +53,7 @@ class ExposeActivity : BaseExposeActivity() {
     @Inject lateinit var contactFormVisibilityObserver: ContactFormVisibilityObserver
     @Inject lateinit var chameleon: Chameleon
 
-    @Inject lateinit var factory: ViewModelFactory
+    @Inject lateinit var factory: ViewModelProvider.Factory
 
     /**
      * Both view models are built by the same injected factory with the default creation extras.

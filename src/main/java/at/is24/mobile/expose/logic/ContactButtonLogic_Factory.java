@@ -43,7 +43,6 @@ import at.is24.mobile.reporting.repositories.UserInfoTrackingPreference;
 import at.is24.mobile.reporting.wrappers.TealiumAnalytics;
 import at.is24.mobile.similar.inject.SimilarModule_CanHostLoginWallFactory;
 import at.is24.mobile.user.UserDataRepository;
-import at.is24.mobile.util.IntentHelper_Factory;
 
 import com.valmelix.chameleon.Chameleon;
 
@@ -98,11 +97,11 @@ public final class ContactButtonLogic_Factory implements Factory {
   /**
    * Always classId 4, which reaches the default branch and builds an IterableWrapperImpl.
    */
-  public ContactButtonLogic_Factory(IntentHelper_Factory editorialPropertyUseCaseProvider,
+  public ContactButtonLogic_Factory(Provider editorialPropertyUseCaseProvider,
       Provider userFeatureAllowanceCheckerProvider, Provider exposeCallerProvider,
       InstallReferrerHelper_Factory fragmentManagerProvider, Provider exposeServiceProvider,
       Provider contactRequestServiceProvider, Provider canHostLoginWallProvider,
-      IntentHelper_Factory contactNavigationProvider) {
+      Provider contactNavigationProvider) {
     this.classId = 4;
     this.editorialPropertyUseCaseProvider = editorialPropertyUseCaseProvider;
     this.userFeatureAllowanceCheckerProvider = userFeatureAllowanceCheckerProvider;
