@@ -1,5 +1,6 @@
 package at.is24.mobile.rx
 
+import io.reactivex.ObservableTransformer
 import io.reactivex.Scheduler
 import io.reactivex.internal.schedulers.TrampolineScheduler
 
@@ -7,6 +8,9 @@ class SchedulingStrategy(
   val executor: Scheduler,
   val notifier: Scheduler
 ) {
+
+  fun <T : Any> applyObservableSchedulers(): ObservableTransformer<T, T> =
+    ObservableTransformer { it.subscribeOn(executor).observeOn(notifier) }
 
   companion object {
 

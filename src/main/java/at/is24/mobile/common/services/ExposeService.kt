@@ -5,9 +5,11 @@ import at.is24.mobile.domain.expose.Expose
 import at.is24.mobile.domain.expose.ExposeId
 import at.is24.mobile.domain.expose.ExposeState
 import at.is24.mobile.domain.expose.ExposeStatisticsData
+import io.reactivex.Observable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.rx2.asObservable
 
 /**
  * Listings and their favourite/read state, as ExposeServiceImpl provides them.
@@ -33,6 +35,9 @@ interface ExposeService {
 
   fun observeExposeState(exposeId: ExposeId): Flow<ExposeState> =
     observeExposeStates().onStart { emit(Unit) }.map { getExposeState(exposeId) }
+
+  fun observeFavoriteState(exposeId: ExposeId): Observable<Boolean> =
+    observeExposeState(exposeId).map { it.isFavorite }.asObservable()
 
   suspend fun internalFavoriteSync()
 

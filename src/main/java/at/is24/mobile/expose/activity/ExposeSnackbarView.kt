@@ -1,6 +1,7 @@
 package at.is24.mobile.expose.activity
 
 import androidx.annotation.StringRes
+import at.is24.android.R
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.snackbar.Snackbar
 import java.lang.ref.WeakReference
@@ -19,6 +20,10 @@ class ExposeSnackbarView(layout: CoordinatorLayout) {
       moveAboveBottomButtons(snackbar)
       snackbar.show()
     }
+  }
+
+  fun showFavoriteSnackbar(isFavorite: Boolean) {
+    showSnackbar(if (isFavorite) R.string.snackbar_msg_added_to_shortlist else R.string.snackbar_msg_removed_from_shortlist)
   }
 
   fun moveAboveBottomButtons(snackbar: Snackbar) {

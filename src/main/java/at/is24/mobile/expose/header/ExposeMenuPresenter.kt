@@ -3,7 +3,7 @@ package at.is24.mobile.expose.header
 import at.is24.android.R
 import at.is24.mobile.android.services.impl.ExposeServiceImpl
 import at.is24.mobile.common.navigation.coordinators.ExposeCoordinator
-import at.is24.mobile.common.reporting.ReportingPageSourceType
+import at.is24.mobile.common.reporting.ShortlistingSourceType
 import at.is24.mobile.common.services.ExposeService
 import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.domain.expose.ExposeId
@@ -36,23 +36,23 @@ class ExposeMenuPresenter(
         // Acts as a toggle: remove the favorite if it is cached, otherwise add it.
         override fun onFavoriteClicked() {
             // an expose is a favorite when it is present in the favorites cache
-            if ((presenter.exposeService as ExposeServiceImpl).favoritesCache.containsKey(presenter.exposeId!!.value!!)) {
-                presenter.exposeService.deleteFavorite(presenter.exposeId.value!!, ReportingPageSourceType.EXPOSE)
+            if ((presenter.exposeService as ExposeServiceImpl).favoritesCache.value.containsKey(presenter.exposeId!!.value!!)) {
+                presenter.exposeService.deleteFavorite(presenter.exposeId, ShortlistingSourceType.EXPOSE)
             } else {
-                presenter.exposeService.makeFavorite(presenter.exposeId.value!!, ReportingPageSourceType.EXPOSE)
+                presenter.exposeService.makeFavorite(presenter.exposeId, ShortlistingSourceType.EXPOSE)
             }
         }
 
         override fun onShareClicked() {
             // With no expose, a share tap does nothing.
             expose?.also {
-                presenter.reporter!!.trackShareClicked(expose = it)
+                presenter.reporter!!.trackExposeDirectShareClicked(expose = it)
                 presenter.exposeNavigator!!.navigateToShareExpose(expose = it)
             }
         }
     }
 
-    fun bind(menuView: MenuAndroidView, exposeSnackbarView: ExposeSnackbarView, exposeHolder: ExposeHolder) {
+    internal fun bind(menuView: MenuAndroidView, exposeSnackbarView: ExposeSnackbarView, exposeHolder: ExposeHolder) {
 
         // Drop subscriptions from any earlier bind, so a rebind doesn't leave two streams updating
         // the same view.
@@ -90,5 +90,10 @@ class ExposeMenuPresenter(
                 .skip(1)
                 .compose(schedulingStrategy.applyObservableSchedulers())
                 .subscribe(exposeSnackbarView::showFavoriteSnackbar, Logger::e)
+    }
+
+    internal fun unbind(menuView: MenuAndroidView) {
+        disposables.clear()
+        menuView.listener = MenuView.Listener.NO_OP
     }
 }

@@ -1,9 +1,12 @@
 package at.is24.mobile.expose.header
 
+import android.view.MenuItem
+
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 
 import at.is24.android.R
+import at.is24.mobile.common.extensions.tint
 
 import java.lang.ref.WeakReference
 
@@ -26,6 +29,10 @@ internal class MenuAndroidView(toolbar: Toolbar) {
     val shareIcon = toolbar.context.getDrawable(R.drawable.brand_ic_share)?.mutate()?.tint(ContextCompat.getColor(toolbar.context, R.color.white))
     val favoriteIcon = toolbar.context.getDrawable(R.drawable.brand_ic_heart_favorite_unchecked)?.mutate()?.tint(ContextCompat.getColor(toolbar.context, R.color.white))
     val favoriteIconChecked = toolbar.context.getDrawable(R.drawable.brand_ic_heart_favorite_checked_red)?.mutate()
+
+    fun onMenuItemSelected(item: MenuItem): Boolean = MenuItemClickFunction(this)(item)
+
+    fun setFavoriteIconState(isFavorite: Boolean) = FavoriteStateFunction(this)(isFavorite)
 
     // Switches the share and favorite icons to the dark tint once, when the header collapses.
     fun setCollapsed() {

@@ -28,10 +28,12 @@ import at.is24.mobile.expose.databinding.ExposeOverviewGalleryActivityBinding
 import at.is24.mobile.expose.databinding.ExposeOverviewGalleryItemOverlayBinding
 import at.is24.mobile.common.extensions.intentExtra
 import at.is24.mobile.expose.footer.ContactButtonContent
+import at.is24.mobile.expose.header.ExposeMenuPresenter
 import at.is24.mobile.expose.header.MenuAndroidView
+import at.is24.mobile.expose.ExposeHolder
+import androidx.core.content.ContextCompat
 import at.is24.mobile.expose.logic.ContactButtonLogic
 import at.is24.mobile.contact.ContactTrigger
-import com.adcolony.sdk.g0
 import com.google.android.material.appbar.AppBarLayout
 import kotlin.LazyThreadSafetyMode
 
@@ -41,8 +43,8 @@ class OverviewGalleryActivity : BaseExposeActivity() {
     lateinit var adsManager: CachedAdsManager
     lateinit var imageLoader: GlideImageLoader
     lateinit var contactButtonLogic: ContactButtonLogic
-    lateinit var exposeMenuPresenter: g0
-    lateinit var adapter: OverviewGalleryAdapter
+    lateinit var exposeMenuPresenter: ExposeMenuPresenter
+    internal lateinit var adapter: OverviewGalleryAdapter
 
     val binding: ExposeOverviewGalleryActivityBinding by lazy(LazyThreadSafetyMode.NONE) {
         ExposeOverviewGalleryActivityBinding.inflate(layoutInflater)
@@ -62,7 +64,7 @@ class OverviewGalleryActivity : BaseExposeActivity() {
 
         val upArrow = ImageButton(this).apply {
             setImageResource(R.drawable.brand_back_charcoal)
-            background = R.drawable.ripple_unbound.getDrawable(this@OverviewGalleryActivity)
+            background = ContextCompat.getDrawable(this@OverviewGalleryActivity, R.drawable.ripple_unbound)
             setOnClickListener {
                 val resultIntent = Intent()
                 val bestVisibleGalleryIndex = presenter.galleryIndexer.findBestGalleryIndex()
@@ -119,7 +121,7 @@ class OverviewGalleryActivity : BaseExposeActivity() {
 
         val setupData = intent.setupData
 
-        exposeMenuPresenter.bind(menuView, snackbarView, setupData.expose)
+        exposeMenuPresenter.bind(menuView, snackbarView, ExposeHolder(setupData.expose, setupData.expose.exposeId))
 
         contactButtonLogic.init(
             expose = setupData.expose,

@@ -25,6 +25,8 @@ import at.is24.mobile.expose.databinding.ExposeOverviewGalleryAdItemBinding
 import at.is24.mobile.expose.databinding.ExposeOverviewGalleryItemBinding
 import at.is24.mobile.log.Logger
 
+import com.google.android.material.button.MaterialButton
+
 internal class OverviewGalleryAdapter(
   private val imageLoader: GlideImageLoader,
   private val adsManager: CachedAdsManager,
@@ -82,7 +84,7 @@ internal class OverviewGalleryAdapter(
 
           val drawable = ResourcesCompat.getDrawable(holder.resources, drawableResId, null)
 
-          binding.galleryOverlay.galleryOverlayButton.apply {
+          (binding.galleryOverlay.galleryOverlayButton as MaterialButton).apply {
             text = resources.getString(stringResId)
             icon = drawable
             onDebouncedClick { holder.galleryOverlayClickListener?.onClick(this) }
@@ -155,10 +157,9 @@ internal class OverviewGalleryAdapter(
      * Shared by every image bind: a placeholder while loading, a fallback image on error.
      */
     val imageOptions = ImageLoaderOptions(
-      placeholderResId = R.drawable.img_loading_background_4_3,
-      errorResId = R.drawable.property_no_image,
-      imageScaleType = ImageView.ScaleType.FIT_CENTER,
-      placeholderScaleType = ImageView.ScaleType.CENTER_INSIDE,
+      loadingImageRes = R.drawable.img_loading_background_4_3,
+      errorImageRes = R.drawable.property_no_image,
+      loadingScaleType = ImageView.ScaleType.CENTER_INSIDE,
     )
   }
 }
