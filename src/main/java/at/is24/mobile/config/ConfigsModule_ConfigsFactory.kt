@@ -4,11 +4,8 @@ import android.net.ConnectivityManager
 
 import at.is24.mobile.android.LEAK_CANARY_CONFIG
 import at.is24.mobile.android.MainActivity
-import at.is24.mobile.android.RequesterModule_ProvideSearchPageSizeFactory
 import at.is24.mobile.android.data.NetworkLoggingConfig
-import at.is24.mobile.api.fraud.FraudService_Factory
 import at.is24.mobile.auth.navigation.SimpleLoginNavigator
-import at.is24.mobile.auth.okta.OktaLogoutUseCase_Factory
 import at.is24.mobile.booting.FirebaseRemoteConfigInitializer
 import at.is24.mobile.common.api.AndroidConnectionManager
 import at.is24.mobile.common.navigation.coordinators.ExposeCoordinator
@@ -27,8 +24,6 @@ import at.is24.mobile.reporting.ReportingConfigs
 import at.is24.mobile.reporting.logging.REPORTING_CRASH_LOGS_MIN_LOG_LEVEL
 import at.is24.mobile.reporting.logging.REPORTING_LOG_OUTPUT_CONFIG
 import at.is24.mobile.searchform.logic.SHOW_AFFORDABILITY_TOOLTIP
-import at.is24.mobile.similar.inject.SimilarModule_CanHostLoginWallFactory
-import at.is24.mobile.util.IntentHelper_Factory
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.iterable.iterableapi.IterableApi
@@ -37,7 +32,9 @@ import com.valmelix.chameleon.Config
 
 import dagger.internal.Factory
 
-import kotlin.reflect.TypesJVMKt
+import dagger.internal.Preconditions
+
+import javax.inject.Provider
 
 /**
  * kind selects what get builds; module is cast per kind, so a mismatched module fails on get, not
@@ -54,26 +51,26 @@ class ConfigsModule_ConfigsFactory(val module: Any, private val kind: Int) : Fac
       0 -> configs(module as ConfigsModule)
       1 -> {
         // The navigator is handed to bindLoginNavigator and then returned as the same instance.
-        val navigator = (module as OktaLogoutUseCase_Factory).get() as SimpleLoginNavigator
-        TypesJVMKt.bindLoginNavigator(navigator)
+        val navigator = (module as Provider<*>).get() as SimpleLoginNavigator
+        Preconditions.checkNotNullFromProvides(navigator)
         navigator
       }
       2 -> {
         // The activity is registered through navigatingActivity before being returned.
-        val activity = (module as RequesterModule_ProvideSearchPageSizeFactory).get() as MainActivity
-        TypesJVMKt.navigatingActivity(activity)
+        val activity = (module as Provider<*>).get() as MainActivity
+        Preconditions.checkNotNullFromProvides(activity)
         activity
       }
       3 -> LocationDtoConverterImpl()
-      4 -> ((module as FraudService_Factory).get() as WebAuthClient).sessionClient
-      5 -> FirebaseRemoteConfigInitializer((module as ConfigsModule_FirebaseRemoteConfigFactory).get() as FirebaseRemoteConfig)
-      6 -> AndroidConnectionManager((module as RequesterModule_ProvideSearchPageSizeFactory).get() as ConnectivityManager)
-      7 -> ExposeCoordinator((module as SimilarModule_CanHostLoginWallFactory).get() as NoNavControllerNavigator)
+      4 -> ((module as Provider<*>).get() as WebAuthClient).sessionClient
+      5 -> FirebaseRemoteConfigInitializer((module as Provider<*>).get() as FirebaseRemoteConfig)
+      6 -> AndroidConnectionManager((module as Provider<*>).get() as ConnectivityManager)
+      7 -> ExposeCoordinator((module as Provider<*>).get() as NoNavControllerNavigator)
       // A one-element list holding the provider.
-      8 -> listOf((module as FraudService_Factory).get() as FirebaseConfigProvider)
-      9 -> ExposeCriteriaMapper((module as IntentHelper_Factory).get() as StringResourceLoader)
+      8 -> listOf((module as Provider<*>).get() as FirebaseConfigProvider)
+      9 -> ExposeCriteriaMapper((module as Provider<*>).get() as StringResourceLoader)
       10 -> NavigatorImpl()
-      else -> IterableApi.sharedInstance
+      else -> IterableApi.getInstance()
     }
 
     return reference
@@ -81,10 +78,10 @@ class ConfigsModule_ConfigsFactory(val module: Any, private val kind: Int) : Fac
 
   companion object {
     @JvmStatic
-    fun configs(module: ConfigsModule): Set<Config> {
+    fun configs(module: ConfigsModule): Set<Config<*>> {
       // setOf keeps argument order and drops later duplicates by equals, so a config listed twice
       // appears once, at its first position.
-      return setOf<Config>(
+      return setOf<Config<*>>(
         *ScoutLongConfig.values(),
         *ScoutConfig.values(),
         *ScoutStringConfig.values(),

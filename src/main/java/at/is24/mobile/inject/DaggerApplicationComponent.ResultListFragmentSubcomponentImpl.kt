@@ -53,7 +53,6 @@ import at.is24.mobile.offer.mylistings.signedin.OfferMyListingsFragment
 import at.is24.mobile.offer.mylistings.signedout.OfferMyListingsSignedOutFragment
 import at.is24.mobile.onboarding.introduction.IntroductionActivity
 import at.is24.mobile.profile.loginwall.LoginWallFragment
-import at.is24.mobile.profile.loginwall.LoginWallViewModel_Factory
 import at.is24.mobile.profile.plus.PlusMembershipFragment
 import at.is24.mobile.profile.ui.EditLoginDataFragment
 import at.is24.mobile.profile.ui.MyProfileActivity
@@ -91,6 +90,13 @@ import com.google.common.collect.ImmutableMap
 import com.google.common.base.Preconditions.checkNotNull
 import dagger.android.AndroidInjector
 import dagger.internal.DoubleCheck
+import at.is24.mobile.auth.LoginUseCase
+import at.is24.mobile.common.navigation.coordinators.ExposeCardNavigatorImpl
+import at.is24.mobile.nav.NavigatorImpl
+import at.is24.mobile.nav.NoNavControllerNavigator
+import at.is24.mobile.common.reporting.Reporting
+import at.is24.mobile.contact.reporting.ContactReporter
+import at.is24.mobile.profile.base.loginwall.UserFeatureAllowanceChecker
 import dagger.internal.Preconditions
 import dagger.internal.InstanceFactory
 import dagger.internal.Provider
@@ -158,14 +164,17 @@ class ResultListFragmentSubcomponentImpl(
                 applicationComponentImpl.searchServiceImplProvider,
                 applicationComponentImpl.provideExposeServiceProvider,
                 ResultListReporter_Factory(applicationComponentImpl.reportingServiceProvider, adTargetingConverterFactory),
-                LoginWallViewModel_Factory(
-                    applicationComponentImpl.navigatorProvider,
-                    mainActivityImplSubcomponentImpl.navigatingActivityProvider,
-                    applicationComponentImpl.reportingServiceProvider,
-                    applicationComponentImpl.contactReporterProvider,
-                    applicationComponentImpl.oktaLoginUseCaseProvider,
-                    applicationComponentImpl.userFeatureAllowanceCheckerImplProvider,
-                ),
+                // The card navigator (built by the merged LoginWallViewModel_Factory's mode 1).
+                dagger.internal.Provider {
+                    ExposeCardNavigatorImpl(
+                        applicationComponentImpl.navigatorProvider.get() as NavigatorImpl,
+                        mainActivityImplSubcomponentImpl.navigatingActivityProvider.get() as NoNavControllerNavigator,
+                        applicationComponentImpl.reportingServiceProvider.get() as Reporting,
+                        applicationComponentImpl.contactReporterProvider.get() as ContactReporter,
+                        applicationComponentImpl.oktaLoginUseCase(),
+                        applicationComponentImpl.userFeatureAllowanceCheckerImplProvider.get() as UserFeatureAllowanceChecker,
+                    )
+                },
                 mainActivityImplSubcomponentImpl.canHostLoginWallProvider,
                 applicationComponentImpl.bindsFulfillmentNotifierProvider,
                 applicationComponentImpl.provideConnectivityObserverProvider,
@@ -197,7 +206,7 @@ class ResultListFragmentSubcomponentImpl(
         // exact fragment, and it is the SearchFormBaseViewModel entry in viewModelProviderFactory.
         this.`provideViewModel$feature_resultlist_releaseProvider` = SimilarModule_CanHostLoginWallFactory(
             module,
-            InstanceFactory.create(instance2),
+            InstanceFactory.create(instance2) as InstanceFactory<*>,
             8,
         )
         // Built from the shared background dispatcher. It is the

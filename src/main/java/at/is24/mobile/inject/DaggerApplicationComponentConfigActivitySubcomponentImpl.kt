@@ -107,7 +107,7 @@ class ConfigActivitySubcomponentImpl(
   private fun injectFeedbackActivity(instance: FeedbackActivity): Unit {
     instance.androidInjector =
         applicationComponentImpl.dispatchingAndroidInjectorOfObject()
-    instance.appVersion = applicationComponentImpl.applicationVersionProvider.get() as
+    instance.applicationVersion = applicationComponentImpl.applicationVersionProvider.get() as
         ApplicationVersionProvider
     instance.intentHelper = applicationComponentImpl.intentHelper()
     instance.reporting = applicationComponentImpl.reportingServiceProvider.get() as Reporting

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.core.view.isVisible
 import at.is24.mobile.common.ApplicationVersion
 import at.is24.mobile.common.extensions.setSupportActionBarAsUp
+import at.is24.mobile.common.reporting.Reporting
 import at.is24.mobile.common.services.PreferencesService
 import at.is24.mobile.config.ScoutStringConfig
 import at.is24.mobile.feedback.openStore
@@ -25,6 +26,7 @@ class FeedbackActivity : DaggerLifecycleActivity() {
     @Inject lateinit var preferencesService: PreferencesService
     @Inject lateinit var applicationVersion: ApplicationVersion
     @Inject lateinit var intentHelper: IntentHelper
+    @Inject lateinit var reporting: Reporting
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { MoreFeedbackActivityBinding.inflate(layoutInflater) }
 

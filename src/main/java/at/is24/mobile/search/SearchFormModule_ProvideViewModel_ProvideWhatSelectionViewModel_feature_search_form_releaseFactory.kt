@@ -1,7 +1,7 @@
 package at.is24.mobile.search
 
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
-import at.is24.mobile.search.ui.what.WhatSelectionViewModel
+import at.is24.mobile.searchform.dialogs.what.WhatSelectionViewModel
 
 import dagger.internal.Factory
 

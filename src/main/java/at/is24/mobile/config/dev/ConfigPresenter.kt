@@ -1,11 +1,7 @@
 package at.is24.mobile.config.dev
 
-import android.os.Handler
-import android.os.Looper
-import android.view.LayoutInflater
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.paging.`HintHandler$processHint$1`
 import at.is24.android.R
 import at.is24.mobile.abtesting.ActivatedExperimentsRepository
 import at.is24.mobile.android.MainActivityImpl
@@ -86,19 +82,13 @@ import at.is24.mobile.searchform.ui.section.SearchFormSectionsAdapter
 import at.is24.mobile.shortlist.ShortlistFragment
 import at.is24.mobile.similar.ui.SimilarPropertiesActivity
 import at.is24.mobile.webview.SimpleWebViewActivity
-import com.adcolony.sdk.m0
-import com.adcolony.sdk.o
-import com.google.android.gms.internal.ads.zzaoy
-import com.google.android.gms.internal.ads.zzapg
-import com.google.android.gms.internal.ads.zzapm
-import com.google.android.gms.internal.ads.zzaqi
-import com.google.android.gms.internal.ads.zzavg
-import com.google.android.gms.internal.ads.zzdgl
-import com.google.android.material.chip.Chip
 import com.google.common.collect.ImmutableMap
 import com.valmelix.chameleon.Chameleon
 import com.valmelix.chameleon.Config
 import dagger.android.AndroidInjection
+import dagger.internal.Preconditions
+import at.is24.mobile.search.navigation.SearchFormNavigatorImpl
+import at.is24.mobile.search.ui.result.SearchFormResultPresenter
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
@@ -108,17 +98,16 @@ import java.util.HashSet
 import java.util.Locale
 import java.util.concurrent.PriorityBlockingQueue
 import java.util.concurrent.atomic.AtomicInteger
-import kotlin.reflect.TypesJVMKt
 
 /**
- * Every field is typed Any? and each method casts it to the type it needs, so which methods can
- * run depends on what the fields currently hold. The secondary constructor sets them up for add()
- * and start(). aggregationResultProvider(), dispatchingAndroidInjectorOfObject(), inject(),
+ * The search form fragment's injector. Every field is typed Any? and each method casts it to the
+ * type it needs: aggregationResultProvider(), dispatchingAndroidInjectorOfObject(), inject(),
  * searchFormDispatcher() and viewModelProviderFactory() expect components and a
- * SearchFormFragment. refreshScreen() and toggleConfigTypeFilter() expect the config screen
- * objects. A field holding another type makes that method throw ClassCastException.
+ * SearchFormFragment. A field holding another type makes that method throw ClassCastException.
+ * The config screen's part stands in ConfigScreenPresenter; the ads request queue the minifier
+ * merged in here stands out of the build in ConfigPresenterRequestQueue.kt.
  */
-class ConfigPresenter() : ConfigTypesView.Listener, AndroidInjector<Any> {
+class ConfigPresenter() : AndroidInjector<Any> {
 
     @JvmField
     var activatedExperimentsRepository: Any? = null
@@ -152,29 +141,6 @@ class ConfigPresenter() : ConfigTypesView.Listener, AndroidInjector<Any> {
 
     @JvmField
     var configTypes: Any? = null
-
-    /**
-     * Sets up queue state. view is a sequence counter, configTypesToFilter is the set of added
-     * requests, typesView and filterText are two priority queues, keyInfos and userDataRepository
-     * are lists, chameleon holds four dispatcher slots, and configTypes wraps a Handler.
-     */
-    constructor(previousSelectedConfigTypes: zzaqi, configList: zzdgl) : this() {
-        // The Handler is bound to the main looper, so anything posted through it runs on the main
-        // thread.
-        val delivery = zzavg(Handler(Looper.getMainLooper()))
-        view = AtomicInteger()
-        configTypesToFilter = HashSet<Any?>()
-        typesView = PriorityBlockingQueue<Any>()
-        filterText = PriorityBlockingQueue<Any>()
-        keyInfos = ArrayList<Any?>()
-        userDataRepository = ArrayList<Any?>()
-        this.previousSelectedConfigTypes = previousSelectedConfigTypes
-        this.configList = configList
-        // The slots stay null until start() fills them. start() loops over exactly 4 indices, so
-        // this size and those loops must change together.
-        chameleon = arrayOfNulls<zzapg>(4)
-        configTypes = delivery
-    }
 
     /**
      * Requires view to be a SearchFormFragment whose model is a SearchFormDialogViewModel;
@@ -310,11 +276,11 @@ class ConfigPresenter() : ConfigTypesView.Listener, AndroidInjector<Any> {
         builder.put(EditLoginDataFragment::class.java, mainActivityComponent.editLoginDataFragmentSubcomponentFactoryProvider)
         // These five keys map to providers held in this object's fields rather than in either
         // component.
-        builder.put(WhatDialogFragment::class.java, configList)
-        builder.put(WhatSelectionTabFragment::class.java, chameleon)
-        builder.put(PriceDialogFragment::class.java, activatedExperimentsRepository)
-        builder.put(AreaDialogFragment::class.java, keyInfos)
-        builder.put(PlotDialogFragment::class.java, userDataRepository)
+        builder.put(WhatDialogFragment::class.java, configList as Provider<AndroidInjector.Factory<*>>)
+        builder.put(WhatSelectionTabFragment::class.java, chameleon as Provider<AndroidInjector.Factory<*>>)
+        builder.put(PriceDialogFragment::class.java, activatedExperimentsRepository as Provider<AndroidInjector.Factory<*>>)
+        builder.put(AreaDialogFragment::class.java, keyInfos as Provider<AndroidInjector.Factory<*>>)
+        builder.put(PlotDialogFragment::class.java, userDataRepository as Provider<AndroidInjector.Factory<*>>)
         // buildOrThrow throws IllegalArgumentException on a duplicate key, so each class may be
         // put only once.
         val map = builder.buildOrThrow()
@@ -336,75 +302,8 @@ class ConfigPresenter() : ConfigTypesView.Listener, AndroidInjector<Any> {
             searchFormDispatcher(),
             (typesView as ApplicationComponentImpl).stringResourceLoader(),
         )
-        fragment.resultPresenter = o.c(searchFormDispatcher())
+        fragment.resultPresenter = SearchFormResultPresenter(searchFormDispatcher())
         fragment.dispatcher = searchFormDispatcher()
-    }
-
-    /**
-     * Whether the given string contains the filter text, ignoring case.
-     */
-    fun lowerCaseContains(s: String): Boolean {
-        // Lowercasing both sides with Locale.US keeps matching independent of the device locale,
-        // where case mapping of letters like "I" can differ. An empty filter matches every string,
-        // and a null filterText makes the cast throw. For example, filter "api" matches
-        // "DEV_API_URL".
-        return s.lowercase(Locale.US).contains((filterText as String).lowercase(Locale.US), ignoreCase = false)
-    }
-
-    /**
-     * Does nothing until the chameleon, fragment, types view and experiments repository are all
-     * set. The list adapter and the type chips are rebuilt from scratch on every call.
-     */
-    fun refreshScreen() {
-        val chameleon = this.chameleon as Chameleon? ?: return
-        val view = this.view as ConfigFragment? ?: return
-        if (this.typesView as ConfigTypesAndroidView? == null ||
-            this.activatedExperimentsRepository as ActivatedExperimentsRepository? == null
-        ) {
-            return
-        }
-
-        // A config passes if its key or description contains the filter text. It must also match a
-        // selected type, unless no type is selected, in which case every type passes.
-        val filteredConfigs = (configList as List<Config>).filter { config ->
-            // Filter by filter text
-            lowerCaseContains(config.key) || lowerCaseContains(config.description)
-        }.filter { config ->
-            // Filter by config type
-            (configTypesToFilter as HashSet<*>).isEmpty() ||
-                (configTypesToFilter as HashSet<*>).contains(config.type.javaClass)
-        }
-
-        val experimentRepository = this.activatedExperimentsRepository as ActivatedExperimentsRepository
-        val keyInfos = this.keyInfos as Set<String>
-        view.binding.chameleonList.adapter = ConfigAdapter(
-            chameleon,
-            filteredConfigs,
-            `HintHandler$processHint$1`(experimentRepository, 15),
-            keyInfos,
-            `ConfigFragment$refreshList$1`(view, 0),
-        )
-
-        // The chips are recreated to mirror the current selection in configTypesToFilter.
-        val typesView = this.typesView as ConfigTypesAndroidView? ?: return
-        val items = (configTypes as Iterable<Class<*>>)
-            .map { type -> ConfigTypeViewItem(type, (configTypesToFilter as HashSet<*>).contains(type)) }
-        val chips = typesView.chips
-        // Clearing first keeps repeated refreshes from stacking duplicate chips.
-        chips.removeAllViews()
-        val inflater = LayoutInflater.from(chips.context)
-        for (item in items) {
-            // attachToRoot is false, so the chip joins the group only once, through addView below.
-            val chip = inflater.inflate(R.layout.devmode_item_type_chip, chips, false) as Chip
-            // Strips every "Config" and "Type" from the class name. For example,
-            // "BooleanConfigType" becomes "Boolean".
-            chip.text = item.type.simpleName.replace("Config", "").replace("Type", "")
-            // The checked state is set before the listener is attached. Restoring the selection
-            // therefore does not fire toggleConfigTypeFilter and trigger another refresh.
-            chip.isChecked = item.isSelected
-            chip.setOnCheckedChangeListener(`ConfigTypesAndroidView$$ExternalSyntheticLambda0`(typesView, 0, item))
-            chips.addView(chip)
-        }
     }
 
     /**
@@ -417,28 +316,12 @@ class ConfigPresenter() : ConfigTypesView.Listener, AndroidInjector<Any> {
         val applicationComponent = this.typesView as ApplicationComponentImpl
         val navigator = applicationComponent.navigatorProvider.get() as NavigatorImpl
         val mainActivity = (filterText as MainActivityImplSubcomponentImpl).instance2
-        TypesJVMKt.mainActivity(mainActivity)
-        TypesJVMKt.navigatingActivity(mainActivity)
-        val activityNavigator = m0(navigator, mainActivity)
+        Preconditions.checkNotNullFromProvides(mainActivity)
+        val activityNavigator = SearchFormNavigatorImpl(navigator, mainActivity)
         val model = aggregationResultProvider()
         val reporting = applicationComponent.reportingServiceProvider.get() as Reporting
         val dialogModel = model as SearchFormDialogViewModel
         return SearchFormDispatcherImpl(value, activityNavigator, view, dialogModel, view, reporting)
-    }
-
-    /**
-     * Flips membership of the type in the filter set, so toggling the same item twice restores the
-     * previous filter. The screen refreshes either way.
-     */
-    override fun toggleConfigTypeFilter(item: ConfigTypeViewItem) {
-        val configType = item.type
-        val selectedConfigTypes = configTypesToFilter as HashSet<Any?>
-        if (selectedConfigTypes.contains(configType)) {
-            selectedConfigTypes.remove(configType)
-        } else {
-            selectedConfigTypes.add(configType)
-        }
-        refreshScreen()
     }
 
     /**
@@ -452,7 +335,7 @@ class ConfigPresenter() : ConfigTypesView.Listener, AndroidInjector<Any> {
 
     /**
      * Five ViewModel classes map to their factories. The array alternates key and value, so size 5
-     * means ten elements. Only the three component providers pass through checkEntryNotNull before
+     * means ten elements. Only the three component providers pass through checkNotNull before
      * the map is built.
      */
     fun viewModelProviderFactory(): ViewModelProvider.Factory {
@@ -463,10 +346,10 @@ class ConfigPresenter() : ConfigTypesView.Listener, AndroidInjector<Any> {
         val locationSearchFactory = mainActivityComponent.`provideViewModel$feature_locationsearch_releaseProvider`
         val scoutManagerViewModelProvider = mainActivityComponent.scoutManagerViewModelProvider
         val searchFormDialogFactory = this.configTypes as MortgageCalculatorViewModel_Factory
-        val whatSelectionFactory = this.configTypesToFilter as OfferApiClient_Factory
-        AndroidInjection.checkEntryNotNull(FinancePromoViewModel::class.java, financePromoFactory)
-        AndroidInjection.checkEntryNotNull(LocationSearchComposeViewModel::class.java, locationSearchFactory)
-        AndroidInjection.checkEntryNotNull(ScoutManagerViewModel::class.java, scoutManagerViewModelProvider)
+        val whatSelectionFactory = this.configTypesToFilter as Provider<*>
+        Preconditions.checkNotNull(financePromoFactory)
+        Preconditions.checkNotNull(locationSearchFactory)
+        Preconditions.checkNotNull(scoutManagerViewModelProvider)
         val map = viewModelMapOf(
             arrayOf<Any?>(
                 FinancePromoViewModel::class.java, financePromoFactory,
@@ -479,81 +362,4 @@ class ConfigPresenter() : ConfigTypesView.Listener, AndroidInjector<Any> {
         return ViewModelBindingModule_ProvideViewModelFactoryFactory.provideViewModelFactory(viewModelBindingModule, map)
     }
 
-    /**
-     * The order matters. The request gets its owner, is recorded in the set, and receives its
-     * sequence number and "add-to-queue" marker before it enters the queue. Anything taking it
-     * from the queue therefore sees those already set.
-     */
-    fun add(request: zzapm<*>) {
-        request.zzh = this
-        // The set is a plain HashSet, so access is guarded by locking on the set itself.
-        synchronized(configTypesToFilter as HashSet<Any?>) {
-            (configTypesToFilter as HashSet<Any?>).add(request)
-        }
-        // Sequence numbers start at 1 because the counter starts at 0 and is incremented before
-        // use.
-        request.zzg = (view as AtomicInteger).incrementAndGet()
-        request.zzm("add-to-queue")
-        notifyRequestEventListeners()
-        (typesView as PriorityBlockingQueue<Any>).add(request)
-    }
-
-    // Fails on the first entry of the listener list, if there is one.
-    fun notifyRequestEventListeners() {
-        // With an empty list this returns normally, so add() only gets as far as enqueueing while
-        // the list is empty.
-        synchronized(userDataRepository as ArrayList<*>) {
-            val iterator = (userDataRepository as ArrayList<*>).iterator()
-            if (iterator.hasNext()) {
-                if (iterator.next() == null) {
-                    throw NullPointerException()
-                }
-                throw ClassCastException()
-            }
-        }
-    }
-
-    /**
-     * Can be called repeatedly. Threads from an earlier call are flagged and interrupted first, so
-     * they are not left running next to the new ones.
-     */
-    fun start() {
-        val cacheDispatcher = this.activatedExperimentsRepository as zzaoy?
-        if (cacheDispatcher != null) {
-            cacheDispatcher.zze = true
-            // interrupt() wakes the thread if it is blocked in a blocking call, so it can see the
-            // flag set above.
-            cacheDispatcher.interrupt()
-        }
-        val dispatchers = this.chameleon as Array<zzapg?>
-        for (index in 0 until 4) {
-            val dispatcher = dispatchers[index]
-            if (dispatcher != null) {
-                dispatcher.zzd = true
-                dispatcher.interrupt()
-            }
-        }
-        // One zzaoy thread takes both queues; the four zzapg threads below share only the
-        // filterText queue.
-        val thread: Thread = zzaoy(
-            this.typesView as PriorityBlockingQueue<zzapm<*>>,
-            this.filterText as PriorityBlockingQueue<zzapm<*>>,
-            this.previousSelectedConfigTypes as zzaqi,
-            this.configTypes as zzavg,
-        )
-        // The thread is stored before it starts, so a later start() can find and stop it.
-        this.activatedExperimentsRepository = thread
-        thread.start()
-        // This loop bound must match the 4-slot array made in the constructor.
-        for (index in 0 until 4) {
-            val dispatcher = zzapg(
-                this.filterText as PriorityBlockingQueue<zzapm<*>>,
-                this.configList as zzdgl,
-                this.previousSelectedConfigTypes as zzaqi,
-                this.configTypes as zzavg,
-            )
-            (this.chameleon as Array<zzapg?>)[index] = dispatcher
-            dispatcher.start()
-        }
-    }
 }
