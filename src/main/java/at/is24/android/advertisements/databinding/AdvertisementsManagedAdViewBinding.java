@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import at.is24.android.R;
 import at.is24.android.advertisements.ui.GoogleAdView;
 
 /**
@@ -29,5 +30,12 @@ public final class AdvertisementsManagedAdViewBinding implements ViewBinding {
   public View getRoot() {
     // Returns the GoogleAdView root, so attaching it adds the whole ad view.
     return rootView;
+  }
+
+  /** Binds a GoogleAdView that the layout's merge root was inflated into. */
+  @NonNull
+  public static AdvertisementsManagedAdViewBinding bind(@NonNull View rootView) {
+    return new AdvertisementsManagedAdViewBinding((GoogleAdView) rootView,
+        rootView.findViewById(R.id.adContainer));
   }
 }

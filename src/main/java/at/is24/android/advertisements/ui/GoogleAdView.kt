@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
+import android.widget.ImageView
 
 import at.is24.android.R
 import at.is24.android.advertisements.databinding.AdvertisementsManagedAdViewBinding
@@ -15,6 +16,7 @@ import at.is24.mobile.log.Logger
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
+import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 
@@ -42,7 +44,7 @@ open class GoogleAdView(context: Context, attrs: AttributeSet?) : FrameLayout(co
             setAdSizes(*sizes)
             adUnitId = adUnit
             Logger.i("Ads: createAdViewOnce $sizes $adUnit")
-            Logger.i("Ads: createAdViewOnce adRequest ${adRequest.zza.zzk} null ${adRequest.zza.zza}")
+            Logger.i("Ads: createAdViewOnce adRequest $adRequest")
             loadAd(adRequest)
         }
 
@@ -59,7 +61,9 @@ open class GoogleAdView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         val inflater = LayoutInflater.from(context)
 
         ExposeSectionChildrenListItemBinding.inflate(inflater, binding.adContainer).apply {
-            nativeAdView = root
+            nativeAdView = nativeAdRoot
+            val rooms = rooms as MediaView
+            val title = title as ImageView
             ad.headline?.let {
                 nativeAdView.headlineView = price
                 price.text = it

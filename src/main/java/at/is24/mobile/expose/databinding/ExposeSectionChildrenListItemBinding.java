@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.ui.unit.DpKt;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import at.is24.android.R;
 
@@ -91,28 +91,28 @@ public final class ExposeSectionChildrenListItemBinding implements ViewBinding {
         id = R.id.container;
         // Children are checked in this fixed order. The container, the header and both barriers
         // must exist, but they are not stored.
-        if ((ConstraintLayout) DpKt.findChildViewById(id, root) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(root, id) != null) {
             id = R.id.googleNativeAdAction;
-            final TextView action = (TextView) DpKt.findChildViewById(id, root);
+            final TextView action = (TextView) ViewBindings.findChildViewById(root, id);
             if (action != null) {
                 id = R.id.googleNativeAdBody;
-                final TextView body = (TextView) DpKt.findChildViewById(id, root);
+                final TextView body = (TextView) ViewBindings.findChildViewById(root, id);
                 if (body != null) {
                     id = R.id.googleNativeAdHeadLine;
-                    final TextView headLine = (TextView) DpKt.findChildViewById(id, root);
+                    final TextView headLine = (TextView) ViewBindings.findChildViewById(root, id);
                     if (headLine != null) {
                         id = R.id.googleNativeAdHeader;
-                        if ((TextView) DpKt.findChildViewById(id, root) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(root, id) != null) {
                             id = R.id.googleNativeAdHorizontalBarrier;
-                            if ((Barrier) DpKt.findChildViewById(id, root) != null) {
+                            if ((Barrier) ViewBindings.findChildViewById(root, id) != null) {
                                 id = R.id.googleNativeAdImage;
-                                final MediaView image = (MediaView) DpKt.findChildViewById(id, root);
+                                final MediaView image = (MediaView) ViewBindings.findChildViewById(root, id);
                                 if (image != null) {
                                     id = R.id.googleNativeAdLogo;
-                                    final ImageView logo = (ImageView) DpKt.findChildViewById(id, root);
+                                    final ImageView logo = (ImageView) ViewBindings.findChildViewById(root, id);
                                     if (logo != null) {
                                         id = R.id.googleNativeAdVerticalBarrier;
-                                        if ((Barrier) DpKt.findChildViewById(id, root) != null) {
+                                        if ((Barrier) ViewBindings.findChildViewById(root, id) != null) {
                                             // classId 1 makes getRoot return this root as a
                                             // NativeAdView.
                                             return new ExposeSectionChildrenListItemBinding((NativeAdView) root, action,
