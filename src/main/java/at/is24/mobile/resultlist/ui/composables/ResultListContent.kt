@@ -32,6 +32,8 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import at.is24.android.R
+import at.is24.android.advertisements.CachedAdsManager
+import at.is24.android.advertisements.ui.GoogleManagedAdWidget
 import at.is24.mobile.android.libcompose.theme.CosmaFonts
 import at.is24.mobile.android.libcompose.theme.CosmaPadding
 import at.is24.mobile.android.libcompose.widgets.CosmaBadge
@@ -40,6 +42,7 @@ import at.is24.mobile.android.libcompose.widgets.CosmaErrorText
 import at.is24.mobile.android.libcompose.widgets.CosmaMaterialCard
 import at.is24.mobile.domain.search.GeoHierarchies
 import at.is24.mobile.expose.ListingWidgetConfig
+import at.is24.mobile.expose.composables.localprovider.LocalAds
 import at.is24.mobile.resultlist.ui.ResultListFragmentInteractions
 import at.is24.mobile.resultlist.ui.viewmodel.ResultListItem
 
@@ -179,12 +182,16 @@ internal fun TopPropertyWidget(
 }
 
 /**
- * The ad slot between listings. The ad views of advertisements/ui are not in the build yet, so the
- * slot stays empty (the ad library answers every request with "no ad").
+ * The ad slot between listings: the item's Google ad, through the ads manager the screen provides.
+ * Ads are a stand-in that answers every request with "no ad", so the slot stays empty.
  */
 @Composable
 internal fun AdItemWidget(item: ResultListItem.AdItem) {
-    Box(modifier = Modifier.fillMaxWidth().height(0.dp))
+    GoogleManagedAdWidget(
+        adsManager = LocalAds.current as CachedAdsManager,
+        adModel = item.adModel,
+        modifier = Modifier.fillMaxWidth(),
+    )
 }
 
 /**
