@@ -161,12 +161,17 @@ class ApplicationComponentImplProvider1(
                 14
             )
 
-            // Any classID outside 0 to 28, including negatives, falls to the else branch and gets
+            // Any classID outside 0 to 28 and not 30, including negatives, falls to the else branch and gets
             // ConfigActivitySubcomponentFactory 22, which expects a
             // SearchNotificationDismissedReceiver.
             28 -> HomeFragmentSubcomponentFactory(
                 impl.applicationComponentImpl,
                 4
+            )
+
+            30 -> ConfigActivitySubcomponentFactory(
+                impl.applicationComponentImpl,
+                29
             )
 
             else -> ConfigActivitySubcomponentFactory(

@@ -2,6 +2,7 @@ package at.is24.mobile.inject
 
 import at.is24.mobile.android.ui.activity.KillScreenActivity
 import at.is24.mobile.contact.ContactActivity
+import at.is24.mobile.deeplink.DeepLinkReceiver
 import at.is24.mobile.contact.calling.CallPopupEmailDialogFragment
 import at.is24.mobile.expose.ExposeGalleryModule
 import at.is24.mobile.expose.ExposeOverviewGalleryModule
@@ -177,8 +178,12 @@ public class ConfigActivitySubcomponentFactory(
       instance as Step1MortgageCalculatorFragment
       Step0LoadingFragmentSubcomponentImpl(applicationComponentImpl, 3)
     }
+    29 -> {
+      instance as DeepLinkReceiver
+      ConfigActivitySubcomponentImpl(applicationComponentImpl, 14)
+    }
     else -> {
-      // Any classID outside 0 to 28 lands here. An unknown id therefore shows up as a
+      // Any classID outside 0 to 29 lands here. An unknown id therefore shows up as a
       // ClassCastException, unless the instance happens to be a Step2AskPropertyFragment.
       instance as Step2AskPropertyFragment
       Step0LoadingFragmentSubcomponentImpl(applicationComponentImpl, 4)

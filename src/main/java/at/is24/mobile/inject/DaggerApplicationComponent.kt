@@ -134,6 +134,7 @@ import at.is24.mobile.push.search.fulfillment.FulfillmentPushMessageWorker
 import at.is24.mobile.push.search.fulfillment.FulfillmentPushMessageWorker_Factory
 import at.is24.mobile.push.search.fulfillment.FulfillmentPushMessageWorker_Factory_Impl
 import at.is24.mobile.push.search.fulfillment.SearchNotificationDismissedReceiver
+import at.is24.mobile.deeplink.DeepLinkReceiver
 import at.is24.mobile.push.search.lastsearch.LastSearchNotifier
 import at.is24.mobile.push.search.lastsearch.LastSearchPushMessageWorker
 import at.is24.mobile.push.search.lastsearch.LastSearchPushMessageWorker_Factory
@@ -371,6 +372,8 @@ class ApplicationComponentImpl(
   @JvmField val pushListenerServiceSubcomponentFactoryProvider: SubcomponentFactoryProvider
 
   @JvmField val searchNotificationDismissedReceiverSubcomponentFactoryProvider: SubcomponentFactoryProvider
+
+  @JvmField val deepLinkReceiverSubcomponentFactoryProvider: SubcomponentFactoryProvider
 
   @JvmField val applicationScopeProvider: Provider<*>
 
@@ -714,6 +717,7 @@ class ApplicationComponentImpl(
     killScreenActivitySubcomponentFactoryProvider = SubcomponentFactoryProvider(this, 27)
     pushListenerServiceSubcomponentFactoryProvider = SubcomponentFactoryProvider(this, 28)
     searchNotificationDismissedReceiverSubcomponentFactoryProvider = SubcomponentFactoryProvider(this, 29)
+    deepLinkReceiverSubcomponentFactoryProvider = SubcomponentFactoryProvider(this, 30)
     // DoubleCheck.provider memoizes: the first get() creates the instance, and every later get()
     // on any thread returns that same one. Some providers are passed on unwrapped, for example
     // provideApplicationContextProvider, provideStringResourcesProvider and
@@ -1326,7 +1330,7 @@ class ApplicationComponentImpl(
     // the same factories.
     factoryProvider = InstanceFactory.create(LastSearchPushMessageWorker_Factory_Impl(lastSearchWorkerFactory))
     val openScreenWorkerFactory = OpenScreenPushMessageWorker_Factory(
-      provideNotificationManagerProvider,
+      provideNotificationManagerProvider.typed(),
       commonNotificationBuilderFactoryProvider.typed(),
       urlToBitmapWrapperProvider.typed(),
     )
@@ -1629,7 +1633,7 @@ class ApplicationComponentImpl(
         DoubleCheck.provider(
           ApiModule_ProvideCredibilityReportApiFactory.create(
             apiModule,
-            provideSsoAuthenticationOkHttpClientProvider,
+            provideSsoAuthenticationOkHttpClientProvider.typed(),
             provideRetrofitBuilderProvider,
             provideMoshiConverterFactoryProvider,
           ),
@@ -1783,6 +1787,7 @@ class ApplicationComponentImpl(
       SearchNotificationDismissedReceiver::class.java,
       searchNotificationDismissedReceiverSubcomponentFactoryProvider,
     )
+    builder.put(DeepLinkReceiver::class.java, deepLinkReceiverSubcomponentFactoryProvider)
     // buildOrThrow throws IllegalArgumentException if the same class was put twice. Each activity,
     // fragment, service and receiver class may appear only once.
     return builder.buildOrThrow()
@@ -2257,7 +2262,7 @@ class ApplicationComponentImpl(
             // Wraps this activity instance as a Provider. The same wrapper feeds
             // navigatingActivityProvider and canHostLoginWallProvider, so both are derived from
             // the one activity object passed to the constructor.
-            val instanceFactory = InstanceFactory.create(instance2)
+            val instanceFactory = InstanceFactory.create(instance2) as InstanceFactory<*>
             navigatingActivityProvider =
                 ConfigsModule_ConfigsFactory(
                     RequesterModule_ProvideSearchPageSizeFactory(instanceFactory, 2),

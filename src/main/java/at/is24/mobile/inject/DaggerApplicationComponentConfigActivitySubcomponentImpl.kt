@@ -9,6 +9,7 @@ import at.is24.mobile.common.reporting.Reporting
 import at.is24.mobile.config.ConfigsModule_ConfigsFactory
 import at.is24.mobile.contact.calling.CallPopupEmailDialogFragment
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
+import at.is24.mobile.deeplink.DeepLinkReceiver
 import at.is24.mobile.deeplink.DeepLinkReporterImpl
 import at.is24.mobile.expose.ui.FraudDialogFragment
 import at.is24.mobile.more.ConfigActivity
@@ -67,9 +68,10 @@ class ConfigActivitySubcomponentImpl(
       10 -> injectNotificationSettingsActivity(input as NotificationSettingsActivity)
       11 -> injectRegionalUrlDeeplinkLoadingFragment(input as
           RegionalUrlDeeplinkLoadingFragment)
-      // Any id outside 0..12, negatives included, falls to the last branch and is cast to
+      // Any other id (13 and outside 0..14), negatives included, falls to the last branch and is cast to
       // TrackingInfoActivity.
       12 -> injectSearchNotificationDismissedReceiver(input as SearchNotificationDismissedReceiver)
+      14 -> injectDeepLinkReceiver(input as DeepLinkReceiver)
       else -> injectTrackingInfoActivity(input as TrackingInfoActivity)
     }
   }
@@ -156,6 +158,10 @@ class ConfigActivitySubcomponentImpl(
    */
   private fun injectSearchNotificationDismissedReceiver(instance: SearchNotificationDismissedReceiver):
       Unit {
+    instance.reporting = applicationComponentImpl.reportingServiceProvider.get() as Reporting
+  }
+
+  private fun injectDeepLinkReceiver(instance: DeepLinkReceiver): Unit {
     instance.reporting = applicationComponentImpl.reportingServiceProvider.get() as Reporting
   }
 

@@ -32,9 +32,8 @@ public final class NetworkModule_ProvideConnectivityObserverFactory implements
   @Override
   public ConnectivityObserver get() {
     Context context = contextProvider.get();
-    SchedulingStrategy schedulingStrategy = schedulingStrategyProvider.get();
     // The application context is passed instead of the injected one, so the observer never holds
     // on to an Activity context.
-    return new ConnectivityObserver(context.getApplicationContext(), schedulingStrategy);
+    return new ConnectivityObserver(context.getApplicationContext());
   }
 }

@@ -67,7 +67,7 @@ internal class SearchServiceImpl_Factory : Factory<Any> {
 	constructor(
 		savedSearchApiClientProvider: Factory<*>,
 		searchApiClientProvider: Provider<*>,
-		reportingProvider: Factory<*>,
+		reportingProvider: Provider<*>,
 		fulfillmentNotifierProvider: Provider<*>,
 		newHitsRepositoryProvider: Provider<*>,
 		firebaseUserPropertiesHandlerProvider: Provider<*>,
@@ -102,7 +102,7 @@ internal class SearchServiceImpl_Factory : Factory<Any> {
 	/**
 	 * Also a Factory to accept either the DelegateFactory or the intent-helper factory.
 	 */
-	private val reportingProvider: Factory<*>
+	private val reportingProvider: Provider<*>
 
 	private val newHitsRepositoryProvider: Provider<*>
 

@@ -1,15 +1,15 @@
 package at.is24.mobile.android.data.api
 
-import at.is24.mobile.android.data.api.i18n.search.SearchApiClient
 import at.is24.mobile.common.api.PsaSearchApi
 import at.is24.mobile.domain.api.SearchQueryToApiParameterConverter
 import at.is24.mobile.networking.api.ApiExceptionConverter
+import at.is24.mobile.search.api.SearchApiClient
 
 import dagger.internal.Factory
 
 import javax.inject.Provider
 
-class ApiModule_ProvideSearchApiClientFactory(
+internal class ApiModule_ProvideSearchApiClientFactory(
     val module: ApiModule,
     val apiExceptionConverterProvider: Provider<ApiExceptionConverter>,
     val psaSearchApiProvider: Provider<PsaSearchApi>,
@@ -23,6 +23,6 @@ class ApiModule_ProvideSearchApiClientFactory(
         val apiExceptionConverter = apiExceptionConverterProvider.get()
         val psaSearchApi = psaSearchApiProvider.get()
         val converter = converterProvider.get()
-        return SearchApiClient(apiExceptionConverter, psaSearchApi, converter)
+        return SearchApiClient(psaSearchApi, converter, apiExceptionConverter)
     }
 }
