@@ -1713,10 +1713,10 @@ class ApplicationComponentImpl(
    * factories on top of these.
    */
   fun mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(): ImmutableMap<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>> {
-    // The expected size of 37 is 30 SubcomponentFactoryProvider entries plus 7
+    // The expected size of 38 is 31 SubcomponentFactoryProvider entries plus 7
     // StepFragmentSubcomponentFactoryProvider entries. It only presizes the builder and does not
     // cap the map.
-    val builder = ImmutableMap.builderWithExpectedSize<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>>(37)
+    val builder = ImmutableMap.builderWithExpectedSize<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>>(38)
     builder.put(ExposeChildrenActivity::class.java, exposeChildrenActivitySubcomponentFactoryProvider)
     builder.put(
       MortgageCalculatorComposeActivity::class.java,
