@@ -3,18 +3,16 @@ package at.is24.mobile.nav;
 import android.content.Context;
 
 import at.is24.mobile.brand.SharedToaster;
-import at.is24.mobile.nav.bottomnavigation.BottomNavigationRouter;
-import at.is24.mobile.nav.bottomnavigation.SectionIntentsImpl;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import kotlin.LazyKt__LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationModule_SharedToasterFactory implements Factory {
     public final int $r8$classId;
-    public final NavigationModule module;
+    public final Navigation module;
     /**
      * What this provider must supply depends on $r8$classId; a provider of the wrong type fails
      * with ClassCastException in get.
@@ -22,7 +20,7 @@ public final class NavigationModule_SharedToasterFactory implements Factory {
     public final Provider contextProvider;
 
     public NavigationModule_SharedToasterFactory(
-            NavigationModule navigationModule, Factory factory, int i) {
+            Navigation navigationModule, Factory factory, int i) {
         this.$r8$classId = i;
         this.module = navigationModule;
         this.contextProvider = factory;
@@ -30,23 +28,14 @@ public final class NavigationModule_SharedToasterFactory implements Factory {
 
     @Override // javax.inject.Provider
     public final Object get() {
-        int i = this.$r8$classId;
-        NavigationModule navigationModule = this.module;
+        Navigation navigationModule = this.module;
         Provider provider = this.contextProvider;
-        // Id 0 turns the provided Context into a SharedToaster; any other id turns a
-        // SectionIntentsImpl into a BottomNavigationRouter.
-        switch (i) {
-            case 0:
-                Context context = (Context) provider.get();
-                navigationModule.getClass();
-                // A null context is rejected before the toaster is built.
-                LazyKt__LazyKt.checkNotNullParameter(context, "context");
-                return new SharedToaster(context);
-            default:
-                SectionIntentsImpl sectionIntentsImpl = (SectionIntentsImpl) provider.get();
-                navigationModule.getClass();
-                LazyKt__LazyKt.checkNotNullParameter(sectionIntentsImpl, "sectionIntents");
-                return new BottomNavigationRouter(sectionIntentsImpl);
-        }
+        // Id 0 turns the provided Context into a SharedToaster. The other id built the
+        // per-activity BottomNavigationRouter, an older twin that stays out of the build.
+        Context context = (Context) provider.get();
+        navigationModule.getClass();
+        // A null context is rejected before the toaster is built.
+        Intrinsics.checkNotNullParameter(context, "context");
+        return new SharedToaster(context);
     }
 }

@@ -180,7 +180,7 @@ public final class OktaLoginUseCase_Factory implements Factory
         // use by the service and then reuses it. A new wrapper is made on each get call.
         if( !( setFactory instanceof Lazy ) )
         {
-          setFactory = new DoubleCheck( (SetFactory) setFactory );
+          setFactory = DoubleCheck.lazy( (SetFactory) setFactory );
         }
         AppScopeProvider appScopeProvider = (AppScopeProvider) pushRegistrationServiceProvider.get();
         return new ReportingService( analyticsEnricher, adjustWrapper, firebaseAnalyticsWrapper, facebookWrapper, userInfoTrackingPreference, (Lazy) setFactory, appScopeProvider );

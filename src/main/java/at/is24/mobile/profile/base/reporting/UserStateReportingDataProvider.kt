@@ -23,7 +23,7 @@ class UserStateReportingDataProvider(
                 // object exists.
                 put(ReportingParameter("psn_usr_login"), isUserLoggedIn().toString())
                 // The SSO id and plus flag are only added when a user object is present.
-                user?.run {
+                getUser()?.run {
                     put(ReportingParameter("psn_usr_ssoid"), ssoId)
                     // Reads the profile's current value without waiting for a refresh.
                     put(ReportingParameter("psn_usr_consumerplus"), profileRepository.userProfile.value.isPlusMember.toString())
