@@ -30,7 +30,7 @@ class ContactProviderHeaderComposeWrapper(
         CosmaTheme {
             expose?.let { baseExpose ->
                 PropertyProviderHeaderView(
-                    baseExpose = baseExpose,
+                    expose = baseExpose,
                     showBorder = showBorder,
                 )
             }

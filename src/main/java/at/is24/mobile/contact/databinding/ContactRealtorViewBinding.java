@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import at.is24.mobile.contact.realtor.ContactEditorialPropertyInfoComposeWrapper;
-import at.is24.mobile.contact.realtor.ContactProviderHeaderComposeWrapper;
+import at.is24.mobile.contact.ContactEditorialPropertyInfoComposeWrapper;
+import at.is24.mobile.contact.ContactProviderHeaderComposeWrapper;
 import at.is24.mobile.ui.view.ClickToRevealTextView;
 
 /**
