@@ -5,7 +5,6 @@ import at.is24.mobile.common.navigation.coordinators.ExposeCardNavigatorImpl;
 import at.is24.mobile.common.navigation.login.LoginNavigator;
 import at.is24.mobile.common.reporting.Reporting;
 import at.is24.mobile.common.services.SearchService;
-import at.is24.mobile.config.ConfigsModule_ConfigsFactory;
 import at.is24.mobile.contact.reporting.ContactReporter;
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider;
 import at.is24.mobile.domain.targeting.ResultListAdTargetingConverter_Factory;
@@ -92,7 +91,7 @@ public final class LoginWallViewModel_Factory implements Factory {
       LoginWallViewModel_Factory reporterProvider,
       SavedSearchesReporter_Factory profileRepositoryProvider,
       Provider loginUseCaseProvider,
-      ConfigsModule_ConfigsFactory backgroundDispatcherProvider,
+      Provider backgroundDispatcherProvider,
       Provider userDataRepositoryProvider) {
     classId = 2;
     this.firebaseScreenViewReporterProvider = firebaseScreenViewReporterProvider;
