@@ -1,0 +1,45 @@
+package at.is24.mobile.start
+
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import at.is24.android.R
+import at.is24.mobile.android.MainActivityImpl
+import at.is24.mobile.home.HomeFragment
+import at.is24.mobile.inject.ApiHostInterceptor
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import stubserver.ListingServer
+
+/** The manifest's launcher intent starts the main activity, which shows the home screen. */
+@RunWith(AndroidJUnit4::class)
+class LauncherTest {
+
+  @Test
+  fun launcherShowsHome() {
+    val activity = StartApp.launch(null)
+    assertTrue("launcher activity: $activity", activity is MainActivityImpl)
+    val navHost = (activity as MainActivityImpl).supportFragmentManager
+      .findFragmentById(R.id.nav_controller_fragment_id) as NavHostFragment
+    val shown = navHost.childFragmentManager.primaryNavigationFragment
+    assertTrue("shown: $shown", shown is HomeFragment)
+  }
+
+  companion object {
+    private var server: ListingServer? = null
+
+    /** Before the Application is created, so that its start already reaches the stand-in. */
+    @BeforeClass @JvmStatic fun startServer() {
+      server = ListingServer(ListingServer.load()).also {
+        System.setProperty(ApiHostInterceptor.PROPERTY, it.start())
+      }
+    }
+
+    @AfterClass @JvmStatic fun stopServer() {
+      server?.stop()
+      System.clearProperty(ApiHostInterceptor.PROPERTY)
+    }
+  }
+}
