@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import at.is24.mobile.android.RequesterApplication
 import at.is24.mobile.inject.ApiHostInterceptor
 import org.junit.AfterClass
 import org.junit.Assume.assumeTrue
@@ -78,6 +79,8 @@ class StartApp {
         println("No activity in the manifest answers $intent")
         return null
       }
+      // The app skips its own start under Robolectric (RequesterApplication.onCreate); its Dagger step runs here.
+      (context as? RequesterApplication)?.onCreateDaggerApplication()
       @Suppress("UNCHECKED_CAST")
       val type = Class.forName(info.name) as Class<Activity>
       val activity = Robolectric.buildActivity(type, intent.setClassName(info.packageName, info.name)).setup().get()
