@@ -1,0 +1,59 @@
+package at.is24.mobile.start
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import at.is24.mobile.inject.ApiHostInterceptor
+import at.is24.mobile.onboarding.introduction.IntroductionActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubserver.ListingServer
+
+/** On the first start the launcher opens the introduction; skipping twice ends it. */
+@RunWith(AndroidJUnit4::class)
+class OnboardingJobTest {
+
+  @Test
+  fun firstStartShowsIntroductionAndSkipEndsIt() {
+    val main = StartApp.launch(null)!!
+    val next = shadowOf(main).nextStartedActivity
+    assertEquals(IntroductionActivity::class.java.name, next.component?.className)
+    val intro = Robolectric.buildActivity(IntroductionActivity::class.java, next).setup().get()
+    StartApp.settle()
+    assertTrue(shows(intro.window.decorView, "What are you looking for?"))
+    assertTrue(StartApp.tap(intro.window.decorView, "Skip"))
+    StartApp.settle()
+    assertTrue(StartApp.tap(intro.window.decorView, "Skip"))
+    StartApp.settle()
+    assertTrue("introduction ends", intro.isFinishing)
+  }
+
+  private fun shows(view: View, text: String): Boolean = view.isShown &&
+    ((view as? TextView)?.text?.toString() == text ||
+      view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
+
+  companion object {
+    private var server: ListingServer? = null
+
+    @BeforeClass @JvmStatic fun startServer() {
+      // Firebase sessions' messenger has no bound service under Robolectric: its NPE on a Firebase
+      // thread would end the test VM, so it is printed instead.
+      Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+      server = ListingServer(ListingServer.load()).also {
+        System.setProperty(ApiHostInterceptor.PROPERTY, it.start())
+      }
+    }
+
+    @AfterClass @JvmStatic fun stopServer() {
+      server?.stop()
+      System.clearProperty(ApiHostInterceptor.PROPERTY)
+    }
+  }
+}
