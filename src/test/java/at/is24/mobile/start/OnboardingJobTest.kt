@@ -43,9 +43,6 @@ class OnboardingJobTest {
     private var server: ListingServer? = null
 
     @BeforeClass @JvmStatic fun startServer() {
-      // Firebase sessions' messenger has no bound service under Robolectric: its NPE on a Firebase
-      // thread would end the test VM, so it is printed instead.
-      Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
       server = ListingServer(ListingServer.load()).also {
         System.setProperty(ApiHostInterceptor.PROPERTY, it.start())
       }

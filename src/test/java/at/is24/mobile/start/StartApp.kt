@@ -80,6 +80,11 @@ class StartApp {
         return null
       }
       // The app skips its own start under Robolectric (RequesterApplication.onCreate); its Dagger step runs here.
+      // Each test gets a new Application in the same VM; the app's once-per-process database flag starts clear.
+      at.is24.mobile.persistence.isInstantiated.set(false)
+      // Firebase sessions' messenger has no bound service under Robolectric: its NPE on a Firebase
+      // thread would end the test VM, so it is printed instead.
+      Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
       (context as? RequesterApplication)?.onCreateDaggerApplication()
       @Suppress("UNCHECKED_CAST")
       val type = Class.forName(info.name) as Class<Activity>
