@@ -9,12 +9,14 @@ import at.is24.android.R
 import at.is24.mobile.common.extensions.bundleExtra
 import at.is24.mobile.common.extensions.bundleExtraOrDefault
 import at.is24.mobile.common.extensions.bundleExtraOrNull
+import at.is24.mobile.common.properties.BundleProperty
 import at.is24.mobile.contact.ContactTrigger
 import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.domain.search.SearchQuery
 import at.is24.mobile.expose.activity.ExposeReferrer
 import at.is24.mobile.resultlist.navigation.ResultListReferrer
 import kotlinx.parcelize.Parcelize
+import kotlin.properties.ReadWriteProperty
 
 object Navigation {
   internal fun createRoute(
@@ -327,9 +329,12 @@ object Navigation {
           reportingName = "saved",
       ) {
           /**
-           * Reads as -1 when no start page was stored.
+           * Reads as -1 when no start page was stored. The graph's string argument brings the page as
+           * text from a link, and as the bare "{startPage}" placeholder when the route names none.
            */
-          var Bundle.startPageIndex: Int by bundleExtraOrDefault<Int>(name = "startPage", default = -1)
+          @Suppress("UNCHECKED_CAST")
+          var Bundle.startPageIndex: Int by BundleProperty("startPage", 0) { it?.toString()?.toIntOrNull() ?: -1 }
+              as ReadWriteProperty<Bundle, Int>
 
           fun createRoute(startPage: SavedStartPage?): Route {
               return Navigation.createRoute(
