@@ -3,6 +3,7 @@ package at.is24.mobile.nav;
 import android.os.Bundle;
 
 import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
 import androidx.navigation.NavHostController;
 import androidx.navigation.NavOptions;
 
@@ -29,6 +30,12 @@ public final class NavigatorImpl {
         }
         String routeString = route.getRoute();
         NavDestination destination = controller.getGraph().findNode(routeString);
+        NavDestination current = controller.getCurrentDestination();
+        if (destination == null && current != null) {
+            // As NavHostController.navigate(route): a route of a subgraph is looked up in the graph holding the current destination.
+            NavGraph holder = current instanceof NavGraph ? (NavGraph) current : current.getParent();
+            destination = holder == null ? null : holder.findNode(routeString);
+        }
         if (destination == null) {
             throw new IllegalStateException("NAV route " + routeString + " not found");
         }
