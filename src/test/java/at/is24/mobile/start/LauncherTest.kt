@@ -38,6 +38,7 @@ class LauncherTest {
     }
 
     @AfterClass @JvmStatic fun stopServer() {
+      StartApp.closeDatabase()
       server?.stop()
       System.clearProperty(ApiHostInterceptor.PROPERTY)
     }

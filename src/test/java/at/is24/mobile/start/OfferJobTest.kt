@@ -46,6 +46,7 @@ class OfferJobTest {
     }
 
     @AfterClass @JvmStatic fun stopServer() {
+      StartApp.closeDatabase()
       server?.stop()
       System.clearProperty(ApiHostInterceptor.PROPERTY)
     }

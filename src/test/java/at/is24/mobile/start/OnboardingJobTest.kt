@@ -49,6 +49,7 @@ class OnboardingJobTest {
     }
 
     @AfterClass @JvmStatic fun stopServer() {
+      StartApp.closeDatabase()
       server?.stop()
       System.clearProperty(ApiHostInterceptor.PROPERTY)
     }

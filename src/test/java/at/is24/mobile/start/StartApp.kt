@@ -82,6 +82,7 @@ class StartApp {
       // The app skips its own start under Robolectric (RequesterApplication.onCreate); its Dagger step runs here.
       // Each test gets a new Application in the same VM; the app's once-per-process database flag starts clear.
       at.is24.mobile.persistence.isInstantiated.set(false)
+      closeDatabase()
       // Firebase sessions' messenger has no bound service under Robolectric: its NPE on a Firebase
       // thread would end the test VM, so it is printed instead.
       Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
@@ -91,6 +92,11 @@ class StartApp {
       val activity = Robolectric.buildActivity(type, intent.setClassName(info.packageName, info.name)).setup().get()
       settle()
       return activity
+    }
+
+    /** Closes the launched app's database, which the persistence keeps in a static field across applications. */
+    fun closeDatabase() {
+      at.is24.mobile.persistence.ScoutPersistence.db?.close()
     }
 
     /** Lets posted work, frames and background calls to the stand-in run for about two seconds. */
