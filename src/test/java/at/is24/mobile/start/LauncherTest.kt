@@ -5,13 +5,11 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import at.is24.android.R
 import at.is24.mobile.android.MainActivityImpl
 import at.is24.mobile.home.HomeFragment
-import at.is24.mobile.inject.ApiHostInterceptor
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import stubserver.ListingServer
 
 /** The manifest's launcher intent starts the main activity, which shows the home screen. */
 @RunWith(AndroidJUnit4::class)
@@ -28,19 +26,9 @@ class LauncherTest {
   }
 
   companion object {
-    private var server: ListingServer? = null
-
     /** Before the Application is created, so that its start already reaches the stand-in. */
-    @BeforeClass @JvmStatic fun startServer() {
-      server = ListingServer(ListingServer.load()).also {
-        System.setProperty(ApiHostInterceptor.PROPERTY, it.start())
-      }
-    }
+    @BeforeClass @JvmStatic fun startServer() = StartApp.startListingServer()
 
-    @AfterClass @JvmStatic fun stopServer() {
-      StartApp.closeDatabase()
-      server?.stop()
-      System.clearProperty(ApiHostInterceptor.PROPERTY)
-    }
+    @AfterClass @JvmStatic fun stopServer() = StartApp.stopListingServer()
   }
 }

@@ -5,14 +5,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import at.is24.mobile.inject.ApiHostInterceptor
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import stubserver.ListingServer
 
 /** From the launcher, the offer tab shows a signed-out user the steps to list a property. */
 @RunWith(AndroidJUnit4::class)
@@ -37,18 +35,9 @@ class OfferJobTest {
       view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
 
   companion object {
-    private var server: ListingServer? = null
+    /** Before the Application is created, so that its start already reaches the stand-in. */
+    @BeforeClass @JvmStatic fun startServer() = StartApp.startListingServer()
 
-    @BeforeClass @JvmStatic fun startServer() {
-      server = ListingServer(ListingServer.load()).also {
-        System.setProperty(ApiHostInterceptor.PROPERTY, it.start())
-      }
-    }
-
-    @AfterClass @JvmStatic fun stopServer() {
-      StartApp.closeDatabase()
-      server?.stop()
-      System.clearProperty(ApiHostInterceptor.PROPERTY)
-    }
+    @AfterClass @JvmStatic fun stopServer() = StartApp.stopListingServer()
   }
 }

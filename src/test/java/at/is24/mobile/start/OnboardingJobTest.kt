@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import at.is24.mobile.inject.ApiHostInterceptor
 import at.is24.mobile.onboarding.introduction.IntroductionActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -14,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import stubserver.ListingServer
 
 /** On the first start the launcher opens the introduction; skipping twice ends it. */
 @RunWith(AndroidJUnit4::class)
@@ -40,18 +38,9 @@ class OnboardingJobTest {
       view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
 
   companion object {
-    private var server: ListingServer? = null
+    /** Before the Application is created, so that its start already reaches the stand-in. */
+    @BeforeClass @JvmStatic fun startServer() = StartApp.startListingServer()
 
-    @BeforeClass @JvmStatic fun startServer() {
-      server = ListingServer(ListingServer.load()).also {
-        System.setProperty(ApiHostInterceptor.PROPERTY, it.start())
-      }
-    }
-
-    @AfterClass @JvmStatic fun stopServer() {
-      StartApp.closeDatabase()
-      server?.stop()
-      System.clearProperty(ApiHostInterceptor.PROPERTY)
-    }
+    @AfterClass @JvmStatic fun stopServer() = StartApp.stopListingServer()
   }
 }

@@ -54,14 +54,22 @@ class StartApp {
 
     /** Before the Application is created, so that its start already reaches the stand-in. */
     @BeforeClass @JvmStatic fun startServer() {
-      if (System.getProperty("start") == null) return
+      if (System.getProperty("start") != null) startListingServer()
+    }
+
+    @AfterClass @JvmStatic fun stopServer() = stopListingServer()
+
+    /** Starts the listing stand-in and points the app's API host at it (for the launcher tests too). */
+    fun startListingServer() {
       server = ListingServer(ListingServer.load()).also {
         System.setProperty(ApiHostInterceptor.PROPERTY, it.start())
       }
     }
 
-    @AfterClass @JvmStatic fun stopServer() {
+    fun stopListingServer() {
+      closeDatabase()
       server?.stop()
+      server = null
       System.clearProperty(ApiHostInterceptor.PROPERTY)
     }
 
