@@ -1,11 +1,13 @@
 package at.is24.mobile.start
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inspector.WindowInspector
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -23,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import stubserver.ListingServer
 import java.time.Duration
 
@@ -40,11 +43,14 @@ class StartApp {
   @Test
   fun start() {
     assumeTrue("run with -Dstart", System.getProperty("start") != null)
-    val activity = launch(System.getProperty("start.link"), System.getProperty("start.screen")) ?: return
+    var activity = launch(System.getProperty("start.link"), System.getProperty("start.screen")) ?: return
+    // A dispatching activity (a deep link's) closes at once: the screen it started is shown instead.
+    if (activity.isFinishing) activity = follow(activity) ?: activity else follow(activity, start = false)
     printScreen(activity)
     System.getProperty("start.tap")?.split('|')?.forEach { text ->
-      println("-- tap \"$text\": " + if (tap(activity.window.decorView, text)) "done" else "not found")
+      println("-- tap \"$text\": " + if (windows(activity).any { tap(it, text) }) "done" else "not found")
       settle()
+      activity = follow(activity) ?: activity
       printScreen(activity)
     }
   }
@@ -94,12 +100,28 @@ class StartApp {
       // Firebase sessions' messenger has no bound service under Robolectric: its NPE on a Firebase
       // thread would end the test VM, so it is printed instead.
       Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+      // As on a device: the app builds its sign-in client (the OIDC stand-in) instead of the no-op
+      // client that it picks for Robolectric's build fingerprint.
+      ShadowBuild.setFingerprint("generic/sdk_phone64/emu64a:15/AE3A.240806.005/12228598:user/release-keys")
       (context as? RequesterApplication)?.onCreateDaggerApplication()
       @Suppress("UNCHECKED_CAST")
       val type = Class.forName(info.name) as Class<Activity>
       val activity = Robolectric.buildActivity(type, intent.setClassName(info.packageName, info.name)).setup().get()
       settle()
       return activity
+    }
+
+    /**
+     * Prints the activities that the given one started since the last call and starts the last of
+     * them (the top of a started back stack), or with start = false only prints them.
+     */
+    fun follow(activity: Activity, start: Boolean = true): Activity? {
+      val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+      started.forEach { println("-- started $it") }
+      val next = started.lastOrNull()?.takeIf { start && it.component != null } ?: return null
+      @Suppress("UNCHECKED_CAST")
+      val type = Class.forName(next.component!!.className) as Class<Activity>
+      return Robolectric.buildActivity(type, next).setup().get().also { settle() }
     }
 
     /** Closes the launched app's database, which the persistence keeps in a static field across applications. */
@@ -115,8 +137,16 @@ class StartApp {
 
     fun printScreen(activity: Activity) {
       println("== ${activity.javaClass.name}")
-      print(activity.window.decorView, "")
+      windows(activity).forEach { print(it, "") }
     }
+
+    /** The activity's open dialogs and popups (topmost first), then its own window. */
+    fun windows(activity: Activity): List<View> =
+      WindowInspector.getGlobalWindowViews().filter { it !== activity.window.decorView && it.isShown && owner(it.context) === activity }
+        .reversed() + activity.window.decorView
+
+    private fun owner(context: android.content.Context?): android.content.Context? =
+      if (context is Activity || context !is ContextWrapper) context else owner(context.baseContext)
 
     private fun print(view: View, indent: String) {
       if (!view.isShown) return
@@ -136,10 +166,11 @@ class StartApp {
         listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
         node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
-    /** Clicks the first view or semantics node showing the text (or its nearest clickable parent). */
+    /** Clicks the first view or semantics node showing (or described by) the text, or its nearest clickable parent. */
     fun tap(view: View, text: String): Boolean {
       if (!view.isShown) return false
-      if (view is TextView && view.text.toString() == text) {
+      // A bottom-bar item shows its title only when selected, but always describes itself by it.
+      if (view is TextView && view.text.toString() == text || view.contentDescription?.toString() == text) {
         var target: View? = view
         while (target != null && !target.isClickable) target = target.parent as? View
         if (target?.performClick() == true) return true
