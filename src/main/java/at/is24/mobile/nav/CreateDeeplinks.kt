@@ -4,12 +4,12 @@ import androidx.navigation.NavDestinationBuilder
 
 @JvmField
 val DEEPLINK_HOSTS = listOfNotNull(
-    "www.homes-app.example",
-    "homes-app.example",
-    "link.homes-app.example",
-    "alternate.homes-app.example",
-    "homesapp:/",
-    "homesapp://screen",
+    "www.property-portal.example",
+    "property-portal.example",
+    "link.property-portal.example",
+    "alternate.property-portal.example",
+    "is24at:/",
+    "is24at://screen",
 )
 
 fun NavDestinationBuilder<*>.createDeeplinks(

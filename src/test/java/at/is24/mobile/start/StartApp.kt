@@ -18,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import at.is24.mobile.android.RequesterApplication
 import at.is24.mobile.inject.ApiHostInterceptor
+import at.is24.mobile.onboarding.introduction.IntroductionActivity
 import org.junit.AfterClass
 import org.junit.Assume.assumeTrue
 import org.junit.BeforeClass
@@ -44,8 +45,8 @@ class StartApp {
   fun start() {
     assumeTrue("run with -Dstart", System.getProperty("start") != null)
     var activity = launch(System.getProperty("start.link"), System.getProperty("start.screen")) ?: return
-    // A dispatching activity (a deep link's) closes at once: the screen it started is shown instead.
-    if (activity.isFinishing) activity = follow(activity) ?: activity else follow(activity, start = false)
+    // A deep link can open a screen of its own (an activity of the navigation graph): that one is shown.
+    activity = follow(activity) ?: activity
     printScreen(activity)
     System.getProperty("start.tap")?.split('|')?.forEach { text ->
       println("-- tap \"$text\": " + if (windows(activity).any { tap(it, text) }) "done" else "not found")
@@ -113,12 +114,13 @@ class StartApp {
 
     /**
      * Prints the activities that the given one started since the last call and starts the last of
-     * them (the top of a started back stack), or with start = false only prints them.
+     * them (the top of a started back stack); the introduction that a first start opens is only printed.
      */
-    fun follow(activity: Activity, start: Boolean = true): Activity? {
+    fun follow(activity: Activity): Activity? {
       val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
       started.forEach { println("-- started $it") }
-      val next = started.lastOrNull()?.takeIf { start && it.component != null } ?: return null
+      val next = started.lastOrNull { it.component != null && it.component?.className != IntroductionActivity::class.java.name }
+        ?: return null
       @Suppress("UNCHECKED_CAST")
       val type = Class.forName(next.component!!.className) as Class<Activity>
       return Robolectric.buildActivity(type, next).setup().get().also { settle() }

@@ -62,7 +62,8 @@ class Step1MortgageCalculatorFragment : AbstractFinanceFragment() {
                         val financingRequestSentResult by viewModel.financingRequestSentResult.collectAsState()
                         MortgageCalcNewContent(
                             financingForecastState = financingForecastState,
-                            valueFormatter = { value -> currencyFormatterForLocale.format(value) },
+                            // Until the finance data has loaded (and for an unset equity) a value is null: it shows empty.
+                            valueFormatter = { value -> value?.let(currencyFormatterForLocale::format).orEmpty() },
                             purchasePrice = financeData?.purchasePrice,
                             equityCapital = financeData?.equityCapital,
                             additionalCosts = financeData?.additionalCosts,
