@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -23,6 +24,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowDialog
 import stubserver.ListingServer
 import java.time.Duration
 
@@ -42,10 +45,13 @@ class StartApp {
     assumeTrue("run with -Dstart", System.getProperty("start") != null)
     val activity = launch(System.getProperty("start.link"), System.getProperty("start.screen")) ?: return
     printScreen(activity)
+    follow(activity, false)
+    var current = activity
     System.getProperty("start.tap")?.split('|')?.forEach { text ->
-      println("-- tap \"$text\": " + if (tap(activity.window.decorView, text)) "done" else "not found")
+      println("-- tap \"$text\": " + if (tap(current.window.decorView, text) || tapDialog(text)) "done" else "not found")
       settle()
-      printScreen(activity)
+      printScreen(current)
+      current = follow(current)?.also { printScreen(it) } ?: current
     }
   }
 
@@ -94,6 +100,11 @@ class StartApp {
       // Firebase sessions' messenger has no bound service under Robolectric: its NPE on a Firebase
       // thread would end the test VM, so it is printed instead.
       Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+      // The app builds its sign-in client only off Robolectric (a no-op client that throws otherwise);
+      // a device's fingerprint lets it build the one of the sign-in stand-in (stubs/okta).
+      ShadowBuild.setFingerprint("start/app")
+      // Animations off, as on a test device: an endless one (a progress spinner) never lets the main looper idle.
+      android.provider.Settings.Global.putFloat(context.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
       (context as? RequesterApplication)?.onCreateDaggerApplication()
       @Suppress("UNCHECKED_CAST")
       val type = Class.forName(info.name) as Class<Activity>
@@ -118,6 +129,24 @@ class StartApp {
       print(activity.window.decorView, "")
     }
 
+    /**
+     * Prints the activities that the activity started and the dialog shown; Robolectric only records
+     * them. With [start], starts the last of them when it is the app's own (a library's, such as the
+     * process restarter, would end the test VM) and returns it.
+     */
+    fun follow(activity: Activity, start: Boolean = true): Activity? {
+      val started = generateSequence { shadowOf(activity).nextStartedActivity }.onEach { println("-> started $it") }.toList()
+      ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { println("-> dialog"); print(it.window!!.decorView, "") }
+      val intent = started.lastOrNull()?.takeIf { start && it.component?.className?.startsWith("at.is24.") == true } ?: return null
+      @Suppress("UNCHECKED_CAST")
+      val type = Class.forName(intent.component!!.className) as Class<Activity>
+      return Robolectric.buildActivity(type, intent).setup().get().also { settle() }
+    }
+
+    /** Taps the text in the dialog that the app shows, if any. */
+    fun tapDialog(text: String): Boolean =
+      ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { tap(it.window!!.decorView, text) } == true
+
     private fun print(view: View, indent: String) {
       if (!view.isShown) return
       if (view is TextView && view.text.isNotBlank()) println("$indent${view.text}")
@@ -141,7 +170,14 @@ class StartApp {
       if (!view.isShown) return false
       if (view is TextView && view.text.toString() == text) {
         var target: View? = view
-        while (target != null && !target.isClickable) target = target.parent as? View
+        while (target != null && !target.isClickable) {
+          // A list's rows (such as a dialog's choices) take the click through their list.
+          (target.parent as? AdapterView<*>)?.let { list ->
+            val row = target!!
+            return list.performItemClick(row, list.firstVisiblePosition + list.indexOfChild(row), list.getItemIdAtPosition(0))
+          }
+          target = target.parent as? View
+        }
         if (target?.performClick() == true) return true
       }
       if (view is ViewRootForTest && tap(view.semanticsOwner.unmergedRootSemanticsNode, text)) return true

@@ -13,7 +13,7 @@ import at.is24.mobile.nav.Navigation
 
 import at.is24.mobile.util.IntentHelper
 
-@Navigator.Name("store")
+@Navigator.Name("url")
 class UrlNavigationProvider(val context: MainActivityImpl) : Navigator<WebPageDestination>() {
 
     override fun createDestination(): WebPageDestination = WebPageDestination(this)
