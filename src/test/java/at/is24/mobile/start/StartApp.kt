@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inspector.WindowInspector
+import android.widget.AdapterView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -104,6 +105,8 @@ class StartApp {
       // As on a device: the app builds its sign-in client (the OIDC stand-in) instead of the no-op
       // client that it picks for Robolectric's build fingerprint.
       ShadowBuild.setFingerprint("generic/sdk_phone64/emu64a:15/AE3A.240806.005/12228598:user/release-keys")
+      // Animations off, as on a test device: an endless one (a progress spinner) never lets the main looper idle.
+      android.provider.Settings.Global.putFloat(context.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
       (context as? RequesterApplication)?.onCreateDaggerApplication()
       @Suppress("UNCHECKED_CAST")
       val type = Class.forName(info.name) as Class<Activity>
@@ -114,12 +117,13 @@ class StartApp {
 
     /**
      * Prints the activities that the given one started since the last call and starts the last of
-     * them (the top of a started back stack); the introduction that a first start opens is only printed.
+     * them (the top of a started back stack); the introduction that a first start opens, and a library's
+     * activity (such as the process restarter, which would end the test VM), are only printed.
      */
     fun follow(activity: Activity): Activity? {
       val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
       started.forEach { println("-- started $it") }
-      val next = started.lastOrNull { it.component != null && it.component?.className != IntroductionActivity::class.java.name }
+      val next = started.lastOrNull { it.component?.className?.startsWith("at.is24.") == true && it.component?.className != IntroductionActivity::class.java.name }
         ?: return null
       @Suppress("UNCHECKED_CAST")
       val type = Class.forName(next.component!!.className) as Class<Activity>
@@ -174,7 +178,14 @@ class StartApp {
       // A bottom-bar item shows its title only when selected, but always describes itself by it.
       if (view is TextView && view.text.toString() == text || view.contentDescription?.toString() == text) {
         var target: View? = view
-        while (target != null && !target.isClickable) target = target.parent as? View
+        while (target != null && !target.isClickable) {
+          // A list's rows (such as a dialog's choices) take the click through their list.
+          (target.parent as? AdapterView<*>)?.let { list ->
+            val row = target!!
+            return list.performItemClick(row, list.firstVisiblePosition + list.indexOfChild(row), list.getItemIdAtPosition(0))
+          }
+          target = target.parent as? View
+        }
         if (target?.performClick() == true) return true
       }
       if (view is ViewRootForTest && tap(view.semanticsOwner.unmergedRootSemanticsNode, text)) return true
