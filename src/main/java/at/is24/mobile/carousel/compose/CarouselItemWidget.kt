@@ -3,10 +3,12 @@ package at.is24.mobile.carousel.compose
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -25,6 +27,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import at.is24.mobile.android.libcompose.components.shimmerBrush
@@ -35,6 +38,8 @@ import at.is24.mobile.android.libcompose.theme.CosmaFonts
 import at.is24.mobile.android.libcompose.theme.CosmaPadding
 import at.is24.mobile.android.libcompose.theme.CosmaShapes
 import at.is24.mobile.carousel.CarouselItem
+import com.skydoves.landscapist.ImageOptions
+import com.skydoves.landscapist.glide.GlideImage
 
 val TEXT_CORNER_SHAPE_LOADING = RoundedCornerShape(4.dp)
 
@@ -49,6 +54,10 @@ public fun CarouselItemWidget(
     shape = CosmaShapes.ROUNDED_CORNER_SHAPE,
     enabled = item != null,
   ) {
+    if (item != null) {
+      LoadedItem(item, Modifier.testTag(testTag))
+      return@Surface
+    }
     // Arrangement.Bottom stacks the two placeholder lines at the bottom of the filled card.
     Column(
       verticalArrangement = Arrangement.Bottom,
@@ -63,6 +72,37 @@ public fun CarouselItemWidget(
 
       PlaceholderText(width = 100.dp, showShimmer = item == null)
       Spacer(modifier = Modifier.height(8.dp))
+    }
+  }
+}
+
+/**
+ * A loaded card, as the view-based carousel item shows it: the picture (the no-image art when the
+ * listing has none) with the new badge on an unread new listing, the info line, the attributes
+ * separated by two tabs, and the address line.
+ */
+@Composable
+private fun LoadedItem(item: CarouselItem, modifier: Modifier) {
+  Column(modifier = modifier.width(240.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+    BoxWithConstraints(modifier = Modifier.fillMaxWidth().height(140.dp)) {
+      val imageModifier = Modifier.fillMaxSize()
+      if (item.pictureUrl == null) {
+        ErrorListingImage(imageModifier)
+      } else {
+        GlideImage(
+          imageModel = { item.pictureUrl },
+          modifier = imageModifier,
+          imageOptions = ImageOptions(contentScale = ContentScale.Crop),
+          loading = { LoadingListingImage(imageModifier) },
+          failure = { ErrorListingImage(imageModifier) },
+        )
+      }
+      if (item.isNew && !item.isMarkedRead) NewBadge()
+    }
+    Column(modifier = Modifier.padding(all = CosmaPadding.HALF_GAP)) {
+      Text(text = item.infoLine, style = CosmaFonts.STANDARD_BOLD, maxLines = 1, overflow = TextOverflow.Ellipsis)
+      if (item.attributes.isNotEmpty()) Text(text = item.attributes.joinToString("\t\t"), style = CosmaFonts.STANDARD)
+      item.addressLine?.let { Text(text = it, style = CosmaFonts.STANDARD_DIMMED, maxLines = 1, overflow = TextOverflow.Ellipsis) }
     }
   }
 }
