@@ -1,6 +1,7 @@
 // Stand-in for the app's listing server, which these machines lack: serves the listing-search calls
 // of common/api/PsaSearchApi (Home's listings, the result list, similar and id lookups) from the
-// listings in stubs/server/listings.csv, filtering, sorting and paging by each request's parameters.
+// listings in stubs/server/listings.csv, filtering, sorting and paging by each request's parameters,
+// and keeps the saved searches of savedsearch/SavedSearchApi (in memory, while it runs).
 // Answers have the PsaPageResponse/ExposeV3Response shape. The app reaches it through the api.host
 // setting (inject/ApiHostInterceptor).
 package stubserver
@@ -30,6 +31,7 @@ class ListingServer(private val listings: List<Listing>) {
   fun start(port: Int = 0): String {
     val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
     http.createContext("/") { exchange -> respond(exchange) }
+    http.createContext("/api/fulfillments") { exchange -> fulfillments(exchange) }
     http.start()
     server = http
     return "http://127.0.0.1:${http.address.port}"
@@ -40,6 +42,36 @@ class ListingServer(private val listings: List<Listing>) {
   private fun respond(exchange: HttpExchange) {
     val query = parameters(exchange.requestURI.rawQuery)
     val body = answer(exchange.requestURI.path, query)
+    val bytes = (body?.let { json.toJson(it) } ?: """{"message":"not found"}""").toByteArray()
+    exchange.responseHeaders.add("Content-Type", "application/json")
+    exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
+    exchange.responseBody.use { it.write(bytes) }
+  }
+
+  /** The saved searches (fulfillments) of SavedSearchApi, as the server keeps them: in creation order. */
+  private val savedSearches = mutableListOf<Map<String, Any?>>()
+  private var savedSearchIds = 0
+
+  /** Lists (GET), creates (POST, answering the stored search) and deletes (DELETE .../{id}) saved searches. */
+  private fun fulfillments(exchange: HttpExchange) {
+    val id = exchange.requestURI.path.removePrefix("/api/fulfillments").trim('/')
+    val body: Any? = synchronized(savedSearches) {
+      when {
+        id.isEmpty() && exchange.requestMethod == "GET" -> mapOf("fulfillments" to savedSearches.toList())
+        id.isEmpty() && exchange.requestMethod == "POST" -> {
+          @Suppress("UNCHECKED_CAST")
+          val request = json.fromJson(exchange.requestBody.reader().readText()) as Map<String, Any?>
+          // The request's filter holds strings; the stored one, like a search's, holds flags as booleans.
+          val filter = (request["filter"] as Map<*, *>).mapValues { (_, v) -> v.toString().toBooleanStrictOrNull() ?: v }
+          mapOf(
+            "id" to (++savedSearchIds).toString(), "label" to request["label"], "title" to request["title"],
+            "channels" to request["channels"], "createdAt" to Instant.now().toString(), "filter" to filter,
+          ).also { savedSearches += it }
+        }
+        exchange.requestMethod == "DELETE" -> if (savedSearches.removeIf { it["id"] == id }) emptyMap<String, Any>() else null
+        else -> null
+      }
+    }
     val bytes = (body?.let { json.toJson(it) } ?: """{"message":"not found"}""").toByteArray()
     exchange.responseHeaders.add("Content-Type", "application/json")
     exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())

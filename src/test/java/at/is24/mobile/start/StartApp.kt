@@ -104,7 +104,11 @@ class StartApp {
       // As on a device: the app builds its sign-in client (the OIDC stand-in) instead of the no-op
       // client that it picks for Robolectric's build fingerprint.
       ShadowBuild.setFingerprint("generic/sdk_phone64/emu64a:15/AE3A.240806.005/12228598:user/release-keys")
-      (context as? RequesterApplication)?.onCreateDaggerApplication()
+      (context as? RequesterApplication)?.run {
+        onCreateDaggerApplication()
+        // As the app's start does off Robolectric: the saved listings' states (favourites, last seen) load.
+        kotlinx.coroutines.runBlocking { exposeService.initExposeService() }
+      }
       @Suppress("UNCHECKED_CAST")
       val type = Class.forName(info.name) as Class<Activity>
       val activity = Robolectric.buildActivity(type, intent.setClassName(info.packageName, info.name)).setup().get()
