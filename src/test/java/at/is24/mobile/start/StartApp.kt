@@ -107,7 +107,11 @@ class StartApp {
       ShadowBuild.setFingerprint("generic/sdk_phone64/emu64a:15/AE3A.240806.005/12228598:user/release-keys")
       // Animations off, as on a test device: an endless one (a progress spinner) never lets the main looper idle.
       android.provider.Settings.Global.putFloat(context.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-      (context as? RequesterApplication)?.onCreateDaggerApplication()
+      (context as? RequesterApplication)?.run {
+        onCreateDaggerApplication()
+        // As the app's start does off Robolectric: the saved listings' states (favourites, last seen) load.
+        kotlinx.coroutines.runBlocking { exposeService.initExposeService() }
+      }
       @Suppress("UNCHECKED_CAST")
       val type = Class.forName(info.name) as Class<Activity>
       val activity = Robolectric.buildActivity(type, intent.setClassName(info.packageName, info.name)).setup().get()
