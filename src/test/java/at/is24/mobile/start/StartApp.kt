@@ -107,7 +107,11 @@ class StartApp {
       ShadowBuild.setFingerprint("generic/sdk_phone64/emu64a:15/AE3A.240806.005/12228598:user/release-keys")
       // Animations off, as on a test device: an endless one (a progress spinner) never lets the main looper idle.
       android.provider.Settings.Global.putFloat(context.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-      (context as? RequesterApplication)?.onCreateDaggerApplication()
+      (context as? RequesterApplication)?.run {
+        onCreateDaggerApplication()
+        // Of the start's later steps, the consent SDK's start (privacy settings need it).
+        consentController.prepareAppAsync(this)
+      }
       @Suppress("UNCHECKED_CAST")
       val type = Class.forName(info.name) as Class<Activity>
       val activity = Robolectric.buildActivity(type, intent.setClassName(info.packageName, info.name)).setup().get()
@@ -172,6 +176,14 @@ class StartApp {
         listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
         node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
+    /** Whether the view, or a Compose node in it, shows the text. */
+    fun shows(view: View, text: String): Boolean = view.isShown &&
+      ((view as? TextView)?.text?.toString() == text ||
+        view is ViewRootForTest && shows(view.semanticsOwner.unmergedRootSemanticsNode, text) ||
+        view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
+
+    private fun shows(node: SemanticsNode, text: String): Boolean = text in texts(node) || node.children.any { shows(it, text) }
+
     /** Clicks the first view or semantics node showing (or described by) the text, or its nearest clickable parent. */
     fun tap(view: View, text: String): Boolean {
       if (!view.isShown) return false
@@ -186,7 +198,8 @@ class StartApp {
           }
           target = target.parent as? View
         }
-        if (target?.performClick() == true) return true
+        // A switch toggles on its click with no click listener, so performClick answers false.
+        target?.let { it.performClick(); return true }
       }
       if (view is ViewRootForTest && tap(view.semanticsOwner.unmergedRootSemanticsNode, text)) return true
       return view is ViewGroup && (0 until view.childCount).any { tap(view.getChildAt(it), text) }
