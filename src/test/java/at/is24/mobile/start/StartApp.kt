@@ -122,14 +122,14 @@ class StartApp {
     }
 
     /**
-     * Prints the activities that the given one started since the last call and starts the last of
-     * them (the top of a started back stack); the introduction that a first start opens, and a library's
+     * Prints the activities that the given one started since the last call (Robolectric hands the
+     * latest first) and starts the latest (the top of a started back stack); the introduction that a first start opens, and a library's
      * activity (such as the process restarter, which would end the test VM), are only printed.
      */
     fun follow(activity: Activity): Activity? {
       val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
       started.forEach { println("-- started $it") }
-      val next = started.lastOrNull { it.component?.className?.startsWith("at.is24.") == true && it.component?.className != IntroductionActivity::class.java.name }
+      val next = started.firstOrNull { it.component?.className?.startsWith("at.is24.") == true && it.component?.className != IntroductionActivity::class.java.name }
         ?: return null
       @Suppress("UNCHECKED_CAST")
       val type = Class.forName(next.component!!.className) as Class<Activity>
