@@ -1,6 +1,8 @@
 // Stand-in for the app's listing server, which these machines lack: serves the listing-search calls
-// of common/api/PsaSearchApi (Home's listings, the result list, similar and id lookups) from the
-// listings in stubs/server/listings.csv, filtering, sorting and paging by each request's parameters.
+// of common/api/PsaSearchApi (Home's listings, the result list, similar and id lookups) and
+// common/api/ExposeApi's single listing from the
+// listings in stubs/server/listings.csv, filtering, sorting and paging by each request's parameters;
+// takes contact/api/ContactApi's contact requests for those listings and keeps them (contactRequests).
 // Answers have the PsaPageResponse/ExposeV3Response shape. The app reaches it through the api.host
 // setting (inject/ApiHostInterceptor).
 package stubserver
@@ -39,16 +41,33 @@ class ListingServer(private val listings: List<Listing>) {
 
   private fun respond(exchange: HttpExchange) {
     val query = parameters(exchange.requestURI.rawQuery)
-    val body = answer(exchange.requestURI.path, query)
+    val body = if (exchange.requestMethod == "POST") {
+      receive(exchange.requestURI.path, exchange.requestBody.reader().readText())
+    } else answer(exchange.requestURI.path, query)
     val bytes = (body?.let { json.toJson(it) } ?: """{"message":"not found"}""").toByteArray()
     exchange.responseHeaders.add("Content-Type", "application/json")
     exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
     exchange.responseBody.use { it.write(bytes) }
   }
 
+  /** The contact requests received, in order (the lead service would pass each to the listing's provider). */
+  val contactRequests = mutableListOf<Map<*, *>>()
+
+  /** Takes a contact request for a listing it holds; answers with the sender's address, as the lead service does. */
+  fun receive(path: String, body: String): Map<String, Any?>? {
+    if (path != "/api/lead-service/contactRequests") return null
+    val request = json.fromJson(body) as? Map<*, *> ?: return null
+    if (listings.none { it.id == request["propertyId"] }) return null
+    synchronized(contactRequests) { contactRequests += request }
+    return mapOf("email" to request["email"])
+  }
+
   /** The page for a request path and its parameters; null for a path it does not serve. */
   fun answer(path: String, query: Map<String, String>): Map<String, Any?>? {
     val similar = Regex("/api/psa/is24/property/([^/]+)/similar").matchEntire(path)
+    Regex("/api/psa/is24/property/([^/]+)").matchEntire(path)?.let { one ->
+      return listings.find { it.id == one.groupValues[1] }?.let(::toJson)
+    }
     val hits = when {
       path == "/api/psa/is24/properties/search" -> search(query)
       path == "/api/psa/is24/properties/search/features" ->

@@ -40,11 +40,12 @@ class StartApp {
   @Test
   fun start() {
     assumeTrue("run with -Dstart", System.getProperty("start") != null)
-    val activity = launch(System.getProperty("start.link"), System.getProperty("start.screen")) ?: return
+    var activity = follow(launch(System.getProperty("start.link"), System.getProperty("start.screen")) ?: return)
     printScreen(activity)
     System.getProperty("start.tap")?.split('|')?.forEach { text ->
       println("-- tap \"$text\": " + if (tap(activity.window.decorView, text)) "done" else "not found")
       settle()
+      activity = follow(activity)
       printScreen(activity)
     }
   }
@@ -100,6 +101,15 @@ class StartApp {
       val activity = Robolectric.buildActivity(type, intent.setClassName(info.packageName, info.name)).setup().get()
       settle()
       return activity
+    }
+
+    /** The activity that the given one started last (built and shown), or the given one if it started none. */
+    fun follow(activity: Activity): Activity {
+      val started = shadowOf(activity).nextStartedActivity?.takeIf { it.component != null } ?: return activity
+      while (shadowOf(activity).nextStartedActivity != null) Unit
+      @Suppress("UNCHECKED_CAST")
+      val type = Class.forName(started.component!!.className) as Class<Activity>
+      return Robolectric.buildActivity(type, started).setup().get().also { settle() }
     }
 
     /** Closes the launched app's database, which the persistence keeps in a static field across applications. */

@@ -1,5 +1,6 @@
 package at.is24.mobile.expose.activity
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Build
@@ -45,6 +46,13 @@ import com.valmelix.chameleon.Chameleon
 import javax.inject.Inject
 
 class ExposeActivity : BaseExposeActivity() {
+
+    companion object {
+        /** Opens the listing with the extras that its route gives the screen (Expose.createRoute). */
+        @JvmStatic
+        fun newIntent(context: Context, referrer: ExposeReferrer, exposeId: ExposeId): Intent =
+            Intent(context, ExposeActivity::class.java).putExtras(Expose.createRoute(exposeId, referrer).bundle)
+    }
 
     @Inject lateinit var rateMeDialogPresenter: RateMeDialogPresenter
     @Inject lateinit var adsManager: CachedAdsManager

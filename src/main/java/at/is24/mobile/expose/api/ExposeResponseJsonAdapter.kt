@@ -1072,9 +1072,10 @@ open class ExposeResponseJsonAdapter {
                     try {
                         builder.add(
                             ExposeCriteria.CREATION_TIMESTAMP,
+                            // The criterion holds a Double (BaseExpose reads it as one).
                             DateUtil.convertIsoDateTimeStringToLongTimestamp(
                                 entity.meta.creation.date!!,
-                            ),
+                            ).toDouble(),
                         )
                     } catch (e: Exception) {
                         Logger.e(

@@ -11,11 +11,9 @@ import at.is24.mobile.deeplink.WebDeepLink
 import at.is24.mobile.domain.expose.ExposeId
 import at.is24.mobile.expose.activity.ExposeActivity
 import at.is24.mobile.expose.activity.ExposeReferrer
-import at.is24.mobile.home.HomeActivity
-import at.is24.mobile.lastseen.LastSeenActivity
+import at.is24.mobile.android.MainActivityImpl
 import at.is24.mobile.log.Logger
-import at.is24.mobile.more.ScoutManagerActivity
-import at.is24.mobile.nav.intents.GlobalIntents
+import at.is24.mobile.nav.Navigation
 
 object ExposeDeepLinkIntents {
 
@@ -25,11 +23,13 @@ object ExposeDeepLinkIntents {
         context: Context,
         exposeId: String,
     ) {
-        val homeIntent = HomeActivity.newIntent(context, false, true)
-        val scoutManagerResultIntent = ScoutManagerActivity.newIntent(context)
-        val lastSeenIntent = LastSeenActivity.newIntent(context)
-        val exposeIntent: Intent = ExposeActivity.newIntent(context, ExposeReferrer.Deeplink, ExposeId(exposeId)).apply {
-            GlobalIntents.setSkipIntro(this, true)
+        // Home, the more tab and last seen are routes of the one main activity (its intent takes a route with a bundle).
+        val homeIntent = MainActivityImpl.createLaunchIntent(context, null)
+        val scoutManagerResultIntent = MainActivityImpl.createLaunchIntent(context, Navigation.createRoute(Navigation.Route.More) {})
+        val lastSeenIntent = MainActivityImpl.createLaunchIntent(context, Navigation.createRoute(Navigation.Route.LastSeen) {})
+        val exposeIntent: Intent = ExposeActivity.newIntent(context, ExposeReferrer.Deeplink.INSTANCE, ExposeId(exposeId)).apply {
+            // The extra that GlobalIntents.setSkipIntro writes.
+            putExtra("skipIntro", true)
         }
 
         // Order matters: the last intent added is shown first, and back walks the earlier ones.
@@ -46,7 +46,7 @@ object ExposeDeepLinkIntents {
         // Throws if the bundle lacks "exposeId". Every "://" is removed from the value.
         val exposeId = bundle.getString("exposeId")!!.replace("://", "")
 
-        return TaskStackBuilder(context).apply {
+        return TaskStackBuilder.create(context).apply {
             addExposeDeeplinkIntents(context, exposeId)
         }
     }
@@ -65,12 +65,12 @@ object ExposeDeepLinkIntents {
         // A blank id is still passed on, with only a warning logged.
         return if (titledExposeIdSplit == null) {
             Logger.w("titledExposeId seems broken: $titledExposeId")
-            TaskStackBuilder(context).apply {
+            TaskStackBuilder.create(context).apply {
                 addExposeDeeplinkIntents(context, titledExposeId)
             }
         } else {
             Logger.d("extracted exposeId '$titledExposeIdSplit' from titledExposeId: '$titledExposeId'")
-            TaskStackBuilder(context).apply {
+            TaskStackBuilder.create(context).apply {
                 addExposeDeeplinkIntents(context, titledExposeIdSplit)
             }
         }
