@@ -34,6 +34,7 @@ import java.time.Duration
  * such as savedtabs or more) to the intent. -Dstart.tap="A|B" taps those texts in turn, printing the
  * screen after each.
  */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @RunWith(AndroidJUnit4::class)
 class StartApp {
 
@@ -131,6 +132,8 @@ class StartApp {
     private fun print(view: View, indent: String) {
       if (!view.isShown) return
       if (view is TextView && view.text.isNotBlank()) println("$indent${view.text}")
+      // Robolectric draws no frames after the first layout: Compose measures what changed here, as its test rule does.
+      if (view is ViewRootForTest) view.measureAndLayoutForTest()
       if (view is ViewRootForTest) print(view.semanticsOwner.unmergedRootSemanticsNode, "$indent  ")
       if (view is ViewGroup) (0 until view.childCount).forEach { print(view.getChildAt(it), "$indent  ") }
     }
@@ -154,6 +157,7 @@ class StartApp {
         while (target != null && !target.isClickable) target = target.parent as? View
         if (target?.performClick() == true) return true
       }
+      if (view is ViewRootForTest) view.measureAndLayoutForTest()
       if (view is ViewRootForTest && tap(view.semanticsOwner.unmergedRootSemanticsNode, text)) return true
       return view is ViewGroup && (0 until view.childCount).any { tap(view.getChildAt(it), text) }
     }

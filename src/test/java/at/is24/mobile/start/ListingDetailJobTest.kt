@@ -1,0 +1,57 @@
+package at.is24.mobile.start
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import at.is24.mobile.contact.ContactActivity
+import at.is24.mobile.expose.activity.ExposeActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** A listing's deep link opens its detail from the stand-in's data; from there its contact form and sharing. */
+@RunWith(AndroidJUnit4::class)
+class ListingDetailJobTest {
+
+  @Test
+  fun deepLinkShowsListingContactFormAndShare() {
+    val listing = StartApp.follow(StartApp.launch("is24at://expose/1001")!!)
+    assertTrue(listing is ExposeActivity)
+    assertTrue(shows(listing.window.decorView, "Bright 2-room flat near the Naschmarkt"))
+    assertTrue(shows(listing.window.decorView, "1,150 €"))
+
+    assertTrue(StartApp.tap(listing.window.decorView, "Share listing"))
+    val chooser = shadowOf(listing).nextStartedActivity
+    assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+    assertEquals(Intent.ACTION_SEND, (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.action)
+
+    assertTrue(StartApp.tap(listing.window.decorView, "Send message"))
+    StartApp.settle()
+    val contact = StartApp.follow(listing)
+    assertTrue(contact is ContactActivity)
+    assertTrue(shows(contact.window.decorView, "Send request"))
+  }
+
+  private fun shows(view: View, text: String): Boolean =
+    (view is ViewRootForTest && shows(view.semanticsOwner.unmergedRootSemanticsNode, text)) ||
+      view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+
+  private fun shows(node: SemanticsNode, text: String): Boolean =
+    node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+      node.children.any { shows(it, text) }
+
+  companion object {
+    @BeforeClass @JvmStatic fun startServer() = StartApp.startListingServer()
+
+    @AfterClass @JvmStatic fun stopServer() = StartApp.stopListingServer()
+  }
+}
