@@ -33,7 +33,11 @@ class MoreJobTest {
 
   private val app get() = ApplicationProvider.getApplicationContext<RequesterApplication>()
 
-  @After fun resetLanguage() = AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
+  /** The language switch also sets the JVM's default locale, which later tests would read. */
+  @After fun resetLanguage() {
+    AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
+    java.util.Locale.setDefault(java.util.Locale.US)
+  }
 
   @Test
   fun notificationSettingsOpenAChannelsSystemSettings() {

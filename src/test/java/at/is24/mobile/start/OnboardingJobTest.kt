@@ -1,8 +1,5 @@
 package at.is24.mobile.start
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import at.is24.mobile.onboarding.introduction.IntroductionActivity
 import org.junit.AfterClass
@@ -25,17 +22,13 @@ class OnboardingJobTest {
     assertEquals(IntroductionActivity::class.java.name, next.component?.className)
     val intro = Robolectric.buildActivity(IntroductionActivity::class.java, next).setup().get()
     StartApp.settle()
-    assertTrue(shows(intro.window.decorView, "What are you looking for?"))
+    assertTrue(StartApp.shows(intro.window.decorView, "What are you looking for?"))
     assertTrue(StartApp.tap(intro.window.decorView, "Skip"))
     StartApp.settle()
     assertTrue(StartApp.tap(intro.window.decorView, "Skip"))
     StartApp.settle()
     assertTrue("introduction ends", intro.isFinishing)
   }
-
-  private fun shows(view: View, text: String): Boolean = view.isShown &&
-    ((view as? TextView)?.text?.toString() == text ||
-      view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
 
   companion object {
     /** Before the Application is created, so that its start already reaches the stand-in. */

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.inspector.WindowInspector
 import android.widget.AdapterView
 import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -39,6 +40,7 @@ import java.time.Duration
  * such as savedtabs or more) to the intent. -Dstart.tap="A|B" taps those texts in turn, printing the
  * screen after each.
  */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @RunWith(AndroidJUnit4::class)
 class StartApp {
 
@@ -163,6 +165,8 @@ class StartApp {
     private fun print(view: View, indent: String) {
       if (!view.isShown) return
       if (view is TextView && view.text.isNotBlank()) println("$indent${view.text}")
+      // Robolectric draws no frames after the first layout: Compose measures what changed here, as its test rule does.
+      if (view is ViewRootForTest) view.measureAndLayoutForTest()
       if (view is ViewRootForTest) print(view.semanticsOwner.unmergedRootSemanticsNode, "$indent  ")
       if (view is ViewGroup) (0 until view.childCount).forEach { print(view.getChildAt(it), "$indent  ") }
     }
@@ -178,10 +182,19 @@ class StartApp {
         listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
         node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
+    /** Selects a bottom tab by its menu title (the bar labels only the selected tab) and lets it load. */
+    fun selectTab(activity: Activity, title: String) {
+      fun navBar(view: View): BottomNavigationView? = view as? BottomNavigationView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { navBar(group.getChildAt(it)) } }
+      val navView = navBar(activity.window.decorView)!!
+      navView.selectedItemId = (0 until navView.menu.size()).map { navView.menu.getItem(it) }.first { it.title == title }.itemId
+      settle()
+    }
+
     /** Whether the view, or a Compose node in it, shows the text. */
     fun shows(view: View, text: String): Boolean = view.isShown &&
       ((view as? TextView)?.text?.toString() == text ||
-        view is ViewRootForTest && shows(view.semanticsOwner.unmergedRootSemanticsNode, text) ||
+        view is ViewRootForTest && view.also { it.measureAndLayoutForTest() }.let { shows(it.semanticsOwner.unmergedRootSemanticsNode, text) } ||
         view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
 
     private fun shows(node: SemanticsNode, text: String): Boolean = text in texts(node) || node.children.any { shows(it, text) }
@@ -203,6 +216,7 @@ class StartApp {
         // A switch toggles on its click with no click listener, so performClick answers false.
         target?.let { it.performClick(); return true }
       }
+      if (view is ViewRootForTest) view.measureAndLayoutForTest()
       if (view is ViewRootForTest && tap(view.semanticsOwner.unmergedRootSemanticsNode, text)) return true
       return view is ViewGroup && (0 until view.childCount).any { tap(view.getChildAt(it), text) }
     }
