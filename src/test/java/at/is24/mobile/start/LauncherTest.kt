@@ -2,10 +2,6 @@ package at.is24.mobile.start
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -37,9 +33,9 @@ class LauncherTest {
     val shown = navHost.childFragmentManager.primaryNavigationFragment
     assertTrue("shown: $shown", shown is HomeFragment)
     val root = activity.window.decorView
-    assertTrue(shows(root, "Top properties"))
+    assertTrue(StartApp.shows(root, "Top properties"))
     val featured = ListingServer.load().filter { "FEATURED_ON_APPS" in it.features }
-    assertTrue("a featured listing", featured.any { shows(root, "Address on request, ${it.zip} ${it.city}") })
+    assertTrue("a featured listing", featured.any { StartApp.shows(root, "Address on request, ${it.zip} ${it.city}") })
 
     // The bottom bar labels only the selected tab, so each tab is selected by its menu title.
     val navView = navBar(root)!!
@@ -52,14 +48,6 @@ class LauncherTest {
 
   private fun navBar(view: View): BottomNavigationView? = view as? BottomNavigationView
     ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { navBar(it) }
-
-  /** Whether a shown Compose node of the view tree has the text. */
-  private fun shows(view: View, text: String): Boolean = view.isShown &&
-    (view is ViewRootForTest && shows(view.semanticsOwner.unmergedRootSemanticsNode, text) ||
-      view is ViewGroup && view.children.any { shows(it, text) })
-
-  private fun shows(node: SemanticsNode, text: String): Boolean =
-    node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || node.children.any { shows(it, text) }
 
   companion object {
     /** Before the Application is created, so that its start already reaches the stand-in. */

@@ -4,9 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.TextView
+import androidx.compose.runtime.MonotonicFrameClock
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -25,6 +33,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.ListingServer
 import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * The start command (see README): starts the app as a device would, from the manifest's launcher
@@ -88,13 +98,15 @@ class StartApp {
         return null
       }
       // The app skips its own start under Robolectric (RequesterApplication.onCreate); its Dagger step runs here.
-      // Each test gets a new Application in the same VM; the app's once-per-process database flag starts clear.
+      // Each test gets a new Application in the same VM; the app's once-per-process database flags start clear.
       at.is24.mobile.persistence.isInstantiated.set(false)
+      at.is24.mobile.persistence.LegacyTablesKt.hasCreatedInitialLegacyTables.set(false)
       closeDatabase()
       // Firebase sessions' messenger has no bound service under Robolectric: its NPE on a Firebase
       // thread would end the test VM, so it is printed instead.
       Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
       (context as? RequesterApplication)?.onCreateDaggerApplication()
+      useCurrentFrames()
       @Suppress("UNCHECKED_CAST")
       val type = Class.forName(info.name) as Class<Activity>
       val activity = Robolectric.buildActivity(type, intent.setClassName(info.packageName, info.name)).setup().get()
@@ -102,16 +114,46 @@ class StartApp {
       return activity
     }
 
+    /**
+     * Compose's main-thread dispatcher keeps the Choreographer of the first test in this VM, whose
+     * frames stop once Robolectric resets it: each window's recomposer runs on the main looper and
+     * the frames of the current Choreographer instead, as on a device.
+     */
+    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+    private fun useCurrentFrames() = WindowRecomposerPolicy.setFactory { view ->
+      view.createLifecycleAwareWindowRecomposer(Dispatchers.Main + ChoreographerFrameClock(Choreographer.getInstance()))
+    }
+
+    private class ChoreographerFrameClock(private val choreographer: Choreographer) : MonotonicFrameClock {
+      override suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R = suspendCancellableCoroutine { continuation ->
+        val callback = Choreographer.FrameCallback { continuation.resumeWith(runCatching { onFrame(it) }) }
+        choreographer.postFrameCallback(callback)
+        continuation.invokeOnCancellation { choreographer.removeFrameCallback(callback) }
+      }
+    }
+
     /** Closes the launched app's database, which the persistence keeps in a static field across applications. */
     fun closeDatabase() {
       at.is24.mobile.persistence.ScoutPersistence.db?.close()
     }
 
-    /** Lets posted work, frames and background calls to the stand-in run for about two seconds. */
+    /**
+     * Lets posted work, frames and background calls to the stand-in run for about two seconds.
+     * Compose measures and lays out in its draw pass, which Robolectric's windows skip: each
+     * Compose root of each window is laid out after every step, as a drawn frame would. State
+     * written on other threads is applied each step too (Compose's process-wide apply loop stays
+     * bound to the first test's main-thread dispatcher).
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
     fun settle() = repeat(20) {
       Thread.sleep(50)
+      Snapshot.sendApplyNotifications()
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+      WindowManagerGlobal.getInstance().windowViews.flatMap(::composeRoots).forEach { it.measureAndLayoutForTest() }
     }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = if (view is ViewRootForTest) listOf(view)
+      else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } }.orEmpty()
 
     fun printScreen(activity: Activity) {
       println("== ${activity.javaClass.name}")
@@ -135,6 +177,14 @@ class StartApp {
       node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
         node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** Whether a shown view or semantics node shows the text. */
+    fun shows(view: View, text: String): Boolean = view.isShown &&
+      ((view as? TextView)?.text?.toString() == text ||
+        view is ViewRootForTest && shows(view.semanticsOwner.unmergedRootSemanticsNode, text) ||
+        view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
+
+    private fun shows(node: SemanticsNode, text: String): Boolean = text in texts(node) || node.children.any { shows(it, text) }
 
     /** Clicks the first view or semantics node showing the text (or its nearest clickable parent). */
     fun tap(view: View, text: String): Boolean {

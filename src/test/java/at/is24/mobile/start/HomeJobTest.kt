@@ -1,0 +1,70 @@
+package at.is24.mobile.start
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.location.Location
+import android.location.LocationManager
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import at.is24.mobile.expose.activity.ExposeActivity
+import at.is24.mobile.offer.mylistings.signedin.MyListingWebViewActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import stubserver.ListingServer
+
+/** Home's entries from the launcher: properties near the device, placing a listing, a top property. */
+@RunWith(AndroidJUnit4::class)
+class HomeJobTest {
+
+  @Test
+  fun locationAccessShowsPropertiesNearTheDevice() {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+    val locationManager = shadowOf(app.getSystemService(LocationManager::class.java))
+    locationManager.setLocationEnabled(true)
+    locationManager.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+    // In Innsbruck, where no featured listing stands, so only the nearby section can show its listings.
+    locationManager.simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 47.2692; longitude = 11.4041 })
+    // With location access granted, home loads the listings near the device as it starts.
+    val activity = StartApp.launch(null)!!
+    assertTrue(awaitShown(activity, "Address on request, 6020 Innsbruck"))
+    assertTrue(StartApp.shows(activity.window.decorView, "Properties near you"))
+  }
+
+  @Test
+  fun placeAListingOpensTheListingWebPage() {
+    val activity = StartApp.launch(null)!!
+    assertTrue(StartApp.tap(activity.window.decorView, "Place a listing"))
+    assertTrue(MyListingWebViewActivity::class.java.name in started(activity))
+  }
+
+  @Test
+  fun topPropertyOpensTheListing() {
+    val activity = StartApp.launch(null)!!
+    assertTrue(awaitShown(activity, "Top properties"))
+    val shown = ListingServer.load().map { "Address on request, ${it.zip} ${it.city}" }
+      .first { awaitShown(activity, it) }
+    assertTrue(StartApp.tap(activity.window.decorView, shown))
+    assertTrue(ExposeActivity::class.java.name in started(activity))
+  }
+
+  /** Whether the text shows within some settling rounds (the stand-in's answers arrive once the app has booted). */
+  private fun awaitShown(activity: Activity, text: String) =
+    (1..5).any { StartApp.shows(activity.window.decorView, text) || run { StartApp.settle(); false } }
+
+  /** The activities started from the activity (the first start also opens the introduction). */
+  private fun started(activity: Activity) =
+    generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
+
+  companion object {
+    /** Before the Application is created, so that its start already reaches the stand-in. */
+    @BeforeClass @JvmStatic fun startServer() = StartApp.startListingServer()
+
+    @AfterClass @JvmStatic fun stopServer() = StartApp.stopListingServer()
+  }
+}
