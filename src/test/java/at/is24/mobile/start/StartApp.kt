@@ -4,6 +4,15 @@ import android.app.Activity
 import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
+import android.view.Choreographer
+import android.view.WindowManagerGlobal
+import androidx.compose.runtime.MonotonicFrameClock
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -98,8 +107,9 @@ class StartApp {
         return null
       }
       // The app skips its own start under Robolectric (RequesterApplication.onCreate); its Dagger step runs here.
-      // Each test gets a new Application in the same VM; the app's once-per-process database flag starts clear.
+      // Each test gets a new Application in the same VM; the app's once-per-process database flags start clear.
       at.is24.mobile.persistence.isInstantiated.set(false)
+      at.is24.mobile.persistence.LegacyTablesKt.hasCreatedInitialLegacyTables.set(false)
       closeDatabase()
       // Firebase sessions' messenger has no bound service under Robolectric: its NPE on a Firebase
       // thread would end the test VM, so it is printed instead.
@@ -116,6 +126,7 @@ class StartApp {
         kotlinx.coroutines.runBlocking { exposeService.initExposeService() }
         consentController.prepareAppAsync(this)
       }
+      useCurrentFrames()
       @Suppress("UNCHECKED_CAST")
       val type = Class.forName(info.name) as Class<Activity>
       val activity = Robolectric.buildActivity(type, intent.setClassName(info.packageName, info.name)).setup().get()
@@ -138,16 +149,45 @@ class StartApp {
       return Robolectric.buildActivity(type, next).setup().get().also { settle() }
     }
 
+    /**
+     * Compose's main-thread dispatcher keeps the Choreographer of the first test in this VM, whose
+     * frames stop once Robolectric resets it: each window's recomposer runs on the main looper and
+     * the frames of the current Choreographer instead, as on a device.
+     */
+    @OptIn(InternalComposeUiApi::class)
+    private fun useCurrentFrames() = WindowRecomposerPolicy.setFactory { view ->
+      view.createLifecycleAwareWindowRecomposer(Dispatchers.Main + ChoreographerFrameClock(Choreographer.getInstance()))
+    }
+
+    private class ChoreographerFrameClock(private val choreographer: Choreographer) : MonotonicFrameClock {
+      override suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R = suspendCancellableCoroutine { continuation ->
+        val callback = Choreographer.FrameCallback { continuation.resumeWith(runCatching { onFrame(it) }) }
+        choreographer.postFrameCallback(callback)
+        continuation.invokeOnCancellation { choreographer.removeFrameCallback(callback) }
+      }
+    }
+
     /** Closes the launched app's database, which the persistence keeps in a static field across applications. */
     fun closeDatabase() {
       at.is24.mobile.persistence.ScoutPersistence.db?.close()
     }
 
-    /** Lets posted work, frames and background calls to the stand-in run for about two seconds. */
+    /**
+     * Lets posted work, frames and background calls to the stand-in run for about two seconds.
+     * Compose measures and lays out in its draw pass, which Robolectric's windows skip: each
+     * Compose root of each window is laid out after every step, as a drawn frame would. State
+     * written on other threads is applied each step too (Compose's process-wide apply loop stays
+     * bound to the first test's main-thread dispatcher).
+     */
     fun settle() = repeat(20) {
       Thread.sleep(50)
+      Snapshot.sendApplyNotifications()
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+      WindowManagerGlobal.getInstance().windowViews.flatMap(::composeRoots).forEach { it.measureAndLayoutForTest() }
     }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = if (view is ViewRootForTest) listOf(view)
+      else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } }.orEmpty()
 
     fun printScreen(activity: Activity) {
       println("== ${activity.javaClass.name}")
