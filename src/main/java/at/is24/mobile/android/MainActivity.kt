@@ -16,7 +16,9 @@ import at.is24.mobile.onboarding.introduction.IntroductionActivity
 
 import dagger.android.AndroidInjection
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 abstract class MainActivity : NavigatingActivity() {
   internal lateinit var bootingServiceWrapper: BootingServiceWrapperImpl
@@ -65,7 +67,8 @@ abstract class MainActivity : NavigatingActivity() {
 
     wrapper.scope.launch {
       bootingService.awaitFeatures(awaitRequired)
-      onBootingDone()
+      // The navigation and the lifecycle check run on the main thread, as the wrapper's own callbacks do.
+      withContext(Dispatchers.Main) { onBootingDone() }
     }
 
     val shouldShowIntroduction =

@@ -43,6 +43,7 @@ import at.is24.mobile.more.TrackingInfoActivity
 import at.is24.mobile.more.subscreens.AccountSettingsFragment
 import at.is24.mobile.more.subscreens.ContactSettingsFragment
 import at.is24.mobile.nav.Navigation
+import at.is24.mobile.nav.NavGraphArgumentLambda
 import at.is24.mobile.nav.NavOptionsPresets
 import at.is24.mobile.nav.NavigatorImpl
 import at.is24.mobile.nav.bottomnavigation.BottomNavigation
@@ -293,12 +294,9 @@ class MainActivityImpl: MainActivity(), CanHostLoginWall {
                     fragment<SavedTabsFragment>("savedscreen") {
                         createDeeplinks(Navigation.Route.Saved)
                         label = stringResource.getString(R.string.navigation_saved)
-                        // Optional tab preselection. Absent or null means the fragment's default
+                        // Optional tab preselection, a page index. Absent (-1) means the fragment's default
                         // page.
-                        argument("startPage") {
-                            type = NavType.StringType
-                            nullable = true
-                        }
+                        argument("startPage", NavGraphArgumentLambda.INT_ARGUMENT)
                     }
                 }
 
@@ -306,10 +304,7 @@ class MainActivityImpl: MainActivity(), CanHostLoginWall {
                     fragment<OfferFragment>("offerscreen") {
                         createDeeplinks(Navigation.Route.Offer)
                         label = stringResource.getString(R.string.navigation_offer)
-                        argument("startPage") {
-                            type = NavType.StringType
-                            nullable = true
-                        }
+                        argument("startPage", NavGraphArgumentLambda.PRIVATE_OFFER_ARGUMENT)
                     }
                 }
 

@@ -37,7 +37,14 @@ public final class NavigatorImpl {
             destination = holder == null ? null : holder.findNode(routeString);
         }
         if (destination == null) {
-            throw new IllegalStateException("NAV route " + routeString + " not found");
+            // NavController.navigate(route) finds a route anywhere in the graph, in another tab's subgraph too (a push's
+            // mortgagecalc, contacted, lastseen; such routes carry no bundle).
+            NavGraph graph = controller.getGraph();
+            if (graph.matchRouteComprehensive(routeString, true, false, graph) == null) {
+                throw new IllegalStateException("NAV route " + routeString + " not found");
+            }
+            controller.navigate(routeString, options, null);
+            return;
         }
         NavDestination.DeepLinkMatch match = destination.matchRoute(routeString);
         Bundle args = match != null && match.getMatchingArgs() != null ? match.getMatchingArgs() : new Bundle();

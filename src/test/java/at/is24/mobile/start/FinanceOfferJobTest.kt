@@ -1,0 +1,71 @@
+package at.is24.mobile.start
+
+import android.app.Activity
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import at.is24.mobile.finance.calculator.MortgageCalculatorComposeActivity
+import at.is24.mobile.offer.mylistings.signedin.MyListingWebViewActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Offer and finance jobs from the launcher, a deep link and a push's screen. */
+@RunWith(AndroidJUnit4::class)
+class FinanceOfferJobTest {
+
+  @Test
+  fun moreTabOpensMortgageCalculatorWithComputedCosts() {
+    val main = StartApp.launch(null)!!
+    assertTrue(tap(main, "More"))
+    assertTrue(tap(main, "Mortgage calculator title"))
+    val calculator = started(main, MortgageCalculatorComposeActivity::class.java)
+    // Step 1 shows the default price and its additional costs (11.4 %).
+    assertTrue(shows(calculator, "250,000"))
+    assertTrue(shows(calculator, "28,500"))
+  }
+
+  @Test
+  fun mortgageCalculatorLinkOpensCalculator() {
+    val main = StartApp.launch("is24at://screen/mortgagecalc")!!
+    assertTrue(shows(started(main, MortgageCalculatorComposeActivity::class.java), "28,500"))
+  }
+
+  @Test
+  fun offerExpertLinkOpensExpertPage() {
+    val main = StartApp.launch("is24at://screen/offer_expert")!!
+    assertTrue(shows(main, "Sell your property with an expert: register and an agent will contact you."))
+  }
+
+  @Test
+  fun pushScreenOpensMortgageCalculator() {
+    val main = StartApp.launch(null, "mortgagecalc")!!
+    StartApp.settle()
+    started(main, MortgageCalculatorComposeActivity::class.java)
+  }
+
+  @Test
+  fun placingListingAsksSignInAndClosesWhenCanceled() {
+    val main = StartApp.launch(null)!!
+    assertTrue(tap(main, "Place a listing"))
+    // The sign-in stand-in cancels every sign-in, so the listing page closes.
+    assertTrue(started(main, MyListingWebViewActivity::class.java).isFinishing)
+  }
+
+  private fun tap(activity: Activity, text: String) =
+    StartApp.windows(activity).any { StartApp.tap(it, text) }.also { StartApp.settle() }
+
+  private fun started(activity: Activity, type: Class<out Activity>): Activity =
+    StartApp.follow(activity)!!.also { assertEquals(type, it.javaClass) }
+
+  private fun shows(activity: Activity, text: String): Boolean =
+    StartApp.windows(activity).any { StartApp.shows(it, text) }
+
+  companion object {
+    /** Before the Application is created, so that its start already reaches the stand-in. */
+    @BeforeClass @JvmStatic fun startServer() = StartApp.startListingServer()
+
+    @AfterClass @JvmStatic fun stopServer() = StartApp.stopListingServer()
+  }
+}
