@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inspector.WindowInspector
+import android.widget.AdapterView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -104,7 +105,15 @@ class StartApp {
       // As on a device: the app builds its sign-in client (the OIDC stand-in) instead of the no-op
       // client that it picks for Robolectric's build fingerprint.
       ShadowBuild.setFingerprint("generic/sdk_phone64/emu64a:15/AE3A.240806.005/12228598:user/release-keys")
-      (context as? RequesterApplication)?.onCreateDaggerApplication()
+      // Animations off, as on a test device: an endless one (a progress spinner) never lets the main looper idle.
+      android.provider.Settings.Global.putFloat(context.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+      (context as? RequesterApplication)?.run {
+        onCreateDaggerApplication()
+        // As the app's start does off Robolectric: the saved listings' states (favourites, last seen) load,
+        // and the consent SDK starts (privacy settings need it).
+        kotlinx.coroutines.runBlocking { exposeService.initExposeService() }
+        consentController.prepareAppAsync(this)
+      }
       @Suppress("UNCHECKED_CAST")
       val type = Class.forName(info.name) as Class<Activity>
       val activity = Robolectric.buildActivity(type, intent.setClassName(info.packageName, info.name)).setup().get()
@@ -113,13 +122,14 @@ class StartApp {
     }
 
     /**
-     * Prints the activities that the given one started since the last call and starts the last of
-     * them (the top of a started back stack); the introduction that a first start opens is only printed.
+     * Prints the activities that the given one started since the last call (Robolectric hands the
+     * latest first) and starts the latest (the top of a started back stack); the introduction that a first start opens, and a library's
+     * activity (such as the process restarter, which would end the test VM), are only printed.
      */
     fun follow(activity: Activity): Activity? {
       val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
       started.forEach { println("-- started $it") }
-      val next = started.lastOrNull { it.component != null && it.component?.className != IntroductionActivity::class.java.name }
+      val next = started.firstOrNull { it.component?.className?.startsWith("at.is24.") == true && it.component?.className != IntroductionActivity::class.java.name }
         ?: return null
       @Suppress("UNCHECKED_CAST")
       val type = Class.forName(next.component!!.className) as Class<Activity>
@@ -176,14 +186,30 @@ class StartApp {
         listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
         node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
+    /** Whether the view, or a Compose node in it, shows the text. */
+    fun shows(view: View, text: String): Boolean = view.isShown &&
+      ((view as? TextView)?.text?.toString() == text ||
+        view is ViewRootForTest && shows(view.semanticsOwner.unmergedRootSemanticsNode, text) ||
+        view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
+
+    private fun shows(node: SemanticsNode, text: String): Boolean = text in texts(node) || node.children.any { shows(it, text) }
+
     /** Clicks the first view or semantics node showing (or described by) the text, or its nearest clickable parent. */
     fun tap(view: View, text: String): Boolean {
       if (!view.isShown) return false
       // A bottom-bar item shows its title only when selected, but always describes itself by it.
       if (view is TextView && view.text.toString() == text || view.contentDescription?.toString() == text) {
         var target: View? = view
-        while (target != null && !target.isClickable) target = target.parent as? View
-        if (target?.performClick() == true) return true
+        while (target != null && !target.isClickable) {
+          // A list's rows (such as a dialog's choices) take the click through their list.
+          (target.parent as? AdapterView<*>)?.let { list ->
+            val row = target!!
+            return list.performItemClick(row, list.firstVisiblePosition + list.indexOfChild(row), list.getItemIdAtPosition(0))
+          }
+          target = target.parent as? View
+        }
+        // A switch toggles on its click with no click listener, so performClick answers false.
+        target?.let { it.performClick(); return true }
       }
       if (view is ViewRootForTest && tap(view.semanticsOwner.unmergedRootSemanticsNode, text)) return true
       return view is ViewGroup && (0 until view.childCount).any { tap(view.getChildAt(it), text) }
