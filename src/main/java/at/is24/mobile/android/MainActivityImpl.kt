@@ -294,9 +294,12 @@ class MainActivityImpl: MainActivity(), CanHostLoginWall {
                     fragment<SavedTabsFragment>("savedscreen") {
                         createDeeplinks(Navigation.Route.Saved)
                         label = stringResource.getString(R.string.navigation_saved)
-                        // Optional tab preselection, a page index. Absent (-1) means the fragment's default
+                        // Optional tab preselection. Absent or null means the fragment's default
                         // page.
-                        argument("startPage", NavGraphArgumentLambda.INT_ARGUMENT)
+                        argument("startPage") {
+                            type = NavType.StringType
+                            nullable = true
+                        }
                     }
                 }
 

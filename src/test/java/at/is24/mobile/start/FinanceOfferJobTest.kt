@@ -19,7 +19,7 @@ class FinanceOfferJobTest {
   fun moreTabOpensMortgageCalculatorWithComputedCosts() {
     val main = StartApp.launch(null)!!
     assertTrue(tap(main, "More"))
-    assertTrue(tap(main, "Mortgage calculator title"))
+    assertTrue(tap(main, "Mortgage calculator"))
     val calculator = started(main, MortgageCalculatorComposeActivity::class.java)
     // Step 1 shows the default price and its additional costs (11.4 %).
     assertTrue(shows(calculator, "250,000"))

@@ -173,14 +173,6 @@ class StartApp {
       node.children.forEach { print(it, if (text.isNotEmpty()) "$indent  " else indent) }
     }
 
-    /** Whether the view, or a Compose node in it, shows the text. */
-    fun shows(view: View, text: String): Boolean = view.isShown &&
-      (view is TextView && view.text.toString() == text ||
-        view is ViewRootForTest && shows(view.semanticsOwner.unmergedRootSemanticsNode, text) ||
-        view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
-
-    private fun shows(node: SemanticsNode, text: String): Boolean = text in texts(node) || node.children.any { shows(it, text) }
-
     private fun texts(node: SemanticsNode): List<String> =
       node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
