@@ -43,6 +43,7 @@ import at.is24.mobile.more.TrackingInfoActivity
 import at.is24.mobile.more.subscreens.AccountSettingsFragment
 import at.is24.mobile.more.subscreens.ContactSettingsFragment
 import at.is24.mobile.nav.Navigation
+import at.is24.mobile.nav.NavGraphArgumentLambda
 import at.is24.mobile.nav.NavOptionsPresets
 import at.is24.mobile.nav.NavigatorImpl
 import at.is24.mobile.nav.bottomnavigation.BottomNavigation
@@ -306,10 +307,7 @@ class MainActivityImpl: MainActivity(), CanHostLoginWall {
                     fragment<OfferFragment>("offerscreen") {
                         createDeeplinks(Navigation.Route.Offer)
                         label = stringResource.getString(R.string.navigation_offer)
-                        argument("startPage") {
-                            type = NavType.StringType
-                            nullable = true
-                        }
+                        argument("startPage", NavGraphArgumentLambda.PRIVATE_OFFER_ARGUMENT)
                     }
                 }
 
