@@ -1,7 +1,8 @@
 // Stand-in for the app's listing server, which these machines lack: serves the listing-search calls
 // of common/api/PsaSearchApi (Home's listings, the result list, similar and id lookups) from the
 // listings in stubs/server/listings.csv, filtering, sorting and paging by each request's parameters,
-// and keeps the saved searches of savedsearch/SavedSearchApi (in memory, while it runs).
+// and keeps the saved searches of savedsearch/SavedSearchApi and the shortlist of
+// android/api/shortlist/ShortlistApi (in memory, while it runs).
 // Answers have the PsaPageResponse/ExposeV3Response shape. The app reaches it through the api.host
 // setting (inject/ApiHostInterceptor).
 package stubserver
@@ -32,6 +33,7 @@ class ListingServer(private val listings: List<Listing>) {
     val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
     http.createContext("/") { exchange -> respond(exchange) }
     http.createContext("/api/fulfillments") { exchange -> fulfillments(exchange) }
+    http.createContext("/api/uss/shortlist") { exchange -> shortlist(exchange) }
     http.start()
     server = http
     return "http://127.0.0.1:${http.address.port}"
@@ -42,6 +44,30 @@ class ListingServer(private val listings: List<Listing>) {
   private fun respond(exchange: HttpExchange) {
     val query = parameters(exchange.requestURI.rawQuery)
     val body = answer(exchange.requestURI.path, query)
+    val bytes = (body?.let { json.toJson(it) } ?: """{"message":"not found"}""").toByteArray()
+    exchange.responseHeaders.add("Content-Type", "application/json")
+    exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
+    exchange.responseBody.use { it.write(bytes) }
+  }
+
+  /** The shortlist of ShortlistApi: listing ids with the time each was saved, in saving order. */
+  private val shortlist = LinkedHashMap<String, String>()
+
+  /** Lists (GET, its ids; .../complete, its entries), saves (PATCH .../{id}, a listing it holds) and removes (DELETE .../{id}). */
+  private fun shortlist(exchange: HttpExchange) {
+    val id = exchange.requestURI.path.removePrefix("/api/uss/shortlist").trim('/')
+    val body: Any? = synchronized(shortlist) {
+      when (exchange.requestMethod) {
+        "GET" -> when (id) {
+          "" -> shortlist.keys.toList()
+          "complete" -> shortlist.map { (exposeId, createdAt) -> mapOf("exposeId" to exposeId, "createdAt" to createdAt) }
+          else -> null
+        }
+        "PATCH" -> if (listings.any { it.id == id }) emptyMap<String, Any>().also { shortlist[id] = Instant.now().toString() } else null
+        "DELETE" -> shortlist.remove(id)?.let { emptyMap<String, Any>() }
+        else -> null
+      }
+    }
     val bytes = (body?.let { json.toJson(it) } ?: """{"message":"not found"}""").toByteArray()
     exchange.responseHeaders.add("Content-Type", "application/json")
     exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
