@@ -2,8 +2,9 @@
 // of common/api/PsaSearchApi (Home's listings, the result list, similar and id lookups) and
 // common/api/ExposeApi's single listing from the listings in stubs/server/listings.csv, filtering,
 // sorting and paging by each request's parameters; keeps the saved searches of
-// savedsearch/SavedSearchApi (in memory, while it runs) and takes contact/api/ContactApi's contact
-// requests for those listings (contactRequests).
+// savedsearch/SavedSearchApi and the shortlist of android/api/shortlist/ShortlistApi (in memory,
+// while it runs) and takes contact/api/ContactApi's contact requests for those listings
+// (contactRequests).
 // Answers have the PsaPageResponse/ExposeV3Response shape. The app reaches it through the api.host
 // setting (inject/ApiHostInterceptor).
 package stubserver
@@ -34,6 +35,7 @@ class ListingServer(private val listings: List<Listing>) {
     val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
     http.createContext("/") { exchange -> respond(exchange) }
     http.createContext("/api/fulfillments") { exchange -> fulfillments(exchange) }
+    http.createContext("/api/uss/shortlist") { exchange -> shortlist(exchange) }
     http.start()
     server = http
     return "http://127.0.0.1:${http.address.port}"
@@ -46,6 +48,30 @@ class ListingServer(private val listings: List<Listing>) {
     val body = if (exchange.requestMethod == "POST") {
       receive(exchange.requestURI.path, exchange.requestBody.reader().readText())
     } else answer(exchange.requestURI.path, query)
+    val bytes = (body?.let { json.toJson(it) } ?: """{"message":"not found"}""").toByteArray()
+    exchange.responseHeaders.add("Content-Type", "application/json")
+    exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
+    exchange.responseBody.use { it.write(bytes) }
+  }
+
+  /** The shortlist of ShortlistApi: listing ids with the time each was saved, in saving order. */
+  private val shortlist = LinkedHashMap<String, String>()
+
+  /** Lists (GET, its ids; .../complete, its entries), saves (PATCH .../{id}, a listing it holds) and removes (DELETE .../{id}). */
+  private fun shortlist(exchange: HttpExchange) {
+    val id = exchange.requestURI.path.removePrefix("/api/uss/shortlist").trim('/')
+    val body: Any? = synchronized(shortlist) {
+      when (exchange.requestMethod) {
+        "GET" -> when (id) {
+          "" -> shortlist.keys.toList()
+          "complete" -> shortlist.map { (exposeId, createdAt) -> mapOf("exposeId" to exposeId, "createdAt" to createdAt) }
+          else -> null
+        }
+        "PATCH" -> if (listings.any { it.id == id }) emptyMap<String, Any>().also { shortlist[id] = Instant.now().toString() } else null
+        "DELETE" -> shortlist.remove(id)?.let { emptyMap<String, Any>() }
+        else -> null
+      }
+    }
     val bytes = (body?.let { json.toJson(it) } ?: """{"message":"not found"}""").toByteArray()
     exchange.responseHeaders.add("Content-Type", "application/json")
     exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
