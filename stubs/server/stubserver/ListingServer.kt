@@ -3,6 +3,7 @@
 // common/api/ExposeApi's single listing from the
 // listings in stubs/server/listings.csv, filtering, sorting and paging by each request's parameters;
 // takes contact/api/ContactApi's contact requests for those listings and keeps them (contactRequests).
+// A listing's pictures are the files stubs/server/pictures/<id>-*.png (plain placeholders), served under /pictures/.
 // Answers have the PsaPageResponse/ExposeV3Response shape. The app reaches it through the api.host
 // setting (inject/ApiHostInterceptor).
 package stubserver
@@ -24,9 +25,10 @@ class Listing(
   val geo: List<String>, val lat: Double, val lon: Double, val created: Instant, val features: List<String>,
 )
 
-class ListingServer(private val listings: List<Listing>) {
+class ListingServer(private val listings: List<Listing>, private val pictures: File = File("stubs/server/pictures")) {
   private val json = Moshi.Builder().build().adapter(Any::class.java)
   private var server: HttpServer? = null
+  private var base = ""
 
   /** Serves on 127.0.0.1 at the given port (0: any free one); returns the base URL. */
   fun start(port: Int = 0): String {
@@ -34,12 +36,21 @@ class ListingServer(private val listings: List<Listing>) {
     http.createContext("/") { exchange -> respond(exchange) }
     http.start()
     server = http
-    return "http://127.0.0.1:${http.address.port}"
+    base = "http://127.0.0.1:${http.address.port}"
+    return base
   }
 
   fun stop() = server?.stop(0)
 
   private fun respond(exchange: HttpExchange) {
+    val picture = exchange.requestURI.path.removePrefix("/pictures/").takeIf { it != exchange.requestURI.path }
+      ?.let { name -> File(pictures, name).takeIf { it.isFile && it.parentFile == pictures } }
+    if (picture != null) {
+      exchange.responseHeaders.add("Content-Type", "image/png")
+      exchange.sendResponseHeaders(200, picture.length())
+      exchange.responseBody.use { it.write(picture.readBytes()) }
+      return
+    }
     val query = parameters(exchange.requestURI.rawQuery)
     val body = if (exchange.requestMethod == "POST") {
       receive(exchange.requestURI.path, exchange.requestBody.reader().readText())
@@ -127,6 +138,8 @@ class ListingServer(private val listings: List<Listing>) {
     "meta" to mapOf("exposeId" to l.id, "creation" to mapOf("date" to l.created.toString())),
     "type" to mapOf("estateType" to l.estateType, "transferType" to l.transferType, "useType" to l.useType),
     "description" to mapOf("title" to l.title),
+    "pictures" to pictures.list().orEmpty().filter { it.startsWith("${l.id}-") }.sorted()
+      .map { mapOf("url" to "$base/pictures/$it", "title" to it.substringBeforeLast('.')) },
     "area" to mapOf("primaryArea" to l.area, "numberOfRooms" to l.rooms.takeIf { it > 0 }),
     "priceInformation" to mapOf("primaryPrice" to l.price, "primaryPriceInformation" to "€ %,.0f".format(l.price)),
     "localization" to mapOf(

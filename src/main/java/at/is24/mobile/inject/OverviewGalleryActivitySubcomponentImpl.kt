@@ -62,9 +62,9 @@ class OverviewGalleryActivitySubcomponentImpl(
       with(OverviewGalleryActivity) { activity.intent.exposeReferrer },
       FirebaseScreenViewReporter(reporting),
     )
-    // The toolbar menu gets its expose from bind(), so no id is fixed here.
+    // The toolbar menu gets its expose from bind(); its favourite state follows the shown listing's id.
     activity.exposeMenuPresenter = ExposeMenuPresenter(
-      null,
+      with(OverviewGalleryActivity) { activity.intent.setupData.expose.exposeId },
       ExposeCoordinator(activity),
       applicationComponentImpl.provideExposeServiceProvider.get() as ExposeService,
       applicationComponentImpl.provideSchedulingStrategyProvider.get() as SchedulingStrategy,

@@ -4,12 +4,14 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import at.is24.mobile.contact.ContactActivity
 import at.is24.mobile.expose.activity.ExposeActivity
+import at.is24.mobile.expose.activity.overviewgallery.OverviewGalleryActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,16 +20,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** A listing's deep link opens its detail from the stand-in's data; from there its contact form and sharing. */
+/** A listing's deep link opens its detail from the stand-in's data; from there its gallery, sharing and contact form. */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @RunWith(AndroidJUnit4::class)
 class ListingDetailJobTest {
 
   @Test
-  fun deepLinkShowsListingContactFormAndShare() {
+  fun deepLinkShowsListingGalleryShareAndContactForm() {
     val listing = StartApp.follow(StartApp.launch("is24at://expose/1001")!!)
     assertTrue(listing is ExposeActivity)
     assertTrue(shows(listing.window.decorView, "Bright 2-room flat near the Naschmarkt"))
     assertTrue(shows(listing.window.decorView, "1,150 €"))
+
+    // The gallery's pictures carry no text: the first clickable item of the horizontal gallery opens the overview.
+    assertTrue(tapGallery(listing.window.decorView))
+    StartApp.settle()
+    assertTrue(StartApp.follow(listing) is OverviewGalleryActivity)
 
     assertTrue(StartApp.tap(listing.window.decorView, "Share listing"))
     val chooser = shadowOf(listing).nextStartedActivity
@@ -41,8 +49,18 @@ class ListingDetailJobTest {
     assertTrue(shows(contact.window.decorView, "Send request"))
   }
 
+  private fun tapGallery(view: View): Boolean =
+    (view is ViewRootForTest && tapGallery(view.semanticsOwner.unmergedRootSemanticsNode, false)) ||
+      view is ViewGroup && (0 until view.childCount).any { tapGallery(view.getChildAt(it)) }
+
+  private fun tapGallery(node: SemanticsNode, inGallery: Boolean): Boolean {
+    val gallery = inGallery || node.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null
+    if (gallery) node.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke()?.let { return it }
+    return node.children.any { tapGallery(it, gallery) }
+  }
+
   private fun shows(view: View, text: String): Boolean =
-    (view is ViewRootForTest && shows(view.semanticsOwner.unmergedRootSemanticsNode, text)) ||
+    (view is ViewRootForTest && view.run { measureAndLayoutForTest(); true } && shows(view.semanticsOwner.unmergedRootSemanticsNode, text)) ||
       view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) }
 
   private fun shows(node: SemanticsNode, text: String): Boolean =
