@@ -4,9 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -23,8 +25,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.ListingServer
 import java.time.Duration
+import java.util.Collections
+import java.util.WeakHashMap
+import kotlinx.coroutines.runBlocking
 
 /**
  * The start command (see README): starts the app as a device would, from the manifest's launcher
@@ -43,7 +49,7 @@ class StartApp {
     val activity = launch(System.getProperty("start.link"), System.getProperty("start.screen")) ?: return
     printScreen(activity)
     System.getProperty("start.tap")?.split('|')?.forEach { text ->
-      println("-- tap \"$text\": " + if (tap(activity.window.decorView, text)) "done" else "not found")
+      println("-- tap \"$text\": " + if (windows(activity).reversed().any { tap(it, text) }) "done" else "not found")
       settle()
       printScreen(activity)
     }
@@ -94,7 +100,15 @@ class StartApp {
       // Firebase sessions' messenger has no bound service under Robolectric: its NPE on a Firebase
       // thread would end the test VM, so it is printed instead.
       Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-      (context as? RequesterApplication)?.onCreateDaggerApplication()
+      (context as? RequesterApplication)?.run {
+        onCreateDaggerApplication()
+        // As the app's start does (skipped with it): the listings' read, favourite and contacted states load
+        // before a list shows them.
+        runBlocking { exposeService.initExposeService() }
+      }
+      // Animations off, as on a test device: an endless one (the loading shimmer) would keep Robolectric's idle busy.
+      Settings.Global.putFloat(context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+      ViewRootForTest.onViewCreatedCallback = { composeRoots.add(it) }
       @Suppress("UNCHECKED_CAST")
       val type = Class.forName(info.name) as Class<Activity>
       val activity = Robolectric.buildActivity(type, intent.setClassName(info.packageName, info.name)).setup().get()
@@ -107,16 +121,25 @@ class StartApp {
       at.is24.mobile.persistence.ScoutPersistence.db?.close()
     }
 
+    /** The app's Compose roots: Robolectric draws no frames, so [settle] lays them out as each frame's draw would. */
+    private val composeRoots = Collections.newSetFromMap(WeakHashMap<ViewRootForTest, Boolean>())
+
     /** Lets posted work, frames and background calls to the stand-in run for about two seconds. */
+    @OptIn(ExperimentalComposeUiApi::class)
     fun settle() = repeat(20) {
       Thread.sleep(50)
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+      composeRoots.filter { it.view.isAttachedToWindow }.forEach { it.measureAndLayoutForTest() }
     }
 
     fun printScreen(activity: Activity) {
       println("== ${activity.javaClass.name}")
-      print(activity.window.decorView, "")
+      windows(activity).forEach { print(it, "") }
     }
+
+    /** The activity's window and the dialogs shown above it (dialog destinations such as the search form). */
+    fun windows(activity: Activity): List<View> =
+      listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
 
     private fun print(view: View, indent: String) {
       if (!view.isShown) return

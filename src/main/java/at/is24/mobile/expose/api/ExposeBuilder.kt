@@ -17,6 +17,9 @@ class ExposeBuilder {
 
     fun <T> add(key: ExposeCriteria, value: T): ExposeBuilder = apply { criteria[key] = value }
 
+    /** Timestamps arrive as Long milliseconds; their criteria hold a double (a widening the Java callers had). */
+    fun add(key: ExposeCriteria, value: Long): ExposeBuilder = add(key, value.toDouble())
+
     fun build(): Expose = Expose(realEstateType ?: RealEstateType.entries.first()).also { expose ->
         expose.id = id
         expose.pictures = ArrayList(pictures)
