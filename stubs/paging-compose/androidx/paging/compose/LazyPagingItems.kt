@@ -13,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.paging.CombinedLoadStates
+import androidx.paging.ItemSnapshotList
 import androidx.paging.LoadState
 import androidx.paging.LoadStates
 import androidx.paging.PagingData
@@ -24,7 +25,10 @@ class LazyPagingItems<T : Any> internal constructor(private val flow: Flow<Pagin
 
     private val presenter = object : PagingDataPresenter<T>(AndroidUiDispatcher.Main) {
         override suspend fun presentPagingDataEvent(event: PagingDataEvent<T>) = Unit
-    }.apply { addOnPagesUpdatedListener { itemCount = size } }
+    }.apply { addOnPagesUpdatedListener { items = snapshot(); itemCount = size } }
+
+    /** The presented items as state, so that rows recompose when new pages (a new search) replace them. */
+    private var items: ItemSnapshotList<T> by mutableStateOf(presenter.snapshot())
 
     var itemCount: Int by mutableStateOf(0)
         private set
@@ -34,9 +38,13 @@ class LazyPagingItems<T : Any> internal constructor(private val flow: Flow<Pagin
     )
         internal set
 
-    operator fun get(index: Int): T? = presenter[index]
+    /** Tells the presenter which item is in view (so that it loads further pages), and returns it. */
+    operator fun get(index: Int): T? {
+        presenter[index]
+        return items[index]
+    }
 
-    fun peek(index: Int): T? = presenter.peek(index)
+    fun peek(index: Int): T? = items[index]
 
     fun retry() = presenter.retry()
 

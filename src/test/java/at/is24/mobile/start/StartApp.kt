@@ -94,8 +94,9 @@ class StartApp {
         return null
       }
       // The app skips its own start under Robolectric (RequesterApplication.onCreate); its Dagger step runs here.
-      // Each test gets a new Application in the same VM; the app's once-per-process database flag starts clear.
+      // Each test gets a new Application in the same VM; the app's once-per-process database flags start clear.
       at.is24.mobile.persistence.isInstantiated.set(false)
+      at.is24.mobile.persistence.LegacyTablesKt.hasCreatedInitialLegacyTables.set(false)
       closeDatabase()
       // Firebase sessions' messenger has no bound service under Robolectric: its NPE on a Firebase
       // thread would end the test VM, so it is printed instead.
@@ -108,6 +109,7 @@ class StartApp {
       }
       // Animations off, as on a test device: an endless one (the loading shimmer) would keep Robolectric's idle busy.
       Settings.Global.putFloat(context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+      composeRoots.clear()
       ViewRootForTest.onViewCreatedCallback = { composeRoots.add(it) }
       @Suppress("UNCHECKED_CAST")
       val type = Class.forName(info.name) as Class<Activity>
@@ -140,6 +142,16 @@ class StartApp {
     /** The activity's window and the dialogs shown above it (dialog destinations such as the search form). */
     fun windows(activity: Activity): List<View> =
       listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+
+    /** Whether a window of the activity shows the text (a view's or a Compose node's). */
+    fun shows(activity: Activity, text: String): Boolean = windows(activity).any { shows(it, text) }
+
+    private fun shows(view: View, text: String): Boolean = view.isShown &&
+      ((view as? TextView)?.text?.toString() == text ||
+        view is ViewRootForTest && shows(view.semanticsOwner.unmergedRootSemanticsNode, text) ||
+        view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
+
+    private fun shows(node: SemanticsNode, text: String): Boolean = text in texts(node) || node.children.any { shows(it, text) }
 
     private fun print(view: View, indent: String) {
       if (!view.isShown) return

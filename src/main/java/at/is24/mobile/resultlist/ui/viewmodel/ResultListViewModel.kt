@@ -186,6 +186,8 @@ class ResultListViewModel(
         // really changes.
         searchFormViewModel.searchQuery.collect { searchQuery ->
             if (searchQuery != lastSearchQuery) {
+                // A changed search (a filter chip, the sorting, the locations) loads its listings anew.
+                if (lastSearchQuery != null) reload("searchQuery changed")
                 lastSearchQuery = searchQuery
                 _showSaveSearchButton.value = wouldBeNewSavedSearch(searchQuery)
             }
