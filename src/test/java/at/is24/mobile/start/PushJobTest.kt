@@ -1,0 +1,70 @@
+package at.is24.mobile.start
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkGenerationalId
+import at.is24.android.R
+import at.is24.mobile.android.MainActivityImpl
+import at.is24.mobile.push.PushListenerService
+import at.is24.mobile.push.deeplink.OpenScreenPushMessageWorker
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A push with an "openscreen" target becomes the open-screen worker's work; run as the system's job
+ * scheduler would, it posts the push's notification, and tapping that opens the named screen.
+ */
+@RunWith(AndroidJUnit4::class)
+class PushJobTest {
+
+  @Test
+  fun openScreenPushPostsNotificationThatOpensSavedTab() {
+    StartApp.launch(null)!!
+    val context = ApplicationProvider.getApplicationContext<Context>()
+    // An FCM notification message as it arrives: notification fields under gcm.n.*, data beside them.
+    val message = RemoteMessage(Bundle().apply {
+      putString("gcm.n.e", "1")
+      putString("gcm.n.title", "Your saved listings")
+      putString("gcm.n.body", "Have a look at what you saved")
+      putString("openscreen", "savedtabs")
+    })
+    Robolectric.buildService(PushListenerService::class.java).create().get().onMessageReceived(message)
+
+    val workManager = WorkManagerImpl.getInstance(context)
+    val work = workManager.getWorkInfosByTag(OpenScreenPushMessageWorker::class.java.name).get().single()
+    // The system's job scheduler would start it, on WorkManager's task thread, once a network is connected.
+    workManager.workTaskExecutor.executeOnTaskThread {
+      workManager.processor.startWork(StartStopToken(WorkGenerationalId(work.id.toString(), 0)))
+    }
+    val notificationManager = context.getSystemService(NotificationManager::class.java)
+    repeat(20) { if (shadowOf(notificationManager).allNotifications.isEmpty()) StartApp.settle() }
+    val notification = shadowOf(notificationManager).allNotifications.single()
+    assertEquals("Your saved listings", notification.extras.getString(Notification.EXTRA_TITLE))
+
+    val intent = shadowOf(notification.contentIntent).savedIntent
+    val activity = Robolectric.buildActivity(MainActivityImpl::class.java, intent).setup().get()
+    StartApp.settle()
+    val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_controller_fragment_id) as NavHostFragment
+    assertEquals("Saved", navHost.navController.currentDestination?.label)
+  }
+
+  companion object {
+    /** Before the Application is created, so that its start already reaches the stand-in. */
+    @BeforeClass @JvmStatic fun startServer() = StartApp.startListingServer()
+
+    @AfterClass @JvmStatic fun stopServer() = StartApp.stopListingServer()
+  }
+}
