@@ -4,6 +4,9 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -14,6 +17,8 @@ import at.is24.android.R
 import at.is24.mobile.android.MainActivityImpl
 import at.is24.mobile.push.PushListenerService
 import at.is24.mobile.push.deeplink.OpenScreenPushMessageWorker
+import at.is24.mobile.push.search.lastsearch.LastSearchPushMessageWorker
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -24,8 +29,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A push with an "openscreen" target becomes the open-screen worker's work; run as the system's job
- * scheduler would, it posts the push's notification, and tapping that opens the named screen.
+ * A push message becomes the work of its handler (by the message's data); run as the system's job
+ * scheduler would, the worker posts its notification, and tapping that opens the app's screen.
  */
 @RunWith(AndroidJUnit4::class)
 class PushJobTest {
@@ -33,33 +38,60 @@ class PushJobTest {
   @Test
   fun openScreenPushPostsNotificationThatOpensSavedTab() {
     StartApp.launch(null)!!
-    val context = ApplicationProvider.getApplicationContext<Context>()
     // An FCM notification message as it arrives: notification fields under gcm.n.*, data beside them.
-    val message = RemoteMessage(Bundle().apply {
+    val notification = receive(OpenScreenPushMessageWorker::class.java, Bundle().apply {
       putString("gcm.n.e", "1")
       putString("gcm.n.title", "Your saved listings")
       putString("gcm.n.body", "Have a look at what you saved")
       putString("openscreen", "savedtabs")
     })
-    Robolectric.buildService(PushListenerService::class.java).create().get().onMessageReceived(message)
-
-    val workManager = WorkManagerImpl.getInstance(context)
-    val work = workManager.getWorkInfosByTag(OpenScreenPushMessageWorker::class.java.name).get().single()
-    // The system's job scheduler would start it, on WorkManager's task thread, once a network is connected.
-    workManager.workTaskExecutor.executeOnTaskThread {
-      workManager.processor.startWork(StartStopToken(WorkGenerationalId(work.id.toString(), 0)))
-    }
-    val notificationManager = context.getSystemService(NotificationManager::class.java)
-    repeat(20) { if (shadowOf(notificationManager).allNotifications.isEmpty()) StartApp.settle() }
-    val notification = shadowOf(notificationManager).allNotifications.single()
     assertEquals("Your saved listings", notification.extras.getString(Notification.EXTRA_TITLE))
 
-    val intent = shadowOf(notification.contentIntent).savedIntent
-    val activity = Robolectric.buildActivity(MainActivityImpl::class.java, intent).setup().get()
+    val activity = Robolectric.buildActivity(MainActivityImpl::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
     StartApp.settle()
     val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_controller_fragment_id) as NavHostFragment
     assertEquals("Saved", navHost.navController.currentDestination?.label)
   }
+
+  @Test
+  fun lastSearchPushNotifiesOfTheSearchRun() {
+    org.robolectric.shadows.ShadowLog.stream = System.out
+    timber.log.Timber.plant(timber.log.Timber.DebugTree())
+    at.is24.mobile.log.Logger.facade = at.is24.mobile.log.TimberLogFacade()
+    val activity = StartApp.launch(null)!!
+    val navView = navBar(activity.window.decorView)!!
+    navView.selectedItemId = navView.menu.children.first { it.title == "Search" }.itemId
+    StartApp.settle()
+    StartApp.tap(activity.window.decorView, "Search")
+    StartApp.settle()
+    // A data message: title and body per app language, as the search notification parser reads them.
+    val notification = receive(LastSearchPushMessageWorker::class.java, Bundle().apply {
+      putString("type", "latestsearch")
+      putString("title", """{"EN":"New listings for your search"}""")
+      putString("body", """{"EN":"3 new listings"}""")
+      putString("numberOfHits", "3")
+    })
+    assertEquals("New listings for your search", notification.extras.getString(Notification.EXTRA_TITLE))
+    println("LASTSEARCH intent: " + shadowOf(notification.contentIntent).savedIntent + " " + shadowOf(notification.contentIntent).savedIntent.extras)
+  }
+
+  /** Hands the message to the app's push service, runs the enqueued work of the worker and returns its notification. */
+  private fun receive(worker: Class<*>, message: Bundle): Notification {
+    val context = ApplicationProvider.getApplicationContext<Context>()
+    Robolectric.buildService(PushListenerService::class.java).create().get().onMessageReceived(RemoteMessage(message))
+    val workManager = WorkManagerImpl.getInstance(context)
+    val work = workManager.getWorkInfosByTag(worker.name).get().single()
+    // The system's job scheduler would start it, on WorkManager's task thread, once a network is connected.
+    workManager.workTaskExecutor.executeOnTaskThread {
+      workManager.processor.startWork(StartStopToken(WorkGenerationalId(work.id.toString(), 0)))
+    }
+    val notificationManager = shadowOf(context.getSystemService(NotificationManager::class.java))
+    repeat(20) { if (notificationManager.allNotifications.isEmpty()) StartApp.settle() }
+    return notificationManager.allNotifications.single()
+  }
+
+  private fun navBar(view: View): BottomNavigationView? = view as? BottomNavigationView
+    ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { navBar(it) }
 
   companion object {
     /** Before the Application is created, so that its start already reaches the stand-in. */
