@@ -15,6 +15,7 @@ import at.is24.mobile.contact.reporting.ContactFormUserDataHashing;
 import at.is24.mobile.deeplink.NavControllerDeeplinkHandler;
 import at.is24.mobile.dialogs.RateMeDialogPresenter;
 import at.is24.mobile.domain.persistence.ExposeParser;
+import at.is24.mobile.domain.search.Location.Companion.LocationAdapter;
 import at.is24.mobile.common.CuckooClock;
 import at.is24.mobile.language.UserLanguage;
 import at.is24.mobile.location.LocationServiceImpl;
@@ -131,7 +132,9 @@ public final class DelegateFactory<T> implements Factory<T> {
             case 8:
                 {
                     Moshi moshi = (Moshi) delegate.get();
-                    return new SearchQueryJsonTransformer(moshi);
+                    // As the persistence module's provider: the transformer's Moshi writes a
+                    // Location (a sealed class) through its flat adapter.
+                    return new SearchQueryJsonTransformer(moshi.newBuilder().add(LocationAdapter.INSTANCE).build());
                 }
             case 9:
                 {

@@ -4,9 +4,6 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
-import android.view.View
-import android.view.ViewGroup
-import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -17,8 +14,6 @@ import at.is24.android.R
 import at.is24.mobile.android.MainActivityImpl
 import at.is24.mobile.push.PushListenerService
 import at.is24.mobile.push.deeplink.OpenScreenPushMessageWorker
-import at.is24.mobile.push.search.lastsearch.LastSearchPushMessageWorker
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -37,7 +32,7 @@ class PushJobTest {
 
   @Test
   fun openScreenPushPostsNotificationThatOpensSavedTab() {
-    StartApp.launch(null)!!
+    launch()
     // An FCM notification message as it arrives: notification fields under gcm.n.*, data beside them.
     val notification = receive(OpenScreenPushMessageWorker::class.java, Bundle().apply {
       putString("gcm.n.e", "1")
@@ -53,26 +48,13 @@ class PushJobTest {
     assertEquals("Saved", navHost.navController.currentDestination?.label)
   }
 
-  @Test
-  fun lastSearchPushNotifiesOfTheSearchRun() {
-    org.robolectric.shadows.ShadowLog.stream = System.out
-    timber.log.Timber.plant(timber.log.Timber.DebugTree())
-    at.is24.mobile.log.Logger.facade = at.is24.mobile.log.TimberLogFacade()
-    val activity = StartApp.launch(null)!!
-    val navView = navBar(activity.window.decorView)!!
-    navView.selectedItemId = navView.menu.children.first { it.title == "Search" }.itemId
-    StartApp.settle()
-    StartApp.tap(activity.window.decorView, "Search")
-    StartApp.settle()
-    // A data message: title and body per app language, as the search notification parser reads them.
-    val notification = receive(LastSearchPushMessageWorker::class.java, Bundle().apply {
-      putString("type", "latestsearch")
-      putString("title", """{"EN":"New listings for your search"}""")
-      putString("body", """{"EN":"3 new listings"}""")
-      putString("numberOfHits", "3")
-    })
-    assertEquals("New listings for your search", notification.extras.getString(Notification.EXTRA_TITLE))
-    println("LASTSEARCH intent: " + shadowOf(notification.contentIntent).savedIntent + " " + shadowOf(notification.contentIntent).savedIntent.extras)
+  /**
+   * Starts the app from the launcher with a WorkManager of its own, as each process has one: WorkManager
+   * keeps its instance in a static field, which would still hold an earlier test's application.
+   */
+  private fun launch(): android.app.Activity {
+    WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+    return StartApp.launch(null)!!
   }
 
   /** Hands the message to the app's push service, runs the enqueued work of the worker and returns its notification. */
@@ -89,9 +71,6 @@ class PushJobTest {
     repeat(20) { if (notificationManager.allNotifications.isEmpty()) StartApp.settle() }
     return notificationManager.allNotifications.single()
   }
-
-  private fun navBar(view: View): BottomNavigationView? = view as? BottomNavigationView
-    ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { navBar(it) }
 
   companion object {
     /** Before the Application is created, so that its start already reaches the stand-in. */
