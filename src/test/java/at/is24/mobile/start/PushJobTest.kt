@@ -1,0 +1,81 @@
+package at.is24.mobile.start
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkGenerationalId
+import at.is24.android.R
+import at.is24.mobile.android.MainActivityImpl
+import at.is24.mobile.push.PushListenerService
+import at.is24.mobile.push.deeplink.OpenScreenPushMessageWorker
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A push message becomes the work of its handler (by the message's data); run as the system's job
+ * scheduler would, the worker posts its notification, and tapping that opens the app's screen.
+ */
+@RunWith(AndroidJUnit4::class)
+class PushJobTest {
+
+  @Test
+  fun openScreenPushPostsNotificationThatOpensSavedTab() {
+    launch()
+    // An FCM notification message as it arrives: notification fields under gcm.n.*, data beside them.
+    val notification = receive(OpenScreenPushMessageWorker::class.java, Bundle().apply {
+      putString("gcm.n.e", "1")
+      putString("gcm.n.title", "Your saved listings")
+      putString("gcm.n.body", "Have a look at what you saved")
+      putString("openscreen", "savedtabs")
+    })
+    assertEquals("Your saved listings", notification.extras.getString(Notification.EXTRA_TITLE))
+
+    val activity = Robolectric.buildActivity(MainActivityImpl::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+    StartApp.settle()
+    val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_controller_fragment_id) as NavHostFragment
+    assertEquals("Saved", navHost.navController.currentDestination?.label)
+  }
+
+  /**
+   * Starts the app from the launcher with a WorkManager of its own, as each process has one: WorkManager
+   * keeps its instance in a static field, which would still hold an earlier test's application.
+   */
+  private fun launch(): android.app.Activity {
+    WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+    return StartApp.launch(null)!!
+  }
+
+  /** Hands the message to the app's push service, runs the enqueued work of the worker and returns its notification. */
+  private fun receive(worker: Class<*>, message: Bundle): Notification {
+    val context = ApplicationProvider.getApplicationContext<Context>()
+    Robolectric.buildService(PushListenerService::class.java).create().get().onMessageReceived(RemoteMessage(message))
+    val workManager = WorkManagerImpl.getInstance(context)
+    val work = workManager.getWorkInfosByTag(worker.name).get().single()
+    // The system's job scheduler would start it, on WorkManager's task thread, once a network is connected.
+    workManager.workTaskExecutor.executeOnTaskThread {
+      workManager.processor.startWork(StartStopToken(WorkGenerationalId(work.id.toString(), 0)))
+    }
+    val notificationManager = shadowOf(context.getSystemService(NotificationManager::class.java))
+    repeat(20) { if (notificationManager.allNotifications.isEmpty()) StartApp.settle() }
+    return notificationManager.allNotifications.single()
+  }
+
+  companion object {
+    /** Before the Application is created, so that its start already reaches the stand-in. */
+    @BeforeClass @JvmStatic fun startServer() = StartApp.startListingServer()
+
+    @AfterClass @JvmStatic fun stopServer() = StartApp.stopListingServer()
+  }
+}
