@@ -11,7 +11,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlinx.coroutines.Dispatchers
 import androidx.paging.CombinedLoadStates
 import androidx.paging.ItemSnapshotList
 import androidx.paging.LoadState
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.Flow
 
 class LazyPagingItems<T : Any> internal constructor(private val flow: Flow<PagingData<T>>) {
 
-    private val presenter = object : PagingDataPresenter<T>(AndroidUiDispatcher.Main) {
+    private val presenter = object : PagingDataPresenter<T>(Dispatchers.Main) {
         override suspend fun presentPagingDataEvent(event: PagingDataEvent<T>) = Unit
     }.apply { addOnPagesUpdatedListener { items = snapshot(); itemCount = size } }
 

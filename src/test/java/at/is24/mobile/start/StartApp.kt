@@ -155,7 +155,7 @@ class StartApp {
      * the frames of the current Choreographer instead, as on a device.
      */
     @OptIn(InternalComposeUiApi::class)
-    private fun useCurrentFrames() = WindowRecomposerPolicy.setFactory { view ->
+    fun useCurrentFrames() = WindowRecomposerPolicy.setFactory { view ->
       view.createLifecycleAwareWindowRecomposer(Dispatchers.Main + ChoreographerFrameClock(Choreographer.getInstance()))
     }
 

@@ -3,7 +3,6 @@ package at.is24.mobile.resultlist.ui
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -52,9 +51,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import at.is24.mobile.start.StartApp
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
@@ -136,12 +135,11 @@ class ResultListFragmentTest {
 
     @Test
     fun theResultListShowsTheListingsThatTheSearchFinds() {
+        // Compose as the start command drives it (frames and state of this test's app, not the VM's first one).
+        StartApp.useCurrentFrames()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ResultListFragment()).commitNow()
-        repeat(20) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        StartApp.settle()
         val shown = texts(activity.findViewById(android.R.id.content))
         assertTrue(shown.toString(), "Annenstraße, Graz" in shown && "Hauptplatz, Linz" in shown && "2 listings" in shown)
         assertTrue((activity.application as App).searches.isNotEmpty())
