@@ -1,10 +1,10 @@
 // Stand-in for the app's listing server, which these machines lack: serves the listing-search calls
 // of common/api/PsaSearchApi (Home's listings, the result list, similar and id lookups) and
-// common/api/ExposeApi's single listing from the listings in stubs/server/listings.csv, filtering,
-// sorting and paging by each request's parameters; keeps the saved searches of
-// savedsearch/SavedSearchApi and the shortlist of android/api/shortlist/ShortlistApi (in memory,
-// while it runs) and takes contact/api/ContactApi's contact requests for those listings
-// (contactRequests).
+// common/api/ExposeApi's single listing and a project's units (the listings naming it as parent)
+// from the listings in stubs/server/listings.csv, filtering, sorting and paging by each request's
+// parameters; keeps the saved searches of savedsearch/SavedSearchApi and the shortlist of
+// android/api/shortlist/ShortlistApi (in memory, while it runs) and takes contact/api/ContactApi's
+// contact requests for those listings (contactRequests).
 // A listing's pictures are the files stubs/server/pictures/<id>-*.png (plain placeholders), served under /pictures/.
 // Answers have the PsaPageResponse/ExposeV3Response shape. The app reaches it through the api.host
 // setting (inject/ApiHostInterceptor).
@@ -25,6 +25,7 @@ class Listing(
   val id: String, val estateType: String, val transferType: String, val useType: String, val title: String,
   val price: Double, val area: Double, val rooms: Double, val city: String, val zip: String,
   val geo: List<String>, val lat: Double, val lon: Double, val created: Instant, val features: List<String>,
+  val parent: String? = null,
 )
 
 class ListingServer(private val listings: List<Listing>, private val pictures: File = File("stubs/server/pictures")) {
@@ -134,6 +135,9 @@ class ListingServer(private val listings: List<Listing>, private val pictures: F
   /** The page for a request path and its parameters; null for a path it does not serve. */
   fun answer(path: String, query: Map<String, String>): Map<String, Any?>? {
     val similar = Regex("/api/psa/is24/property/([^/]+)/similar").matchEntire(path)
+    Regex("/api/psa/is24/property/([^/]+)/children").matchEntire(path)?.let { project ->
+      return mapOf("exposeList" to listings.filter { it.parent == project.groupValues[1] }.map(::toJson))
+    }
     Regex("/api/psa/is24/property/([^/]+)").matchEntire(path)?.let { one ->
       return listings.find { it.id == one.groupValues[1] }?.let(::toJson)
     }
@@ -193,8 +197,12 @@ class ListingServer(private val listings: List<Listing>, private val pictures: F
   }
 
   private fun toJson(l: Listing): Map<String, Any?> = mapOf(
-    "meta" to mapOf("exposeId" to l.id, "creation" to mapOf("date" to l.created.toString())),
-    "type" to mapOf("estateType" to l.estateType, "transferType" to l.transferType, "useType" to l.useType),
+    "meta" to mapOf("exposeId" to l.id, "parentId" to l.parent, "creation" to mapOf("date" to l.created.toString())),
+    "type" to mapOf(
+      "estateType" to l.estateType, "transferType" to l.transferType, "useType" to l.useType,
+      // A project is a listing that other listings name as their parent.
+      "propertyTypeAttribute" to mapOf("isDeveloperProject" to listings.any { it.parent == l.id }),
+    ),
     "description" to mapOf("title" to l.title),
     "pictures" to pictures.list().orEmpty().filter { it.startsWith("${l.id}-") }.sorted()
       .map { mapOf("url" to "$base/pictures/$it", "title" to it.substringBeforeLast('.')) },
@@ -232,7 +240,7 @@ class ListingServer(private val listings: List<Listing>, private val pictures: F
         Listing(
           f[0], f[1], f[2], f[3], f[4], f[5].toDouble(), f[6].toDouble(), f[7].toDouble(), f[8], f[9],
           f[10].split(','), f[11].toDouble(), f[12].toDouble(), Instant.parse(f[13]),
-          f[14].split(',').filter { it.isNotEmpty() },
+          f[14].split(',').filter { it.isNotEmpty() }, f.getOrNull(15)?.takeIf { it.isNotEmpty() },
         )
       }
 

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import at.is24.android.R;
+
 import at.is24.mobile.searchform.ui.RangeTextEditsView;
 import at.is24.mobile.ui.view.ButtonWithPressAnimation;
 
@@ -71,5 +73,13 @@ public final class ExposeSectionChildrenBinding implements ViewBinding {
         this.moreChildrenButton = moreChildrenButton;
         this.childPropertiesRecycler = childPropertiesRecycler;
         this.childrenLoading = childrenLoading;
+    }
+
+    /** Binds a project's children section (expose_section_children, classId 0). */
+    @NonNull
+    public static ExposeSectionChildrenBinding bind(@NonNull final View rootView) {
+        return new ExposeSectionChildrenBinding((LinearLayout) rootView,
+                rootView.findViewById(R.id.childPropertiesEmptyHint), rootView.findViewById(R.id.childPropertiesRecycler),
+                rootView.findViewById(R.id.childrenLoading), rootView.findViewById(R.id.moreChildrenButton), 0);
     }
 }

@@ -1,5 +1,6 @@
 package at.is24.mobile.expose.logic
 
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -10,6 +11,7 @@ import at.is24.mobile.carousel.CarouselItemConverter
 import at.is24.mobile.carousel.compose.CarouselWidgetState
 import at.is24.mobile.common.image.ImageLoader
 import at.is24.mobile.common.navigation.coordinators.ExposeCoordinator
+import at.is24.mobile.common.navigation.coordinators.navigateToSimilarPropertiesView
 import at.is24.mobile.common.resources.StringResourceLoader
 import at.is24.mobile.common.extensions.mutableLiveDataOf
 import at.is24.mobile.common.extensions.withErrorLogger
@@ -24,6 +26,7 @@ import at.is24.mobile.domain.expose.Expose
 import at.is24.mobile.domain.expose.ExposeCriteria
 import at.is24.mobile.domain.expose.ExposeId
 import at.is24.mobile.domain.search.SearchQuery
+import at.is24.mobile.expose.activity.ExposeActivity
 import at.is24.mobile.expose.activity.ExposeReferrer
 import at.is24.mobile.expose.activity.map.MapService
 import at.is24.mobile.expose.api.AdPartnerLinkRepository
@@ -53,7 +56,9 @@ import at.is24.mobile.finance.calculator.MortgageCalculatorLightViewModel
 import at.is24.mobile.finance.reporting.FinanceReporter
 import at.is24.mobile.home.HomeModule
 import at.is24.mobile.log.Logger
+import at.is24.mobile.nav.Navigation
 import at.is24.mobile.nav.NoNavControllerNavigator
+import at.is24.mobile.nav.commands.RouteNavigationCommand
 import at.is24.mobile.profile.base.ProfileRepositoryImpl
 import at.is24.mobile.nav.login.LoginWallSource
 import at.is24.mobile.profile.base.loginwall.CanHostLoginWall
@@ -195,6 +200,14 @@ class ExposeSectionsViewModel internal constructor(
         exposeReporter.report(ExposeReportingData.EXPOSE_STATISTICS_UNLOCK_PAYWALL_CLICKED)
         canHostLoginWall.showPlusMemberWall(baseExpose, LoginWallSource.EXPOSE_SECTIONS)
     }
+
+    /** A similar listing's card opens it, as reached from this section (its own similar section stays hidden). */
+    fun onSimilarListingClicked(exposeId: ExposeId) {
+        val route = Navigation.Route.Expose.createRoute(exposeId, ExposeReferrer.ExposeSimilar.INSTANCE)
+        RouteNavigationCommand(ExposeActivity::class.java, route).invoke(exposeSectionNavigations.navigator as FragmentActivity)
+    }
+
+    fun onSimilarShowAllClicked(exposeId: ExposeId) = exposeSectionNavigations.navigateToSimilarPropertiesView(exposeId)
 
     fun loadFinanceData(expose: BaseExpose) {
         scope.launch {

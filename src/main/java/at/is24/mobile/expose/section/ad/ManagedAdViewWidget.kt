@@ -7,14 +7,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import at.is24.android.advertisements.models.GoogleModel
 import at.is24.mobile.expose.composables.localprovider.LocalAds
-import kotlin.io.GoogleManagedAdWidget
+import at.is24.android.advertisements.CachedAdsManager
+import at.is24.android.advertisements.ui.GoogleManagedAdWidget
 
 @Composable
 public fun AdViewWidget(
   adModel: GoogleModel,
   modifier: Modifier = Modifier,
 ) {
-  val adsManager = LocalAds.current
+  val adsManager = LocalAds.current as CachedAdsManager?
 
   require(adModel is GoogleModel) {
     "GoogleModel required"

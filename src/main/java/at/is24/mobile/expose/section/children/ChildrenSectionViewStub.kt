@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import at.is24.android.R
 import at.is24.mobile.expose.SectionViewCommons
 import at.is24.mobile.expose.databinding.ExposeSectionChildrenBinding
+import at.is24.mobile.nav.visible
+import at.is24.mobile.ui.view.setVisibleOrGone
 
 internal class ChildrenSectionViewStub(context: Context) : SectionViewCommons(context) {
 
@@ -12,30 +14,31 @@ internal class ChildrenSectionViewStub(context: Context) : SectionViewCommons(co
      * Inflated without attaching and then added by hand; the binding exists from construction, so
      * the setters below can use it straight away.
      */
-    private val binding = run {
+    val binding = run {
         val view = LayoutInflater.from(context).inflate(R.layout.expose_section_children, this, false)
         addView(view)
         ExposeSectionChildrenBinding.bind(view)
     }
 
-    private var viewListener: ChildrenSectionView.Listener? = null
+    var viewListener: ChildrenSectionView.Listener? = null
+        private set
 
     fun setListener(viewListener: ChildrenSectionView.Listener?) {
         this.viewListener = viewListener
     }
 
     fun showLoading(visible: Boolean) {
-        setVisibleOrGone(binding.childrenLoading, visible)
+        binding.childrenLoading.setVisibleOrGone(visible)
     }
 
     fun showMoreButton(visible: Boolean) {
-        setVisibleOrGone(binding.moreChildrenButton, visible)
+        binding.moreChildrenButton.setVisibleOrGone(visible)
     }
 
     /**
      * Only makes the hint visible; nothing in this class hides it again.
      */
     fun showHint() {
-        visible(binding.childPropertiesEmptyHint)
+        binding.childPropertiesEmptyHint.visible()
     }
 }

@@ -14,12 +14,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import at.is24.mobile.android.libcompose.components.shimmerBrush
-import at.is24.mobile.android.libcompose.extensions.toPx
 import at.is24.mobile.android.libcompose.theme.CosmaFonts
 import at.is24.mobile.android.libcompose.theme.CosmaPadding
 import at.is24.mobile.expose.ui.components.shimmerRadius
@@ -65,7 +65,7 @@ fun KeyfactsQuickInfosPairColumn(
     // alike.
     val shimmer = shimmerBrush(showSkeleton)
     // Converted to pixels here because the draw scope works in pixels.
-    val radius = shimmerRadius.toPx()
+    val radius = with(LocalDensity.current) { shimmerRadius.dp.toPx() }
     Column(
         modifier = Modifier.padding(end = CosmaPadding.DEFAULT_GAP),
         verticalArrangement = Arrangement.spacedBy(CosmaPadding.HALF_GAP),

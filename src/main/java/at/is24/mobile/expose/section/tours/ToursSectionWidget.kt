@@ -3,9 +3,8 @@ package at.is24.mobile.expose.section.tours
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.ExposeSectionWidget
 import at.is24.android.R
-import at.is24.mobile.expose.section.tours.ToursSectionLogic
+import at.is24.mobile.expose.section.ExposeSectionWidget
 
 @Composable
 fun LazyItemScope.ToursSectionWidget(presenter: ToursSectionLogic) {

@@ -56,19 +56,25 @@ import at.is24.mobile.contact.form.ContactFormViewConfig
 import at.is24.mobile.contact.form.ContactFormWidget
 import at.is24.mobile.domain.attachment.MediaAttachment
 import at.is24.mobile.domain.expose.ExposeCriteria
+import at.is24.mobile.domain.expose.ExposeId
 import at.is24.mobile.expose.footer.ContactButtonContent
 import at.is24.mobile.expose.footer.MailContactButtonState
 import at.is24.mobile.expose.logic.ContactButtonLogic.ContactButtonsViewState
 import at.is24.mobile.expose.logic.ExposeSectionsViewModel
 import at.is24.mobile.expose.logic.LoadExposeUseCase.ExposeLoadingState
 import at.is24.mobile.expose.logic.UpdateExposeStatisticsUseCase.ExposeStatisticsState
+import at.is24.mobile.expose.section.ad.AdViewWidget
+import at.is24.mobile.expose.section.children.ChildrenSectionWidget
+import at.is24.mobile.expose.section.keyfacts.KeyfactsQuickInfosWidget
+import at.is24.mobile.expose.section.similar.SimilarSearchWidget
 import at.is24.mobile.expose.section.statistics.StatisticsWidget
+import at.is24.mobile.expose.section.tours.ToursSectionWidget
 import java.io.IOException
 
 /**
  * The listing's sections as one list: the picture gallery (its height is reported to the
- * header), the key facts, the description, the inline contact form, the statistics and the share
- * section, closed by a 100 dp gap that
+ * header), the key facts, the top ad, the tours, the location, the description, a project's units,
+ * the inline contact form, the statistics, similar listings, the bottom ad and the share section, closed by a 100 dp gap that
  * keeps the last section clear of the contact footer. The two initial states show what the
  * list entry already carries.
  */
@@ -98,6 +104,13 @@ internal fun ExposeSectionsWidget(
     val descriptionAndNotes by sectionsViewModel.descriptionAndNotesSectionsViewModel.data.collectAsState()
     val showFinance by sectionsViewModel.showFinance.observeAsState()
     val locationSectionState by sectionsViewModel.locationSectionState.observeAsState()
+    val showTours by sectionsViewModel.showTours.observeAsState()
+    val showChildren by sectionsViewModel.showChildren.observeAsState()
+    val parentExpose by sectionsViewModel.parentExpose.observeAsState()
+    val parentsChildren by sectionsViewModel.parentsChildren.observeAsState()
+    val similarSearchResults by sectionsViewModel.similarSearchResults.observeAsState()
+    val adsTop by sectionsViewModel.adsTop.observeAsState()
+    val adsBottom by sectionsViewModel.adsBottom.observeAsState()
     val swiped = remember { mutableStateOf(false) }
 
     LazyColumn(
@@ -149,6 +162,7 @@ internal fun ExposeSectionsWidget(
                     keyfacts?.let { facts ->
                         Text(text = facts.priceFormatted, modifier = Modifier.padding(top = CosmaPadding.HALF_GAP))
                         facts.keyFacts?.let { Text(text = it) }
+                        facts.quickInfos?.let { KeyfactsQuickInfosWidget(it, Modifier.padding(top = CosmaPadding.HALF_GAP), false) }
                     }
                     if (!baseVersion) {
                         Row(
@@ -171,6 +185,8 @@ internal fun ExposeSectionsWidget(
                     }
                 }
             }
+            adsTop?.let { ad -> item(key = "adsTop") { AdViewWidget(ad, Modifier.fillMaxWidth()) } }
+            if (showTours == true) item(key = "tours") { ToursSectionWidget(sectionsViewModel.toursSectionLogic) }
             locationSectionState?.let { location ->
                 item(key = "location") {
                     Column(modifier = Modifier.padding(CosmaPadding.DEFAULT_GAP)) {
@@ -201,6 +217,11 @@ internal fun ExposeSectionsWidget(
                         Text(text = descriptionAndNotes.descriptionTitle, fontWeight = FontWeight.Bold)
                         HtmlText(html = descriptionAndNotes.description)
                     }
+                }
+            }
+            if (showChildren == true && parentsChildren != null) {
+                item(key = "children") {
+                    ChildrenSectionWidget(sectionsViewModel.childrenSectionLogic, expose, parentExpose, parentsChildren)
                 }
             }
             if (!baseVersion && !expose.isEditorialProperty()) {
@@ -238,6 +259,14 @@ internal fun ExposeSectionsWidget(
                     }
                 }
             }
+            similarSearchResults?.let { similar ->
+                item(key = "similar") {
+                    SimilarSearchWidget(similar, sectionsViewModel::onSimilarListingClicked) {
+                        sectionsViewModel.onSimilarShowAllClicked(ExposeId(expose.id))
+                    }
+                }
+            }
+            adsBottom?.let { ad -> item(key = "adsBottom") { AdViewWidget(ad, Modifier.fillMaxWidth()) } }
             if (!baseVersion) {
                 item(key = "share") {
                     Column(

@@ -1,0 +1,42 @@
+package at.is24.mobile.start
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import at.is24.mobile.expose.activity.ExposeActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/**
+ * A listing's detail shows the stand-in's listings like it (same type, same transfer), and a
+ * project's unit lists the project's other units; each opens its own detail. A tall screen lets the
+ * sections list compose its lower sections.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "h3000dp")
+class ListingSectionsJobTest {
+
+  @Test
+  fun similarListingsAndProjectUnitsOpenTheirListings() {
+    val listing = StartApp.follow(StartApp.launch("is24at://expose/1001")!!)!!
+    StartApp.printScreen(listing)
+    assertTrue(StartApp.shows(listing.window.decorView, "Similar listings"))
+
+    val unit = StartApp.follow(StartApp.launch("is24at://expose/1015")!!)!!
+    StartApp.printScreen(unit)
+    assertTrue(StartApp.shows(unit.window.decorView, "Units for sale"))
+    assertTrue(StartApp.tap(unit.window.decorView, "Garden flat in the new-build project"))
+    StartApp.settle()
+    val sibling = StartApp.follow(unit)!!
+    assertTrue(sibling is ExposeActivity && sibling !== unit)
+    assertTrue(StartApp.shows(sibling.window.decorView, "Garden flat in the new-build project"))
+  }
+
+  companion object {
+    @BeforeClass @JvmStatic fun startServer() = StartApp.startListingServer()
+
+    @AfterClass @JvmStatic fun stopServer() = StartApp.stopListingServer()
+  }
+}
