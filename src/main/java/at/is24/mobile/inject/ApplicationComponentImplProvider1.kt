@@ -171,7 +171,7 @@ class ApplicationComponentImplProvider1(
 
             30 -> ConfigActivitySubcomponentFactory(
                 impl.applicationComponentImpl,
-                29
+                30
             )
 
             else -> ConfigActivitySubcomponentFactory(

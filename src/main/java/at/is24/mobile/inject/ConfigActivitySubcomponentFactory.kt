@@ -178,12 +178,12 @@ public class ConfigActivitySubcomponentFactory(
       instance as Step1MortgageCalculatorFragment
       Step0LoadingFragmentSubcomponentImpl(applicationComponentImpl, 3)
     }
-    29 -> {
+    30 -> {
       instance as DeepLinkReceiver
       ConfigActivitySubcomponentImpl(applicationComponentImpl, 14)
     }
     else -> {
-      // Any classID outside 0 to 29 lands here. An unknown id therefore shows up as a
+      // Any classID outside 0 to 28 and not 30 lands here (29 is Step2AskPropertyFragment's). An unknown id therefore shows up as a
       // ClassCastException, unless the instance happens to be a Step2AskPropertyFragment.
       instance as Step2AskPropertyFragment
       Step0LoadingFragmentSubcomponentImpl(applicationComponentImpl, 4)
