@@ -67,6 +67,7 @@ import at.is24.mobile.contact.reporting.ContactReportingModule_AdjustTokenMappin
 import at.is24.mobile.coroutines.AppScopeProvider
 import at.is24.mobile.domain.api.SearchQueryToApiParameterConverter_Factory
 import at.is24.mobile.domain.targeting.ResultListAdTargetingConverter_Factory
+import at.is24.mobile.expose.activity.ChildExposeActivity
 import at.is24.mobile.expose.activity.ExposeActivity
 import at.is24.mobile.expose.activity.children.ExposeChildrenActivity
 import at.is24.mobile.expose.activity.fullscreengallery.ExposeGalleryActivity
@@ -1766,6 +1767,7 @@ class ApplicationComponentImpl(
     )
     builder.put(MainActivityImpl::class.java, mainActivityImplSubcomponentFactoryProvider)
     builder.put(ExposeActivity::class.java, exposeActivitySubcomponentFactoryProvider)
+    builder.put(ChildExposeActivity::class.java, exposeActivitySubcomponentFactoryProvider)
     builder.put(OverviewGalleryActivity::class.java, overviewGalleryActivitySubcomponentFactoryProvider)
     builder.put(ExposeGalleryActivity::class.java, exposeGalleryActivitySubcomponentFactoryProvider)
     builder.put(TourViewerActivity::class.java, tourViewerActivitySubcomponentFactoryProvider)

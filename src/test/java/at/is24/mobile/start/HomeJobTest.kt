@@ -3,6 +3,7 @@ package at.is24.mobile.start
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import androidx.test.core.app.ApplicationProvider
@@ -34,6 +35,25 @@ class HomeJobTest {
     val activity = StartApp.launch(null)!!
     assertTrue(awaitShown(activity, "Address on request, 6020 Innsbruck"))
     assertTrue(StartApp.shows(activity.window.decorView, "Properties near you"))
+  }
+
+  @Test
+  fun shareLocationAsksForTheLocationAndShowsPropertiesNearTheDevice() {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    val locationManager = shadowOf(app.getSystemService(LocationManager::class.java))
+    locationManager.setLocationEnabled(true)
+    locationManager.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+    locationManager.simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 47.2692; longitude = 11.4041 })
+    // Without location access, home offers to share the location; the tap asks for the permission.
+    val activity = StartApp.launch(null)!!
+    assertTrue(awaitShown(activity, "Share location"))
+    assertTrue(StartApp.tap(activity.window.decorView, "Share location"))
+    val request = shadowOf(activity).lastRequestedPermission
+    assertTrue(Manifest.permission.ACCESS_COARSE_LOCATION in request.requestedPermissions)
+    // The user allows it: home loads the listings near the device.
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+    activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+    assertTrue(awaitShown(activity, "Address on request, 6020 Innsbruck"))
   }
 
   @Test

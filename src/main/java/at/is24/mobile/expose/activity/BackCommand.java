@@ -2,18 +2,18 @@ package at.is24.mobile.expose.activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import at.is24.mobile.nav.Navigator$Command;
+import at.is24.mobile.nav.Navigator;
 
-import kotlin.LazyKt__LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless command: all instances are equal and hash to 1.
  */
-public final class BackCommand implements Navigator$Command {
+public final class BackCommand implements Navigator.Command {
     public final void navigateFrom(FragmentActivity fragmentActivity) {
-        LazyKt__LazyKt.checkNotNullParameter(fragmentActivity, "activity");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
         // The dispatcher runs any enabled back callbacks before its fallback.
-        fragmentActivity.mOnBackPressedDispatcher.onBackPressed();
+        fragmentActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     public final boolean equals(Object obj) {

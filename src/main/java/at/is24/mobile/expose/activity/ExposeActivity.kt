@@ -44,7 +44,7 @@ import com.valmelix.chameleon.Chameleon
 
 import javax.inject.Inject
 
-class ExposeActivity : BaseExposeActivity() {
+open class ExposeActivity : BaseExposeActivity() {
 
     @Inject lateinit var rateMeDialogPresenter: RateMeDialogPresenter
     @Inject lateinit var adsManager: CachedAdsManager
