@@ -8,11 +8,13 @@ import at.is24.mobile.search.logic.format.AreaRangeStringFormatter
 import at.is24.mobile.common.format.RangeStringFormatter
 import at.is24.mobile.common.reporting.Reporting
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
+import at.is24.mobile.domain.RealEstateType
 import at.is24.mobile.domain.search.GeoHierarchies
 import at.is24.mobile.domain.search.SearchQuery
 import at.is24.mobile.domain.search.attribute.SearchAttribute
 import at.is24.mobile.domain.search.criteria.SearchCriteria
 import at.is24.mobile.log.Logger
+import at.is24.mobile.searchform.dialogs.what.WhatSelectionViewModel
 import at.is24.mobile.searchform.dispatching.SearchFormChangedEvent
 import at.is24.mobile.search.logic.CriteriaGroupType
 import at.is24.mobile.searchform.logic.filteredCriteriaGroups
@@ -145,7 +147,17 @@ abstract class SearchFormBaseViewModel(
                 updateSearchQuery(KeywordsUpdate(newKeywords))
             }
 
-            is SearchFormChangedEvent.CriteriaGroupItemSelected -> {
+            // Every real estate type shares one criterion: the query keeps the chosen types in its set.
+            is SearchFormChangedEvent.CriteriaGroupItemSelected -> if (event.item is RealEstateType) {
+                val realEstateType = event.item as RealEstateType
+                // The group's "all" type replaces the set; a specific type replaces the "all" type.
+                updateSearchQuery { query ->
+                    query.withRealEstateTypes(
+                        if (realEstateType == event.groupType.defaultFallback) listOf(realEstateType)
+                        else query.realEstateTypes.filter { it != event.groupType.defaultFallback } + realEstateType
+                    )
+                }
+            } else {
                 val searchQuery = _searchQuery.value
                 // The selection is read before the change. Single-selection groups replace it with
                 // the new item, and multi-selection groups add the item to it.
@@ -164,7 +176,14 @@ abstract class SearchFormBaseViewModel(
                 }
             }
 
-            is SearchFormChangedEvent.CriteriaGroupItemUnselected -> {
+            is SearchFormChangedEvent.CriteriaGroupItemUnselected -> if (event.item is RealEstateType) {
+                val realEstateType = event.item as RealEstateType
+                updateSearchQuery { query ->
+                    WhatSelectionViewModel.removeRealEstateDetailTypeIfNecessary(
+                        query.withRealEstateTypes(query.realEstateTypes - realEstateType)
+                    ).addDefaultRealEstateTypeIfNecessary(realEstateType.world)
+                }
+            } else {
                 val searchQuery = _searchQuery.value
                 // Removing the item from the current selection and writing the rest back keeps the
                 // other group members selected.

@@ -3,6 +3,7 @@ package at.is24.mobile.searchform
 import androidx.lifecycle.asLiveData
 import at.is24.mobile.common.reporting.Reporting
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
+import at.is24.mobile.domain.RealEstateType
 import at.is24.mobile.domain.search.SearchQuery
 import at.is24.mobile.log.Logger
 import at.is24.mobile.search.logic.CriteriaGroupType
@@ -55,7 +56,7 @@ class SearchFormDialogViewModel(
         }
         // Selection is taken from the offered attributes only, so an unsupported criterion the
         // query holds is never shown as selected.
-        val selectedAttributes = attributes.filter { query.has(it.criteria) }
+        val selectedAttributes = attributes.filter { if (it is RealEstateType) it in query.realEstateTypes else query.has(it.criteria) }
         // Only groups listed in filteredCriteriaGroups can be dropped. Any other group always gets
         // a section, even when it has no attributes left.
         return if (filteredCriteriaGroups.contains(type) && !query.supportsCriteriaGroup(type)) {

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import at.is24.android.R
 import at.is24.mobile.android.libcompose.theme.CosmaColors
 
-import unnamed.painterResource
+import androidx.compose.ui.res.painterResource
 
 @Composable
 internal fun SearchResultLocationItemIcons(

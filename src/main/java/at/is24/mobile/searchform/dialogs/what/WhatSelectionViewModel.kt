@@ -117,10 +117,11 @@ class WhatSelectionViewModel(
                         } else {
                             null
                         }
+                    // Every real estate type shares one criterion; the query keeps its types in a set.
                     else -> SectionType.CriteriaGroup(
                         type,
                         type.attributes,
-                        type.attributes.filter { searchQuery.has(it.criteria) },
+                        type.attributes.filter { it in searchQuery.realEstateTypes },
                     )
                 }
             }

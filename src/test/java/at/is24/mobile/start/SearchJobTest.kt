@@ -1,0 +1,49 @@
+package at.is24.mobile.start
+
+import android.app.Activity
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** From the launcher: home's "Start search" opens the form, whose result button shows the stand-in's listings. */
+@RunWith(AndroidJUnit4::class)
+class SearchJobTest {
+
+  @Test
+  fun startSearchShowsTheListings() {
+    val activity = StartApp.launch(null)!!
+    tap(activity, "Start search")
+    tap(activity, "Show 14 results")
+    assertTrue(shows(activity, "14 listings"))
+    assertTrue(shows(activity, "€ 1,150 · 58 m² · 2.0 rooms"))
+  }
+
+  /** A ticked property type replaces "All" in the query's types: the form counts and lists the stand-in's 4 houses. */
+  @Test
+  fun houseTypeCountsTheHouses() {
+    val activity = StartApp.launch(null)!!
+    tap(activity, "Start search")
+    tap(activity, "House")
+    tap(activity, "Show 4 results")
+    assertTrue(shows(activity, "4 listings"))
+    assertTrue(shows(activity, "€ 649,000 · 165 m² · 5.0 rooms"))
+  }
+
+  private fun shows(activity: Activity, text: String): Boolean =
+    StartApp.windows(activity).any { StartApp.shows(it, text) }
+
+  private fun tap(activity: Activity, text: String) {
+    assertTrue(text, StartApp.windows(activity).any { StartApp.tap(it, text) })
+    StartApp.settle()
+  }
+
+  companion object {
+    /** Before the Application is created, so that its start already reaches the stand-in. */
+    @BeforeClass @JvmStatic fun startServer() = StartApp.startListingServer()
+
+    @AfterClass @JvmStatic fun stopServer() = StartApp.stopListingServer()
+  }
+}
