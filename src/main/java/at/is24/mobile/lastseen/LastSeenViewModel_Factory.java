@@ -21,7 +21,6 @@ import at.is24.mobile.profile.base.loginwall.UserFeatureAllowanceChecker;
 import at.is24.mobile.search.services.SimilarSearchService;
 import at.is24.mobile.similar.inject.SimilarModule_CanHostLoginWallFactory;
 import at.is24.mobile.similar.ui.SimilarPropertiesViewModel;
-import at.is24.mobile.util.IntentHelper_Factory;
 
 import com.valmelix.chameleon.Chameleon;
 
@@ -159,7 +158,7 @@ public final class LastSeenViewModel_Factory implements Factory {
       Provider exposeServiceProvider, Provider navigatorProvider,
       Provider contactRequestServiceProvider, InstanceFactory apiClientProvider,
       InstanceFactory canHostLoginWallProvider, Provider userFeatureAllowanceCheckerProvider,
-      IntentHelper_Factory reportingProvider, Provider backgroundDispatcherProvider) {
+      Factory reportingProvider, Provider backgroundDispatcherProvider) {
     this.classId = 1;
     this.contactReporterProvider = contactReporterProvider;
     this.exposeServiceProvider = exposeServiceProvider;

@@ -24,6 +24,6 @@ public final class SavedPromptUseCase_Factory implements Factory {
 
   @Override
   public final Object get() {
-    return new SavedPromptUseCase(searchServiceProvider.get(), backgroundDispatcherProvider.get());
+    return new SavedPromptUseCase(searchServiceProvider.get());
   }
 }

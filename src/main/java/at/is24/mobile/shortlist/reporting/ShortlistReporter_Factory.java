@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import kotlin.LazyKt__LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("nullness")
 public final class ShortlistReporter_Factory implements Factory {
@@ -32,7 +32,7 @@ public final class ShortlistReporter_Factory implements Factory {
         // In this variant the provider supplies an activity, not a Reporting, so the cast fails if
         // it is wired with another provider.
         SimilarPropertiesActivity activity = (SimilarPropertiesActivity) this.reportingProvider.get();
-        LazyKt__LazyKt.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         return activity;
       }
       default:

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import kotlin.LazyKt__LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SimilarPropertiesReporter_Factory implements Factory {
     public final int classId;
@@ -31,7 +31,7 @@ public final class SimilarPropertiesReporter_Factory implements Factory {
                 break;
             default:
                 obj = (SimilarPropertiesActivity) this.reportingProvider.get();
-                LazyKt__LazyKt.checkNotNullParameter(obj, "activity");
+                Intrinsics.checkNotNullParameter(obj, "activity");
                 break;
         }
         return obj;

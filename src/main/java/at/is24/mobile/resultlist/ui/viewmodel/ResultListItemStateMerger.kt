@@ -56,7 +56,7 @@ internal class ResultListItemStateMerger(
                         cwid = aquiseBoostState.cwid,
                         profileImageUrl = aquiseBoostState.profileImageUrl,
                         profilePageUrl = aquiseBoostState.profilePageUrl,
-                        resultPageSpecializationType = aquiseBoostState.specializationType
+                        specializationType = aquiseBoostState.specializationType
                     )
                 )
             }
@@ -97,6 +97,6 @@ internal class ResultListItemStateMerger(
         val exposeId = ExposeId(expose.id)
         // A null map, or a missing id, keeps the item's own state.
         val exposeState = if (stateMap?.containsKey(exposeId) == true) stateMap[exposeId] else null
-        return exposeState ?: this.exposeState
+        return exposeState ?: this.exposeState!!
     }
 }
