@@ -1,10 +1,13 @@
 package at.is24.mobile.contact.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
 import androidx.viewbinding.ViewBinding;
+
+import at.is24.android.R;
 
 /** The code for contact_number_selection_dialog.xml */
 public final class ContactNumberSelectionDialogBinding implements ViewBinding {
@@ -37,5 +40,12 @@ public final class ContactNumberSelectionDialogBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  public static ContactNumberSelectionDialogBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.contact_number_selection_dialog, null, false);
+    return new ContactNumberSelectionDialogBinding((LinearLayout) root,
+        root.findViewById(R.id.contact_radio_extension), root.findViewById(R.id.contact_radio_landline),
+        root.findViewById(R.id.contact_radio_mobile));
   }
 }
