@@ -52,6 +52,10 @@ fun MoreContentComposable(moreViewModel: ScoutManagerViewModel) {
         MoreEntry(R.string.more_feedback_rate_app) { moreViewModel.startAction(Navigation.Route.More.MoreAction.OpenStore) }
         MoreEntry(R.string.more_section_tracking_infos) { moreViewModel.navigateWithSlideIn(Navigation.Route.TrackingInfo) }
         MoreEntry(R.string.more_section_used_libraries) { moreViewModel.navigateWithSlideIn(Navigation.Route.ThirdPartyLicenses) }
+        if (moreViewModel.showDeveloperSettings) {
+            MoreEntry(R.string.more_section_config_screen) { moreViewModel.navigateWithSlideIn(Navigation.Route.ChameleonConfig) }
+            MoreEntry(R.string.more_section_components_viewer) { moreViewModel.navigateWithSlideIn(Navigation.Route.ComponentsViewer) }
+        }
         Text(moreViewModel.versionInfo, Modifier.padding(16.dp))
     }
 }

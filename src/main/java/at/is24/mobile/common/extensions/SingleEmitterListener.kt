@@ -10,7 +10,7 @@ class SingleEmitterListener<T>(val emitter: SingleEmitter<T>) : OnCompleteListen
         // Any exception thrown while extracting the result goes to onError instead of escaping the
         // listener.
         try {
-            emitter.onSuccess(task.asRequired())
+            emitter.onSuccess(task.result!!)
         } catch (e: Exception) {
             emitter.onError(e)
         }

@@ -1,31 +1,29 @@
 package at.is24.mobile.common.image;
 
 import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelCache;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
-import com.bumptech.glide.load.model.ResourceLoader;
-import com.google.android.gms.maps.zzl;
-import com.tealium.core.Environment$EnumUnboxingLocalUtility;
 
 import java.io.InputStream;
 
-import kotlin.LazyKt__LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delegates loading to the GlideUrl-to-InputStream loader from the multi-factory. One modelCache,
  * made with the factory, is passed to every loader it builds.
  */
-public final class CustomImageSizeUrlLoaderFactory implements ModelLoaderFactory {
+public final class CustomImageSizeUrlLoaderFactory implements ModelLoaderFactory<OnlineScalingImageUrlProvider, InputStream> {
 
-  public final zzl modelCache = new zzl((Environment$EnumUnboxingLocalUtility) null);
+  public final ModelCache<OnlineScalingImageUrlProvider, GlideUrl> modelCache = new ModelCache<>();
 
   @Override
-  public final ModelLoader build(MultiModelLoaderFactory multiFactory) {
-    LazyKt__LazyKt.checkNotNullParameter(multiFactory, "multiFactory");
-    ModelLoader build = multiFactory.build(GlideUrl.class, InputStream.class);
-    LazyKt__LazyKt.checkNotNullExpressionValue(build, "build(...)");
-    return new ResourceLoader(build, modelCache);
+  public final ModelLoader<OnlineScalingImageUrlProvider, InputStream> build(MultiModelLoaderFactory multiFactory) {
+    Intrinsics.checkNotNullParameter(multiFactory, "multiFactory");
+    ModelLoader<GlideUrl, InputStream> build = multiFactory.build(GlideUrl.class, InputStream.class);
+    Intrinsics.checkNotNullExpressionValue(build, "build(...)");
+    return new OnlineScalingGlideUrlLoader(build, modelCache);
   }
 
   /**

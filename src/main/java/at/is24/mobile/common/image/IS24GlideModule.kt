@@ -14,7 +14,6 @@ import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool
 import com.bumptech.glide.load.engine.cache.ExternalPreferredCacheDiskCacheFactory
 import com.bumptech.glide.load.engine.cache.LruResourceCache
 import com.bumptech.glide.load.engine.cache.MemorySizeCalculator
-import com.bumptech.glide.load.model.DataUrlLoader
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.request.RequestOptions
@@ -53,7 +52,7 @@ internal class IS24GlideModule : AppGlideModule() {
 
             /* Model = */ OnlineScalingImageUrlProvider::class.java,
             /* Data = */ InputStream::class.java,
-            DataUrlLoader.StreamFactory()
+            CustomImageSizeUrlLoaderFactory()
         )
     }
 

@@ -1,5 +1,6 @@
 package at.is24.mobile.common.image
 
+import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.ModelCache
 import com.bumptech.glide.load.model.ModelLoader
@@ -15,4 +16,11 @@ class OnlineScalingGlideUrlLoader(
      * Accepts every model of this type, so no provider is passed on to another loader.
      */
     override fun handles(onlineScalingImageUrlProvider: OnlineScalingImageUrlProvider) = true
+
+    /**
+     * The provider's url scaled to the target's size; a provider without a usable url gives null,
+     * which loads nothing.
+     */
+    override fun getUrl(model: OnlineScalingImageUrlProvider, width: Int, height: Int, options: Options): String? =
+        model.scaledUrl(width, height)
 }

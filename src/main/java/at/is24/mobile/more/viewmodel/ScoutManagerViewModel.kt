@@ -78,6 +78,11 @@ class ScoutManagerViewModel(
      */
     val showMortgageCalculator = chameleon.get(ScoutConfig.MORTGAGE_CALC_IS_ENABLED)
 
+    /**
+     * The developer group (config screen, components viewer) shows in debuggable builds only.
+     */
+    val showDeveloperSettings = applicationVersion.isDevMode()
+
     init {
         // Turns profile updates into the login state and ends the loading indicator.
         profileRepository.userProfile
