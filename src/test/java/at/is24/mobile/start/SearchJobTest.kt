@@ -32,6 +32,18 @@ class SearchJobTest {
     assertTrue(shows(activity, "€ 649,000 · 165 m² · 5.0 rooms"))
   }
 
+  /** The result list's location search: a federal state picked from its list narrows the listings to Vienna's 5. */
+  @Test
+  fun viennaNarrowsTheListings() {
+    val activity = StartApp.launch(null)!!
+    tap(activity, "Start search")
+    tap(activity, "Show 14 results")
+    tap(activity, "Add a location")
+    tap(activity, "Wien")
+    tap(activity, "Apply locations")
+    assertTrue(shows(activity, "5 listings"))
+  }
+
   private fun shows(activity: Activity, text: String): Boolean =
     StartApp.windows(activity).any { StartApp.shows(it, text) }
 
