@@ -93,22 +93,32 @@ class ListingServer(private val listings: List<Listing>, private val pictures: F
   private val savedSearches = mutableListOf<Map<String, Any?>>()
   private var savedSearchIds = 0
 
+  /** The latest search that the app stored (fulfillments/latest-search). */
+  private var latestSearch: Map<String, Any?>? = null
+
+  /** The stored form of a create request: the search's filter with an id, its channels (none for the latest search). */
+  private fun fulfillment(id: String, exchange: HttpExchange): Map<String, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    val request = json.fromJson(exchange.requestBody.reader().readText()) as Map<String, Any?>
+    // The request's filter holds strings; the stored one, like a search's, holds flags as booleans.
+    val filter = (request["filter"] as Map<*, *>).mapValues { (_, v) -> v.toString().toBooleanStrictOrNull() ?: v }
+    return mapOf(
+      "id" to id, "label" to request["label"], "title" to request["title"],
+      "channels" to (request["channels"] ?: emptyList<String>()), "createdAt" to Instant.now().toString(), "filter" to filter,
+    )
+  }
+
   /** Lists (GET), creates (POST, answering the stored search) and deletes (DELETE .../{id}) saved searches. */
   private fun fulfillments(exchange: HttpExchange) {
     val id = exchange.requestURI.path.removePrefix("/api/fulfillments").trim('/')
     val body: Any? = synchronized(savedSearches) {
       when {
         id.isEmpty() && exchange.requestMethod == "GET" -> mapOf("fulfillments" to savedSearches.toList())
-        id.isEmpty() && exchange.requestMethod == "POST" -> {
-          @Suppress("UNCHECKED_CAST")
-          val request = json.fromJson(exchange.requestBody.reader().readText()) as Map<String, Any?>
-          // The request's filter holds strings; the stored one, like a search's, holds flags as booleans.
-          val filter = (request["filter"] as Map<*, *>).mapValues { (_, v) -> v.toString().toBooleanStrictOrNull() ?: v }
-          mapOf(
-            "id" to (++savedSearchIds).toString(), "label" to request["label"], "title" to request["title"],
-            "channels" to request["channels"], "createdAt" to Instant.now().toString(), "filter" to filter,
-          ).also { savedSearches += it }
-        }
+        id.isEmpty() && exchange.requestMethod == "POST" ->
+          fulfillment((++savedSearchIds).toString(), exchange).also { savedSearches += it }
+        // The device's latest search, replaced by each search's POST; it is no saved search. Its GET is not served: the
+        // app keeps the latest search it stored itself.
+        id == "latest-search" && exchange.requestMethod == "POST" -> fulfillment(id, exchange).also { latestSearch = it }
         exchange.requestMethod == "DELETE" -> if (savedSearches.removeIf { it["id"] == id }) emptyMap<String, Any>() else null
         else -> null
       }

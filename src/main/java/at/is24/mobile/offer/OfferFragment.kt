@@ -74,15 +74,16 @@ class OfferFragment : DaggerFragment() {
             TabLayoutMediator(tabLayout, viewPager) { tab, position ->
                 tab.setText(OfferPage.entries[position].titleResId)
             }.attach()
-            // An expert deeplink opens the second page, otherwise the page passed in the arguments
-            viewPager.currentItem =
+            // An expert deeplink opens the second page, otherwise the page passed in the arguments.
+            // Without scrolling: a smooth scroll started before the pager's first layout is dropped.
+            viewPager.setCurrentItem(
                 if (getDeeplinkUri()?.contains("offer_expert") == true) {
                     // Fixed index; it only opens the expert page while EXPERT has ordinal 1 in
                     // OfferPage.
                     1
                 } else {
                     with(Offer) { requireArguments().startPageIndex }
-                }
+                }, false)
             // Registered after the start page is set, so opening on that page is not reported as a
             // tab click.
             viewPager.registerOnPageChangeCallback(pageChangeListener)

@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import at.is24.mobile.finance.calculator.MortgageCalculatorComposeActivity
 import at.is24.mobile.offer.mylistings.signedin.MyListingWebViewActivity
+import at.is24.mobile.webview.SimpleWebViewActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,6 +37,15 @@ class FinanceOfferJobTest {
   fun offerExpertLinkOpensExpertPage() {
     val main = StartApp.launch("is24at://screen/offer_expert")!!
     assertTrue(shows(main, "Sell your property with an expert: register and an agent will contact you."))
+  }
+
+  @Test
+  fun pushScreenOpensOfferExpertPageWhoseRegistrationOpensInTheWebView() {
+    val main = StartApp.launch(null, "offer_expert")!!
+    StartApp.settle()
+    assertTrue(shows(main, "Sell your property with an expert: register and an agent will contact you."))
+    assertTrue(tap(main, "Register now"))
+    started(main, SimpleWebViewActivity::class.java)
   }
 
   @Test

@@ -14,9 +14,12 @@ import at.is24.android.R
 import at.is24.mobile.android.MainActivityImpl
 import at.is24.mobile.push.PushListenerService
 import at.is24.mobile.push.deeplink.OpenScreenPushMessageWorker
+import at.is24.mobile.push.search.fulfillment.FulfillmentPushMessageWorker
+import at.is24.mobile.push.search.lastsearch.LastSearchPushMessageWorker
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +52,42 @@ class PushJobTest {
   }
 
   /**
+   * The search pushes, in the order a user meets them: the last search's (while no search is saved), then a saved
+   * search's new listings, whose notification opens their result list, and a saved search's price drop of one listing.
+   */
+  @Test
+  fun searchPushesPostNotificationsThatOpenTheirResults() {
+    val activity = launch()
+    StartApp.selectTab(activity, "Search")
+    // The search's results are shown; it stores itself as the last search, on the device and at the server.
+    repeat(3) { StartApp.settle() }
+    val lastSearch = receive(LastSearchPushMessageWorker::class.java, search("latestsearch", "Still looking?"))
+    assertEquals("Still looking?", lastSearch.extras.getString(Notification.EXTRA_TITLE))
+
+    assertTrue(StartApp.tap(activity.window.decorView, "Save search"))
+    StartApp.settle()
+    val newListings = receive(FulfillmentPushMessageWorker::class.java, search("fulfillment", "New listings").apply { putString("fulfillmentId", "1") })
+    assertEquals("New listings", newListings.extras.getString(Notification.EXTRA_TITLE))
+    val results = Robolectric.buildActivity(MainActivityImpl::class.java, shadowOf(newListings.contentIntent).savedIntent).setup().get()
+    StartApp.settle()
+    val navHost = results.supportFragmentManager.findFragmentById(R.id.nav_controller_fragment_id) as NavHostFragment
+    assertEquals("Search", navHost.navController.currentDestination?.label)
+
+    val priceDrop = receive(Class.forName("at.is24.mobile.push.search.pricedrop.PricedropPushMessageWorker"), search("pricedrop", "Price drop").apply {
+      putString("fulfillmentId", "1")
+      putString("exposeId", "1001")
+    })
+    assertEquals("Price drop", priceDrop.extras.getString(Notification.EXTRA_TITLE))
+  }
+
+  /** A search push's data: its type, and its title and body as texts per app language. */
+  private fun search(type: String, title: String) = Bundle().apply {
+    putString("type", type)
+    putString("title", """{"EN":"$title","DE":"$title"}""")
+    putString("body", """{"EN":"Have a look","DE":"Have a look"}""")
+  }
+
+  /**
    * Starts the app from the launcher with a WorkManager of its own, as each process has one: WorkManager
    * keeps its instance in a static field, which would still hold an earlier test's application.
    */
@@ -60,6 +99,7 @@ class PushJobTest {
   /** Hands the message to the app's push service, runs the enqueued work of the worker and returns its notification. */
   private fun receive(worker: Class<*>, message: Bundle): Notification {
     val context = ApplicationProvider.getApplicationContext<Context>()
+    context.getSystemService(NotificationManager::class.java).cancelAll()
     Robolectric.buildService(PushListenerService::class.java).create().get().onMessageReceived(RemoteMessage(message))
     val workManager = WorkManagerImpl.getInstance(context)
     val work = workManager.getWorkInfosByTag(worker.name).get().single()
