@@ -49,6 +49,32 @@ class ListingDetailJobTest {
     assertTrue(StartApp.shows(contact.window.decorView, "Send request"))
   }
 
+  @Test
+  fun similarListingOpensItsListing() {
+    val listing = StartApp.follow(StartApp.launch("is24at://expose/1001")!!)!!
+    // The similar listings stand below the sections: the list is scrolled item by item until they show.
+    assertTrue((0..12).any { index ->
+      StartApp.shows(listing.window.decorView, "Similar listings") || run { scrollTo(listing.window.decorView, index); StartApp.settle(); false }
+    })
+    // The stand-in's other rented flats are similar: the one in Graz opens in a listing screen of its own.
+    assertTrue(StartApp.tap(listing.window.decorView, "Address on request, 8010 Graz"))
+    val similar = shadowOf(listing).nextStartedActivity
+    assertEquals(ExposeActivity::class.java.name, similar.component?.className)
+    assertEquals("1004", similar.getStringExtra("exposeId"))
+  }
+
+  private fun scrollTo(view: View, index: Int): Boolean =
+    (view is ViewRootForTest && scrollTo(view.semanticsOwner.unmergedRootSemanticsNode, index)) ||
+      view is ViewGroup && (0 until view.childCount).any { scrollTo(view.getChildAt(it), index) }
+
+  /** The list's item count is unknown to its semantics: an index past its end is refused. */
+  private fun scrollTo(node: SemanticsNode, index: Int): Boolean {
+    if (node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null) {
+      node.config.getOrNull(SemanticsActions.ScrollToIndex)?.action?.let { return runCatching { it(index) }.getOrDefault(false) }
+    }
+    return node.children.any { scrollTo(it, index) }
+  }
+
   private fun tapGallery(view: View): Boolean =
     (view is ViewRootForTest && tapGallery(view.semanticsOwner.unmergedRootSemanticsNode, false)) ||
       view is ViewGroup && (0 until view.childCount).any { tapGallery(view.getChildAt(it)) }

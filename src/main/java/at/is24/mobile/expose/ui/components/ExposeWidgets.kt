@@ -63,6 +63,15 @@ import at.is24.mobile.expose.logic.ExposeSectionsViewModel
 import at.is24.mobile.expose.logic.LoadExposeUseCase.ExposeLoadingState
 import at.is24.mobile.expose.logic.UpdateExposeStatisticsUseCase.ExposeStatisticsState
 import at.is24.mobile.expose.section.statistics.StatisticsWidget
+import androidx.compose.ui.platform.LocalContext
+import androidx.fragment.app.FragmentActivity
+import at.is24.mobile.carousel.compose.CarouselWidget
+import at.is24.mobile.carousel.compose.CarouselWidgetState
+import at.is24.mobile.expose.activity.ExposeActivity
+import at.is24.mobile.expose.activity.ExposeReferrer
+import at.is24.mobile.expose.ui.SectionHeaderTitle
+import at.is24.mobile.nav.Navigation
+import at.is24.mobile.nav.commands.RouteNavigationCommand
 import java.io.IOException
 
 /**
@@ -98,6 +107,8 @@ internal fun ExposeSectionsWidget(
     val descriptionAndNotes by sectionsViewModel.descriptionAndNotesSectionsViewModel.data.collectAsState()
     val showFinance by sectionsViewModel.showFinance.observeAsState()
     val locationSectionState by sectionsViewModel.locationSectionState.observeAsState()
+    val similarListings by sectionsViewModel.similarSearchResults.observeAsState()
+    val activity = LocalContext.current as FragmentActivity
     val swiped = remember { mutableStateOf(false) }
 
     LazyColumn(
@@ -235,6 +246,28 @@ internal fun ExposeSectionsWidget(
                 item(key = "statistics") {
                     StatisticsWidget(exposeStatisticsState, expose.createdDate) {
                         sectionsViewModel.onStatisticsUnlockClicked(expose)
+                    }
+                }
+            }
+            similarListings?.let { similar ->
+                item(key = "similar") {
+                    Column(modifier = Modifier.padding(vertical = CosmaPadding.DEFAULT_GAP)) {
+                        SectionHeaderTitle(
+                            stringResource(R.string.similar_listings_title),
+                            Modifier.padding(horizontal = CosmaPadding.DEFAULT_GAP),
+                        )
+                        CarouselWidget(
+                            state = similar,
+                            onTitleClick = null,
+                            // A similar listing opens in a listing screen of its own, referred as similar.
+                            onItemClick = { index ->
+                                (similar as? CarouselWidgetState.Loaded)?.carouselItems?.getOrNull(index)?.let { item ->
+                                    val route = Navigation.Route.Expose.createRoute(item.id, ExposeReferrer.ExposeSimilar.INSTANCE)
+                                    RouteNavigationCommand(ExposeActivity::class.java, route).invoke(activity)
+                                }
+                            },
+                            showHeader = false,
+                        )
                     }
                 }
             }
