@@ -136,7 +136,7 @@ class ListingServer(private val listings: List<Listing>, private val pictures: F
   fun answer(path: String, query: Map<String, String>): Map<String, Any?>? {
     val similar = Regex("/api/psa/is24/property/([^/]+)/similar").matchEntire(path)
     Regex("/api/psa/is24/property/([^/]+)/children").matchEntire(path)?.let { project ->
-      return mapOf("exposeList" to listings.filter { it.parent == project.groupValues[1] }.map(::toJson))
+      return mapOf("children" to listings.filter { it.parent == project.groupValues[1] }.map(::toJson))
     }
     Regex("/api/psa/is24/property/([^/]+)").matchEntire(path)?.let { one ->
       return listings.find { it.id == one.groupValues[1] }?.let(::toJson)

@@ -3,6 +3,7 @@ package at.is24.mobile.start
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import at.is24.mobile.expose.activity.ExposeActivity
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -21,13 +22,17 @@ class ListingSectionsJobTest {
   @Test
   fun similarListingsAndProjectUnitsOpenTheirListings() {
     val listing = StartApp.follow(StartApp.launch("is24at://expose/1001")!!)!!
-    StartApp.printScreen(listing)
+    // Flats to rent like 1001: 1004 in Graz and 1013 in Linz. One opened from here lists no similar listings itself.
     assertTrue(StartApp.shows(listing.window.decorView, "Similar listings"))
+    assertTrue(StartApp.tap(listing.window.decorView, "Address on request, 4020 Linz"))
+    val similar = StartApp.follow(listing)!!
+    assertTrue(StartApp.shows(similar.window.decorView, "Balcony flat by the Danube"))
+    assertFalse(StartApp.shows(similar.window.decorView, "Similar listings"))
 
     val unit = StartApp.follow(StartApp.launch("is24at://expose/1015")!!)!!
-    StartApp.printScreen(unit)
     assertTrue(StartApp.shows(unit.window.decorView, "Units for sale"))
-    assertTrue(StartApp.tap(unit.window.decorView, "Garden flat in the new-build project"))
+    // Its sibling 1018's row: the stand-in gives no floor.
+    assertTrue(StartApp.tap(unit.window.decorView, "Floor unknown"))
     StartApp.settle()
     val sibling = StartApp.follow(unit)!!
     assertTrue(sibling is ExposeActivity && sibling !== unit)
