@@ -38,11 +38,12 @@ class ResultListPagerWrapperTest {
 
   private val searches = mutableListOf<String>()
   private val favorite = ExposeId("2")
+  private var listingsPerPage = 3
 
   private val searchService = object : SearchService by unused() {
     override suspend fun searchResultWithPagination(query: SearchQuery, offset: Int, limit: Int): Page {
       searches += "page=$offset size=$limit"
-      return Page((1..3).map { n -> Expose(RealEstateType.APARTMENT).apply { id = "$n" } }, 25, offset, 2)
+      return Page((1..listingsPerPage).map { n -> Expose(RealEstateType.APARTMENT).apply { id = "${offset * 100 + n}" } }, 25, offset, 2)
     }
   }
 
@@ -89,6 +90,16 @@ class ResultListPagerWrapperTest {
     assertEquals(null, page.prevKey)
     assertEquals(1, page.nextKey)
     assertEquals(25, resultCount)
+  }
+
+  /** Ad slots are global positions (every 7th, counting ads) that carry on across page edges; ad units 1-3, then 4/5 by parity. */
+  @Test
+  fun adsSitInEverySeventhSlotAcrossPages() = runBlocking {
+    listingsPerPage = 21
+    val ads = (0..1).map { page -> wrapper.load(SearchQuery(), page).data.withIndex().filter { it.value is ResultListItem.AdItem } }
+    assertEquals(listOf(listOf(6, 13, 20), listOf(3, 10, 17, 24)), ads.map { page -> page.map { it.index } })
+    assertEquals(listOf(6, 13, 20, 27, 34, 41, 48), ads.flatten().map { (it.value as ResultListItem.AdItem).adIndex })
+    assertEquals(listOf(1, 2, 3, 4, 5, 4, 5), ads.flatten().map { (it.value as ResultListItem.AdItem).adModel.position })
   }
 
   private inline fun <reified T> unused(): T =
