@@ -16,8 +16,8 @@ class SearchJobTest {
   fun startSearchShowsTheListings() {
     val activity = StartApp.launch(null)!!
     tap(activity, "Start search")
-    tap(activity, "Show 14 results")
-    assertTrue(shows(activity, "14 listings"))
+    tap(activity, "Show 16 results")
+    assertTrue(shows(activity, "16 listings"))
     assertTrue(shows(activity, "€ 1,150 · 58 m² · 2.0 rooms"))
   }
 
@@ -37,7 +37,7 @@ class SearchJobTest {
   fun viennaNarrowsTheListings() {
     val activity = StartApp.launch(null)!!
     tap(activity, "Start search")
-    tap(activity, "Show 14 results")
+    tap(activity, "Show 16 results")
     tap(activity, "Add a location")
     tap(activity, "Wien")
     tap(activity, "Apply locations")
