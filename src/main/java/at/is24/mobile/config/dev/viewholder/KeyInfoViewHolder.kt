@@ -43,9 +43,14 @@ internal class KeyInfoViewHolder : ConfigViewHolder {
         this.keyInfos = view.findViewById<CompoundButton>(R.id.chameleon_title)
         this.clickListener = view.findViewById<TextView>(R.id.chameleon_subtitle)
 
-        // Tapping anywhere on the row flips the toggle; no config value is written here.
+        // Tapping anywhere on the row flips the toggle and stores the new value for the bound
+        // config, which onBind keeps in the toggle's tag.
         itemView.setOnClickListener {
             (this.keyInfos as CompoundButton).isChecked = !(this.keyInfos as CompoundButton).isChecked
+            val toggle = this.keyInfos as CompoundButton
+            @Suppress("UNCHECKED_CAST")
+            chameleon.set(toggle.tag as Config<Boolean>, toggle.isChecked)
+            (this.clickListener as TextView).text = chameleon.subTitle(toggle.tag as Config<*>)
         }
     }
 
