@@ -4,8 +4,11 @@
 // sorting and paging by each request's parameters; keeps the saved searches of
 // savedsearch/SavedSearchApi and the shortlist of android/api/shortlist/ShortlistApi (in memory,
 // while it runs) and takes contact/api/ContactApi's contact requests for those listings
-// (contactRequests).
-// A listing's pictures are the files stubs/server/pictures/<id>-*.png (plain placeholders), served under /pictures/.
+// (contactRequests); serves finance/api/FinancingPartnerApi's financing partners for a postcode and household
+// income from stubs/server/finance-partners.csv, computes their financing forecast (an annuity loan at the
+// partners' rates) and takes FinancingLeadApi's finance leads (financeLeads).
+// A listing's pictures are the files stubs/server/pictures/<id>-*.png (plain placeholders), served under /pictures/,
+// and the files of stubs/server/static-json under /static-json/.
 // Answers have the PsaPageResponse/ExposeV3Response shape. The app reaches it through the api.host
 // setting (inject/ApiHostInterceptor).
 package stubserver
@@ -38,6 +41,9 @@ class ListingServer(private val listings: List<Listing>, private val pictures: F
     http.createContext("/") { exchange -> respond(exchange) }
     http.createContext("/api/fulfillments") { exchange -> fulfillments(exchange) }
     http.createContext("/api/uss/shortlist") { exchange -> shortlist(exchange) }
+    http.createContext("/api/partner/fin-partner") { exchange -> finance(exchange) }
+    http.createContext("/api/finance/autoDistributedLead") { exchange -> finance(exchange) }
+    http.createContext("/api/partner/financing-forecast") { exchange -> finance(exchange) }
     http.start()
     server = http
     base = "http://127.0.0.1:${http.address.port}"
@@ -49,6 +55,15 @@ class ListingServer(private val listings: List<Listing>, private val pictures: F
   private fun respond(exchange: HttpExchange) {
     val picture = exchange.requestURI.path.removePrefix("/pictures/").takeIf { it != exchange.requestURI.path }
       ?.let { name -> File(pictures, name).takeIf { it.isFile && it.parentFile == pictures } }
+    // The static JSON files (the nationalities that finance's contact step offers) come from stubs/server/static-json.
+    val staticJson = exchange.requestURI.path.removePrefix("/static-json/").takeIf { it != exchange.requestURI.path }
+      ?.let { name -> File(pictures.parentFile, "static-json").let { dir -> File(dir, name).takeIf { it.isFile && it.parentFile == dir } } }
+    if (staticJson != null) {
+      exchange.responseHeaders.add("Content-Type", "application/json")
+      exchange.sendResponseHeaders(200, staticJson.length())
+      exchange.responseBody.use { it.write(staticJson.readBytes()) }
+      return
+    }
     if (picture != null) {
       exchange.responseHeaders.add("Content-Type", "image/png")
       exchange.sendResponseHeaders(200, picture.length())
@@ -118,6 +133,81 @@ class ListingServer(private val listings: List<Listing>, private val pictures: F
     exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
     exchange.responseBody.use { it.write(bytes) }
   }
+
+  /** The finance leads received, in order (the lead service would hand each to the selected partners). */
+  val financeLeads = mutableListOf<Map<*, *>>()
+
+  /**
+   * The partners serving a postcode (a partner lists the postcodes' first digits it serves; none: every
+   * region) for at least its minimum yearly household income; without a postcode, all of them. A lead
+   * (POST) goes to the partners for its postcode and income, and is answered with them.
+   */
+  private fun finance(exchange: HttpExchange) {
+    val partners = partners()
+    fun forRegion(zip: String?, income: Double?) = partners.filter { p ->
+      (zip == null || p.zipPrefixes.isEmpty() || p.zipPrefixes.any { zip.startsWith(it) }) &&
+        (income == null || income >= p.minIncome)
+    }.map { mapOf("id" to it.id, "name" to it.name, "type" to it.type, "interestRate" to it.interestRate) }
+    val body: Any = if (exchange.requestMethod == "POST") {
+      val lead = json.fromJson(exchange.requestBody.reader().readText()) as Map<*, *>
+      val input = lead["userInput"] as? Map<*, *>
+      synchronized(financeLeads) { financeLeads += lead }
+      mapOf(
+        "id" to financeLeads.size.toString(),
+        "selectedPartners" to forRegion(input?.get("zip")?.toString(), (input?.get("householdIncome") as? Number)?.toDouble()),
+      )
+    } else if (exchange.requestURI.path == "/api/partner/financing-forecast") {
+      forecast(parameters(exchange.requestURI.rawQuery), partners.map { it.interestRate })
+    } else {
+      val query = parameters(exchange.requestURI.rawQuery)
+      forRegion(query["localization.address.zip"], query["userInput.householdIncome"]?.toDoubleOrNull())
+    }
+    val bytes = json.toJson(body).toByteArray()
+    exchange.responseHeaders.add("Content-Type", "application/json")
+    exchange.sendResponseHeaders(200, bytes.size.toLong())
+    exchange.responseBody.use { it.write(bytes) }
+  }
+
+  /**
+   * An annuity loan of the price and additional costs less the own funds over the credit period, at the
+   * partners' average rate (the range at their lowest and highest); the monthly rate split into its
+   * shares of price, additional costs and interest.
+   */
+  private fun forecast(query: Map<String, String>, rates: List<Double>): Map<String, Any?> {
+    val price = query["buyingPrice"]?.toDoubleOrNull() ?: 0.0
+    val additional = query["additionalCosts"]?.toDoubleOrNull() ?: 0.0
+    val loan = (price + additional - (query["ownFunds"]?.toDoubleOrNull() ?: 0.0)).coerceAtLeast(0.0)
+    val months = (query["creditPeriod"]?.toIntOrNull() ?: 30) * 12
+    fun monthly(rate: Double) = (rate / 100 / 12).let { r -> if (r == 0.0) loan / months else loan * r / (1 - Math.pow(1 + r, -months.toDouble())) }
+    val rate = rates.average()
+    val monthlyMortgage = monthly(rate)
+    val interest = monthlyMortgage * months - loan
+    // The loan pays the price first, then the additional costs.
+    val loanForAdditional = minOf(additional, loan)
+    val shares = listOf(loan - loanForAdditional, loanForAdditional, interest).map { it / months }
+    fun percent(part: Double) = if (monthlyMortgage > 0) part * 100 / monthlyMortgage else 0.0
+    return mapOf(
+      "loanBase" to loan - loanForAdditional, "averageInterestRate" to rate, "loan" to loan, "additionalCosts" to additional,
+      "totalMortgage" to monthlyMortgage * months, "interest" to interest,
+      "monthlyBuyingPrice" to shares[0], "buyingPricePercentage" to percent(shares[0]),
+      "monthlyAdditionalCosts" to shares[1], "additionalCostsPercentage" to percent(shares[1]),
+      "monthlyInterest" to shares[2], "interestPercentage" to percent(shares[2]),
+      "monthlyMortgage" to monthlyMortgage,
+      "monthlyMortgageLowerRange" to monthly(rates.min()), "monthlyMortgageHigherRange" to monthly(rates.max()),
+    )
+  }
+
+  private class Partner(
+    val id: String, val name: String, val type: String, val interestRate: Double, val zipPrefixes: List<String>, val minIncome: Double,
+  )
+
+  /** Reads finance-partners.csv: a header line, then one partner a line, fields split by ';'. */
+  private fun partners(): List<Partner> = File("stubs/server/finance-partners.csv").readLines().drop(1)
+    .filter { it.isNotBlank() }
+    .map { line ->
+      val f = line.split(';')
+      Partner(f[0], f[1], f[2], f[3].toDouble(), f[4].split(',').filter { it.isNotEmpty() }, f[5].toDouble())
+    }
 
   /** The contact requests received, in order (the lead service would pass each to the listing's provider). */
   val contactRequests = mutableListOf<Map<*, *>>()

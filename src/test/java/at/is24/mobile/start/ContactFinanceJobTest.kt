@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubserver.ListingServer
 
-/** A contact request sent from a listing's form, and the mortgage calculator's steps past the first. */
+/** A contact request sent from a listing's form, and a finance lead sent through the mortgage calculator's steps. */
 @RunWith(AndroidJUnit4::class)
 class ContactFinanceJobTest {
 
@@ -45,7 +45,7 @@ class ContactFinanceJobTest {
   }
 
   @Test
-  fun calculatorAsksPropertyBudgetAndLocationBeforeOffers() {
+  fun calculatorStepsSendFinanceLeadToPartnersInRegion() {
     val calculator = StartApp.follow(StartApp.launch("is24at://screen/mortgagecalc")!!)!!
     assertTrue(calculator is MortgageCalculatorComposeActivity)
     // Step 1's button (it shows the price) goes on to the property question.
@@ -59,6 +59,26 @@ class ContactFinanceJobTest {
     type(calculator, "Postcode", "1010")
     tap(calculator, "Budget continue")
     assertTrue(shows(calculator, "Offers banks complete"))
+    // Past the offers animation, a partner in the region is found: the contact step asks for the details.
+    repeat(3) { StartApp.settle() }
+    tap(calculator, "Female")
+    type(calculator, "Details firstname", "Anna")
+    type(calculator, "Details lastname", "Berger")
+    tap(calculator, "Details birthdate")
+    tap(calculator, "15")
+    tap(calculator, "OK")
+    tap(calculator, "Details nationality")
+    tap(calculator, "Österreich")
+    type(calculator, "Details email", "anna@example.org")
+    type(calculator, "Phone number", "+43 1 234567")
+    tap(calculator, "Occupation white collar")
+    tap(calculator, "Full-time")
+    tap(calculator, "Details button submit")
+    // The lead reaches the stand-in's lead service, and the calculator returns to its first step.
+    val lead = server.financeLeads.single()["lead"] as Map<*, *>
+    assertEquals("anna@example.org", (lead["personalData"] as Map<*, *>)["email"])
+    assertEquals(4000.0, (lead["householdData"] as Map<*, *>)["totalMonthlyIncome"])
+    assertTrue(shows(calculator, "28,500"))
   }
 
   private fun tap(activity: Activity, text: String) =
