@@ -1,7 +1,6 @@
 package at.is24.mobile.reporting.branchio
 
-import android.app.Application
-
+import at.is24.mobile.android.RequesterApplication
 import at.is24.mobile.android.util.ApplicationVersionProvider
 import at.is24.mobile.coroutines.AppScopeProvider
 import at.is24.mobile.coroutines.DefaultAppScopeProvider
@@ -41,9 +40,9 @@ internal class BranchIoInitializer(
             .launchIn(DefaultAppScopeProvider.applicationScope)
     }
 
-    override val shouldOnlyRunInForeground: Boolean = false
+    val shouldOnlyRunInForeground: Boolean = false
 
-    override fun onApplicationStarted(application: Application) {
+    override fun onApplicationStarted(application: RequesterApplication) {
         Logger.d("Enabling Branch.IO")
         // This creates the instance that Branch.getInstance returns in the consent handler.
         Branch.getAutoInstance(application)

@@ -3,6 +3,8 @@ package at.is24.mobile.reporting.branchio;
 import at.is24.mobile.common.ApplicationVersion;
 import at.is24.mobile.coroutines.AppScopeProvider;
 import at.is24.mobile.reporting.TrackingPreference;
+import at.is24.mobile.android.util.ApplicationVersionProvider;
+import at.is24.mobile.reporting.repositories.UserInfoTrackingPreference;
 
 import dagger.internal.Factory;
 
@@ -27,6 +29,6 @@ public final class BranchIoInitializer_Factory implements Factory {
     public final Object get() {
         // Dependencies resolve on each call, so every get() yields a new initializer built from
         // whatever the providers supply at that moment.
-        return new BranchIoInitializer(this.appVersionProvider.get(), this.appScopeProvider.get(), this.trackingProvider.get());
+        return new BranchIoInitializer((ApplicationVersionProvider) this.appVersionProvider.get(), this.appScopeProvider.get(), (UserInfoTrackingPreference) this.trackingProvider.get());
     }
 }
