@@ -1,6 +1,6 @@
 package at.is24.mobile.reporting.iterable;
 
-import android.app.Application;
+import at.is24.mobile.android.RequesterApplication;
 
 import at.is24.mobile.common.notification.NotificationChannelStateRepository;
 import at.is24.mobile.common.resources.StringResourceLoader;
@@ -10,9 +10,9 @@ import at.is24.mobile.lifecycle.ApplicationLifecycleCallbackNormalImportance;
 import at.is24.mobile.reporting.wrappers.TealiumAnalytics;
 import at.is24.mobile.user.UserDataRepository;
 
-import kotlin.LazyKt__LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import retrofit2.KotlinExtensions;
+import at.is24.mobile.common.extensions.CoroutinesExtensionsKt;
 
 /**
  * A lifecycle callback limited to the foreground. The constructor checks that all seven
@@ -22,26 +22,25 @@ public final class IterableSubscriptionManager extends ApplicationLifecycleCallb
     public final boolean shouldOnlyRunInForeground;
 
     public IterableSubscriptionManager(StringResourceLoader stringResourceLoader, AppScopeProvider appScopeProvider, NotificationChannelStateRepository notificationChannelStateRepository, UserDataRepository userDataRepository, TealiumAnalytics tealiumAnalytics, IterableApiClient iterableApiClient, IterableWrapperImpl iterableWrapperImpl) {
-        LazyKt__LazyKt.checkNotNullParameter(stringResourceLoader, "res");
-        LazyKt__LazyKt.checkNotNullParameter(appScopeProvider, "appScopeProvider");
-        LazyKt__LazyKt.checkNotNullParameter(notificationChannelStateRepository, "notificationChannelStateRepository");
-        LazyKt__LazyKt.checkNotNullParameter(userDataRepository, "userDataRepository");
-        LazyKt__LazyKt.checkNotNullParameter(tealiumAnalytics, "tealiumAnalytics");
-        LazyKt__LazyKt.checkNotNullParameter(iterableApiClient, "apiClient");
-        LazyKt__LazyKt.checkNotNullParameter(iterableWrapperImpl, "iterableWrapper");
+        Intrinsics.checkNotNullParameter(stringResourceLoader, "res");
+        Intrinsics.checkNotNullParameter(appScopeProvider, "appScopeProvider");
+        Intrinsics.checkNotNullParameter(notificationChannelStateRepository, "notificationChannelStateRepository");
+        Intrinsics.checkNotNullParameter(userDataRepository, "userDataRepository");
+        Intrinsics.checkNotNullParameter(tealiumAnalytics, "tealiumAnalytics");
+        Intrinsics.checkNotNullParameter(iterableApiClient, "apiClient");
+        Intrinsics.checkNotNullParameter(iterableWrapperImpl, "iterableWrapper");
         // Uses DefaultAppScopeProvider.applicationScope directly rather than the injected
         // appScopeProvider, and the returned value is not stored.
-        KotlinExtensions.withErrorLogger(DefaultAppScopeProvider.applicationScope, "Exception in IterableSubscriptionManager");
+        CoroutinesExtensionsKt.withErrorLogger(DefaultAppScopeProvider.INSTANCE.getApplicationScope(), "Exception in IterableSubscriptionManager");
         this.shouldOnlyRunInForeground = true;
     }
 
-    @Override // at.is24.mobile.lifecycle.ApplicationLifecycleCallbackNormalImportance
     public final boolean getShouldOnlyRunInForeground() {
         return this.shouldOnlyRunInForeground;
     }
 
     @Override // at.is24.mobile.lifecycle.ApplicationLifecycleCallbackNormalImportance
-    public final void onApplicationStarted(Application application) {
-        LazyKt__LazyKt.checkNotNullParameter(application, "application");
+    public final void onApplicationStarted(RequesterApplication application) {
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 }
