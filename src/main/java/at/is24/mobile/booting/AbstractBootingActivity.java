@@ -1,7 +1,6 @@
 package at.is24.mobile.booting;
 
-import androidx.compose.ui.unit.Density$_CC;
-import androidx.tracing.Trace;
+import at.is24.mobile.android.BundleToMapKt;
 
 import at.is24.mobile.nav.NavigatingActivity;
 
@@ -21,7 +20,7 @@ public abstract class AbstractBootingActivity extends NavigatingActivity impleme
         super.onResume();
         // Runs after super.onResume(), so the postponed-navigation check sees a resumed activity
         // on every resume, using the current intent's extras.
-        Density$_CC.$default$triggerNavigationIfPostponed(this, Trace.toMap(getIntent().getExtras()));
+        triggerNavigationIfPostponed(BundleToMapKt.toMap(getIntent().getExtras()));
     }
 
     @Override // at.is24.mobile.booting.BootingActivity

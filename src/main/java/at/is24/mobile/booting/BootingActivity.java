@@ -2,6 +2,8 @@ package at.is24.mobile.booting;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import java.util.Map;
+
 import at.is24.mobile.nav.Navigator;
 
 /**
@@ -15,4 +17,12 @@ public interface BootingActivity extends LifecycleOwner, Navigator {
     void postponeNavigation();
 
     void setNeedToPostponeNavigation(boolean z);
+
+    /** Carries out a navigation that booting held back (see postponeNavigation), once. */
+    default void triggerNavigationIfPostponed(Map<String, ?> extras) {
+        if (getNeedToPostponeNavigation()) {
+            setNeedToPostponeNavigation(false);
+            getBootingServiceWrapper().navigate((Map<String, Object>) extras);
+        }
+    }
 }

@@ -85,6 +85,8 @@ class BootingServiceImpl(
         Logger.d("STARTUP - booting $feature")
         when (feature) {
             BootingFeature.VERSION_INFO_DONE -> {
+                // Each start records its day of use, which the house keeper reads (the older splash did this).
+                sharedPrefs.sharedPreferences.edit().putLong("last_used_date_key", System.currentTimeMillis()).apply()
                 if (versionChecker.`isNewInstall$delegate`.value) {
                     installReferrerHelper.trackFirstInstall(context)
                 }

@@ -93,7 +93,7 @@ class ComposeConfigFragment : Fragment() {
             }
 
             R.id.chameleon_menu_restart -> {
-                startActivity(null)
+                startActivity(model.restartIntent)
                 Runtime.getRuntime().exit(0)
             }
 

@@ -15,26 +15,26 @@ fun ConfigScreen(viewModel: ConfigViewModel) {
 
     ConfigScreenContent(
         filter = ConfigFilter("", emptySet()),
-        configItems = configValues,
-        accessTokens = viewModel.secretTokenInfos,
-        onSearchTextChanged = { filter ->
+        configs = configValues,
+        secretTokenInfos = viewModel.secretTokens,
+        onFilterStringChanged = { filter ->
             viewModel.filterString = filter
             val oldFilter = viewModel._configFilter.value
             val newFilter = ConfigFilter(filter, oldFilter?.typesFilter ?: emptySet(), viewModel.configTypes)
             viewModel._configFilter.value = newFilter
             viewModel.refresh()
         },
-        onFilterEvent = { event ->
+        onFilterTypesSelected = { event ->
             val filter = viewModel.filterString
             val oldFilter = viewModel._configFilter.value
             val newFilter = ConfigFilter(filter, oldFilter?.typesFilter ?: emptySet(), viewModel.configTypes)
             viewModel._configFilter.value = newFilter
             viewModel.refresh()
         },
-        onBooleanChanged = { config: Config<Boolean>, newValue: Boolean -> viewModel.updateConfig(config, newValue) },
-        onEnumChanged = { config: Config<Any>, newValue: String -> viewModel.updateConfig(config, newValue) },
-        onStringChanged = { config: Config<String>, newValue: String -> viewModel.updateConfig(config, newValue) },
-        onIntChanged = { config: Config<Long>, newValue: String ->
+        updateBooleanConfig = { config: Config<Boolean>, newValue: Boolean -> viewModel.updateConfig(config, newValue) },
+        updateVariantConfig = { config: Config<String>, newValue: String -> viewModel.updateConfig(config, newValue) },
+        updateStringConfig = { config: Config<String>, newValue: String -> viewModel.updateConfig(config, newValue) },
+        updateLongConfig = { config: Config<String>, newValue: String ->
             viewModel.updateConfig(
                 config,
                 newValue

@@ -72,29 +72,29 @@ fun ConfigScreenContent(
                             when (config.config.default) {
                                 is Boolean ->
                                     BooleanConfigItem(
-                                        onValueSelect = { updateBooleanConfig(config.config as Config<Boolean>, it) },
-                                        config = config,
+                                        onChange = { updateBooleanConfig(config.config as Config<Boolean>, it) },
+                                        value = config as ConfigValue<Boolean>,
                                     )
                                 is String ->
                                     StringConfigItem(
-                                        config = config,
-                                        onValueSelect = { updateStringConfig(config.config as Config<String>, it) },
+                                        value = config as ConfigValue<String>,
+                                        onChange = { updateStringConfig(config.config as Config<String>, it) },
                                     )
                                 is Long ->
                                     StringConfigItem(
-                                        config = config,
-                                        onValueSelect = { updateLongConfig(config.config as Config<String>, it) },
+                                        value = config as ConfigValue<String>,
+                                        onChange = { updateLongConfig(config.config as Config<String>, it) },
                                     )
                                 is Double ->
                                     StringConfigItem(
-                                        config = config,
-                                        onValueSelect = { updateStringConfig(config.config as Config<String>, it) },
+                                        value = config as ConfigValue<String>,
+                                        onChange = { updateStringConfig(config.config as Config<String>, it) },
                                     )
                                 is VariantType ->
                                     VariantConfigItem(
-                                        config = config,
-                                        onValueSelect = { updateVariantConfig(config.config as Config<String>, it) },
-                                        options = config.valueOptions,
+                                        value = config as ConfigValue<String>,
+                                        onChange = { updateVariantConfig(config.config as Config<String>, it) },
+                                        valueOptions = config.valueOptions as List<String>?,
                                     )
                                 else -> throw IllegalArgumentException("unknown value type: ${config.config.default}")
                             }

@@ -19,18 +19,18 @@ import java.util.Locale
  */
 @Suppress("UNCHECKED_CAST")
 class ConfigViewModel(
-    intent: Intent,
+    val restartIntent: Intent,
     val chameleon: Chameleon,
-    val secretTokenInfos: Set<SecretTokenInfo>,
-    initialConfigs: Set<Config<*>>,
+    val secretTokens: Set<SecretTokenInfo>,
+    configs: Set<Config<*>>,
     userDataRepository: UserDataRepository,
-    experimentsRepository: ActivatedExperimentsRepository,
-    dispatcherProvider: BackgroundDispatcherProvider,
+    activatedExperimentsRepository: ActivatedExperimentsRepository,
+    backgroundDispatcherProvider: BackgroundDispatcherProvider,
 ) : ViewModel() {
     /**
      * Unchecked; every element is treated as Config<Any>.
      */
-    val initialConfigs = initialConfigs as Set<Config<Any>>
+    val initialConfigs = configs as Set<Config<Any>>
     var configs: List<Config<*>>? = null
     val _shownConfigs: MutableLiveData<List<ConfigValue<*>>> = MutableLiveData()
     val _configFilter: MutableLiveData<ConfigFilter> = MutableLiveData()

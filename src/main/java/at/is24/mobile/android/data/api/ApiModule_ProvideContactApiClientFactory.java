@@ -52,7 +52,7 @@ public final class ApiModule_ProvideContactApiClientFactory implements Factory<C
     // raw ResponseBody, Void or Unit results.
     ContactApi contactApi = builder.client(client)
         .baseUrl(baseWebEndpoint)
-        .addConverterFactory(MoshiFactory.createFactory())
+        .addConverterFactory(MoshiFactory.INSTANCE.createFactory())
         .build()
         .create(ContactApi.class);
     // A new ContactApi and ContactApiClient are created on every get().

@@ -1,6 +1,6 @@
 package at.is24.mobile.android.data.persistence
 
-import at.is24.mobile.domain.persistence.ScoutPersistence
+import at.is24.mobile.persistence.ScoutPersistence
 import dagger.internal.Factory
 import javax.inject.Provider
 

@@ -58,7 +58,7 @@ internal fun StringConfigItem(
                 modifier = Modifier
                     .wrapContentWidth()
                     .align(Alignment.CenterVertically),
-            ) { }
+            ) { Text(text = "Set") }
         }
     }
 }

@@ -44,7 +44,7 @@ internal fun VariantConfigItem(
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = value.config.description,
-            style = CosmaTypography.body1,
+            style = CosmaTypography.bodyLarge,
         )
         // Shows the current selection, updated locally as soon as a valid item is picked.
         Text(
@@ -52,14 +52,14 @@ internal fun VariantConfigItem(
                 .padding(bottom = 8.dp)
                 .fillMaxWidth(),
             text = savedInput.value,
-            style = CosmaTypography.body2,
+            style = CosmaTypography.bodyMedium,
         )
         DropDownList(
             modifier = Modifier.fillMaxWidth(),
-            isExpanded = isExpanded.value,
-            dropDownItems = valueOptions?.map { it } ?: emptyList(),
-            value = savedInput.value,
-            onItemClick = selectItem,
+            initialExpanded = isExpanded.value,
+            options = valueOptions?.map { it } ?: emptyList(),
+            currentValue = savedInput.value,
+            onSelectedString = selectItem,
         )
     }
 }

@@ -1,0 +1,61 @@
+package at.is24.mobile.start
+
+import android.content.Context
+import android.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.work.WorkInfo
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkGenerationalId
+import at.is24.mobile.android.RequesterApplication
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import java.io.File
+import java.time.Duration
+
+/** The app's background work, queued by the app and run as the system's job scheduler would. */
+@RunWith(AndroidJUnit4::class)
+class BackgroundJobTest {
+
+  @Test
+  fun houseKeeperClearsCacheOfAppUnusedForTwoWeeks() {
+    val app = launch().application as RequesterApplication
+    // The daily job that the app's start queues (its private setupRegularJobs, skipped under Robolectric).
+    RequesterApplication::class.java.getDeclaredMethod("setupRegularJobs").apply { isAccessible = true }.invoke(app)
+    val cached = File(app.cacheDir, "image").apply { writeText("x") }
+    @Suppress("DEPRECATION") PreferenceManager.getDefaultSharedPreferences(app).edit()
+      .putLong("last_used_date_key", System.currentTimeMillis() - Duration.ofDays(15).toMillis()).commit()
+    run("WillyTheHouseKeeper", periodic = true) { !cached.exists() }
+    assertFalse(cached.exists())
+  }
+
+  /** Starts the app with a WorkManager of its own (see PushJobTest). */
+  private fun launch(): android.app.Activity {
+    WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+    return StartApp.launch(null)!!
+  }
+
+  /** Starts the queued work of the tag, as the job scheduler would once its constraints hold, until [done]. */
+  private fun run(tag: String, periodic: Boolean = false, done: (WorkInfo) -> Boolean) {
+    val workManager = WorkManagerImpl.getInstance(ApplicationProvider.getApplicationContext<Context>())
+    val work = workManager.getWorkInfosByTag(tag).get().filter { it.state == WorkInfo.State.ENQUEUED && (it.periodicityInfo != null) == periodic }
+    work.forEach {
+      workManager.workTaskExecutor.executeOnTaskThread {
+        // A periodic job's first run is due in its flex window (hours ahead): its period is taken as begun a day ago.
+        if (periodic) workManager.workDatabase.workSpecDao().setLastEnqueueTime(it.id.toString(), System.currentTimeMillis() - Duration.ofDays(1).toMillis())
+        workManager.processor.startWork(StartStopToken(WorkGenerationalId(it.id.toString(), it.generation)))
+      }
+    }
+    repeat(40) { if (!work.all { done(workManager.getWorkInfoById(it.id).get()!!) }) { Thread.sleep(100); StartApp.settle() } }
+  }
+
+  companion object {
+    @BeforeClass @JvmStatic fun startServer() = StartApp.startListingServer()
+
+    @AfterClass @JvmStatic fun stopServer() = StartApp.stopListingServer()
+  }
+}
