@@ -22,12 +22,12 @@ public class ToursSectionPresenter(
     ) : ToursSectionView.Listener {
         override fun onVideoTourClick() {
             // Only reachable from the video row, which is shown only when this URL exists.
-            val url = expose.require(ExposeCriteria.TOUR_VIDEO_URL)
+            val url = expose.require<String>(ExposeCriteria.TOUR_VIDEO_URL)
             navigation.navigateToVideo(url, expose, exposeReferrer)
         }
 
         override fun onVirtualTourClick() {
-            val url = expose.require(ExposeCriteria.TOUR_VIRTUAL_URL)
+            val url = expose.require<String>(ExposeCriteria.TOUR_VIRTUAL_URL)
             navigation.navigateToVirtualTour(url, expose, exposeReferrer)
         }
     }
