@@ -59,7 +59,7 @@ internal fun VariantConfigItem(
             initialExpanded = isExpanded.value,
             options = valueOptions?.map { it } ?: emptyList(),
             currentValue = savedInput.value,
-            onSelectedString = selectItem,
+            onSelectedString = { selectItem(it) },
         )
     }
 }
