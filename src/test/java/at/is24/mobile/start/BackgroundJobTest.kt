@@ -26,8 +26,11 @@ class BackgroundJobTest {
     val app = launch().application as RequesterApplication
     // The daily job that the app's start queues (its private setupRegularJobs, skipped under Robolectric).
     RequesterApplication::class.java.getDeclaredMethod("setupRegularJobs").apply { isAccessible = true }.invoke(app)
+    // Booting records the start's day of use; then the app is made two weeks unused.
+    @Suppress("DEPRECATION") val preferences = PreferenceManager.getDefaultSharedPreferences(app)
+    repeat(50) { if (!preferences.contains("last_used_date_key")) { Thread.sleep(100); StartApp.settle() } }
     val cached = File(app.cacheDir, "image").apply { writeText("x") }
-    @Suppress("DEPRECATION") PreferenceManager.getDefaultSharedPreferences(app).edit()
+    preferences.edit()
       .putLong("last_used_date_key", System.currentTimeMillis() - Duration.ofDays(15).toMillis()).commit()
     run("WillyTheHouseKeeper", periodic = true) { !cached.exists() }
     assertFalse(cached.exists())
@@ -35,7 +38,9 @@ class BackgroundJobTest {
 
   /** Starts the app with a WorkManager of its own (see PushJobTest). */
   private fun launch(): android.app.Activity {
-    WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+    listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+      WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+    }
     return StartApp.launch(null)!!
   }
 

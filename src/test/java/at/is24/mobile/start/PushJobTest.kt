@@ -92,7 +92,10 @@ class PushJobTest {
    * keeps its instance in a static field, which would still hold an earlier test's application.
    */
   private fun launch(): android.app.Activity {
-    WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+    // Its first initialization sets the delegate too, which getInstance answers first.
+    listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+      WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+    }
     return StartApp.launch(null)!!
   }
 
