@@ -11,7 +11,7 @@ class ApplicationComponentImplProvider3(
     /**
      * Ids 0 to 3 map to ConfigActivitySubcomponentFactory 26 to 29. Id 3 gives 29, which has no
      * case of its own, so it lands in that factory's else branch (Step2AskPropertyFragment). Any
-     * other id beyond 5 gets TourViewer 3.
+     * other id beyond 5 gets TourViewer 3, except 7, which gives 31 (FinancePromoFragment).
      */
     override fun get(): AndroidInjector.Factory<*> =
         when (classID) {
@@ -43,6 +43,11 @@ class ApplicationComponentImplProvider3(
             5 -> TourViewerActivitySubcomponentFactory(
                 impl.applicationComponentImpl,
                 2
+            )
+
+            7 -> ConfigActivitySubcomponentFactory(
+                impl.applicationComponentImpl,
+                31
             )
 
             else -> TourViewerActivitySubcomponentFactory(

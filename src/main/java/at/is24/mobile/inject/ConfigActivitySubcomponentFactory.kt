@@ -17,6 +17,7 @@ import at.is24.mobile.finance.calculator.fragments.Step0LoadingFragment
 import at.is24.mobile.finance.calculator.fragments.Step1AdditionalCostsFragment
 import at.is24.mobile.finance.calculator.fragments.Step1MortgageCalculatorFragment
 import at.is24.mobile.finance.calculator.fragments.Step2AskPropertyFragment
+import at.is24.mobile.finance.promo.FinancePromoFragment
 import at.is24.mobile.locationsearch.SingleLocationSearchActivity
 import at.is24.mobile.more.ConfigActivity
 import at.is24.mobile.more.FeedbackActivity
@@ -182,8 +183,12 @@ public class ConfigActivitySubcomponentFactory(
       instance as DeepLinkReceiver
       ConfigActivitySubcomponentImpl(applicationComponentImpl, 14)
     }
+    31 -> {
+      instance as FinancePromoFragment
+      Step0LoadingFragmentSubcomponentImpl(applicationComponentImpl, 10)
+    }
     else -> {
-      // Any classID outside 0 to 28 and not 30 lands here (29 is Step2AskPropertyFragment's). An unknown id therefore shows up as a
+      // Any classID outside 0 to 28 and not 30 or 31 lands here (29 is Step2AskPropertyFragment's). An unknown id therefore shows up as a
       // ClassCastException, unless the instance happens to be a Step2AskPropertyFragment.
       instance as Step2AskPropertyFragment
       Step0LoadingFragmentSubcomponentImpl(applicationComponentImpl, 4)

@@ -24,6 +24,9 @@ import at.is24.mobile.finance.calculator.viewmodels.AdditionalCostsViewModel
 import at.is24.mobile.finance.calculator.viewmodels.AvailableFinancePartnersViewModel
 import at.is24.mobile.finance.calculator.viewmodels.ContactDetailsViewModel
 import at.is24.mobile.finance.calculator.viewmodels.LocationSearchViewModel
+import at.is24.mobile.common.image.ImageLoader
+import at.is24.mobile.finance.navigation.FinanceNavigator
+import at.is24.mobile.finance.promo.FinancePromoFragment
 import at.is24.mobile.finance.promo.FinancePromoViewModel
 import at.is24.mobile.finance.questionnaire.profile.FinanceProfileCache_Factory
 import at.is24.mobile.profile.EditProfileViewModel_Factory
@@ -32,7 +35,7 @@ import com.google.common.collect.ImmutableMap
 import dagger.android.AndroidInjector
 
 /**
- * Injects one of ten finance screens, chosen by classId at construction. All per-instance state is
+ * Injects one of eleven finance screens, chosen by classId at construction. All per-instance state is
  * in the five provider fields. Everything else is read from applicationComponentImpl on each call.
  */
 class Step0LoadingFragmentSubcomponentImpl(
@@ -157,7 +160,7 @@ class Step0LoadingFragmentSubcomponentImpl(
         // MortgageCalculatorComposeActivity, 2 Step1AdditionalCostsFragment, 3
         // Step1MortgageCalculatorFragment, 4 Step2AskPropertyFragment, 5
         // Step3IncomeExpensesFragment, 6 Step4LocationFragment, 7 Step5LoadOffersFragment and 8
-        // Step5NoOffersFragment. Any other value, negative ones included, falls to the last branch
+        // Step5NoOffersFragment, 10 FinancePromoFragment. Any other value, negative ones included, falls to the last branch
         // and is treated as Step6ContactDetailsFragment. An instance of another type throws
         // ClassCastException at the first line of its branch, before any field on it is written.
         when (classId) {
@@ -324,6 +327,24 @@ class Step0LoadingFragmentSubcomponentImpl(
                     applicationComponentImpl.viewModelBindingModule,
                     injectorMap.buildOrThrow() as MutableMap<Class<out ViewModel>, javax.inject.Provider<ViewModel>>,
                 )
+            }
+            10 -> {
+                (instance as FinancePromoFragment).androidInjector = applicationComponentImpl.dispatchingAndroidInjectorOfObject()
+                val injectorMap = ImmutableMap.builderWithExpectedSize<Class<*>, Any>(
+                    6
+                )
+                injectorMap.put(FinancePromoViewModel::class.java, applicationComponentImpl.`provideViewModel$base_finance_releaseProvider`)
+                injectorMap.put(MortgageCalculatorViewModel::class.java, mortgageCalculatorViewModelProvider)
+                injectorMap.put(LocationSearchViewModel::class.java, locationSearchViewModelProvider)
+                injectorMap.put(ContactDetailsViewModel::class.java, contactDetailsViewModelProvider)
+                injectorMap.put(AdditionalCostsViewModel::class.java, additionalCostsViewModelProvider)
+                injectorMap.put(AvailableFinancePartnersViewModel::class.java, availableFinancePartnersViewModelProvider)
+                instance.factory = ViewModelBindingModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
+                    applicationComponentImpl.viewModelBindingModule,
+                    injectorMap.buildOrThrow() as MutableMap<Class<out ViewModel>, javax.inject.Provider<ViewModel>>,
+                )
+                instance.financeNavigator = applicationComponentImpl.financeCoordinatorProvider.get() as FinanceNavigator
+                instance.imageLoader = applicationComponentImpl.provideImageLoaderProvider.get() as ImageLoader
             }
             else -> {
                 DaggerFragment_MembersInjector.injectAndroidInjector((instance as Step6ContactDetailsFragment), applicationComponentImpl.dispatchingAndroidInjectorOfObject())

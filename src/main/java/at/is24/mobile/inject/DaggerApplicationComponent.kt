@@ -84,6 +84,7 @@ import at.is24.mobile.finance.api.`FinancingApiModule_FinancingLeadApi$base_fina
 import at.is24.mobile.finance.calculator.MortgageCalculatorComposeActivity
 import at.is24.mobile.finance.calculator.fragments.Step0LoadingFragment
 import at.is24.mobile.finance.calculator.fragments.Step1AdditionalCostsFragment
+import at.is24.mobile.finance.promo.FinancePromoFragment
 import at.is24.mobile.finance.calculator.fragments.Step1MortgageCalculatorFragment
 import at.is24.mobile.finance.calculator.fragments.Step2AskPropertyFragment
 import at.is24.mobile.finance.calculator.fragments.Step3IncomeExpensesFragment
@@ -309,6 +310,8 @@ class ApplicationComponentImpl(
   @JvmField val step1MortgageCalculatorFragmentSubcomponentFactoryProvider: StepFragmentSubcomponentFactoryProvider
 
   @JvmField val step1AdditionalCostsFragmentSubcomponentFactoryProvider: StepFragmentSubcomponentFactoryProvider
+
+  @JvmField val financePromoFragmentSubcomponentFactoryProvider: StepFragmentSubcomponentFactoryProvider
 
   @JvmField val step2AskPropertyFragmentSubcomponentFactoryProvider: StepFragmentSubcomponentFactoryProvider
 
@@ -678,7 +681,7 @@ class ApplicationComponentImpl(
     // The trailing int selects which of the merged factories is created.
     exposeChildrenActivitySubcomponentFactoryProvider = SubcomponentFactoryProvider(this, 0)
     // Index 21 is out of sequence. Across this block, SubcomponentFactoryProvider gets each of
-    // 0–29 exactly once and StepFragmentSubcomponentFactoryProvider each of 0–6. A new entry needs
+    // 0–29 exactly once and StepFragmentSubcomponentFactoryProvider each of 0–7. A new entry needs
     // an index that no other field of the same provider class uses. Each provider also receives
     // this component before most fields below are assigned, so it must not resolve anything from
     // the component until init has finished.
@@ -686,6 +689,7 @@ class ApplicationComponentImpl(
     step0LoadingFragmentSubcomponentFactoryProvider = StepFragmentSubcomponentFactoryProvider(this, 0)
     step1MortgageCalculatorFragmentSubcomponentFactoryProvider = StepFragmentSubcomponentFactoryProvider(this, 1)
     step1AdditionalCostsFragmentSubcomponentFactoryProvider = StepFragmentSubcomponentFactoryProvider(this, 2)
+    financePromoFragmentSubcomponentFactoryProvider = StepFragmentSubcomponentFactoryProvider(this, 7)
     step2AskPropertyFragmentSubcomponentFactoryProvider = StepFragmentSubcomponentFactoryProvider(this, 3)
     step3IncomeExpensesFragmentSubcomponentFactoryProvider = StepFragmentSubcomponentFactoryProvider(this, 4)
     step4LocationFragmentSubcomponentFactoryProvider = StepFragmentSubcomponentFactoryProvider(this, 5)
@@ -1732,6 +1736,7 @@ class ApplicationComponentImpl(
       Step1AdditionalCostsFragment::class.java,
       step1AdditionalCostsFragmentSubcomponentFactoryProvider,
     )
+    builder.put(FinancePromoFragment::class.java, financePromoFragmentSubcomponentFactoryProvider)
     builder.put(Step2AskPropertyFragment::class.java, step2AskPropertyFragmentSubcomponentFactoryProvider)
     builder.put(
       Step3IncomeExpensesFragment::class.java,
@@ -2362,6 +2367,10 @@ class ApplicationComponentImpl(
             builder.put(
                 Step1AdditionalCostsFragment::class.java,
                 applicationComponentImpl.step1AdditionalCostsFragmentSubcomponentFactoryProvider
+            )
+            builder.put(
+                FinancePromoFragment::class.java,
+                applicationComponentImpl.financePromoFragmentSubcomponentFactoryProvider
             )
             builder.put(
                 Step2AskPropertyFragment::class.java,

@@ -35,6 +35,7 @@ import at.is24.mobile.finance.affordability.AffordabilityFragment
 import at.is24.mobile.finance.calculator.MortgageCalculatorComposeActivity
 import at.is24.mobile.finance.calculator.fragments.Step0LoadingFragment
 import at.is24.mobile.finance.calculator.fragments.Step1AdditionalCostsFragment
+import at.is24.mobile.finance.promo.FinancePromoFragment
 import at.is24.mobile.finance.calculator.fragments.Step1MortgageCalculatorFragment
 import at.is24.mobile.finance.calculator.fragments.Step2AskPropertyFragment
 import at.is24.mobile.finance.calculator.fragments.Step3IncomeExpensesFragment
@@ -359,6 +360,8 @@ public class ExposeActivitySubcomponentImpl(
         applicationComponentImpl.step1MortgageCalculatorFragmentSubcomponentFactoryProvider)
     builder.put(Step1AdditionalCostsFragment::class.java,
         applicationComponentImpl.step1AdditionalCostsFragmentSubcomponentFactoryProvider)
+    builder.put(FinancePromoFragment::class.java,
+        applicationComponentImpl.financePromoFragmentSubcomponentFactoryProvider)
     builder.put(Step2AskPropertyFragment::class.java,
         applicationComponentImpl.step2AskPropertyFragmentSubcomponentFactoryProvider)
     builder.put(Step3IncomeExpensesFragment::class.java,

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import at.is24.android.R
 import at.is24.mobile.common.image.ImageLoader
 import at.is24.mobile.common.reporting.FirebaseReportingEvent
-import at.is24.mobile.common.resources.StringResourceLoader
+import at.is24.mobile.common.resources.StringResourceLoaderImpl
 import at.is24.mobile.domain.RealEstateType
 import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.domain.expose.Expose
@@ -19,7 +19,8 @@ import at.is24.mobile.finance.calculator.MortgageCalculatorReferrer.CONTACT_REQU
 import at.is24.mobile.finance.navigation.FinanceNavigator
 import at.is24.mobile.log.Logger
 import at.is24.mobile.nav.NavigatingActivity
-import at.is24.mobile.nav.Navigator
+import at.is24.mobile.nav.NoNavControllerNavigator
+import at.is24.mobile.nav.onDebouncedClick
 import at.is24.mobile.ui.dialog.InjectingAutoExpandingBottomSheetDialogFragment
 import javax.inject.Inject
 
@@ -29,7 +30,7 @@ class FinancePromoFragment : InjectingAutoExpandingBottomSheetDialogFragment() {
      * The cast runs only on first use, from the click handlers. A host that is not a
      * NavigatingActivity fails there with ClassCastException.
      */
-    private val navigator: Navigator by lazy { requireActivity() as NavigatingActivity }
+    private val navigator: NoNavControllerNavigator by lazy { requireActivity() as NavigatingActivity }
 
     lateinit var financeTextHelpers: FinanceTextHelpers
 
@@ -58,7 +59,7 @@ class FinancePromoFragment : InjectingAutoExpandingBottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FinancePromoFragmentBinding.inflate(inflater, container, false)
         financeTextHelpers = FinanceTextHelpers(
-            StringResourceLoader.fromContext(inflater.context),
+            StringResourceLoaderImpl(inflater.context, true),
             R.string.contacted_entry_monthly_rate_format,
             R.string.contacted_entry_monthly_rate_format_empty
         )
@@ -89,7 +90,7 @@ class FinancePromoFragment : InjectingAutoExpandingBottomSheetDialogFragment() {
                 }
             } else {
                 val (calculatedOfferDisplay, fullText) = financeTextHelpers
-                    .textFinancingOffer(userFinanceData.calculatedOffer, true)
+                    .textFinancingOffer(userFinanceData.financingForecast.monthlyMortgage, true)
                 managedView.displayCalculatedMode(calculatedOfferDisplay, fullText) {
                     Logger.i("displayCalculatedMode")
                     expose?.let {
@@ -99,7 +100,7 @@ class FinancePromoFragment : InjectingAutoExpandingBottomSheetDialogFragment() {
                     close()
                 }
             }
-            managedView.displayInterest(userFinanceData.interest)
+            managedView.displayInterest(userFinanceData.financingForecast.averageInterestRate)
         }
 
         binding.contactedDontShowAgain.onDebouncedClick {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import at.is24.mobile.finance.MortgageFinancingService;
-import at.is24.mobile.finance.data.UserFinanceData;
+import at.is24.mobile.finance.data.UserFinanceDataWithForecast;
 import at.is24.mobile.finance.reporting.FinanceReporter;
 
 /**
@@ -15,7 +15,7 @@ public final class FinancePromoViewModel extends ViewModel {
 
   private final MortgageFinancingService financingService;
   private final FinanceReporter financeReporter;
-  private final MutableLiveData<UserFinanceData> userFinanceData = new MutableLiveData<>();
+  private final MutableLiveData<UserFinanceDataWithForecast> userFinanceData = new MutableLiveData<>();
 
   public FinancePromoViewModel(MortgageFinancingService financingService, FinanceReporter financeReporter) {
     this.financingService = financingService;
@@ -30,7 +30,7 @@ public final class FinancePromoViewModel extends ViewModel {
     return financeReporter;
   }
 
-  public MutableLiveData<UserFinanceData> getUserFinanceData() {
+  public MutableLiveData<UserFinanceDataWithForecast> getUserFinanceData() {
     return userFinanceData;
   }
 }

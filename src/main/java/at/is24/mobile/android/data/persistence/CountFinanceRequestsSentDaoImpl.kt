@@ -10,4 +10,11 @@ class CountFinanceRequestsSentDaoImpl(context: Context) {
      */
     val is24Prefs: SharedPreferences =
         context.getSharedPreferences("is24.preferences.default", Context.MODE_PRIVATE)
+
+    /**
+     * Wall-clock millis of the promo's "don't show again" click.
+     */
+    fun setNotNowClickedTimestamp(timestamp: Long) {
+        is24Prefs.edit().putLong("finance_promo_not_now_clicked_timestamp", timestamp).apply()
+    }
 }
