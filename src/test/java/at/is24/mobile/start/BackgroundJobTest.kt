@@ -9,8 +9,13 @@ import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkGenerationalId
 import at.is24.mobile.android.RequesterApplication
+import at.is24.mobile.common.services.SearchService
+import at.is24.mobile.sync.SearchSyncWorker
+import at.is24.mobile.sync.SyncManager
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +39,24 @@ class BackgroundJobTest {
       .putLong("last_used_date_key", System.currentTimeMillis() - Duration.ofDays(15).toMillis()).commit()
     run("WillyTheHouseKeeper", periodic = true) { !cached.exists() }
     assertFalse(cached.exists())
+  }
+
+  @Test
+  fun searchSyncBringsBackSearchClearedOnDevice() {
+    val activity = launch()
+    StartApp.selectTab(activity, "Search")
+    assertTrue(StartApp.tap(activity.window.decorView, "Save search"))
+    StartApp.settle()
+    StartApp.selectTab(activity, "Saved")
+    val component = (activity.application as RequesterApplication).component
+    runBlocking { (component.searchServiceImplProvider.get() as SearchService).clearCache() }
+    repeat(3) { StartApp.settle() }
+    assertTrue(StartApp.shows(activity.window.decorView, "No saved searches yet"))
+    // The sync now that the app queues (on sign-in), run as the job scheduler would.
+    (component.syncManagerProvider.get() as SyncManager).startSyncNow()
+    run(SearchSyncWorker::class.java.name) { it.state.isFinished }
+    repeat(3) { StartApp.settle() }
+    assertTrue(StartApp.shows(activity.window.decorView, "All living"))
   }
 
   /** Starts the app with a WorkManager of its own (see PushJobTest). */
