@@ -81,10 +81,9 @@ class ContactFinanceJobTest {
     assertTrue(shows(calculator, "28,500"))
   }
 
-  private fun tap(activity: Activity, text: String) =
-    assertTrue(StartApp.windows(activity).any { StartApp.tap(it, text) }).also { StartApp.settle() }
+  private fun tap(activity: Activity, text: String) = assertTrue(text, StartApp.tap(activity, text))
 
-  private fun shows(activity: Activity, text: String) = StartApp.windows(activity).any { StartApp.shows(it, text) }
+  private fun shows(activity: Activity, text: String) = StartApp.shows(activity, text)
 
   /** Types the value into the text field that shows the label. */
   private fun type(activity: Activity, label: String, value: String) =

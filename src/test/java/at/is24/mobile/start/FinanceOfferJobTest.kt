@@ -63,14 +63,12 @@ class FinanceOfferJobTest {
     assertTrue(started(main, MyListingWebViewActivity::class.java).isFinishing)
   }
 
-  private fun tap(activity: Activity, text: String) =
-    StartApp.windows(activity).any { StartApp.tap(it, text) }.also { StartApp.settle() }
+  private fun tap(activity: Activity, text: String) = StartApp.tap(activity, text)
 
   private fun started(activity: Activity, type: Class<out Activity>): Activity =
     StartApp.follow(activity)!!.also { assertEquals(type, it.javaClass) }
 
-  private fun shows(activity: Activity, text: String): Boolean =
-    StartApp.windows(activity).any { StartApp.shows(it, text) }
+  private fun shows(activity: Activity, text: String) = StartApp.shows(activity, text)
 
   companion object {
     /** Before the Application is created, so that its start already reaches the stand-in. */

@@ -21,8 +21,7 @@ class SavedListingsJobTest {
   fun shortlistedListingShowsInFavouritesAndLastSeen() {
     val link = StartApp.launch("is24at://expose/1002")!!
     val detail = StartApp.follow(link) ?: link
-    assertTrue(StartApp.windows(detail).any { StartApp.tap(it, "Add to shortlist") })
-    StartApp.settle()
+    assertTrue(StartApp.tap(detail, "Add to shortlist"))
     val favourites = open("savedtabs")
     assertTrue(StartApp.tap(favourites.window.decorView, "Favorites"))
     StartApp.settle()

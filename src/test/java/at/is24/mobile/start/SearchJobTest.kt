@@ -44,13 +44,9 @@ class SearchJobTest {
     assertTrue(shows(activity, "5 listings"))
   }
 
-  private fun shows(activity: Activity, text: String): Boolean =
-    StartApp.windows(activity).any { StartApp.shows(it, text) }
+  private fun shows(activity: Activity, text: String) = StartApp.shows(activity, text)
 
-  private fun tap(activity: Activity, text: String) {
-    assertTrue(text, StartApp.windows(activity).any { StartApp.tap(it, text) })
-    StartApp.settle()
-  }
+  private fun tap(activity: Activity, text: String) = assertTrue(text, StartApp.tap(activity, text))
 
   companion object {
     /** Before the Application is created, so that its start already reaches the stand-in. */

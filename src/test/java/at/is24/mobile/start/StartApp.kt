@@ -239,6 +239,12 @@ class StartApp {
 
     private fun shows(node: SemanticsNode, text: String): Boolean = text in texts(node) || node.children.any { shows(it, text) }
 
+    /** Whether one of the activity's windows (its dialogs too) shows the text. */
+    fun shows(activity: Activity, text: String): Boolean = windows(activity).any { shows(it, text) }
+
+    /** Taps the text in the first of the activity's windows that shows it, then settles. */
+    fun tap(activity: Activity, text: String): Boolean = windows(activity).any { tap(it, text) }.also { settle() }
+
     /** Clicks the first view or semantics node showing (or described by) the text, or its nearest clickable parent. */
     fun tap(view: View, text: String): Boolean {
       if (!view.isShown) return false
