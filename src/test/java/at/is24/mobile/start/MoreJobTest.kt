@@ -16,7 +16,6 @@ import at.is24.mobile.more.FeedbackActivity
 import at.is24.mobile.more.LicenseTextActivity
 import at.is24.mobile.more.NotificationSettingsActivity
 import at.is24.mobile.more.TrackingInfoActivity
-import com.jakewharton.processphoenix.ProcessPhoenix
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -77,14 +76,18 @@ class MoreJobTest {
   }
 
   @Test
-  fun languageChoiceIsStoredAndRestartsTheApp() {
+  fun languageChoiceIsStoredAndRestartsTheAppInIt() {
     val main = StartApp.launch(null, "more")!!
     assertTrue(StartApp.tap(main.window.decorView, "Language"))
     StartApp.settle()
     assertTrue(StartApp.windows(main).first().let { StartApp.shows(it, "English") && StartApp.tap(it, "Deutsch") })
     StartApp.settle()
     assertEquals(LanguageType.GERMAN, app.userLanguage.appLanguageType)
-    assertEquals(ProcessPhoenix::class.java.name, started(main).first().component?.className)
+    // The process restarter's restart (StartApp.follow) shows home, the tabs and the more tab in German.
+    val restarted = StartApp.follow(main)!!
+    assertTrue(StartApp.shows(restarted, "Top-Immobilien") && StartApp.shows(restarted, "Suche starten"))
+    StartApp.selectTab(restarted, "Mehr")
+    assertTrue(StartApp.shows(restarted, "Sprache"))
   }
 
   @Test

@@ -1,6 +1,7 @@
 package at.is24.mobile.start
 
 import android.app.Activity
+import android.app.LocaleManager
 import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
@@ -30,12 +31,14 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import at.is24.mobile.android.RequesterApplication
 import at.is24.mobile.inject.ApiHostInterceptor
 import at.is24.mobile.onboarding.introduction.IntroductionActivity
+import com.jakewharton.processphoenix.ProcessPhoenix
 import org.junit.AfterClass
 import org.junit.Assume.assumeTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import stubserver.ListingServer
@@ -137,16 +140,29 @@ class StartApp {
     /**
      * Prints the activities that the given one started since the last call (Robolectric hands the
      * latest first) and starts the latest (the top of a started back stack); the introduction that a first start opens, and a library's
-     * activity (such as the process restarter, which would end the test VM), are only printed.
+     * activity, are only printed. The process restarter, which would end the test VM, is replaced by its restart.
      */
     fun follow(activity: Activity): Activity? {
       val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
       started.forEach { println("-- started $it") }
+      if (started.any { it.component?.className == ProcessPhoenix::class.java.name }) return restart()
       val next = started.firstOrNull { it.component?.className?.startsWith("at.is24.") == true && it.component?.className != IntroductionActivity::class.java.name }
         ?: return null
       @Suppress("UNCHECKED_CAST")
       val type = Class.forName(next.component!!.className) as Class<Activity>
       return Robolectric.buildActivity(type, next).setup().get().also { settle() }
+    }
+
+    /**
+     * The restart as on a device: the system starts a new process in the languages that the app chose for
+     * itself (LocaleManager, which Robolectric only stores), with a new object graph, from the launcher intent.
+     */
+    private fun restart(): Activity? {
+      val app = ApplicationProvider.getApplicationContext<RequesterApplication>()
+      val locales = app.getSystemService(LocaleManager::class.java).applicationLocales
+      if (!locales.isEmpty) RuntimeEnvironment.setQualifiers("+" + locales[0].language)
+      app.androidInjector = null
+      return launch(null)
     }
 
     /**
