@@ -124,7 +124,10 @@ class ListingServer(private val listings: List<Listing>, private val pictures: F
     )
   }
 
-  /** Lists (GET), creates (POST, answering the stored search) and deletes (DELETE .../{id}) saved searches. */
+  /**
+   * Lists (GET), creates (POST, answering the stored search), deletes (DELETE .../{id}) saved searches and sets
+   * a saved search's channels (PUT .../{id}/channels).
+   */
   private fun fulfillments(exchange: HttpExchange) {
     val id = exchange.requestURI.path.removePrefix("/api/fulfillments").trim('/')
     val body: Any? = synchronized(savedSearches) {
@@ -136,6 +139,7 @@ class ListingServer(private val listings: List<Listing>, private val pictures: F
         // app keeps the latest search it stored itself.
         id == "latest-search" && exchange.requestMethod == "POST" -> fulfillment(id, exchange).also { latestSearch = it }
         exchange.requestMethod == "DELETE" -> if (savedSearches.removeIf { it["id"] == id }) emptyMap<String, Any>() else null
+        id.endsWith("/channels") && exchange.requestMethod == "PUT" -> channels(id.removeSuffix("/channels"), exchange)
         else -> null
       }
     }
@@ -143,6 +147,13 @@ class ListingServer(private val listings: List<Listing>, private val pictures: F
     exchange.responseHeaders.add("Content-Type", "application/json")
     exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
     exchange.responseBody.use { it.write(bytes) }
+  }
+
+  /** Stores the request's channels (ActiveChannelsRequest) in the saved search; answers the saved search, null if none has the id. */
+  private fun channels(id: String, exchange: HttpExchange): Map<String, Any?>? {
+    val index = savedSearches.indexOfFirst { it["id"] == id }.takeIf { it >= 0 } ?: return null
+    val request = json.fromJson(exchange.requestBody.reader().readText()) as Map<*, *>
+    return (savedSearches[index] + ("channels" to (request["channels"] ?: emptyList<String>()))).also { savedSearches[index] = it }
   }
 
   /** The finance leads received, in order (the lead service would hand each to the selected partners). */

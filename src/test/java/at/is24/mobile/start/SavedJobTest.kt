@@ -1,7 +1,11 @@
 package at.is24.mobile.start
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -11,14 +15,21 @@ import org.junit.runner.RunWith
 @RunWith(AndroidJUnit4::class)
 class SavedJobTest {
 
+  /** Saved once (the copy read back from the stand-in is the same search, so it is offered no more); its push switch turned off stays off. */
   @Test
   fun searchSavedFromResultListIsListedAndDeleted() {
     val activity = StartApp.launch(null)!!
     StartApp.selectTab(activity, "Search")
     assertTrue(StartApp.tap(activity.window.decorView, "Save search"))
-    StartApp.settle()
+    repeat(2) { StartApp.settle() }
+    assertFalse(StartApp.shows(activity.window.decorView, "Save search"))
     StartApp.selectTab(activity, "Saved")
     assertTrue(StartApp.shows(activity.window.decorView, "All living"))
+    assertTrue(StartApp.tap(activity.window.decorView, "Push notification"))
+    repeat(2) { StartApp.settle() }
+    StartApp.selectTab(activity, "Home")
+    StartApp.selectTab(activity, "Saved")
+    assertFalse(switch(activity.window.decorView, "Push notification")!!.isChecked)
     assertTrue(StartApp.tap(activity.window.decorView, "Delete"))
     repeat(2) { StartApp.settle() }
     assertTrue(StartApp.shows(activity.window.decorView, "No saved searches yet"))
@@ -30,6 +41,9 @@ class SavedJobTest {
     assertTrue(StartApp.shows(activity.window.decorView, "Favorites"))
     assertTrue(StartApp.shows(activity.window.decorView, "No saved searches yet"))
   }
+
+  private fun switch(view: View, text: String): CompoundButton? = (view as? CompoundButton)?.takeIf { it.text == text }
+    ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { switch(group.getChildAt(it), text) } }
 
   companion object {
     @BeforeClass @JvmStatic fun startServer() = StartApp.startListingServer()

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.Choreographer
 import android.view.WindowManagerGlobal
+import androidx.appcompat.widget.SwitchCompat
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.InternalComposeUiApi
@@ -204,7 +205,8 @@ class StartApp {
 
     private fun print(view: View, indent: String) {
       if (!view.isShown) return
-      if (view is TextView && view.text.isNotBlank()) println("$indent${view.text}")
+      // A switch shows its state beside its text.
+      if (view is TextView && view.text.isNotBlank()) println("$indent${view.text}" + ((view as? SwitchCompat)?.let { if (it.isChecked) " [on]" else " [off]" } ?: ""))
       // Robolectric draws no frames after the first layout: Compose measures what changed here, as its test rule does.
       if (view is ViewRootForTest) view.measureAndLayoutForTest()
       if (view is ViewRootForTest) print(view.semanticsOwner.unmergedRootSemanticsNode, "$indent  ")

@@ -111,8 +111,9 @@ internal class SearchServiceImpl(
             savedSearchId = savedSearchId,
             channels = selectedPushTypes,
         )
+        // A full refresh of the saved searches, without fetching the latest search.
         scope.launch {
-            optionallySyncCache()
+            syncCache(false)
         }
         return newQuery
     }

@@ -20,8 +20,6 @@ import at.is24.mobile.coroutines.MutableSharedStateFlow
 import at.is24.mobile.domain.attachment.LinkAttachment
 import at.is24.mobile.domain.expose.Expose
 import at.is24.mobile.domain.expose.ExposeId
-import at.is24.mobile.domain.search.GeoHierarchies
-import at.is24.mobile.domain.search.Location
 import at.is24.mobile.domain.search.SearchQuery
 import at.is24.mobile.domain.search.SearchWorld
 import at.is24.mobile.domain.targeting.ResultListAdTargetingConverter
@@ -260,13 +258,12 @@ class ResultListViewModel(
         }
     }
 
-    // residential search with default types over all federal states
+    // residential search with default types over all federal states: no location, as a saved search reads back
     private fun createDefaultSearchQuery(): SearchQuery {
         val searchWorld = SearchWorld.RESIDENTIAL
         return SearchQuery()
             .addDefaultTransferTypeIfNecessary(searchWorld)
             .addDefaultRealEstateTypeIfNecessary(searchWorld)
-            .copy(locations = GeoHierarchies(Location.ALL_FEDERAL_STATES_WITH_VIENNA_ON_TOP))
     }
 
     fun reload(reason: String) {
