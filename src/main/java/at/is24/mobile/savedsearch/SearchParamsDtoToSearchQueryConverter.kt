@@ -331,7 +331,7 @@ class SearchParamsDtoToSearchQueryConverter(val locationService: LocationService
                     Logger.e(e, "Could not get locations for single GeoId $geoIds, using fallback")
                     GeoHierarchies(
                         geoIds.map { id ->
-                            Location.LocationJson(id, searchParamsDto.label ?: "Ort", Location.Type.region, null, null, null)
+                            Location(id, searchParamsDto.label ?: "Ort", Location.Type.region)
                         },
                     )
                 } else {

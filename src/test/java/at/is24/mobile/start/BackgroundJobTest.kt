@@ -10,16 +10,20 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkGenerationalId
 import at.is24.mobile.android.RequesterApplication
 import at.is24.mobile.common.services.SearchService
+import at.is24.mobile.inject.ApiHostInterceptor
 import at.is24.mobile.sync.SearchSyncWorker
 import at.is24.mobile.sync.SyncManager
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /** The app's background work, queued by the app and run as the system's job scheduler would. */
@@ -57,6 +61,24 @@ class BackgroundJobTest {
     run(SearchSyncWorker::class.java.name) { it.state.isFinished }
     repeat(3) { StartApp.settle() }
     assertTrue(StartApp.shows(activity.window.decorView, "All living"))
+  }
+
+  /** A search for one city, saved on the stand-in as from another device, arrives with the sync (also when the geo lookup fails). */
+  @Test
+  fun searchSyncBringsSearchForOneCitySavedElsewhere() {
+    val activity = launch()
+    val request = """{"label":"Graz","title":"House","channels":["PUSH"],"filter":{"typeEstateType":"HOUSE","localizationGeoHierarchy":"1040006001"}}"""
+    (URL(System.getProperty(ApiHostInterceptor.PROPERTY) + "/api/fulfillments").openConnection() as HttpURLConnection).run {
+      requestMethod = "POST"
+      doOutput = true
+      outputStream.use { it.write(request.toByteArray()) }
+      assertEquals(200, responseCode)
+    }
+    StartApp.selectTab(activity, "Saved")
+    ((activity.application as RequesterApplication).component.syncManagerProvider.get() as SyncManager).startSyncNow()
+    run(SearchSyncWorker::class.java.name) { it.state.isFinished }
+    repeat(3) { StartApp.settle() }
+    assertTrue(StartApp.shows(activity.window.decorView, "House"))
   }
 
   /** Starts the app with a WorkManager of its own (see PushJobTest). */
