@@ -20,6 +20,7 @@ import androidx.paging.PagingData
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
 
 class LazyPagingItems<T : Any> internal constructor(private val flow: Flow<PagingData<T>>) {
 
@@ -50,7 +51,8 @@ class LazyPagingItems<T : Any> internal constructor(private val flow: Flow<Pagin
 
     fun refresh() = presenter.refresh()
 
-    internal suspend fun collectPagingData() = flow.collect { presenter.collectFrom(it) }
+    /** Each new PagingData (a new search, or the same pages mapped to new listing states) replaces the one presented. */
+    internal suspend fun collectPagingData() = flow.collectLatest { presenter.collectFrom(it) }
 
     internal suspend fun collectLoadState(): Nothing = presenter.loadStateFlow.collect { if (it != null) loadState = it }
 

@@ -30,6 +30,15 @@ class SavedListingsJobTest {
     assertTrue(StartApp.shows(lastSeen.window.decorView, "1070 Wien"))
   }
 
+  @Test
+  fun resultCardOfSavedListingShowsSaved() {
+    val activity = StartApp.launch(null)!!
+    StartApp.selectTab(activity, "Search")
+    assertTrue(StartApp.tap(activity, "Save"))
+    StartApp.settle()
+    assertTrue(StartApp.shows(activity, "Saved"))
+  }
+
   /** The main activity as a push opens it on the given screen. */
   private fun open(screen: String): Activity {
     val context = ApplicationProvider.getApplicationContext<Context>()
