@@ -330,7 +330,8 @@ object Navigation {
       ) {
           /**
            * Reads as -1 when no start page was stored. The graph's string argument brings the page as
-           * text from a link, and as the bare "{startPage}" placeholder when the route names none.
+           * text from a link or [createRoute], and as the bare "{startPage}" placeholder when the route
+           * names none.
            */
           @Suppress("UNCHECKED_CAST")
           var Bundle.startPageIndex: Int by BundleProperty("startPage", 0) { it?.toString()?.toIntOrNull() ?: -1 }
@@ -340,7 +341,7 @@ object Navigation {
               return Navigation.createRoute(
                   route = this,
                   bundleSetter = {
-                      startPage?.let { this.startPageIndex = it.index }
+                      startPage?.let { putString("startPage", it.index.toString()) }
                   },
               )
           }
