@@ -52,7 +52,7 @@ import at.is24.mobile.nav.customdestinations.StoreNavigationProvider
 import at.is24.mobile.nav.customdestinations.UrlNavigationProvider
 import at.is24.mobile.nav.customdestinations.WebPageDestination
 import at.is24.mobile.nav.login.LoginWallSource
-import at.is24.mobile.nav.navigate
+import at.is24.mobile.nav.navigate as navigateRoute
 import at.is24.mobile.offer.OfferFragment
 import at.is24.mobile.offer.mylistings.signedin.MyListingWebViewActivity
 import at.is24.mobile.onboarding.introduction.IntroductionActivity
@@ -119,7 +119,8 @@ class MainActivityImpl: MainActivity(), CanHostLoginWall {
     fun navigateToInitialRoute(it: Navigation.Route) {
         Logger.d("Navigating to initial route $it")
         val options = if (it.isTopLevelRoute) NavOptionsPresets.TOP_LEVEL_TO_TOP_LEVEL_SAVE_NO_RESTORE else NavOptionsPresets.DEFAULT
-        navController.navigate(it, options)
+        // The app's extension: the controller's own navigate(route: T) would take the route as a serializable type.
+        navController.navigateRoute(it, options)
         clearNavigationIntentExtras()
     }
 
