@@ -45,6 +45,8 @@ class BottomNavigation(
                 clicked.reportingName ?: clicked.route,
             )
         }
+        // A link to a screen of its own (an activity) leaves the back stack empty: the tab opens as is.
+        if (navController.currentDestination == null) return true.also { navController.navigate(item.itemId) }
         return NavigationUI.onNavDestinationSelected(item, navController)
     }
 
