@@ -91,6 +91,8 @@ class BootingServiceImpl(
                     installReferrerHelper.trackFirstInstall(context)
                 }
                 scheduleJobs()
+                // After the jobs, which read the first start; the introduction shows on this start only.
+                versionChecker.refreshVersionInfo()
             }
             BootingFeature.FIREBASE_REMOTE_CONFIG_DONE -> withTimeoutOrNull(REMOTE_CONFIG_TIMEOUT_MS) {
                 firebaseRemoteConfigInitializer.firebaseRemoteConfig.fetchAndActivate().await()
