@@ -105,13 +105,16 @@ public class IntroductionViewModel(
         // A null count means no count has been posted since the last transfer type change. The
         // user then goes home instead of to a search.
         val resultCount = searchResultCount.value
-        // This branch never calls navigateTo. After the save, the only callback step is refreshing
-        // the notification registration for saved searches.
+        // After the save, the callback refreshes the notification registration for saved searches
+        // and opens the search's results.
         if (selectedLocation != null && saveSearchDirectly) {
             saveSearchNavigator.saveSearchWithGeneratedTitle(
                 genCurrentSearchQuery(),
                 SaveSearchSource.ONBOARDING,
-                { savedSearch -> notificationSettings.updateRegistrationForSavedSearches() },
+                { savedSearch ->
+                    notificationSettings.updateRegistrationForSavedSearches()
+                    navigateTo(NavigationCommand.OpenResultList(genCurrentSearchQuery()))
+                },
             )
         } else {
             navigateTo(
