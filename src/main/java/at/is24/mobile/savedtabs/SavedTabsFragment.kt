@@ -46,8 +46,8 @@ class SavedTabsFragment : DaggerFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         // The current page is stored so that a recreated fragment reopens on it rather than on the
-        // argument or default page.
-        outState.startPageIndex = binding.viewPager.currentItem
+        // argument or default page. A fragment on the back stack has no view left to read.
+        if (view != null) outState.startPageIndex = binding.viewPager.currentItem
         super.onSaveInstanceState(outState)
     }
 
