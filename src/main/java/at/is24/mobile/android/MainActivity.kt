@@ -35,7 +35,9 @@ abstract class MainActivity : NavigatingActivity() {
 
     // Navigates right away when resumed, otherwise navigation is deferred to onResume
     val onBootingDone = {
-      if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+      if (isFinishing) {
+        // The kill switch's activity, which opened the kill screen itself, navigates nowhere.
+      } else if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
         wrapper.navigate(configData)
       } else {
         needToPostponeNavigation = true
