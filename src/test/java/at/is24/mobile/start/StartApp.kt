@@ -56,15 +56,20 @@ class StartApp {
   @Test
   fun start() {
     assumeTrue("run with -Dstart", System.getProperty("start") != null)
-    var activity = launch(System.getProperty("start.link"), System.getProperty("start.screen")) ?: return
+    // The open screens, the latest last.
+    val shown = mutableListOf(launch(System.getProperty("start.link"), System.getProperty("start.screen")) ?: return)
     // A deep link can open a screen of its own (an activity of the navigation graph): that one is shown.
-    activity = follow(activity) ?: activity
-    printScreen(activity)
+    follow(shown.last())?.let { shown += it }
+    printScreen(shown.last())
     System.getProperty("start.tap")?.split('|')?.forEach { text ->
+      val activity = shown.last()
       println("-- tap \"$text\": " + if (windows(activity).any { tap(it, text) }) "done" else "not found")
       settle()
-      activity = follow(activity) ?: activity
-      printScreen(activity)
+      val next = follow(activity)
+      // A screen that closes shows the one beneath it.
+      if (activity.isFinishing && shown.size > 1) shown -= activity
+      next?.let { shown += it }
+      printScreen(shown.last())
     }
   }
 
