@@ -29,6 +29,13 @@ class ContactDetailsViewModel(
     private val _state: MutableLiveData<State> = mutableLiveDataOf(State.EMPTY)
     val state: LiveData<State> = _state
 
+    /**
+     * The newest state, set or posted. A posted state reaches [state] only when the main thread
+     * applies it, so each update builds on this one instead: no edit is lost to a validation
+     * callback from a background thread.
+     */
+    private var lastState: State = State.EMPTY
+
     sealed class State {
         abstract val financeProfile: FinanceProfile?
         abstract val submitEnabled: Boolean
@@ -55,7 +62,7 @@ class ContactDetailsViewModel(
             financeProfile.email.isNotEmpty() && financeProfile.phone.isNotEmpty() &&
             financeProfile.gender != null
         ) {
-            _state.value = createValidatedState(financeProfile)
+            _state.value = createValidatedState(financeProfile).also { synchronized(this) { lastState = it } }
         } else {
             // The state is posted later. Until it arrives, the state may still be EMPTY, and
             // updateDataWithProfile then does nothing.
@@ -69,7 +76,10 @@ class ContactDetailsViewModel(
                     email = profile.email.ifEmpty { userProfile.email.orEmpty() },
                     gender = profile.gender ?: userProfile.salutation,
                 )
-                _state.postValue(createValidatedState(newProfile))
+                synchronized(this@ContactDetailsViewModel) {
+                    lastState = createValidatedState(newProfile)
+                    _state.postValue(lastState)
+                }
             }
         }
     }
@@ -101,13 +111,15 @@ class ContactDetailsViewModel(
     ): Long {
 
         val delta = measureTimeMillis {
-            val currentState = state.value
-            currentState?.financeProfile?.let { financeProfile ->
-                val newState = createValidatedState(actionWithProfile.invoke(financeProfile))
-                Logger.d("new state: $newState")
-                // The state is posted, so state.value shows the new profile only after the main
-                // thread applies it.
-                _state.postValue(newState)
+            synchronized(this) {
+                lastState.financeProfile?.let { financeProfile ->
+                    val newState = createValidatedState(actionWithProfile.invoke(financeProfile))
+                    Logger.d("new state: $newState")
+                    // The state is posted, so state.value shows the new profile only after the main
+                    // thread applies it.
+                    lastState = newState
+                    _state.postValue(newState)
+                }
             }
         }
         Logger.d("updating profile took $delta ms")
