@@ -50,23 +50,23 @@ internal class Step1AdditionalCostsFragment : InjectingAutoExpandingBottomSheetD
             setContent {
                 CosmaTheme {
                     CosmaScaffold {
-                        // Each setter writes straight into the view model's mutable fields. Close
-                        // restores the *Saved copies, so only the save path keeps an edit. Until
-                        // the first emission, each collected field is null.
+                        // Each setter writes straight into the view model's mutable fields and
+                        // recomputes the total. Close restores the *Saved copies, so only the save
+                        // path keeps an edit. Until the first emission, each collected field is null.
                         Step1AdditionalCostsContent(
                             numberTextHelpers = numberTextHelpers,
                             totalBuyingPrice = viewModel.purchasePrice,
                             totalPercentPreview = viewModel.totalPercentPreview.observeAsState(0.0).value,
                             landTransferTax = viewModel.landTransferTax.observeAsState("").value,
-                            setLandTransferTax = { viewModel._landTransferTax.value = it },
+                            setLandTransferTax = { viewModel._landTransferTax.value = it; viewModel.calculateSum() },
                             contactCreationCosts = viewModel.contactCreationCosts.observeAsState("").value,
-                            setContactCreationCosts = { viewModel._contactCreationCosts.value = it },
+                            setContactCreationCosts = { viewModel._contactCreationCosts.value = it; viewModel.calculateSum() },
                             registrationFee = viewModel.registrationFee.observeAsState("").value,
-                            setRegistrationFee = { viewModel._registrationFee.value = it },
+                            setRegistrationFee = { viewModel._registrationFee.value = it; viewModel.calculateSum() },
                             agentCommission = viewModel.agentCommission.observeAsState("").value,
-                            setAgentCommission = { viewModel._agentCommission.value = it },
+                            setAgentCommission = { viewModel._agentCommission.value = it; viewModel.calculateSum() },
                             mortgageRegistration = viewModel.mortgageRegistration.observeAsState("").value,
-                            setMortgageRegistration = { viewModel._mortgageRegistration.value = it },
+                            setMortgageRegistration = { viewModel._mortgageRegistration.value = it; viewModel.calculateSum() },
                             onSaveClicked = {
                                 viewModel.saveValuesAndUpdateTotalPercentage()
                                 dismiss()
