@@ -1,14 +1,6 @@
 package at.is24.mobile.start
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import at.is24.mobile.contact.ContactActivity
 import at.is24.mobile.finance.calculator.MortgageCalculatorComposeActivity
@@ -48,8 +40,7 @@ class ContactFinanceJobTest {
   fun calculatorStepsSendFinanceLeadToPartnersInRegion() {
     val calculator = StartApp.follow(StartApp.launch("is24at://screen/mortgagecalc")!!)!!
     assertTrue(calculator is MortgageCalculatorComposeActivity)
-    // Step 1's button (it shows the price) goes on to the property question.
-    tap(calculator, "250,000")
+    tap(calculator, "Check financing")
     tap(calculator, "Property object found")
     type(calculator, "Budget your income", "4000")
     type(calculator, "Budget your expenses", "1500")
@@ -69,38 +60,28 @@ class ContactFinanceJobTest {
     tap(calculator, "OK")
     tap(calculator, "Details nationality")
     tap(calculator, "Österreich")
-    type(calculator, "Details email", "anna@example.org")
+    // An invalid address shows its error when the field is left; the corrected one is what is sent.
+    tap(calculator, "Details email")
+    type(calculator, "Details email", "anna@")
+    tap(calculator, "Phone number")
+    assertTrue(shows(calculator, "Please enter a valid email address"))
     type(calculator, "Phone number", "+43 1 234567")
+    type(calculator, "anna@", "anna@example.org")
     tap(calculator, "Occupation white collar")
     tap(calculator, "Full-time")
     tap(calculator, "Details button submit")
-    // The lead reaches the stand-in's lead service, and the calculator returns to its first step.
+    // The lead reaches the stand-in's lead service, and the calculator returns to its first step with the sent card.
     val lead = server.financeLeads.single()["lead"] as Map<*, *>
     assertEquals("anna@example.org", (lead["personalData"] as Map<*, *>)["email"])
     assertEquals(4000.0, (lead["householdData"] as Map<*, *>)["totalMonthlyIncome"])
-    assertTrue(shows(calculator, "28,500"))
+    assertTrue(shows(calculator, "Request sent"))
   }
 
   private fun tap(activity: Activity, text: String) = assertTrue(text, StartApp.tap(activity, text))
 
   private fun shows(activity: Activity, text: String) = StartApp.shows(activity, text)
 
-  /** Types the value into the text field that shows the label. */
-  private fun type(activity: Activity, label: String, value: String) =
-    assertTrue(StartApp.windows(activity).any { type(it, label, value) }).also { StartApp.settle() }
-
-  private fun type(view: View, label: String, value: String): Boolean =
-    (view is ViewRootForTest && type(view.semanticsOwner.unmergedRootSemanticsNode, label, value)) ||
-      view is ViewGroup && (0 until view.childCount).any { type(view.getChildAt(it), label, value) }
-
-  private fun type(node: SemanticsNode, label: String, value: String): Boolean {
-    val setText = node.config.getOrNull(SemanticsActions.SetText)
-    if (setText != null && labels(node, label)) return setText.action?.invoke(AnnotatedString(value)) == true
-    return node.children.any { type(it, label, value) }
-  }
-
-  private fun labels(node: SemanticsNode, label: String): Boolean =
-    node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } || node.children.any { labels(it, label) }
+  private fun type(activity: Activity, label: String, value: String) = assertTrue(label, StartApp.type(activity, label, value))
 
   companion object {
     lateinit var server: ListingServer

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 class FinanceOfferJobTest {
 
   @Test
-  fun moreTabOpensMortgageCalculatorWithComputedCosts() {
+  fun moreTabOpensMortgageCalculatorThatComputesFromInput() {
     val main = StartApp.launch(null)!!
     assertTrue(tap(main, "More"))
     assertTrue(tap(main, "Mortgage calculator"))
@@ -25,12 +25,30 @@ class FinanceOfferJobTest {
     // Step 1 shows the default price and its additional costs (11.4 %).
     assertTrue(shows(calculator, "250,000"))
     assertTrue(shows(calculator, "28,500"))
+    // Price 300,000 (costs 34,200) less equity 100,000: a loan of 234,200, over 20 years at the partners' 3.23 %.
+    assertTrue(StartApp.type(calculator, "250,000", "300000"))
+    assertTrue(StartApp.type(calculator, "94,200", "100000"))
+    assertTrue(tap(calculator, "20 years"))
+    assertTrue(shows(calculator, "234,200"))
+    assertTrue(shows(calculator, "1,326.39"))
   }
 
   @Test
-  fun mortgageCalculatorLinkOpensCalculator() {
+  fun mortgageCalculatorLinkOpensCalculatorWhoseCostsSheetSetsTheCosts() {
     val main = StartApp.launch("is24at://screen/mortgagecalc")!!
-    assertTrue(shows(started(main, MortgageCalculatorComposeActivity::class.java), "28,500"))
+    val calculator = started(main, MortgageCalculatorComposeActivity::class.java)
+    assertTrue(tap(calculator, "28,500"))
+    assertTrue(StartApp.type(calculator, "Budget costs land transfer tax", "4.5"))
+    assertTrue(shows(calculator, "Additional costs (12.40 %)"))
+    assertTrue(tap(calculator, "Budget additional costs save"))
+    assertTrue(shows(calculator, "31,000"))
+  }
+
+  @Test
+  fun listingCalculatesFinancingFromItsPrice() {
+    val listing = StartApp.follow(StartApp.launch("is24at://expose/1002")!!)!!
+    assertTrue(tap(listing, "Calculate financing"))
+    assertTrue(shows(started(listing, MortgageCalculatorComposeActivity::class.java), "890,000"))
   }
 
   @Test

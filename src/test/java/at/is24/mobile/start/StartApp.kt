@@ -25,6 +25,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import at.is24.mobile.android.RequesterApplication
@@ -47,7 +48,7 @@ import java.time.Duration
  * the listing stand-in, and prints what the screen shows: the texts of the visible views and of the
  * Compose semantics tree. -Dstart.screen=<target> adds the "openscreen" extra (a push's screen target,
  * such as savedtabs or more) to the intent. -Dstart.tap="A|B" taps those texts in turn, printing the
- * screen after each.
+ * screen after each; an entry "A=value" types the value into the text field that shows A instead.
  */
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @RunWith(AndroidJUnit4::class)
@@ -61,7 +62,9 @@ class StartApp {
     activity = follow(activity) ?: activity
     printScreen(activity)
     System.getProperty("start.tap")?.split('|')?.forEach { text ->
-      println("-- tap \"$text\": " + if (windows(activity).any { tap(it, text) }) "done" else "not found")
+      val field = text.split('=', limit = 2)
+      val done = if (field.size == 2) windows(activity).any { type(it, field[0], field[1]) } else windows(activity).any { tap(it, text) }
+      println("-- ${if (field.size == 2) "type" else "tap"} \"$text\": " + if (done) "done" else "not found")
       settle()
       activity = follow(activity) ?: activity
       printScreen(activity)
@@ -245,7 +248,7 @@ class StartApp {
     /** Taps the text in the first of the activity's windows that shows it, then settles. */
     fun tap(activity: Activity, text: String): Boolean = windows(activity).any { tap(it, text) }.also { settle() }
 
-    /** Clicks the first view or semantics node showing (or described by) the text, or its nearest clickable parent. */
+    /** Clicks the first view or semantics node showing (or described by) the text, or its nearest enabled clickable parent. */
     fun tap(view: View, text: String): Boolean {
       if (!view.isShown) return false
       // A bottom-bar item shows its title only when selected, but always describes itself by it.
@@ -267,10 +270,24 @@ class StartApp {
       return view is ViewGroup && (0 until view.childCount).any { tap(view.getChildAt(it), text) }
     }
 
+    /** Types the value into the first text field that shows the label (its label, placeholder or text), then settles. */
+    fun type(activity: Activity, label: String, value: String): Boolean = windows(activity).any { type(it, label, value) }.also { settle() }
+
+    private fun type(view: View, label: String, value: String): Boolean =
+      (view is ViewRootForTest && type(view.semanticsOwner.unmergedRootSemanticsNode, label, value)) ||
+        view is ViewGroup && (0 until view.childCount).any { type(view.getChildAt(it), label, value) }
+
+    private fun type(node: SemanticsNode, label: String, value: String): Boolean {
+      val setText = node.config.getOrNull(SemanticsActions.SetText)
+      if (setText != null && shows(node, label)) return setText.action?.invoke(AnnotatedString(value)) == true
+      return node.children.any { type(it, label, value) }
+    }
+
     private fun tap(node: SemanticsNode, text: String): Boolean {
       if (text in texts(node)) {
-        var target: SemanticsNode? = node
-        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        // A disabled node (such as a read-only text field) takes no touch: it goes to an enabled clickable parent, if any.
+        val clickable = generateSequence(node) { it.parent }.filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        val target = clickable.firstOrNull { it.config.getOrNull(SemanticsProperties.Disabled) == null } ?: clickable.firstOrNull()
         target?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()?.let { return true }
       }
       return node.children.any { tap(it, text) }

@@ -4,10 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -15,9 +13,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import at.is24.mobile.android.libcompose.scaffold.CosmaScaffold
 import at.is24.mobile.android.libcompose.theme.CosmaTheme
+import at.is24.mobile.common.State
 import at.is24.mobile.finance.FinancingConstants
 import at.is24.mobile.finance.calculator.MortgageCalculatorComposeActivity
 import at.is24.mobile.finance.calculator.viewmodels.AdditionalCostsViewModel
+import at.is24.mobile.finance.data.FinancingForecast
+import at.is24.mobile.finance.flt_mc_new.fragments.MortgageCalcNewContent
 import at.is24.mobile.util.StringUtils
 import kotlinx.coroutines.launch
 
@@ -56,17 +57,21 @@ class Step1MortgageCalculatorFragment : AbstractFinanceFragment() {
                 CosmaTheme {
                     CosmaScaffold(
                         topBar = { MortgageCalculatorTopBar(navigationModel = MortgageCalculatorTopBarNavigationModel(::onBackPressed)) },
-                    ) { paddingValues ->
+                    ) {
                         val financeData by viewModel.financeData.collectAsState()
                         val financingForecastState by viewModel.financingForecastState.collectAsState()
                         val financingRequestSentResult by viewModel.financingRequestSentResult.collectAsState()
+                        // Until a forecast has loaded, the monthly rate, interest and loan are null: they show empty.
+                        val forecast = (financingForecastState as? State.Success<FinancingForecast>)?.data
                         MortgageCalcNewContent(
-                            financingForecastState = financingForecastState,
-                            // Until the finance data has loaded (and for an unset equity) a value is null: it shows empty.
+                            // Until the finance data has loaded a value is null: it shows empty.
                             valueFormatter = { value -> value?.let(currencyFormatterForLocale::format).orEmpty() },
+                            calculatedOffer = forecast?.monthlyMortgage,
+                            interest = forecast?.averageInterestRate,
                             purchasePrice = financeData?.purchasePrice,
-                            equityCapital = financeData?.equityCapital,
+                            equityCapital = financeData?.equityCapitalOrDefault,
                             additionalCosts = financeData?.additionalCosts,
+                            mortgageNetAmount = forecast?.loan,
                             financingRuntime = financeData?.runtimeOrDefault ?: FinancingConstants.DEFAULT_RUNTIME,
                             currentLocale = currentLocale,
                             setPurchasePrice = viewModel::setPurchasePrice,
@@ -75,8 +80,7 @@ class Step1MortgageCalculatorFragment : AbstractFinanceFragment() {
                             setFinancingRuntime = viewModel::setFinancingRuntime,
                             onSubmitClicked = { activity.submitFinancingRequest() },
                             isSubmittable = viewModel::isSubmittable,
-                            financingRequestSentResult = financingRequestSentResult,
-                            modifier = Modifier.padding(paddingValues),
+                            result = financingRequestSentResult,
                         )
                     }
                 }

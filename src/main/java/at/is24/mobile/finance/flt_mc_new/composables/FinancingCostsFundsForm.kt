@@ -62,7 +62,7 @@ fun FinancingCostsFundsForm(
                 imeAction = ImeAction.Next
             ),
             keyboardActions = focusKeyboardActions(),
-            allowRegex = InputConstraints.ONLY_DIGITS
+            filter = InputConstraints.ONLY_DIGITS
         )
 
         // This field is read-only. Its value changes only through onExternalCostsClicked, so typed
@@ -85,7 +85,7 @@ fun FinancingCostsFundsForm(
             ),
             colors = CosmaTextInputColors.hideDisabledState(), // don't grey this out
             keyboardActions = focusKeyboardActions(),
-            allowRegex = InputConstraints.ONLY_DIGITS
+            filter = InputConstraints.ONLY_DIGITS
         )
 
         // Zero equity is shown as the no-break space, which isBlank() counts as blank. The field
@@ -105,7 +105,7 @@ fun FinancingCostsFundsForm(
                 imeAction = ImeAction.Done,
             ),
             keyboardActions = focusKeyboardActions(),
-            allowRegex = InputConstraints.ONLY_DIGITS
+            filter = InputConstraints.ONLY_DIGITS
         )
 
         Row(

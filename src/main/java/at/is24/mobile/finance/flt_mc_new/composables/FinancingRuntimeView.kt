@@ -22,8 +22,8 @@ import at.is24.mobile.finance.data.FinancingRuntime
 @Composable
 fun FinancingRuntimeView(options: List<FinancingRuntime>, runtime: FinancingRuntime?, onSelectedChanged: (FinancingRuntime) -> Unit) {
     Column(Modifier.padding(top = MCDesign.PADDING)) {
-        // The horizontal padding matches the chips' contentPadding, so the caption lines up with
-        // the first chip.
+        // The horizontal padding matches the space before the first chip, so the caption lines up
+        // with the first chip.
         Text(
             text = stringResource(R.string.finquest_budgetcalc_runtime),
             style = CosmaFonts.STANDARD_DIMMED,
@@ -31,13 +31,13 @@ fun FinancingRuntimeView(options: List<FinancingRuntime>, runtime: FinancingRunt
         )
         // Scrolls sideways, so any number of options stays in one row.
         CosmaChipGroup(
-            values = options,
-            selected = runtime,
-            label = { option ->
+            items = options,
+            selectedItem = runtime,
+            getLabel = { option ->
                 stringResource(R.string.finquest_budgetcalc_runtime_label, option.years)
             },
-            onSelected = onSelectedChanged,
-            contentPadding = MCDesign.PADDING,
+            onSelectedChanged = onSelectedChanged,
+            withBeforeSpace = MCDesign.PADDING,
             modifier = Modifier
                 .horizontalScroll(rememberScrollState())
                 .padding(vertical = MCDesign.PADDING_HALF),

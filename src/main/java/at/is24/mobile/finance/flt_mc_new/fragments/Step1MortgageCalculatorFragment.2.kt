@@ -21,13 +21,12 @@ import at.is24.mobile.android.libcompose.widgets.CloseableSuccessCard
 import at.is24.mobile.android.libcompose.widgets.CosmaTextButton
 import at.is24.mobile.android.libcompose.widgets.HtmlText
 import at.is24.mobile.common.extensions.orZero
+import at.is24.mobile.finance.calculator.fragments.FinancingRequestSentResult
 import at.is24.mobile.finance.data.FinancingRuntime
 import at.is24.mobile.finance.flt_mc_new.composables.FinancingCostsFundsForm
 import at.is24.mobile.finance.flt_mc_new.composables.FinancingRuntimeView
 import at.is24.mobile.finance.flt_mc_new.composables.MCDesign
 import at.is24.mobile.finance.flt_mc_new.composables.MortgageRateHeaderView
-
-import com.google.android.gms.ads.internal.zzp
 
 import java.util.Locale
 
@@ -67,7 +66,7 @@ fun MortgageCalcNewContent(
         // header.
         when(result) {
             is FinancingRequestSentResult.Success -> CloseableSuccessCard(
-                titleId = R.string.mc_flt_contact_request_sent_success_title,
+                titleResId = R.string.mc_flt_contact_request_sent_success_title,
                 modifier = Modifier
                     .padding(16.dp)
                     .fillMaxWidth()
@@ -83,7 +82,7 @@ fun MortgageCalcNewContent(
                     }
                 }
                 HtmlText(
-                    text = currentContext.getString(
+                    html = currentContext.getString(
                         R.string.mc_flt_contact_request_sent_success_text,
                         partnerListHtml,
                         result.email
@@ -92,7 +91,7 @@ fun MortgageCalcNewContent(
                 )
             }
             is FinancingRequestSentResult.Failure -> CloseableErrorCard(
-                titleId = R.string.mc_flt_contact_request_sent_error_title,
+                titleResId = R.string.mc_flt_contact_request_sent_error_title,
                 modifier = Modifier
                     .padding(16.dp)
                     .fillMaxWidth()
@@ -105,13 +104,13 @@ fun MortgageCalcNewContent(
             else -> {/**NOOP**/}
         }
 
-        MortgageRateHeaderView(zzp.toPrice(calculatedOffer, valueFormatter))
+        MortgageRateHeaderView(valueFormatter(calculatedOffer).orEmpty())
         Divider()
         FinancingCostsFundsForm(
             purchasePrice?.toBigDecimal()?.toBigInteger(),
             additionalCosts.orZero().toBigDecimal().toBigInteger(),
             equityCapital.orZero().toBigDecimal().toBigInteger(),
-            zzp.toPrice(mortgageNetAmount, valueFormatter),
+            valueFormatter(mortgageNetAmount).orEmpty(),
             { value -> setPurchasePrice(value.toDouble()) },
             { value -> setEquityCapital(value.toDouble()) },
             onExternalCostsClicked,
@@ -122,8 +121,8 @@ fun MortgageCalcNewContent(
         val financingRuntimeOptions = FinancingRuntime.values().toList()
         FinancingRuntimeView(
             options = financingRuntimeOptions,
-            initialFinancingRuntime = financingRuntime,
-            setFinancingRuntime = { option ->
+            runtime = financingRuntime,
+            onSelectedChanged = { option ->
                 if(option != null) {
                     setFinancingRuntime(option)
                 }
