@@ -45,6 +45,7 @@ class ListingServer(private val listings: List<Listing>, private val pictures: F
     http.createContext("/api/partner/fin-partner") { exchange -> finance(exchange) }
     http.createContext("/api/finance/autoDistributedLead") { exchange -> finance(exchange) }
     http.createContext("/api/partner/financing-forecast") { exchange -> finance(exchange) }
+    http.createContext("/api/ans", pushRegistrations)
     http.start()
     server = http
     base = "http://127.0.0.1:${http.address.port}"
@@ -144,6 +145,9 @@ class ListingServer(private val listings: List<Listing>, private val pictures: F
     exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
     exchange.responseBody.use { it.write(bytes) }
   }
+
+  /** The devices' push tokens (PushRegistrationServer). */
+  val pushRegistrations = PushRegistrationServer()
 
   /** The finance leads received, in order (the lead service would hand each to the selected partners). */
   val financeLeads = mutableListOf<Map<*, *>>()

@@ -195,7 +195,7 @@ internal class PushListenerService : FirebaseMessagingService() {
         // Failures are only logged.
         coroutineScope.launch {
             try {
-                pushRegistrationService.updatePushToken(false)
+                pushRegistrationService.updatePushToken(false, refreshedToken)
             } catch (e: Exception) {
                 Logger.e(e, "Could not update push token!")
             }

@@ -12,10 +12,13 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkGenerationalId
 import at.is24.android.R
 import at.is24.mobile.android.MainActivityImpl
+import at.is24.mobile.android.RequesterApplication
 import at.is24.mobile.push.PushListenerService
+import at.is24.mobile.push.PushReportingData
 import at.is24.mobile.push.deeplink.OpenScreenPushMessageWorker
 import at.is24.mobile.push.search.fulfillment.FulfillmentPushMessageWorker
 import at.is24.mobile.push.search.lastsearch.LastSearchPushMessageWorker
+import at.is24.mobile.reporting.ReportingService
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -54,6 +57,7 @@ class PushJobTest {
   /**
    * The search pushes, in the order a user meets them: the last search's (while no search is saved), then a saved
    * search's new listings, whose notification opens their result list, and a saved search's price drop of one listing.
+   * Swiping the saved search's notifications away tracks each dismissal.
    */
   @Test
   fun searchPushesPostNotificationsThatOpenTheirResults() {
@@ -78,6 +82,25 @@ class PushJobTest {
       putString("exposeId", "1001")
     })
     assertEquals("Price drop", priceDrop.extras.getString(Notification.EXTRA_TITLE))
+
+    // A swiped notification's delete intent is broadcast to the dismissal receiver.
+    listOf(newListings, priceDrop).forEach { it.deleteIntent.send() }
+    StartApp.settle()
+    val reporting = (activity.application as RequesterApplication).component.reportingServiceProvider.get() as ReportingService
+    assertEquals(2, reporting.events.replayCache.count { it === PushReportingData.NOTIFICATION_FULFILLMENT_DISMISSED })
+  }
+
+  /** Firebase hands the app a new token: it registers the device at the push server, and a later token updates it. */
+  @Test
+  fun newTokensRegisterAndUpdateTheDevice() {
+    launch()
+    val service = Robolectric.buildService(PushListenerService::class.java).create().get()
+    val tokens = StartApp.server!!.pushRegistrations.tokens
+    service.onNewToken("first-token")
+    repeat(10) { if (tokens.isEmpty()) StartApp.settle() }
+    service.onNewToken("second-token")
+    repeat(10) { if (tokens["1"] != "second-token") StartApp.settle() }
+    assertEquals(mapOf("1" to "second-token"), tokens.toMap())
   }
 
   /** A search push's data: its type, and its title and body as texts per app language. */

@@ -69,7 +69,8 @@ class StartApp {
   }
 
   companion object {
-    private var server: ListingServer? = null
+    var server: ListingServer? = null
+      private set
 
     /** Before the Application is created, so that its start already reaches the stand-in. */
     @BeforeClass @JvmStatic fun startServer() {
@@ -120,11 +121,13 @@ class StartApp {
       // Animations off, as on a test device: an endless one (a progress spinner) never lets the main looper idle.
       android.provider.Settings.Global.putFloat(context.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
       (context as? RequesterApplication)?.run {
+        val firstLaunch = androidInjector == null
         onCreateDaggerApplication()
         // As the app's start does off Robolectric: the saved listings' states (favourites, last seen) load,
-        // and the consent SDK starts (privacy settings need it).
+        // the consent SDK starts (privacy settings need it), and the application callbacks start, once.
         kotlinx.coroutines.runBlocking { exposeService.initExposeService() }
         consentController.prepareAppAsync(this)
+        if (firstLaunch) appDelegate.onApplicationStarted(this)
       }
       useCurrentFrames()
       @Suppress("UNCHECKED_CAST")

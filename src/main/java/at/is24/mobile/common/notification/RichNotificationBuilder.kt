@@ -1,6 +1,7 @@
 package at.is24.mobile.common.notification
 
 import android.app.Notification
+import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -12,6 +13,7 @@ import at.is24.mobile.domain.search.SearchQuery
 import at.is24.mobile.push.search.SearchNotificationSource
 import at.is24.mobile.push.search.UrlToBitmapWrapper
 import at.is24.mobile.push.search.fulfillment.SearchNotificationData
+import kotlin.random.Random
 
 class RichNotificationBuilder(
     private val context: Context,
@@ -109,9 +111,11 @@ class RichNotificationBuilder(
             }
 
             deleteIntent?.let {
-                // This overwrites any flags the caller set on its own intent.
-                it.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                setDeleteIntent(it.toUniqueActivityPendingIntent(context))
+                // The system broadcasts it when the notification is swiped away (its receiver
+                // tracks the dismissal), under a request code of its own as the other intents.
+                setDeleteIntent(
+                    PendingIntent.getBroadcast(context, Random.nextInt(), it, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                )
             }
         }
 

@@ -26,11 +26,11 @@ class PushRegistrationServiceImpl(
 	 * The mutex keeps the read, server call and save as one step, so concurrent callers never
 	 * register twice or overwrite each other's stored device id.
 	 */
-	private suspend fun updateOrRegisterPushTokenWithServer(updateServer: Boolean): TokenHolder = updateOrRegisterPushTokenMutex.withLock {
+	private suspend fun updateOrRegisterPushTokenWithServer(updateServer: Boolean, newToken: String? = null): TokenHolder = updateOrRegisterPushTokenMutex.withLock {
 		val is24DeviceId = preferences._iS24NoBackupPreferences.getString("push.deviceId", null)
 		val is24DeviceJwt = preferences._iS24NoBackupPreferences.getString("push.deviceIdJwt", null)
 		val savedPushToken = preferences._iS24NoBackupPreferences.getString("push.token", null)
-		val fcmToken = pushTokenProvider.current()
+		val fcmToken = newToken ?: pushTokenProvider.current()
 		Logger.i("updateOrRegisterPushTokenWithServer:\nsavedPushToken=$savedPushToken\nfcmToken=$fcmToken\nis24DeviceId=$is24DeviceId\nhasIs24DeviceJwt=${is24DeviceJwt != null}")
 		// A forced update or an incomplete stored registration registers anew; a changed token only updates it
 		val (tokenHolder, updateLocalCache) = if (updateServer || is24DeviceId == null || savedPushToken == null || is24DeviceJwt == null) {
@@ -79,10 +79,10 @@ class PushRegistrationServiceImpl(
 	/**
 	 * The exception is logged and then rethrown, so callers still see the failure.
 	 */
-	override suspend fun updatePushToken(force: Boolean): TokenHolder = try {
+	override suspend fun updatePushToken(force: Boolean, fcmToken: String?): TokenHolder = try {
 		Logger.i("updatePushToken")
 		measureTimedValue {
-			updateOrRegisterPushTokenWithServer(updateServer = force)
+			updateOrRegisterPushTokenWithServer(updateServer = force, newToken = fcmToken)
 		}.also { timedValue ->
 			Logger.i("Updated push token (took ${timedValue.duration}): ${timedValue.value.is24DeviceId}")
 		}.value
