@@ -68,7 +68,18 @@ abstract class MainActivity : NavigatingActivity() {
     wrapper.scope.launch {
       bootingService.awaitFeatures(awaitRequired)
       // The navigation and the lifecycle check run on the main thread, as the wrapper's own callbacks do.
-      withContext(Dispatchers.Main) { onBootingDone() }
+      withContext(Dispatchers.Main) {
+        // A start that must collect consent asks for it first; navigation follows its answer, whatever it is.
+        val consentController = bootingService.consentController
+        if (consentController.shouldShowConsentUI()) {
+          consentController.showConsentUi(this@MainActivity) { result ->
+            Logger.d("consentController#showConsentUi Result = $result")
+            onBootingDone()
+          }
+        } else {
+          onBootingDone()
+        }
+      }
     }
 
     val shouldShowIntroduction =

@@ -31,6 +31,7 @@ import at.is24.mobile.android.data.persistence.PersistenceModule
 import at.is24.mobile.android.data.persistence.PersistenceModule_CountFinanceRequestsSentDaoFactory
 import at.is24.mobile.android.data.persistence.PersistenceModule_ProvideUniqueRequestEmailsDaoFactory
 import at.is24.mobile.android.data.preferences.PreferencesServiceImpl
+import at.is24.mobile.android.util.ApplicationVersionProvider
 import at.is24.mobile.android.inject.AppWorkerFactory
 import at.is24.mobile.android.services.reporting.FirebaseClientImpl
 import at.is24.mobile.android.ui.activity.KillScreenActivity
@@ -158,7 +159,11 @@ import at.is24.mobile.reporting.crash.CrashlyticsCrashReporting
 import at.is24.mobile.reporting.crash.CrashlyticsCrashReporting_Factory
 import at.is24.mobile.reporting.firebase.FirebaseMappingModule
 import at.is24.mobile.reporting.firebase.FirebaseUserPropertiesHandler
+import at.is24.mobile.reporting.branchio.BranchIoInitializer
+import at.is24.mobile.reporting.iterable.IterableApi
+import at.is24.mobile.reporting.iterable.IterableApiClient
 import at.is24.mobile.reporting.iterable.IterableApplicationLifecycleCallback
+import at.is24.mobile.reporting.iterable.IterableSubscriptionManager
 import at.is24.mobile.reporting.iterable.IterableModule
 import at.is24.mobile.reporting.iterable.IterableWrapperImpl
 import at.is24.mobile.reporting.lifecycles.AdjustActivityLifecycleCallbacks
@@ -168,6 +173,7 @@ import at.is24.mobile.reporting.repositories.UserInfoTrackingPreference_Factory
 import at.is24.mobile.reporting.wrappers.AdjustWrapper
 import at.is24.mobile.reporting.wrappers.AdjustWrapper_Factory
 import at.is24.mobile.reporting.wrappers.ReportingCustomDataProviders_Factory
+import at.is24.mobile.reporting.wrappers.TealiumAnalytics
 import at.is24.mobile.reporting.wrappers.TealiumAnalytics_Factory
 import at.is24.mobile.reporting.wrappers.WelcomeNotificationUseCase_Factory
 import at.is24.mobile.resultlist.regionaldeeplink.RegionalUrlDeeplinkLoadingFragment
@@ -1830,11 +1836,31 @@ class ApplicationComponentImpl(
     val reEngagementUseCase = userReEngagementUseCase()
     val reEngagementCallbacks = UserReEngagementActivityLifecycleCallbacks(reEngagementUseCase)
     val adjustWrapper = adjustWrapperProvider.get() as AdjustWrapper
-    // Each set is meant to hold two callbacks. ImmutableSet keeps only one of two equal elements.
+    val branchIoInitializer = BranchIoInitializer(
+      applicationVersionProvider.get() as ApplicationVersionProvider,
+      applicationScopeProvider.get() as AppScopeProvider,
+      userInfoTrackingPreferenceProvider.get() as UserInfoTrackingPreference,
+    )
+    // Its API is the Iterable host's, on a Retrofit builder of the app's HTTP client.
+    val iterableApi = provideRetrofitBuilderProvider.get().baseUrl("https://api.eu.iterable.com").build().create(IterableApi::class.java)
+    val iterableSubscriptionManager = IterableSubscriptionManager(
+      stringResourceLoader(),
+      applicationScopeProvider.get() as AppScopeProvider,
+      NotificationChannelStateRepository(provideApplicationContextProvider.get() as Context),
+      userDataRepositoryProvider.get() as UserDataRepository,
+      `tealiumAnalytics$base_reporting_releaseProvider`.get() as TealiumAnalytics,
+      IterableApiClient(stringResourceLoader(), iterableApi, provideApiExceptionConverterProvider.get() as ApiExceptionConverter),
+      iterable,
+    )
+    // ImmutableSet keeps only one of two equal elements.
     val activityCallbacks =
       ImmutableSet.of<Application.ActivityLifecycleCallbacks>(reEngagementCallbacks, AdjustActivityLifecycleCallbacks(adjustWrapper))
-    val applicationCallbacks =
-      ImmutableSet.of<ApplicationLifecycleCallback>(iterableCallback, ActivityLifecycleDelegate(activityCallbacks))
+    val applicationCallbacks = ImmutableSet.of<ApplicationLifecycleCallback>(
+      iterableCallback,
+      ActivityLifecycleDelegate(activityCallbacks),
+      branchIoInitializer,
+      iterableSubscriptionManager,
+    )
     application.appDelegate = ApplicationLifecycleDelegate(applicationCallbacks)
     // This is the same Chameleon instance read for the flag above, because chameleonProvider is
     // memoized.

@@ -17,9 +17,9 @@ internal suspend fun SearchServiceImpl.storeSavedSearchBody(
             val returnedQuery = result.valueOrThrowApiException()
             Logger.d("storeSavedSearch: success $returnedQuery")
 
-            // analytics
+            // analytics; the event's mandatory event_parameter_1 is the saved search's channel, as its delete event names it
             returnedQuery.realEstateTypes.firstOrNull()?.let { retType ->
-                reporting.trackEvent(BaseExposeReportingData.SAVE_SEARCH_DEFAULT.copy(pageTitle = "${retType.getReportingParameterName()}/${BaseExposeReportingData.SAVE_SEARCH_DEFAULT.pageTitle}", label = reportingName))
+                reporting.trackEvent(BaseExposeReportingData.SAVE_SEARCH_DEFAULT.copy(pageTitle = "${retType.getReportingParameterName()}/${BaseExposeReportingData.SAVE_SEARCH_DEFAULT.pageTitle}", label = reportingName, parameter1 = "app_notification"))
             }
             reporting.trackEvent(BaseExposeReportingData.SAVE_SEARCH_DEFAULT_FIREBASE)
 

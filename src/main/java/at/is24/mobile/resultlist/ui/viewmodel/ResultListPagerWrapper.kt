@@ -103,9 +103,10 @@ class ResultListPagerWrapper(
         } else {
             ResultListReportingData.SEARCH_RESULT_PAGE.copy(label = scoutIds).addParam("obj_ids", scoutIds)
         }
+        // The event's mandatory event_parameter_1 is the list's sorting.
         val trackingActionObj = trackingObject
             .addParam("pag_number", "page:$page")
-            .copy()
+            .copy(parameter1 = searchQuery.sorting.reportingName)
         trackingActionObj.addParam(ReportingParameter("obj_ozahl"), searchResults.maxItems.toString())
         trackingActionObj.addParam(ReportingParameter("pag_number"), page.toString())
         // Only the first three ids are sent here.
