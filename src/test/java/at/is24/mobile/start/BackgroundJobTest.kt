@@ -1,5 +1,7 @@
 package at.is24.mobile.start
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
@@ -8,17 +10,23 @@ import androidx.work.WorkInfo
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkGenerationalId
+import at.is24.android.R
 import at.is24.mobile.android.RequesterApplication
+import at.is24.mobile.common.notification.NotificationChannelHelper
 import at.is24.mobile.common.services.SearchService
+import at.is24.mobile.reporting.lifecycles.UserReEngagementActivityLifecycleCallbacks
 import at.is24.mobile.sync.SearchSyncWorker
 import at.is24.mobile.sync.SyncManager
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
@@ -59,6 +67,30 @@ class BackgroundJobTest {
     assertTrue(StartApp.shows(activity.window.decorView, "All living"))
   }
 
+  @Test
+  fun reEngagementReminderOnceShownIsNotRescheduled() {
+    val activity = launch()
+    val app = activity.application as RequesterApplication
+    // The started activity queued the returning user's reminder; run, it is shown.
+    run("returning-user") { it.state.isFinished }
+    val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+    assertNotNull(notifications.getNotification(NotificationChannelHelper.CHANNEL_REENGAGEMENT.id, 15687))
+    // The next process's callbacks (no reschedule day yet) find it shown and queue no other.
+    UserReEngagementActivityLifecycleCallbacks(app.component.userReEngagementUseCase()).onActivityCreated(activity, null)
+    val workManager = WorkManagerImpl.getInstance(app)
+    repeat(3) { StartApp.settle() }
+    assertTrue(workManager.getWorkInfosByTag("returning-user").get().all { it.state.isFinished })
+  }
+
+  @Test
+  fun welcomeNotificationIsPosted() {
+    val app = launch().application
+    // The first start queued the welcome notification; run, it posts it.
+    val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+    run("welcome_notification") { notifications.allNotifications.isNotEmpty() }
+    assertEquals(app.getString(R.string.welcome_push_notification_title), notifications.allNotifications.single().extras.getString(Notification.EXTRA_TITLE))
+  }
+
   /** Starts the app with a WorkManager of its own (see PushJobTest). */
   private fun launch(): android.app.Activity {
     listOf("sDelegatedInstance", "sDefaultInstance").forEach {
@@ -70,6 +102,8 @@ class BackgroundJobTest {
   /** Starts the queued work of the tag, as the job scheduler would once its constraints hold, until [done]. */
   private fun run(tag: String, periodic: Boolean = false, done: (WorkInfo) -> Boolean) {
     val workManager = WorkManagerImpl.getInstance(ApplicationProvider.getApplicationContext<Context>())
+    // Work that the start queues may still be on its way.
+    repeat(5) { if (workManager.getWorkInfosByTag(tag).get().isEmpty()) StartApp.settle() }
     val work = workManager.getWorkInfosByTag(tag).get().filter { it.state == WorkInfo.State.ENQUEUED && (it.periodicityInfo != null) == periodic }
     work.forEach {
       workManager.workTaskExecutor.executeOnTaskThread {

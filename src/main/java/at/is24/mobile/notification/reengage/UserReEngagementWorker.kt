@@ -24,20 +24,20 @@ class UserReEngagementWorker(context: Context, private val params: WorkerParamet
       .userReEngagementUseCase()
 
     Logger.facade.d("Job started...")
-    // first() throws if the work was enqueued without tags, so the first tag decides the
-    // behaviour.
-    val tag = params.tags.first()
+    // WorkManager tags the work with the worker's class name too, so the returning-user tag is
+    // looked up in the set.
+    val isReturningUser = "returning-user" in params.tags
     if (userReEngagementUseCase.chameleon.get(ScoutConfig.NOTIFICATION_USER_REENGAGEMENT_ENABLED)) {
-      notifyUser(tag)
+      notifyUser(isReturningUser)
     }
     // Reports success even when the feature is disabled, so the work is not retried.
     return Result.success()
   }
 
-  private fun notifyUser(tag: String) {
+  private fun notifyUser(isReturningUser: Boolean) {
     userReEngagementUseCase.notifier.notifyUser()
     // Only the returning-user run records that its notification was shown.
-    if (tag == "returning-user") {
+    if (isReturningUser) {
       userReEngagementUseCase.preferences.preferences
         .edit()
         .putString("returningUserPushState", "shown")

@@ -19,8 +19,8 @@ class WelcomeNotificationWorker(context: Context, workerParams: WorkerParameters
 
   override fun doWork(): Result {
     val application = applicationContext as RequesterApplication
-    // Injection must run before the lateinit use case is read, or access throws.
-    application.component.inject(this)
+    // WorkManager builds the worker itself, so the field is filled here from the app component.
+    welcomeNotificationUseCase = application.component.welcomeNotificationUseCaseProvider.get()
     Logger.d("Welcome Notification Job started...")
 
     welcomeNotificationUseCase.chameleon.getAsync(ScoutConfig.ANDROID_WELCOME_PUSH_ENABLED) { value ->
