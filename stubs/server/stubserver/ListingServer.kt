@@ -45,6 +45,7 @@ class ListingServer(private val listings: List<Listing>, private val pictures: F
     http.createContext("/api/partner/fin-partner") { exchange -> finance(exchange) }
     http.createContext("/api/finance/autoDistributedLead") { exchange -> finance(exchange) }
     http.createContext("/api/partner/financing-forecast") { exchange -> finance(exchange) }
+    http.createContext("/api/ans", pushRegistrations)
     http.start()
     server = http
     base = "http://127.0.0.1:${http.address.port}"
@@ -155,6 +156,9 @@ class ListingServer(private val listings: List<Listing>, private val pictures: F
     val request = json.fromJson(exchange.requestBody.reader().readText()) as Map<*, *>
     return (savedSearches[index] + ("channels" to (request["channels"] ?: emptyList<String>()))).also { savedSearches[index] = it }
   }
+
+  /** The devices' push tokens (PushRegistrationServer). */
+  val pushRegistrations = PushRegistrationServer()
 
   /** The finance leads received, in order (the lead service would hand each to the selected partners). */
   val financeLeads = mutableListOf<Map<*, *>>()
