@@ -29,6 +29,8 @@ class Listing(
   val price: Double, val area: Double, val rooms: Double, val city: String, val zip: String,
   val geo: List<String>, val lat: Double, val lon: Double, val created: Instant, val features: List<String>,
   val parent: String? = null,
+  /** The detail columns after `parent` (listings.csv's header names them), see ListingDetails.kt. */
+  val details: Map<String, String> = emptyMap(),
 )
 
 class ListingServer(private val listings: List<Listing>, private val pictures: File = File("stubs/server/pictures")) {
@@ -45,6 +47,7 @@ class ListingServer(private val listings: List<Listing>, private val pictures: F
     http.createContext("/api/partner/fin-partner") { exchange -> finance(exchange) }
     http.createContext("/api/finance/autoDistributedLead") { exchange -> finance(exchange) }
     http.createContext("/api/partner/financing-forecast") { exchange -> finance(exchange) }
+    http.createContext("/api/psa/is24/fraud", fraudReports)
     http.start()
     server = http
     base = "http://127.0.0.1:${http.address.port}"
@@ -52,6 +55,9 @@ class ListingServer(private val listings: List<Listing>, private val pictures: F
   }
 
   fun stop() = server?.stop(0)
+
+  /** The fraud reports taken (FraudReports.kt). */
+  val fraudReports = FraudReports(listings)
 
   private fun respond(exchange: HttpExchange) {
     val picture = exchange.requestURI.path.removePrefix("/pictures/").takeIf { it != exchange.requestURI.path }
@@ -296,7 +302,7 @@ class ListingServer(private val listings: List<Listing>, private val pictures: F
     }
   }
 
-  private fun toJson(l: Listing): Map<String, Any?> = mapOf(
+  private fun toJson(l: Listing): Map<String, Any?> = withDetails(l, mapOf(
     "meta" to mapOf("exposeId" to l.id, "parentId" to l.parent, "creation" to mapOf("date" to l.created.toString())),
     "type" to mapOf(
       "estateType" to l.estateType, "transferType" to l.transferType, "useType" to l.useType,
@@ -313,7 +319,7 @@ class ListingServer(private val listings: List<Listing>, private val pictures: F
       "geoHierarchy" to l.geo,
       "address" to mapOf("city" to l.city, "zip" to l.zip),
     ),
-  )
+  ))
 
   companion object {
     /** The app's transfer-type names (TransferType.restapiNames) to the listing's MarketingType. */
@@ -333,14 +339,17 @@ class ListingServer(private val listings: List<Listing>, private val pictures: F
       .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
 
     /** Reads listings.csv: a header line, then one listing a line, fields split by ';'. */
-    fun load(file: File = File("stubs/server/listings.csv")): List<Listing> = file.readLines().drop(1)
-      .filter { it.isNotBlank() }
-      .map { line ->
+    fun load(file: File = File("stubs/server/listings.csv")): List<Listing> = file.readLines().let { lines ->
+      val header = lines.first().split(';')
+      lines.drop(1).filter { it.isNotBlank() }.map { header to it }
+    }
+      .map { (header, line) ->
         val f = line.split(';')
         Listing(
           f[0], f[1], f[2], f[3], f[4], f[5].toDouble(), f[6].toDouble(), f[7].toDouble(), f[8], f[9],
           f[10].split(','), f[11].toDouble(), f[12].toDouble(), Instant.parse(f[13]),
           f[14].split(',').filter { it.isNotEmpty() }, f.getOrNull(15)?.takeIf { it.isNotEmpty() },
+          header.zip(f).drop(16).toMap(),
         )
       }
 
