@@ -1,5 +1,7 @@
 package at.is24.mobile.inject
 
+import at.is24.mobile.common.services.ExposeService
+
 import at.is24.android.advertisements.CachedAdsManager
 import at.is24.mobile.common.image.GlideImageLoader
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
@@ -47,5 +49,6 @@ class ExposeChildrenActivitySubcomponentImpl(
       backgroundDispatcherProvider,
     )
     activity.contactButtonLogic = applicationComponentImpl.contactButtonLogic(activity)
+    activity.exposeService = applicationComponentImpl.provideExposeServiceProvider.get() as ExposeService
   }
 }

@@ -271,8 +271,8 @@ object Navigation {
         /**
          * These keys carry no prefix, unlike ExposeRoute's, e.g. plain "extra.expose".
          */
-        var Bundle.parentExpose by bundleExtra<BaseExpose>("extra.expose")
-        var Bundle.referrer by bundleExtra<ExposeReferrer>("extra.referrer")
+        var Bundle.parentExpose by bundleExtraOrNull<BaseExpose>("extra.expose")
+        var Bundle.referrer by bundleExtraOrNull<ExposeReferrer>("extra.referrer")
       }
 
       /**

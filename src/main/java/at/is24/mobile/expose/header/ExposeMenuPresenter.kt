@@ -83,10 +83,11 @@ class ExposeMenuPresenter(
             exposeService.observeFavoriteState(exposeId = exposeId!!)
                 .compose(schedulingStrategy.applyObservableSchedulers())
                 .subscribe(menuView::setFavoriteIconState, Logger::e)
-        // Skip the first emission, which is the current state already used for the icon; only
-        // later changes show a snackbar.
+        // The current state comes more than once (on start and from the merged states); repeats are
+        // dropped, then the first value, so only later changes show a snackbar.
         disposables +=
             exposeService.observeFavoriteState(exposeId = exposeId)
+                .distinctUntilChanged()
                 .skip(1)
                 .compose(schedulingStrategy.applyObservableSchedulers())
                 .subscribe(exposeSnackbarView::showFavoriteSnackbar, Logger::e)

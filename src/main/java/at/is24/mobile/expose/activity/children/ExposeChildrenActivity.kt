@@ -10,7 +10,9 @@ import at.is24.mobile.android.ui.setSupportActionBarAsUp
 import at.is24.android.advertisements.CachedAdsManager
 import at.is24.mobile.common.image.GlideImageLoader
 import at.is24.mobile.coroutines.lifecycle.LifecycleManagedCoroutineScope
+import at.is24.mobile.common.services.ExposeService
 import at.is24.mobile.domain.expose.BaseExpose
+import at.is24.mobile.domain.expose.ExposeId
 import at.is24.mobile.expose.activity.BaseExposeActivity
 import at.is24.mobile.expose.activity.ExposeReferrer
 import at.is24.mobile.expose.databinding.ExposeChildrenActivityBinding
@@ -20,6 +22,7 @@ import at.is24.mobile.expose.logic.ContactButtonLogic
 import at.is24.mobile.nav.Navigation
 import at.is24.mobile.contact.ContactTrigger
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /** Shows a [BaseExpose] which is a project, i.e. containing ChildExposes. */
 class ExposeChildrenActivity : BaseExposeActivity(), ExposeChildrenView {
@@ -41,6 +44,9 @@ class ExposeChildrenActivity : BaseExposeActivity(), ExposeChildrenView {
     @Inject
     lateinit var contactButtonLogic: ContactButtonLogic
 
+    @Inject
+    lateinit var exposeService: ExposeService
+
     var viewListener: ExposeChildrenPresenter.ViewListener? = null
 
     @Suppress("DEPRECATION")
@@ -51,35 +57,43 @@ class ExposeChildrenActivity : BaseExposeActivity(), ExposeChildrenView {
         setSupportActionBarAsUp(this, binding.toolbar)
         adsManager.configureWithActivity(this)
 
-        // Without extras or a parent expose the screen stays empty: no presenter binding, contact
-        // buttons or header.
+        // Without extras the screen stays empty. The graph's link carries only the project's id: the
+        // project is then loaded by that id.
         intent.extras?.let { args ->
             val parentExpose = with(Navigation.Route.ExposeChildren) { args.parentExpose }
             if (parentExpose != null) {
-                // Paired with release in onDestroy.
-                viewListener = exposeChildrenPresenter.bind(parentExpose, this)
-                // Falls back to the Children referrer when the extras carry none.
-                val referrer = intent.extras?.let { with(Navigation.Route.ExposeChildren) { it.referrer } }
-                    ?: ExposeReferrer.Children.INSTANCE
-                // The coroutine scope follows this activity's lifecycle, so contact work stops
-                // with the screen.
-                contactButtonLogic.init(
-                    parentExpose,
-                    ContactTrigger.BOTTOMBAR,
-                    referrer,
-                    LifecycleManagedCoroutineScope(lifecycleScope, lifecycle)
-                )
-                val galleryOverlayButton = binding.exposeContactButtons.galleryOverlayButton as ComposeView
-                // Disposes the composition when the view tree's lifecycle is destroyed, so it
-                // never outlives the activity.
-                galleryOverlayButton.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-                galleryOverlayButton.setContent { ContactButtonContent(contactButtonLogic) }
-
-                val headerView = ExposeChildrenHeaderView(this)
-                binding.headerContainer.addView(headerView)
-                headerView.renderExpose(parentExpose, imageLoader)
+                showProject(parentExpose)
+            } else {
+                args.getString("exposeId")?.let { exposeId ->
+                    lifecycleScope.launch { exposeService.getExpose(ExposeId(exposeId))?.let(::showProject) }
+                }
             }
         }
+    }
+
+    private fun showProject(parentExpose: BaseExpose) {
+        // Paired with release in onDestroy.
+        viewListener = exposeChildrenPresenter.bind(parentExpose, this)
+        // Falls back to the Children referrer when the extras carry none.
+        val referrer = intent.extras?.let { with(Navigation.Route.ExposeChildren) { it.referrer } }
+            ?: ExposeReferrer.Children.INSTANCE
+        // The coroutine scope follows this activity's lifecycle, so contact work stops
+        // with the screen.
+        contactButtonLogic.init(
+            parentExpose,
+            ContactTrigger.BOTTOMBAR,
+            referrer,
+            LifecycleManagedCoroutineScope(lifecycleScope, lifecycle)
+        )
+        val galleryOverlayButton = binding.exposeContactButtons.galleryOverlayButton as ComposeView
+        // Disposes the composition when the view tree's lifecycle is destroyed, so it
+        // never outlives the activity.
+        galleryOverlayButton.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        galleryOverlayButton.setContent { ContactButtonContent(contactButtonLogic) }
+
+        val headerView = ExposeChildrenHeaderView(this)
+        binding.headerContainer.addView(headerView)
+        headerView.renderExpose(parentExpose, imageLoader)
     }
 
     override fun hideProgressLoading() {
