@@ -1,6 +1,7 @@
 package at.is24.mobile.common.api
 
 import at.is24.mobile.domain.expose.Expose
+import com.squareup.moshi.JsonClass
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -27,6 +28,7 @@ interface ExposeApi {
     @POST("/api/psa/is24/fraud")
     suspend fun sendFraudMessage(@Body fraudRequest: FraudRequest)
 
+    @JsonClass(generateAdapter = true)
     data class FraudRequest(val exposeId: String, val reason: String?, val email: String?, val message: String?)
 
     data class ExposeList(val exposeList: List<Expose>)

@@ -31,6 +31,9 @@ interface ExposeService {
 
   fun deleteFavorite(exposeId: ExposeId, pageSource: ShortlistingSourceType)
 
+  /** Stores the notes with the listing's favourite; a listing that is no favourite keeps none. */
+  fun addNotes(expose: Expose, notes: String)
+
   fun observeExposeStates(): Flow<Any>
 
   fun observeExposeState(exposeId: ExposeId): Flow<ExposeState> =

@@ -3,7 +3,9 @@ package at.is24.mobile.contact.realtor
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import at.is24.mobile.contact.ContactTrigger
 import at.is24.mobile.contact.ExposeCallerImpl
+import at.is24.mobile.nav.login.LoginWallSource
 import at.is24.mobile.common.extensions.withErrorLogger
 import at.is24.mobile.contact.editorialproperties.EditorialPropertyUseCase
 import at.is24.mobile.domain.ExposePublishingState
@@ -92,5 +94,14 @@ class PropertyProviderViewModel(
         (userFeatureAllowanceChecker as UserFeatureAllowanceCheckerImpl).getContactFeatureAllowanceForExposeFlow(expose)
             .onEach { _allowContact.value = it.isAllowedToContact() }
             .launchIn(scope)
+    }
+
+    /** The provider's phone number: behind the wall the listing asks for, it calls the number. */
+    fun onPhoneNumberClicked() {
+        userFeatureAllowanceChecker.guardContactRequest(canHostLoginWall, expose, LoginWallSource.CLICKABLE_NUMBER) {
+            expose.mainPhoneNumber?.let {
+                exposeCaller.makeCall(fragmentManager, expose, it, ContactTrigger.CLICKABLE_NUMBER, referrer)
+            }
+        }
     }
 }

@@ -43,6 +43,7 @@ class ShortlistExpose(realEstateType: RealEstateType) : Expose(realEstateType), 
                         tags.add(ShortListTagType.values()[parcel.readInt()])
                     }
                     it.tags = tags
+                    it.memo = parcel.readString()
                 }
             }
         }
@@ -67,6 +68,9 @@ class ShortlistExpose(realEstateType: RealEstateType) : Expose(realEstateType), 
     var shortlistEntryId: String? = null
     var shortlistEntryEtag: String? = null
     var tags: TreeSet<ShortListTagType> = sortedSetOf()
+
+    /** The user's notes on the saved listing. */
+    var memo: String? = null
 
     /**
      * Keeps this entry's shortlist fields but replaces all attributes with those of the given
@@ -135,6 +139,7 @@ class ShortlistExpose(realEstateType: RealEstateType) : Expose(realEstateType), 
         for (type in tags) {
             dest.writeInt(type.ordinal)
         }
+        dest.writeString(memo)
     }
 
     enum class ParcelType {

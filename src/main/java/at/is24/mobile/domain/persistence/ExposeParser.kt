@@ -389,6 +389,7 @@ class ExposeParser(@JvmField val jsonIo: MoshiJsonIo) {
                 if (StringUtils.isNullOrEmpty(expose.shortlistEntryId)) {
                     expose.shortlistEntryId = result.optString("id", "Dummy")
                 }
+                if (result.has("memo")) expose.memo = result.getString("memo")
                 result.optJSONArray("tags")?.let {
                     val tags = expose.tags
                     for (i in 0 until it.length()) {

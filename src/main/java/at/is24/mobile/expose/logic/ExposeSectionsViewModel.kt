@@ -48,6 +48,9 @@ import at.is24.mobile.expose.section.keyfacts.Keyfacts
 import at.is24.mobile.expose.section.keyfacts.KeyfactsSectionLogic
 import at.is24.mobile.expose.section.location.LocationSectionLogic
 import at.is24.mobile.expose.section.location.LocationSectionState
+import at.is24.mobile.expose.section.meta.MetaSectionPresenter
+import at.is24.mobile.expose.section.notes.NotesSectionPresenter
+import at.is24.mobile.android.services.impl.ExposeServiceImpl
 import at.is24.mobile.expose.section.tours.ToursNavigation
 import at.is24.mobile.expose.section.tours.ToursSectionLogic
 import at.is24.mobile.expose.ui.ExposeCriteriaMapper
@@ -160,6 +163,12 @@ class ExposeSectionsViewModel internal constructor(
         editorialPropertyUseCase,
         navigator
     )
+
+    val metaSectionPresenter = MetaSectionPresenter(exposeSectionNavigations)
+    val notesSectionPresenter = NotesSectionPresenter(exposeService)
+
+    /** The notes stored with the listing's favourite (null when it is no favourite or has none). */
+    fun savedNotes(exposeId: String): String? = (exposeService as ExposeServiceImpl).favoritesCache.flow.value[exposeId]?.memo
 
     // Null means the section's state is not known yet. showChildren starts at false instead.
     val showFomo = mutableLiveDataOf<Boolean?>(null)

@@ -111,6 +111,7 @@ class ExposeDAOImpl(
                 if (expose.tags.contains(tag)) tags.put(tag.name)
             }
             shortlistValues.put("tags", tags)
+            shortlistValues.put("memo", expose.memo)
         } catch (e: JSONException) {
             Logger.e(e, "could not create JSON from object")
         }

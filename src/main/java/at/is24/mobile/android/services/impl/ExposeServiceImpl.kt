@@ -316,6 +316,17 @@ class ExposeServiceImpl(
 
     override fun isFavorite(exposeId: ExposeId) = favoritesCache.flow.value.containsKey(exposeId.value)
 
+    override fun addNotes(expose: Expose, notes: String) {
+        favoritesCache.flow.value[expose.id]?.let { favorite ->
+            favorite.memo = notes
+            try {
+                exposeDAO.updateFavorite(favorite)
+            } catch (e: SQLiteException) {
+                reportDatabaseError(e, "addNotes")
+            }
+        }
+    }
+
     /**
      * Both Error and NotFound results map to null.
      */

@@ -12,6 +12,7 @@ import at.is24.mobile.profile.base.ProfileRepositoryImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -32,6 +33,7 @@ class SolvencyViewModel(
      * Stays Loading until initialize or a request sets another state.
      */
     private val _solvencyViewState: MutableStateFlow<SolvencyViewState> = MutableStateFlow(SolvencyViewState.Loading.INSTANCE)
+    val solvencyViewState: StateFlow<SolvencyViewState> = _solvencyViewState
 
     private var expose: BaseExpose? = null
     private var reloadCredibilityDataOnResume: Boolean = false

@@ -24,11 +24,11 @@ import androidx.compose.ui.unit.dp
 
 import at.is24.android.R
 import at.is24.mobile.android.libcompose.theme.CosmaPadding
-import at.is24.mobile.android.libcompose.theme.text12SansMedium
-import at.is24.mobile.android.libcompose.theme.text14SansMediumPrimary
+import at.is24.mobile.contact.ContactFormInteraction
 import at.is24.mobile.contact.ContactFormViewModelState
 import at.is24.mobile.contact.form.ContactFormViewConfig
 import at.is24.mobile.contact.form.ContactFormWidget
+import at.is24.mobile.contact.realtor.ContactInfoTable
 import at.is24.mobile.contact.realtor.PropertyProviderHeaderWidget
 import at.is24.mobile.contact.realtor.PropertyProviderViewState
 
@@ -36,12 +36,12 @@ import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 
 @Composable
-fun LazyItemScope.ContactSectionWidget(
+internal fun LazyItemScope.ContactSectionWidget(
     contactFormViewModelState: ContactFormViewModelState,
     propertyProviderViewState: PropertyProviderViewState,
     allowContact: Boolean,
-    onInteract: () -> Unit,
-    onSubmitButtonVisible: () -> Unit,
+    onInteract: (ContactFormInteraction) -> Unit,
+    onSubmitButtonVisible: (Boolean) -> Unit,
     scrollToRelativeTop: () -> Unit,
     sendingFailed: (Throwable) -> Unit,
     onPhoneNumberClicked: () -> Unit,
@@ -83,7 +83,7 @@ fun LazyItemScope.ContactSectionWidget(
                 Modifier.wrapContentHeight(),
                 ContactFormViewConfig(false, true),
                 onInteract = onInteract,
-                onSubmitButtonVisible = onSubmitButtonVisible,
+                onVisibilityChanged = onSubmitButtonVisible,
             )
             is ContactFormViewModelState.SentSuccess ->
                 SentConfirmationWidget(contactFormViewModelState.contactedAtTimestamp)
@@ -114,12 +114,12 @@ fun LazyItemScope.ContactSectionWidget(
 
                     // Contact info table
                     ContactInfoTable(
-                        allowContact = allowContact,
-                        isVerify = contactData.isVerifiedByScout,
+                        showTableContentAllowed = allowContact,
+                        showVerifiedByScout = contactData.isVerifiedByScout,
                         websiteUrl = contactData.websiteUrl,
-                        phoneNumberToCall = contactData.phoneNumber,
-                        onPhoneNumberClicked = onPhoneNumberClicked,
-                        onWebsiteUrlClicked = onWebsiteUrlClicked,
+                        phoneNumber = contactData.phoneNumber.orEmpty(),
+                        onPhoneNumberClick = { onPhoneNumberClicked() },
+                        onWebsiteUrlClick = { onWebsiteUrlClicked() },
                     )
 
                     // Padding and alignment between table and logo
@@ -138,7 +138,7 @@ fun LazyItemScope.ContactSectionWidget(
                                 contentDescription = "company logo",
                                 contentScale = ContentScale.Inside,
                             ),
-                            previewPlaceholder = painterResource(id = R.drawable.brand_sample_realtor_logo),
+                            previewPlaceholder = R.drawable.brand_sample_realtor_logo,
                         )
                     }
                 }
@@ -156,7 +156,7 @@ private fun SentConfirmationWidget(contactedAtTimestamp: Long) {
 
     Column(modifier = Modifier.fillMaxWidth()) {
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.Top) {
-            Icon(painter = painterResource(id = R.drawable.ic_send), contentDescription = "")
+            Icon(painter = painterResource(id = R.drawable.brand_ic_message_email_sent), contentDescription = "")
 
             // weight(1f) gives the text column all the row width left over by the icon. The 2dp
             // top padding sets the text slightly below the icon's top edge.
@@ -165,7 +165,7 @@ private fun SentConfirmationWidget(contactedAtTimestamp: Long) {
             ) {
                 Text(
                     text = stringResource(R.string.expose_contact_form_sent),
-                    style = MaterialTheme.typography.text14SansMediumPrimary,
+                    style = MaterialTheme.typography.bodyMedium,
                 )
                 Spacer(modifier = Modifier.height(height = 4.dp))
                 val formattedContactedAtTimeStamp = formattedContactedAtTimeStamp(contactedAtTimestamp)
@@ -174,7 +174,7 @@ private fun SentConfirmationWidget(contactedAtTimestamp: Long) {
                         R.string.expose_contact_form_sent_at,
                         formattedContactedAtTimeStamp,
                     ),
-                    style = MaterialTheme.typography.text12SansMedium,
+                    style = MaterialTheme.typography.bodySmall,
                 )
             }
         }

@@ -1,9 +1,10 @@
 package at.is24.mobile.expose.section.meta
 
+import at.is24.mobile.common.navigation.coordinators.ExposeCoordinator
+import at.is24.mobile.common.navigation.coordinators.navigateToFraudDialog
 import at.is24.mobile.domain.expose.BaseExpose
-import at.is24.mobile.expose.navigation.ExposeNavigator
 
-class MetaSectionPresenter(private val exposeNavigator: ExposeNavigator) {
+class MetaSectionPresenter(private val exposeNavigator: ExposeCoordinator) {
 
     /**
      * This is an inner class so each listener uses the presenter's navigator while tied to one
@@ -11,7 +12,7 @@ class MetaSectionPresenter(private val exposeNavigator: ExposeNavigator) {
      */
     inner class ViewListener(private val expose: BaseExpose) : MetaSectionView.Listener {
         override fun onFraudClick() {
-            exposeNavigator.navigateToFraudDialog(expose)
+            exposeNavigator.navigateToFraudDialog(expose.exposeId)
         }
     }
 }

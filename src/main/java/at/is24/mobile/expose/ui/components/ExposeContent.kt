@@ -136,6 +136,7 @@ internal fun ExposeContent(
                         onShareClicked = exposeViewModel::onShareIconClicked,
                         onErrorSendContactForm = exposeViewModel::onContactRequestSendingFailed,
                         paddingValues = padding,
+                        favorite = isFavorite,
                     )
                 }
 

@@ -28,7 +28,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -51,9 +50,6 @@ import at.is24.mobile.android.libcompose.widgets.CosmaButton
 import at.is24.mobile.android.libcompose.widgets.CosmaButtonType
 import at.is24.mobile.android.libcompose.widgets.HtmlText
 import at.is24.mobile.contact.ContactFormInteraction
-import at.is24.mobile.contact.ContactFormViewModelState
-import at.is24.mobile.contact.form.ContactFormViewConfig
-import at.is24.mobile.contact.form.ContactFormWidget
 import at.is24.mobile.domain.attachment.MediaAttachment
 import at.is24.mobile.domain.expose.ExposeCriteria
 import at.is24.mobile.domain.expose.ExposeId
@@ -69,12 +65,28 @@ import at.is24.mobile.expose.section.keyfacts.KeyfactsQuickInfosWidget
 import at.is24.mobile.expose.section.similar.SimilarSearchWidget
 import at.is24.mobile.expose.section.statistics.StatisticsWidget
 import at.is24.mobile.expose.section.tours.ToursSectionWidget
+import androidx.compose.ui.platform.LocalContext
+import at.is24.mobile.contact.realtor.PropertyProviderViewState
+import at.is24.mobile.domain.expose.Expose
+import at.is24.mobile.expose.section.ExposeSectionWidget
+import at.is24.mobile.expose.section.chancencheck.SolvencyViewState
+import at.is24.mobile.expose.section.chancencheck.SolvencyWidget
+import at.is24.mobile.expose.section.contactform.ContactSectionWidget
+import at.is24.mobile.expose.section.features.EnergySectionWidget
+import at.is24.mobile.expose.section.features.FeatureSectionDataTableWidget
+import at.is24.mobile.expose.section.features.KeyValueFeatureRow
+import at.is24.mobile.expose.section.fincalc.FinanceCalculatorWidget
+import at.is24.mobile.expose.section.meta.MetaSectionWidget
+import at.is24.mobile.expose.section.notes.NotesSectionWidget
+import at.is24.mobile.util.IntentHelper.Companion.openUrl
 import java.io.IOException
 
 /**
  * The listing's sections as one list: the picture gallery (its height is reported to the
- * header), the key facts, the top ad, the tours, the location, the description, a project's units,
- * the inline contact form, the statistics, similar listings, the bottom ad and the share section, closed by a 100 dp gap that
+ * header), the key facts, the top ad, the tours, the location and its notes, the description, the
+ * features, costs, energy and financing, the further notes, a project's units, the notes on a saved
+ * listing, the provider with the inline contact form, the solvency check, the statistics, similar
+ * listings, the bottom ad, the share section and the meta section with the report entry, closed by a 100 dp gap that
  * keeps the last section clear of the contact footer. The two initial states show what the
  * list entry already carries.
  */
@@ -98,8 +110,10 @@ internal fun ExposeSectionsWidget(
     onShareClicked: () -> Unit,
     onErrorSendContactForm: () -> Unit,
     paddingValues: PaddingValues,
+    favorite: Boolean = false,
 ) {
     val expose = (exposeLoadingState as? ExposeLoadingState.LoadingStateWithExpose)?.expose
+    val context = LocalContext.current
     val keyfacts by sectionsViewModel.keyfacts.observeAsState()
     val descriptionAndNotes by sectionsViewModel.descriptionAndNotesSectionsViewModel.data.collectAsState()
     val showFinance by sectionsViewModel.showFinance.observeAsState()
@@ -111,6 +125,14 @@ internal fun ExposeSectionsWidget(
     val similarSearchResults by sectionsViewModel.similarSearchResults.observeAsState()
     val adsTop by sectionsViewModel.adsTop.observeAsState()
     val adsBottom by sectionsViewModel.adsBottom.observeAsState()
+    val showFeatures by sectionsViewModel.showFeatures.observeAsState()
+    val featureSectionData by sectionsViewModel.featuresSectionLogic.featureSectionData.collectAsState(initial = null)
+    val showFurtherNotes by sectionsViewModel.showFurtherNotes.observeAsState()
+    val showLocationNotes by sectionsViewModel.showLocationNotes.observeAsState()
+    val showFraudInfo by sectionsViewModel.showFraudInfo.observeAsState()
+    val providerViewState by sectionsViewModel.propertyProviderSectionViewModel.viewState.collectAsState()
+    val allowContact by sectionsViewModel.propertyProviderSectionViewModel.allowContact.collectAsState()
+    val solvencyViewState by sectionsViewModel.statisticsSectionViewModel.solvencyViewState.collectAsState()
     val swiped = remember { mutableStateOf(false) }
 
     LazyColumn(
@@ -211,6 +233,13 @@ internal fun ExposeSectionsWidget(
                     }
                 }
             }
+            if (!baseVersion && showLocationNotes == true) {
+                item(key = "locationNotes") {
+                    ExposeSectionWidget(stringResource(R.string.expose_location_notes_title)) {
+                        HtmlText(html = descriptionAndNotes.location.orEmpty())
+                    }
+                }
+            }
             if (!baseVersion && descriptionAndNotes.description.isNotEmpty()) {
                 item(key = "description") {
                     Column(modifier = Modifier.padding(CosmaPadding.DEFAULT_GAP)) {
@@ -219,37 +248,100 @@ internal fun ExposeSectionsWidget(
                     }
                 }
             }
+            val features = featureSectionData
+            if (!baseVersion && showFeatures == true && features != null) {
+                item(key = "features") {
+                    ExposeSectionWidget(stringResource(R.string.expose_section_features_title)) {
+                        FeatureSectionDataTableWidget(dataRows = features.features)
+                        FeatureSectionDataTableWidget(dataRows = features.equipment)
+                        features.fittingNote?.let { Text(text = it.toString(), modifier = Modifier.padding(top = CosmaPadding.HALF_GAP)) }
+                    }
+                }
+                val hasCostsData = !features.costs.isNullOrEmpty()
+                val hasAdPartnerLinks = !features.financingAdPartners.isNullOrEmpty()
+                if (hasCostsData || hasAdPartnerLinks) {
+                    item(key = "costs") {
+                        ExposeSectionWidget(stringResource(R.string.expose_section_costs_title)) {
+                            if (hasCostsData) FeatureSectionDataTableWidget(dataRows = features.costs)
+                            features.financingAdPartners.orEmpty().forEach { link ->
+                                KeyValueFeatureRow(title = link.title, subTitle = link.description, onClick = { openUrl(context, link.url) })
+                            }
+                        }
+                    }
+                }
+                features.energy?.let { energy ->
+                    item(key = "energy") {
+                        ExposeSectionWidget(stringResource(R.string.expose_section_energy_title)) { EnergySectionWidget(energyData = energy) }
+                    }
+                }
+            }
+            if (!baseVersion && showFinance == true) {
+                item(key = "financing") {
+                    ExposeSectionWidget(stringResource(R.string.expose_section_financing_title)) {
+                        FinanceCalculatorWidget(sectionsViewModel.mortgageCalculatorLightViewModel, onFinanceButtonClick)
+                    }
+                }
+            }
+            if (!baseVersion && showFurtherNotes == true) {
+                item(key = "furtherNotes") {
+                    ExposeSectionWidget(stringResource(R.string.expose_further_notes_title)) {
+                        HtmlText(html = descriptionAndNotes.furtherNotes.orEmpty())
+                    }
+                }
+            }
             if (showChildren == true && parentsChildren != null) {
                 item(key = "children") {
                     ChildrenSectionWidget(sectionsViewModel.childrenSectionLogic, expose, parentExpose, parentsChildren)
                 }
             }
-            if (!baseVersion && !expose.isEditorialProperty()) {
-                item(key = "contactForm") {
+            if (!baseVersion && favorite && expose is Expose) {
+                item(key = "notes") {
+                    ExposeSectionWidget(stringResource(R.string.expose_notes_title)) {
+                        NotesSectionWidget(
+                            sectionsViewModel.savedNotes(expose.id),
+                            expose.unsavedMemo,
+                            sectionsViewModel.notesSectionPresenter.ViewListener(expose),
+                        )
+                    }
+                }
+            }
+            if (!baseVersion) {
+                item(key = "contact") {
                     val contactFormViewModel = sectionsViewModel.contactFormViewModel
                     val contactFormState by contactFormViewModel.state.collectAsState()
-                    val sendingFailedException =
-                        (contactFormState as? ContactFormViewModelState.DataInput)?.sendingFailedException
-                    LaunchedEffect(sendingFailedException) {
-                        if (sendingFailedException != null) onErrorSendContactForm()
+                    ExposeSectionWidget(stringResource(R.string.expose_section_provider_title)) {
+                        ContactSectionWidget(
+                            contactFormViewModelState = contactFormState,
+                            propertyProviderViewState = providerViewState,
+                            allowContact = allowContact,
+                            onInteract = { interaction ->
+                                // The guarded form's message field leads to the contact screen.
+                                if (interaction is ContactFormInteraction.MoreContentAction) {
+                                    onWriteMessageFocus()
+                                } else {
+                                    contactFormViewModel.onInteract(interaction)
+                                }
+                            },
+                            // The footer's contact buttons show while the form's send button is out of sight.
+                            onSubmitButtonVisible = { visible ->
+                                sectionsViewModel.contactFormVisibilityObserver.contactButtonVisibility.value = !visible
+                            },
+                            scrollToRelativeTop = {},
+                            sendingFailed = { onErrorSendContactForm() },
+                            onPhoneNumberClicked = sectionsViewModel.propertyProviderSectionViewModel::onPhoneNumberClicked,
+                            onWebsiteUrlClicked = {
+                                (providerViewState as? PropertyProviderViewState.DATA)?.let { openUrl(context, it.contactData.websiteUrl) }
+                            },
+                            onEditorialContactButtonClicked = onContactFormSent,
+                        )
                     }
-                    ContactFormWidget(
-                        contactFormState,
-                        Modifier.fillMaxWidth().padding(CosmaPadding.DEFAULT_GAP),
-                        ContactFormViewConfig(false, true),
-                        onInteract = { interaction ->
-                            // The guarded form's message field leads to the contact screen.
-                            if (interaction is ContactFormInteraction.MoreContentAction) {
-                                onWriteMessageFocus()
-                            } else {
-                                contactFormViewModel.onInteract(interaction)
-                            }
-                        },
-                        // The footer's contact buttons show while the form's send button is out of sight.
-                        onVisibilityChanged = { visible ->
-                            sectionsViewModel.contactFormVisibilityObserver.contactButtonVisibility.value = !visible
-                        },
-                    )
+                }
+            }
+            if (!baseVersion && (solvencyViewState is SolvencyViewState.Positive ||
+                    solvencyViewState is SolvencyViewState.Negative || solvencyViewState is SolvencyViewState.Undone)
+            ) {
+                item(key = "solvency") {
+                    ExposeSectionWidget(stringResource(R.string.expose_solvency_title)) { SolvencyWidget(solvencyViewState) }
                 }
             }
             if (!baseVersion && exposeStatisticsState !is ExposeStatisticsState.ERROR) {
@@ -281,6 +373,11 @@ internal fun ExposeSectionsWidget(
                             modifier = Modifier.fillMaxWidth().padding(top = CosmaPadding.HALF_GAP),
                         )
                     }
+                }
+            }
+            if (!baseVersion) {
+                item(key = "meta") {
+                    MetaSectionWidget(expose, showFraudInfo == true, sectionsViewModel.metaSectionPresenter.ViewListener(expose))
                 }
             }
         }
