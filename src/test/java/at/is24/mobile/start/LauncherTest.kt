@@ -31,7 +31,9 @@ class LauncherTest {
     val root = activity.window.decorView
     assertTrue(StartApp.shows(root, "Top properties"))
     val featured = ListingServer.load().filter { "FEATURED_ON_APPS" in it.features }
-    assertTrue("a featured listing", featured.any { StartApp.shows(root, "Address on request, ${it.zip} ${it.city}") })
+    // A card names the street where the listing gives one.
+    val street = { l: stubserver.Listing -> l.details["street"]?.takeIf(String::isNotEmpty)?.let { "$it ${l.details["houseNumber"]}" } }
+    assertTrue("a featured listing", featured.any { StartApp.shows(root, "${street(it) ?: "Address on request"}, ${it.zip} ${it.city}") })
 
     for (tab in listOf("Search", "Saved", "Offer", "More", "Home")) {
       StartApp.selectTab(activity, tab)

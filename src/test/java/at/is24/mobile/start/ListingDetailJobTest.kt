@@ -11,9 +11,12 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import at.is24.mobile.contact.ContactActivity
 import at.is24.mobile.expose.activity.ExposeActivity
+import at.is24.mobile.expose.activity.map.ExposeMapActivity
+import at.is24.mobile.expose.activity.tour.TourViewerActivity
 import at.is24.mobile.expose.activity.overviewgallery.OverviewGalleryActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -35,7 +38,10 @@ class ListingDetailJobTest {
     // The gallery's pictures carry no text: the first clickable item of the horizontal gallery opens the overview.
     assertTrue(tapGallery(listing.window.decorView))
     StartApp.settle()
-    assertTrue(StartApp.follow(listing) is OverviewGalleryActivity)
+    val gallery = StartApp.follow(listing)
+    assertTrue(gallery is OverviewGalleryActivity)
+    // Opening the gallery changes no shortlist state, so it tells of none.
+    assertFalse(StartApp.shows(gallery!!, "Removed from your shortlist"))
 
     assertTrue(StartApp.tap(listing.window.decorView, "Share listing"))
     val chooser = shadowOf(listing).nextStartedActivity
@@ -61,6 +67,35 @@ class ListingDetailJobTest {
     val similar = shadowOf(listing).nextStartedActivity
     assertEquals(ExposeActivity::class.java.name, similar.component?.className)
     assertEquals("1004", similar.getStringExtra("exposeId"))
+  }
+
+  @Test
+  fun listingJobsReachTheirScreensAndTheStandIn() {
+    val listing = StartApp.follow(StartApp.launch("is24at://expose/1002")!!)!!
+    // The provider's number calls through the dialer (without sending the user's address first).
+    assertTrue(StartApp.scrollToShow(listing, "01 5233344") && StartApp.tap(listing, "01 5233344"))
+    assertTrue(StartApp.tap(listing, "Send my email address to the provider first") && StartApp.tap(listing, "Call"))
+    assertEquals(Intent.ACTION_DIAL, shadowOf(listing).nextStartedActivity.action)
+    // The report entry's dialog sends its reason to the stand-in.
+    assertTrue(StartApp.scrollToShow(listing, "Report this listing") && StartApp.tap(listing, "Report this listing"))
+    assertTrue(StartApp.tap(listing, "The listing is a scam") && StartApp.tap(listing, "Send"))
+    assertEquals("1002", (1..40).firstNotNullOfOrNull { StartApp.server!!.fraudReports.reports.firstOrNull() ?: StartApp.settle().let { null } }?.get("exposeId"))
+    // The street's listing opens the map, its video tour the tour viewer.
+    assertTrue(StartApp.scrollToShow(listing, "Show on map") && StartApp.tap(listing, "Show on map"))
+    assertTrue(StartApp.follow(listing) is ExposeMapActivity)
+    assertTrue(StartApp.scrollToShow(listing, "Video tour") && StartApp.tap(listing, "Video tour"))
+    assertTrue(StartApp.follow(listing) is TourViewerActivity)
+  }
+
+  @Test
+  fun notesOnASavedListingShowWhenItOpensAgain() {
+    val listing = StartApp.follow(StartApp.launch("is24at://expose/1003")!!)!!
+    assertTrue(StartApp.tap(listing, "Add to shortlist"))
+    assertTrue(StartApp.scrollToShow(listing, "Notes on this listing"))
+    assertTrue(StartApp.type(listing, "Notes on this listing", "Ask about the garage"))
+    assertTrue(StartApp.tap(listing, "Save notes"))
+    val again = StartApp.follow(StartApp.launch("is24at://expose/1003")!!)!!
+    assertTrue(StartApp.scrollToShow(again, "Ask about the garage"))
   }
 
   private fun scrollTo(view: View, index: Int): Boolean =

@@ -2,6 +2,7 @@ package at.is24.mobile.start
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import at.is24.mobile.expose.activity.ExposeActivity
+import at.is24.mobile.expose.activity.children.ExposeChildrenActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,6 +38,22 @@ class ListingSectionsJobTest {
     val sibling = StartApp.follow(unit)!!
     assertTrue(sibling is ExposeActivity && sibling !== unit)
     assertTrue(StartApp.shows(sibling.window.decorView, "Garden flat in the new-build project"))
+  }
+
+  @Test
+  fun listingShowsFeaturesCostsFinancingNotesAndProvider() {
+    val listing = StartApp.follow(StartApp.launch("is24at://expose/1002")!!)!!
+    listOf("Storeroom", "Price label buy", "Quiet side street, five minutes to the underground.", "Monthly rate: 3,463 €",
+      "Available from March, viewings on weekdays.", "Anna Berger", "Report this listing").forEach {
+      assertTrue(it, StartApp.scrollToShow(listing, it))
+    }
+  }
+
+  @Test
+  fun projectLinkShowsItsUnits() {
+    val project = StartApp.follow(StartApp.launch("is24at://expose_inapp/children/1017")!!)!!
+    assertTrue(project is ExposeChildrenActivity)
+    assertTrue(StartApp.shows(project, "452,000 €"))
   }
 
   companion object {

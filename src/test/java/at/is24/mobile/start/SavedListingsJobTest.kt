@@ -25,9 +25,9 @@ class SavedListingsJobTest {
     val favourites = open("savedtabs")
     assertTrue(StartApp.tap(favourites.window.decorView, "Favorites"))
     StartApp.settle()
-    assertTrue(StartApp.shows(favourites.window.decorView, "1070 Wien"))
+    assertTrue(StartApp.shows(favourites.window.decorView, "Neubaugasse 12, 1070 Wien"))
     val lastSeen = open("lastseen")
-    assertTrue(StartApp.shows(lastSeen.window.decorView, "1070 Wien"))
+    assertTrue(StartApp.shows(lastSeen.window.decorView, "Neubaugasse 12, 1070 Wien"))
   }
 
   /** The main activity as a push opens it on the given screen. */

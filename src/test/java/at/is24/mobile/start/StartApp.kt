@@ -1,7 +1,9 @@
 package at.is24.mobile.start
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.ContextWrapper
+import android.content.IntentFilter
 import android.content.Intent
 import android.net.Uri
 import android.view.Choreographer
@@ -47,7 +49,7 @@ import java.time.Duration
  * the listing stand-in, and prints what the screen shows: the texts of the visible views and of the
  * Compose semantics tree. -Dstart.screen=<target> adds the "openscreen" extra (a push's screen target,
  * such as savedtabs or more) to the intent. -Dstart.tap="A|B" taps those texts in turn, printing the
- * screen after each.
+ * screen after each; an entry "A:=B" types B into the field labelled or showing A.
  */
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @RunWith(AndroidJUnit4::class)
@@ -60,16 +62,30 @@ class StartApp {
     // A deep link can open a screen of its own (an activity of the navigation graph): that one is shown.
     activity = follow(activity) ?: activity
     printScreen(activity)
+    // The activities shown, the latest last: one that a tap closes gives way to the one below it.
+    val shown = mutableListOf(activity)
     System.getProperty("start.tap")?.split('|')?.forEach { text ->
-      println("-- tap \"$text\": " + if (windows(activity).any { tap(it, text) }) "done" else "not found")
+      if (":=" in text) {
+        val (field, value) = text.split(":=", limit = 2)
+        scrollToShow(activity, field)
+        println("-- type \"$value\" into \"$field\": " + if (type(activity, field, value)) "done" else "not found")
+      } else {
+        scrollToShow(activity, text)
+        println("-- tap \"$text\": " + if (windows(activity).any { tap(it, text) }) "done" else "not found")
+      }
       settle()
-      activity = follow(activity) ?: activity
+      activity = follow(activity)?.also { shown += it } ?: activity
+      while (activity.isFinishing && shown.size > 1) {
+        shown.removeAt(shown.size - 1)
+        activity = shown.last()
+      }
       printScreen(activity)
     }
   }
 
   companion object {
-    private var server: ListingServer? = null
+    var server: ListingServer? = null
+      private set
 
     /** Before the Application is created, so that its start already reaches the stand-in. */
     @BeforeClass @JvmStatic fun startServer() {
@@ -126,6 +142,12 @@ class StartApp {
         kotlinx.coroutines.runBlocking { exposeService.initExposeService() }
         consentController.prepareAppAsync(this)
       }
+      // As on a phone, a dialer takes tel: links (the listing's call buttons show only where calling is possible).
+      val dialer = ComponentName("com.android.dialer", "com.android.dialer.DialtactsActivity")
+      shadowOf(context.packageManager).addActivityIfNotPresent(dialer)
+      shadowOf(context.packageManager).addIntentFilterForActivity(
+        dialer, IntentFilter(Intent.ACTION_DIAL).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("tel") },
+      )
       useCurrentFrames()
       @Suppress("UNCHECKED_CAST")
       val type = Class.forName(info.name) as Class<Activity>
@@ -265,6 +287,48 @@ class StartApp {
       if (view is ViewRootForTest) view.measureAndLayoutForTest()
       if (view is ViewRootForTest && tap(view.semanticsOwner.unmergedRootSemanticsNode, text)) return true
       return view is ViewGroup && (0 until view.childCount).any { tap(view.getChildAt(it), text) }
+    }
+
+    /**
+     * As a person scrolls to what they look for: when no window shows the text, the screen's list is
+     * scrolled item by item (from its top) until it does; answers whether it shows.
+     */
+    fun scrollToShow(activity: Activity, text: String): Boolean = shows(activity, text) ||
+      (0 until 60).any { index -> windows(activity).any { scrollTo(it, index) } && settle().let { shows(activity, text) } }
+
+    private fun scrollTo(view: View, index: Int): Boolean =
+      (view is ViewRootForTest && scrollTo(view.semanticsOwner.unmergedRootSemanticsNode, index)) ||
+        view is ViewGroup && (0 until view.childCount).any { scrollTo(view.getChildAt(it), index) }
+
+    /** A list's item count is unknown to its semantics: an index past its end is refused. */
+    private fun scrollTo(node: SemanticsNode, index: Int): Boolean {
+      if (node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null) {
+        node.config.getOrNull(SemanticsActions.ScrollToIndex)?.action?.let { return runCatching { it(index) }.getOrDefault(false) }
+      }
+      return node.children.any { scrollTo(it, index) }
+    }
+
+    /** Types the value into the first text field (view or Compose node) that is labelled by or shows the text, then settles. */
+    fun type(activity: Activity, text: String, value: String): Boolean = windows(activity).any { type(it, text, value) }.also { settle() }
+
+    private fun type(view: View, text: String, value: String): Boolean {
+      if (!view.isShown) return false
+      if (view is android.widget.EditText && (view.hint?.toString() == text || view.text.toString() == text)) {
+        view.setText(value)
+        return true
+      }
+      if (view is ViewRootForTest) view.measureAndLayoutForTest()
+      if (view is ViewRootForTest && type(view.semanticsOwner.unmergedRootSemanticsNode, text, value)) return true
+      return view is ViewGroup && (0 until view.childCount).any { type(view.getChildAt(it), text, value) }
+    }
+
+    private fun type(node: SemanticsNode, text: String, value: String): Boolean {
+      if (text in texts(node)) {
+        var target: SemanticsNode? = node
+        while (target != null && target.config.getOrNull(SemanticsActions.SetText) == null) target = target.parent
+        target?.config?.getOrNull(SemanticsActions.SetText)?.action?.invoke(androidx.compose.ui.text.AnnotatedString(value))?.let { return true }
+      }
+      return node.children.any { type(it, text, value) }
     }
 
     private fun tap(node: SemanticsNode, text: String): Boolean {
