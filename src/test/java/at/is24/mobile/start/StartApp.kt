@@ -2,7 +2,9 @@ package at.is24.mobile.start
 
 import android.app.Activity
 import android.app.LocaleManager
+import android.content.ComponentName
 import android.content.ContextWrapper
+import android.content.IntentFilter
 import android.content.Intent
 import android.net.Uri
 import android.view.Choreographer
@@ -69,13 +71,13 @@ class StartApp {
     System.getProperty("start.tap")?.split('|')?.forEach { text ->
       val activity = shown.last()
       val field = text.split('=', limit = 2)
-      val done = if (field.size == 2) windows(activity).any { type(it, field[0], field[1]) } else windows(activity).any { tap(it, text) }
+      scrollToShow(activity, field[0])
+      val done = if (field.size == 2) type(activity, field[0], field[1]) else windows(activity).any { tap(it, text) }
       println("-- ${if (field.size == 2) "type" else "tap"} \"$text\": " + if (done) "done" else "not found")
       settle()
-      val next = follow(activity)
+      follow(activity)?.let { shown += it }
       // A screen that closes shows the one beneath it.
-      if (activity.isFinishing && shown.size > 1) shown -= activity
-      next?.let { shown += it }
+      shown.filter { it.isFinishing }.forEach { if (shown.size > 1) shown -= it }
       printScreen(shown.last())
     }
   }
@@ -141,6 +143,12 @@ class StartApp {
         consentController.prepareAppAsync(this)
         if (firstLaunch) appDelegate.onApplicationStarted(this)
       }
+      // As on a phone, a dialer takes tel: links (the listing's call buttons show only where calling is possible).
+      val dialer = ComponentName("com.android.dialer", "com.android.dialer.DialtactsActivity")
+      shadowOf(context.packageManager).addActivityIfNotPresent(dialer)
+      shadowOf(context.packageManager).addIntentFilterForActivity(
+        dialer, IntentFilter(Intent.ACTION_DIAL).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("tel") },
+      )
       useCurrentFrames()
       @Suppress("UNCHECKED_CAST")
       val type = Class.forName(info.name) as Class<Activity>
@@ -296,12 +304,38 @@ class StartApp {
       return view is ViewGroup && (0 until view.childCount).any { tap(view.getChildAt(it), text) }
     }
 
-    /** Types the value into the first text field that shows the label (its label, placeholder or text), then settles. */
+    /**
+     * As a person scrolls to what they look for: when no window shows the text, the screen's list is
+     * scrolled item by item (from its top) until it does; answers whether it shows.
+     */
+    fun scrollToShow(activity: Activity, text: String): Boolean = shows(activity, text) ||
+      (0 until 60).any { index -> windows(activity).any { scrollTo(it, index) } && settle().let { shows(activity, text) } }
+
+    private fun scrollTo(view: View, index: Int): Boolean =
+      (view is ViewRootForTest && scrollTo(view.semanticsOwner.unmergedRootSemanticsNode, index)) ||
+        view is ViewGroup && (0 until view.childCount).any { scrollTo(view.getChildAt(it), index) }
+
+    /** A list's item count is unknown to its semantics: an index past its end is refused. */
+    private fun scrollTo(node: SemanticsNode, index: Int): Boolean {
+      if (node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null) {
+        node.config.getOrNull(SemanticsActions.ScrollToIndex)?.action?.let { return runCatching { it(index) }.getOrDefault(false) }
+      }
+      return node.children.any { scrollTo(it, index) }
+    }
+
+    /** Types the value into the first text field (view or Compose node) that shows the label (its label, placeholder or text), then settles. */
     fun type(activity: Activity, label: String, value: String): Boolean = windows(activity).any { type(it, label, value) }.also { settle() }
 
-    private fun type(view: View, label: String, value: String): Boolean =
-      (view is ViewRootForTest && type(view.semanticsOwner.unmergedRootSemanticsNode, label, value)) ||
+    private fun type(view: View, label: String, value: String): Boolean {
+      if (!view.isShown) return false
+      if (view is android.widget.EditText && (view.hint?.toString() == label || view.text.toString() == label)) {
+        view.setText(value)
+        return true
+      }
+      if (view is ViewRootForTest) view.measureAndLayoutForTest()
+      return (view is ViewRootForTest && type(view.semanticsOwner.unmergedRootSemanticsNode, label, value)) ||
         view is ViewGroup && (0 until view.childCount).any { type(view.getChildAt(it), label, value) }
+    }
 
     private fun type(node: SemanticsNode, label: String, value: String): Boolean {
       val setText = node.config.getOrNull(SemanticsActions.SetText)
