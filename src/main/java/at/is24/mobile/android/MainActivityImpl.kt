@@ -25,6 +25,7 @@ import at.is24.mobile.android.ui.activity.KillScreenActivity
 import at.is24.mobile.booting.BootingReportingEvent
 import at.is24.mobile.common.resources.StringResourceLoaderImpl
 import at.is24.mobile.config.ScoutConfig
+import at.is24.mobile.contact.ContactActivity
 import at.is24.mobile.contacted.ui.ContactedFragment
 import at.is24.mobile.controls.playground.ControlsPlaygroundActivity
 import at.is24.mobile.domain.expose.BaseExpose
@@ -410,6 +411,9 @@ class MainActivityImpl: MainActivity(), CanHostLoginWall {
                 }
                 activity(Navigation.Route.WebView.route) {
                     activityClass = SimpleWebViewActivity::class
+                }
+                activity(Navigation.Route.ContactForm.route) {
+                    activityClass = ContactActivity::class
                 }
                 addDestination(
                     StoreNavigationProvider.Destination(provider[StoreNavigationProvider::class]).apply {

@@ -232,12 +232,12 @@ object Navigation {
       data object Contacted : Navigation.Route("contacted")
 
       /**
-       * Extras use the contact form fragment's argument names, so its arguments can be this bundle.
+       * Extras use the contact activity's extra names: the graph opens ContactActivity, which hosts the form.
        */
       data object ContactForm : Navigation.Route("contactForm") {
-          private var Bundle.expose by bundleExtra<BaseExpose>("ContactFormFragment.bundle.expose")
-          private var Bundle.referrer by bundleExtra<ExposeReferrer>("ContactFormFragment.bundle.referrer")
-          private var Bundle.trigger by bundleExtra<ContactTrigger>("ContactFormFragment.bundle.trigger")
+          private var Bundle.expose by bundleExtra<BaseExpose>("ContactActivity.bundle.expose")
+          private var Bundle.referrer by bundleExtra<ExposeReferrer>("ContactActivity.bundle.referrer")
+          private var Bundle.trigger by bundleExtra<ContactTrigger>("ContactActivity.bundle.trigger")
 
           fun createRoute(expose: BaseExpose, referrer: ExposeReferrer, trigger: ContactTrigger): Route =
               Navigation.createRoute(route = this) {

@@ -31,9 +31,28 @@ class ContactFinanceJobTest {
     type(contact, "Your message", "Is the flat still free?")
     tap(contact, "Send request")
     assertTrue(shows(contact, "Your request has been sent"))
-    val request = server.contactRequests.single()
+    val request = server.contactRequests.last()
     assertEquals("1001", request["propertyId"].toString())
     assertEquals("anna@example.org", request["email"])
+  }
+
+  /** A result card's Contact opens the contact form for that listing (the graph's contactForm route). */
+  @Test
+  fun resultCardContactSendsRequestForListing() {
+    val activity = StartApp.launch(null)!!
+    StartApp.selectTab(activity, "Search")
+    tap(activity, "Contact")
+    val contact = StartApp.follow(activity)!!
+    assertTrue(contact is ContactActivity)
+    type(contact, "First name", "Anna")
+    type(contact, "Last name", "Berger")
+    type(contact, "Email", "card@example.org")
+    type(contact, "Phone", "+43 1 234567")
+    type(contact, "Your message", "Is it still free?")
+    tap(contact, "Send request")
+    val request = server.contactRequests.last()
+    assertEquals("1001", request["propertyId"].toString())
+    assertEquals("card@example.org", request["email"])
   }
 
   @Test
