@@ -11,6 +11,7 @@ import at.is24.mobile.log.Logger
 import at.is24.mobile.profile.base.ProfileRepositoryImpl
 import at.is24.mobile.ui.dialog.DialogHelper
 import at.is24.mobile.ui.util.SnackBarHelper
+import at.is24.mobile.user.User
 import at.is24.mobile.user.UserDataRepository
 
 import com.okta.oidc.AuthorizationStatus
@@ -103,10 +104,10 @@ class OktaLoginUseCase(
         scope.launch {
             try {
                 // the user profile has to be fetched before the dependent services are triggered
-                suspendCancellableCoroutine<Unit> { continuation ->
+                val userInfo = suspendCancellableCoroutine<UserInfo> { continuation ->
                     sessionClient.getUserProfile(object : RequestCallback<UserInfo, AuthorizationException> {
                         override fun onSuccess(result: UserInfo) {
-                            continuation.resume(Unit)
+                            continuation.resume(result)
                         }
 
                         override fun onError(error: String?, exception: AuthorizationException?) {
@@ -116,6 +117,7 @@ class OktaLoginUseCase(
                         }
                     })
                 }
+                userDataRepository.setUser(User(userInfo.get("email") as String, userInfo.get("sub") as String))
                 profileRepository.forceReload()
                 // A missing access token throws here, after the profile reload, so cache clearing
                 // and sync are skipped and the caller gets false.

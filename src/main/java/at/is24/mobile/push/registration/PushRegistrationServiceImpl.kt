@@ -95,7 +95,13 @@ class PushRegistrationServiceImpl(
 		// After 10 seconds the call gives up and returns false. That time includes any
 		// registration that currentTokenHolder runs first.
 		return withTimeoutOrNull(10_000L) {
-			val deviceIdJwt = pushServiceDeviceIdJwt()
+			// Without the device's own push registration (no push token) there is nothing to announce the user for.
+			val deviceIdJwt = try {
+				pushServiceDeviceIdJwt()
+			} catch (e: Exception) {
+				Logger.e(IllegalStateException("could not register SSO id with server", e))
+				return@withTimeoutOrNull false
+			}
 			Logger.i("registerSsoIdWithServer")
 			val response = apiClient.announceLogin(accessToken = accessToken, deviceJwtToken = deviceIdJwt)
 			if (response is ApiResult.Success) {
