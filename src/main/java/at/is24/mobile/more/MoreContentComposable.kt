@@ -21,7 +21,7 @@ import at.is24.mobile.android.libcompose.widgets.CosmaDivider
 import at.is24.mobile.more.viewmodel.ScoutManagerViewModel
 import at.is24.mobile.nav.Navigation
 
-/** The More screen: login or profile on top, then the menu entries and the version footer. */
+/** The More screen: login, or profile entries and logout, on top, then the menu entries and the version footer. */
 @Composable
 fun MoreContentComposable(moreViewModel: ScoutManagerViewModel) {
     val loginState by moreViewModel.userLoginState.collectAsStateWithLifecycle()
@@ -35,6 +35,7 @@ fun MoreContentComposable(moreViewModel: ScoutManagerViewModel) {
                 MoreEntry(R.string.more_section_profile) { moreViewModel.navigateWithSlideIn(Navigation.Route.MyProfile) }
                 MoreEntry(R.string.more_section_account) { moreViewModel.navigateWithSlideIn(Navigation.Route.AccountSettings) }
                 MoreEntry(R.string.more_section_contact) { moreViewModel.navigateWithSlideIn(Navigation.Route.ContactSettings) }
+                MoreEntry(R.string.more_logout) { moreViewModel.triggerLogout() }
             }
             else -> CosmaButton(
                 onClick = { moreViewModel.triggerLogin() },

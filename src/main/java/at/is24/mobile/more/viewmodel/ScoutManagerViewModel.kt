@@ -93,8 +93,8 @@ class ScoutManagerViewModel(
                 emit(UserLoginState(false, null))
             }
             .onEach {
-                // Runs on every profile emission. This is the only place that resets the loading
-                // flag set in triggerLogin.
+                // Runs on every profile emission. It resets the loading flag set in triggerLogin, as
+                // the login's result does.
                 _showLoading.value = false
                 _userLoginState.value = it
             }
@@ -147,13 +147,20 @@ class ScoutManagerViewModel(
     }
 
     fun triggerLogin() {
-        // Stays true until the profile flow emits again, so the spinner covers the whole login
-        // round trip.
+        // Stays true until the login ends or the profile flow emits again, so the spinner covers
+        // the login round trip.
         _showLoading.value = true
         val event = ReportingEvent.createFor(ScoutManagerReportingData.LOGIN_CLICKED)
         reporting.trackEvent(event)
-        // The login result is ignored here; the profile flow delivers the new state.
-        loginNavigator.navigateToLogin(LoginSource("more")) { }
+        // The profile flow delivers the new state; a canceled or failed login only ends the spinner.
+        loginNavigator.navigateToLogin(LoginSource("more")) { _showLoading.value = false }
+    }
+
+    /** Signs out; the profile flow then shows the login entry again. */
+    fun triggerLogout() {
+        logoutUseCase.triggerLogout(legacyNavigator as NavigatingActivity) {
+            _userLoggedOutEvents.value = UserLoggedOutEvent()
+        }
     }
 
     data class UserLoggedOutEvent(override val content: Unit = Unit) : SingleUseEvent<Unit>()

@@ -48,14 +48,15 @@ class PreferencesServiceImpl(
     }
 
     /**
-     * The contact details kept on this device for contact requests; empty where none is stored.
+     * The contact details kept on this device for contact requests, as the contact form stores
+     * them (LocalContactDataDAO); empty where none is stored.
      */
     val contactInformation: ContactInformation
         get() = ContactInformation(
-            firstName = sharedPreferences.getString("contact.firstName", null).orEmpty(),
-            lastName = sharedPreferences.getString("contact.lastName", null).orEmpty(),
-            email = sharedPreferences.getString("contact.email", null).orEmpty(),
-            phone = sharedPreferences.getString("contact.phone", null).orEmpty(),
+            firstName = _iS24DefaultPreferences.getString("is24.preference.first_name", null).orEmpty(),
+            lastName = _iS24DefaultPreferences.getString("is24.preference.i18n_name", null).orEmpty(),
+            email = _iS24DefaultPreferences.getString("is24.preference.my_email", null).orEmpty(),
+            phone = _iS24DefaultPreferences.getString("is24.preference.my_phone", null).orEmpty(),
         )
 
     override val pushToken: String? get() = _iS24NoBackupPreferences.getString("push.token", null)
