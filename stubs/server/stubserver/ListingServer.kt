@@ -45,6 +45,7 @@ class ListingServer(private val listings: List<Listing>, private val pictures: F
     http.createContext("/api/partner/fin-partner") { exchange -> finance(exchange) }
     http.createContext("/api/finance/autoDistributedLead") { exchange -> finance(exchange) }
     http.createContext("/api/partner/financing-forecast") { exchange -> finance(exchange) }
+    accounts.register(http)
     http.start()
     server = http
     base = "http://127.0.0.1:${http.address.port}"
@@ -52,6 +53,9 @@ class ListingServer(private val listings: List<Listing>, private val pictures: F
   }
 
   fun stop() = server?.stop(0)
+
+  /** The signed-in users' profiles and listings (AccountServer). */
+  val accounts = AccountServer()
 
   private fun respond(exchange: HttpExchange) {
     val picture = exchange.requestURI.path.removePrefix("/pictures/").takeIf { it != exchange.requestURI.path }
@@ -106,7 +110,7 @@ class ListingServer(private val listings: List<Listing>, private val pictures: F
   }
 
   /** The saved searches (fulfillments) of SavedSearchApi, as the server keeps them: in creation order. */
-  private val savedSearches = mutableListOf<Map<String, Any?>>()
+  val savedSearches = mutableListOf<Map<String, Any?>>()
   private var savedSearchIds = 0
 
   /** The latest search that the app stored (fulfillments/latest-search). */
@@ -124,7 +128,10 @@ class ListingServer(private val listings: List<Listing>, private val pictures: F
     )
   }
 
-  /** Lists (GET), creates (POST, answering the stored search) and deletes (DELETE .../{id}) saved searches. */
+  /**
+   * Lists (GET), creates (POST, answering the stored search) and deletes (DELETE .../{id}) saved searches, and sets a
+   * saved search's channels, such as e-mail (PUT .../{id}/channels, answering the stored search).
+   */
   private fun fulfillments(exchange: HttpExchange) {
     val id = exchange.requestURI.path.removePrefix("/api/fulfillments").trim('/')
     val body: Any? = synchronized(savedSearches) {
@@ -136,6 +143,11 @@ class ListingServer(private val listings: List<Listing>, private val pictures: F
         // app keeps the latest search it stored itself.
         id == "latest-search" && exchange.requestMethod == "POST" -> fulfillment(id, exchange).also { latestSearch = it }
         exchange.requestMethod == "DELETE" -> if (savedSearches.removeIf { it["id"] == id }) emptyMap<String, Any>() else null
+        id.endsWith("/channels") && exchange.requestMethod == "PUT" ->
+          savedSearches.indexOfFirst { it["id"] == id.removeSuffix("/channels") }.takeIf { it >= 0 }?.let { i ->
+            val request = json.fromJson(exchange.requestBody.reader().readText()) as Map<*, *>
+            (savedSearches[i] + ("channels" to request["channels"])).also { savedSearches[i] = it }
+          }
         else -> null
       }
     }
