@@ -9,12 +9,17 @@ import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkGenerationalId
 import at.is24.mobile.android.RequesterApplication
+import at.is24.mobile.auth.okta.OktaAuthenticationClient
 import at.is24.mobile.common.services.SearchService
+import at.is24.mobile.sync.AfterLogoutSyncWorker
+import at.is24.mobile.sync.AuthTokenRefreshWorker
 import at.is24.mobile.sync.SearchSyncWorker
 import at.is24.mobile.sync.SyncManager
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -59,6 +64,29 @@ class BackgroundJobTest {
     assertTrue(StartApp.shows(activity.window.decorView, "All living"))
   }
 
+  @Test
+  fun tokenRefreshRenewsTheSignedInUsersTokens() {
+    val app = signedIn().application as RequesterApplication
+    val client = app.component.oktaAuthenticationClientProvider.get() as OktaAuthenticationClient
+    val before = client.loadAuthenticationData()
+    // The app's start queues the periodic jobs, the token refresh among them for a signed-in user.
+    RequesterApplication::class.java.getDeclaredMethod("setupRegularJobs").apply { isAccessible = true }.invoke(app)
+    run(AuthTokenRefreshWorker::class.java.name, periodic = true) { client.loadAuthenticationData().refreshToken != before.refreshToken }
+    assertNotEquals(before.refreshToken, client.loadAuthenticationData().refreshToken)
+  }
+
+  @Test
+  fun logoutQueuesTheAfterLogoutSyncWhichRuns() {
+    val activity = signedIn()
+    assertTrue(StartApp.tap(activity, "Logout"))
+    run(AfterLogoutSyncWorker::class.java.name) { it.state.isFinished }
+    val work = WorkManagerImpl.getInstance(activity).getWorkInfosByTag(AfterLogoutSyncWorker::class.java.name).get()
+    assertEquals(listOf(WorkInfo.State.SUCCEEDED), work.map { it.state })
+  }
+
+  /** The more tab, signed in from its login entry. */
+  private fun signedIn() = launch().also { StartApp.selectTab(it, "More"); assertTrue(StartApp.tap(it, "Log in or register")) }
+
   /** Starts the app with a WorkManager of its own (see PushJobTest). */
   private fun launch(): android.app.Activity {
     listOf("sDelegatedInstance", "sDefaultInstance").forEach {
@@ -70,6 +98,8 @@ class BackgroundJobTest {
   /** Starts the queued work of the tag, as the job scheduler would once its constraints hold, until [done]. */
   private fun run(tag: String, periodic: Boolean = false, done: (WorkInfo) -> Boolean) {
     val workManager = WorkManagerImpl.getInstance(ApplicationProvider.getApplicationContext<Context>())
+    // Work that the app queues from a coroutine may still be on its way.
+    repeat(20) { if (workManager.getWorkInfosByTag(tag).get().isEmpty()) StartApp.settle() }
     val work = workManager.getWorkInfosByTag(tag).get().filter { it.state == WorkInfo.State.ENQUEUED && (it.periodicityInfo != null) == periodic }
     work.forEach {
       workManager.workTaskExecutor.executeOnTaskThread {

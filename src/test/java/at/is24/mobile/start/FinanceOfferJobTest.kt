@@ -57,10 +57,15 @@ class FinanceOfferJobTest {
 
   @Test
   fun placingListingAsksSignInAndClosesWhenCanceled() {
-    val main = StartApp.launch(null)!!
-    assertTrue(tap(main, "Place a listing"))
-    // The sign-in stand-in cancels every sign-in, so the listing page closes.
-    assertTrue(started(main, MyListingWebViewActivity::class.java).isFinishing)
+    // The sign-in stand-in's setting that cancels every sign-in: the listing page closes.
+    System.setProperty("signin.cancel", "true")
+    try {
+      val main = StartApp.launch(null)!!
+      assertTrue(tap(main, "Place a listing"))
+      assertTrue(started(main, MyListingWebViewActivity::class.java).isFinishing)
+    } finally {
+      System.clearProperty("signin.cancel")
+    }
   }
 
   private fun tap(activity: Activity, text: String) = StartApp.tap(activity, text)

@@ -89,12 +89,19 @@ class MoreJobTest {
 
   @Test
   fun loginWithCanceledSignInStaysLoggedOut() {
-    val main = StartApp.launch(null, "more")!!
-    assertTrue(StartApp.tap(main.window.decorView, "Log in or register"))
-    StartApp.settle()
-    // The stand-in sign-in reports canceled: no profile entries, the other entries stay.
-    assertFalse(StartApp.shows(main.window.decorView, "My profile"))
-    assertTrue(StartApp.shows(main.window.decorView, "Notifications"))
+    // The sign-in stand-in's setting that cancels every sign-in.
+    System.setProperty("signin.cancel", "true")
+    try {
+      val main = StartApp.launch(null, "more")!!
+      assertTrue(StartApp.tap(main.window.decorView, "Log in or register"))
+      StartApp.settle()
+      // No profile entries; the login entry is back (no spinner), the other entries stay.
+      assertFalse(StartApp.shows(main.window.decorView, "My profile"))
+      assertTrue(StartApp.shows(main.window.decorView, "Log in or register"))
+      assertTrue(StartApp.shows(main.window.decorView, "Notifications"))
+    } finally {
+      System.clearProperty("signin.cancel")
+    }
   }
 
   /** Launches the more tab, taps the entry and starts the screen it opens. */

@@ -25,6 +25,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import at.is24.mobile.android.RequesterApplication
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowToast
 import stubserver.ListingServer
 import java.time.Duration
 
@@ -47,7 +50,8 @@ import java.time.Duration
  * the listing stand-in, and prints what the screen shows: the texts of the visible views and of the
  * Compose semantics tree. -Dstart.screen=<target> adds the "openscreen" extra (a push's screen target,
  * such as savedtabs or more) to the intent. -Dstart.tap="A|B" taps those texts in turn, printing the
- * screen after each.
+ * screen after each (a text below a list's visible part is scrolled to first); a step "Label=value" types the
+ * value into the text field with that label, and a step "<back>" presses back.
  */
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @RunWith(AndroidJUnit4::class)
@@ -57,19 +61,42 @@ class StartApp {
   fun start() {
     assumeTrue("run with -Dstart", System.getProperty("start") != null)
     var activity = launch(System.getProperty("start.link"), System.getProperty("start.screen")) ?: return
+    // The activities opened so far: a finished one gives the screen back to the one below it.
+    val opened = mutableListOf(activity)
     // A deep link can open a screen of its own (an activity of the navigation graph): that one is shown.
-    activity = follow(activity) ?: activity
+    follow(activity)?.let { opened += it }
+    activity = opened.last()
     printScreen(activity)
     System.getProperty("start.tap")?.split('|')?.forEach { text ->
-      println("-- tap \"$text\": " + if (windows(activity).any { tap(it, text) }) "done" else "not found")
+      // "Label=value" types the value into the text field with that label; "<back>" presses back.
+      if (text == "<back>") {
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        println("-- back")
+      } else if ('=' in text) {
+        val (label, value) = text.split('=', limit = 2)
+        println("-- type \"$value\" into \"$label\": " + if (windows(activity).any { type(it, label, value) }) "done" else "not found")
+      } else {
+        // A text below the visible part of a list is scrolled to, as a user would.
+        var done = windows(activity).any { tap(it, text) }
+        var scrolls = 0
+        while (!done && scrolls++ < 30 && windows(activity).any { scrollDown(it) }) {
+          settle()
+          done = windows(activity).any { tap(it, text) }
+        }
+        println("-- tap \"$text\": " + if (done) "done" else "not found")
+      }
       settle()
-      activity = follow(activity) ?: activity
+      follow(activity)?.let { opened += it }
+      while (opened.size > 1 && opened.last().isFinishing) opened.removeAt(opened.lastIndex)
+      activity = opened.last()
       printScreen(activity)
     }
   }
 
   companion object {
-    private var server: ListingServer? = null
+    /** The listing stand-in that the app is pointed at. */
+    var server: ListingServer? = null
+      private set
 
     /** Before the Application is created, so that its start already reaches the stand-in. */
     @BeforeClass @JvmStatic fun startServer() {
@@ -192,7 +219,11 @@ class StartApp {
     fun printScreen(activity: Activity) {
       println("== ${activity.javaClass.name}")
       windows(activity).forEach { print(it, "") }
+      ShadowToast.getLatestToast()?.let { if (shownToasts.add(it)) println("[toast] ${ShadowToast.getTextOfLatestToast()}") }
     }
+
+    /** The toasts already printed. */
+    private val shownToasts = mutableSetOf<android.widget.Toast>()
 
     /** The activity's open dialogs and popups (topmost first), then its own window. */
     fun windows(activity: Activity): List<View> =
@@ -203,8 +234,12 @@ class StartApp {
       if (context is Activity || context !is ContextWrapper) context else owner(context.baseContext)
 
     private fun print(view: View, indent: String) {
+      // A web page shows by its address, also while it loads (Robolectric loads none).
+      if (view is android.webkit.WebView && view.url != null && (view.parent as? View)?.isShown != false) println("$indent[web page] ${view.url}")
       if (!view.isShown) return
-      if (view is TextView && view.text.isNotBlank()) println("$indent${view.text}")
+      // A switch or check box shows its state: [x] on, [ ] off.
+      val state = (view as? android.widget.CompoundButton)?.let { if (it.isChecked) "[x] " else "[ ] " }.orEmpty()
+      if (view is TextView && view.text.isNotBlank()) println("$indent$state${view.text}")
       // Robolectric draws no frames after the first layout: Compose measures what changed here, as its test rule does.
       if (view is ViewRootForTest) view.measureAndLayoutForTest()
       if (view is ViewRootForTest) print(view.semanticsOwner.unmergedRootSemanticsNode, "$indent  ")
@@ -266,6 +301,34 @@ class StartApp {
       if (view is ViewRootForTest && tap(view.semanticsOwner.unmergedRootSemanticsNode, text)) return true
       return view is ViewGroup && (0 until view.childCount).any { tap(view.getChildAt(it), text) }
     }
+
+    /** Scrolls the first list (Compose or RecyclerView) or column that can go further down by half its height. */
+    fun scrollDown(view: View): Boolean =
+      (view is ViewRootForTest && scrollDown(view.semanticsOwner.unmergedRootSemanticsNode)) ||
+        (view is RecyclerView && view.isShown && view.canScrollVertically(1)).also { if (it) view.scrollBy(0, view.height / 2) } ||
+        view is ViewGroup && (0 until view.childCount).any { scrollDown(view.getChildAt(it)) }
+
+    private fun scrollDown(node: SemanticsNode): Boolean {
+      val range = node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)
+      if (range != null && range.value() < range.maxValue()) {
+        node.config.getOrNull(SemanticsActions.ScrollBy)?.action?.let { return it(0f, node.size.height / 2f) }
+      }
+      return node.children.any { scrollDown(it) }
+    }
+
+    /** Types the value into the first text field (a Compose node that takes text) whose node or children show the label. */
+    fun type(view: View, label: String, value: String): Boolean =
+      (view is ViewRootForTest && type(view.semanticsOwner.unmergedRootSemanticsNode, label, value)) ||
+        view is ViewGroup && (0 until view.childCount).any { type(view.getChildAt(it), label, value) }
+
+    private fun type(node: SemanticsNode, label: String, value: String): Boolean {
+      val setText = node.config.getOrNull(SemanticsActions.SetText)
+      if (setText != null && labels(node, label)) return setText.action?.invoke(AnnotatedString(value)) == true
+      return node.children.any { type(it, label, value) }
+    }
+
+    private fun labels(node: SemanticsNode, label: String): Boolean =
+      node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } || node.children.any { labels(it, label) }
 
     private fun tap(node: SemanticsNode, text: String): Boolean {
       if (text in texts(node)) {
