@@ -49,6 +49,7 @@ class ListingServer(private val listings: List<Listing>, private val pictures: F
     http.createContext("/api/partner/financing-forecast") { exchange -> finance(exchange) }
     http.createContext("/api/ans", pushRegistrations)
     http.createContext("/api/psa/is24/fraud", fraudReports)
+    accounts.register(http)
     http.start()
     server = http
     base = "http://127.0.0.1:${http.address.port}"
@@ -59,6 +60,8 @@ class ListingServer(private val listings: List<Listing>, private val pictures: F
 
   /** The fraud reports taken (FraudReports.kt). */
   val fraudReports = FraudReports(listings)
+  /** The signed-in users' profiles and listings (AccountServer). */
+  val accounts = AccountServer()
 
   private fun respond(exchange: HttpExchange) {
     val picture = exchange.requestURI.path.removePrefix("/pictures/").takeIf { it != exchange.requestURI.path }
@@ -113,7 +116,7 @@ class ListingServer(private val listings: List<Listing>, private val pictures: F
   }
 
   /** The saved searches (fulfillments) of SavedSearchApi, as the server keeps them: in creation order. */
-  private val savedSearches = mutableListOf<Map<String, Any?>>()
+  val savedSearches = mutableListOf<Map<String, Any?>>()
   private var savedSearchIds = 0
 
   /** The latest search that the app stored (fulfillments/latest-search). */

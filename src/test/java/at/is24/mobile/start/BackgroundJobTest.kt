@@ -12,16 +12,20 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkGenerationalId
 import at.is24.android.R
 import at.is24.mobile.android.RequesterApplication
+import at.is24.mobile.auth.okta.OktaAuthenticationClient
 import at.is24.mobile.common.notification.NotificationChannelHelper
 import at.is24.mobile.common.services.SearchService
 import at.is24.mobile.inject.ApiHostInterceptor
 import at.is24.mobile.reporting.lifecycles.UserReEngagementActivityLifecycleCallbacks
+import at.is24.mobile.sync.AfterLogoutSyncWorker
+import at.is24.mobile.sync.AuthTokenRefreshWorker
 import at.is24.mobile.sync.SearchSyncWorker
 import at.is24.mobile.sync.SyncManager
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -112,6 +116,29 @@ class BackgroundJobTest {
     assertEquals(app.getString(R.string.welcome_push_notification_title), notifications.allNotifications.single().extras.getString(Notification.EXTRA_TITLE))
   }
 
+  @Test
+  fun tokenRefreshRenewsTheSignedInUsersTokens() {
+    val app = signedIn().application as RequesterApplication
+    val client = app.component.oktaAuthenticationClientProvider.get() as OktaAuthenticationClient
+    val before = client.loadAuthenticationData()
+    // The app's start queues the periodic jobs, the token refresh among them for a signed-in user.
+    RequesterApplication::class.java.getDeclaredMethod("setupRegularJobs").apply { isAccessible = true }.invoke(app)
+    run(AuthTokenRefreshWorker::class.java.name, periodic = true) { client.loadAuthenticationData().refreshToken != before.refreshToken }
+    assertNotEquals(before.refreshToken, client.loadAuthenticationData().refreshToken)
+  }
+
+  @Test
+  fun logoutQueuesTheAfterLogoutSyncWhichRuns() {
+    val activity = signedIn()
+    assertTrue(StartApp.tap(activity, "Logout"))
+    run(AfterLogoutSyncWorker::class.java.name) { it.state.isFinished }
+    val work = WorkManagerImpl.getInstance(activity).getWorkInfosByTag(AfterLogoutSyncWorker::class.java.name).get()
+    assertEquals(listOf(WorkInfo.State.SUCCEEDED), work.map { it.state })
+  }
+
+  /** The more tab, signed in from its login entry. */
+  private fun signedIn() = launch().also { StartApp.selectTab(it, "More"); assertTrue(StartApp.tap(it, "Log in or register")) }
+
   /** Starts the app with a WorkManager of its own (see PushJobTest). */
   private fun launch(): android.app.Activity {
     listOf("sDelegatedInstance", "sDefaultInstance").forEach {
@@ -123,8 +150,8 @@ class BackgroundJobTest {
   /** Starts the queued work of the tag, as the job scheduler would once its constraints hold, until [done]. */
   private fun run(tag: String, periodic: Boolean = false, done: (WorkInfo) -> Boolean) {
     val workManager = WorkManagerImpl.getInstance(ApplicationProvider.getApplicationContext<Context>())
-    // Work that the start queues may still be on its way.
-    repeat(5) { if (workManager.getWorkInfosByTag(tag).get().isEmpty()) StartApp.settle() }
+    // Work that the app queues from a coroutine may still be on its way.
+    repeat(20) { if (workManager.getWorkInfosByTag(tag).get().isEmpty()) StartApp.settle() }
     val work = workManager.getWorkInfosByTag(tag).get().filter { it.state == WorkInfo.State.ENQUEUED && (it.periodicityInfo != null) == periodic }
     work.forEach {
       workManager.workTaskExecutor.executeOnTaskThread {

@@ -9,7 +9,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.Choreographer
 import android.view.WindowManagerGlobal
-import androidx.appcompat.widget.SwitchCompat
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.InternalComposeUiApi
@@ -30,6 +29,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import at.is24.mobile.android.RequesterApplication
@@ -45,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowToast
 import stubserver.ListingServer
 import java.time.Duration
 
@@ -54,7 +55,8 @@ import java.time.Duration
  * the listing stand-in, and prints what the screen shows: the texts of the visible views and of the
  * Compose semantics tree. -Dstart.screen=<target> adds the "openscreen" extra (a push's screen target,
  * such as savedtabs or more) to the intent. -Dstart.tap="A|B" taps those texts in turn, printing the
- * screen after each; an entry "A=value" types the value into the text field that shows A instead.
+ * screen after each (a text below a list's visible part is scrolled to first); a step "Label=value" types the
+ * value into the text field that shows that label, and a step "<back>" presses back.
  */
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @RunWith(AndroidJUnit4::class)
@@ -71,9 +73,14 @@ class StartApp {
     System.getProperty("start.tap")?.split('|')?.forEach { text ->
       val activity = shown.last()
       val field = text.split('=', limit = 2)
-      scrollToShow(activity, field[0])
-      val done = if (field.size == 2) type(activity, field[0], field[1]) else windows(activity).any { tap(it, text) }
-      println("-- ${if (field.size == 2) "type" else "tap"} \"$text\": " + if (done) "done" else "not found")
+      if (text == "<back>") {
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        println("-- back")
+      } else {
+        scrollToShow(activity, field[0])
+        val done = if (field.size == 2) type(activity, field[0], field[1]) else windows(activity).any { tap(it, text) }
+        println("-- ${if (field.size == 2) "type" else "tap"} \"$text\": " + if (done) "done" else "not found")
+      }
       settle()
       follow(activity)?.let { shown += it }
       // A screen that closes shows the one beneath it.
@@ -83,6 +90,7 @@ class StartApp {
   }
 
   companion object {
+    /** The listing stand-in that the app is pointed at. */
     var server: ListingServer? = null
       private set
 
@@ -228,7 +236,11 @@ class StartApp {
     fun printScreen(activity: Activity) {
       println("== ${activity.javaClass.name}")
       windows(activity).forEach { print(it, "") }
+      ShadowToast.getLatestToast()?.let { if (shownToasts.add(it)) println("[toast] ${ShadowToast.getTextOfLatestToast()}") }
     }
+
+    /** The toasts already printed. */
+    private val shownToasts = mutableSetOf<android.widget.Toast>()
 
     /** The activity's open dialogs and popups (topmost first), then its own window. */
     fun windows(activity: Activity): List<View> =
@@ -239,9 +251,12 @@ class StartApp {
       if (context is Activity || context !is ContextWrapper) context else owner(context.baseContext)
 
     private fun print(view: View, indent: String) {
+      // A web page shows by its address, also while it loads (Robolectric loads none).
+      if (view is android.webkit.WebView && view.url != null && (view.parent as? View)?.isShown != false) println("$indent[web page] ${view.url}")
       if (!view.isShown) return
-      // A switch shows its state beside its text.
-      if (view is TextView && view.text.isNotBlank()) println("$indent${view.text}" + ((view as? SwitchCompat)?.let { if (it.isChecked) " [on]" else " [off]" } ?: ""))
+      // A switch or check box shows its state: [x] on, [ ] off.
+      val state = (view as? android.widget.CompoundButton)?.let { if (it.isChecked) "[x] " else "[ ] " }.orEmpty()
+      if (view is TextView && view.text.isNotBlank()) println("$indent$state${view.text}")
       // Robolectric draws no frames after the first layout: Compose measures what changed here, as its test rule does.
       if (view is ViewRootForTest) view.measureAndLayoutForTest()
       if (view is ViewRootForTest) print(view.semanticsOwner.unmergedRootSemanticsNode, "$indent  ")
@@ -305,22 +320,30 @@ class StartApp {
     }
 
     /**
-     * As a person scrolls to what they look for: when no window shows the text, the screen's list is
-     * scrolled item by item (from its top) until it does; answers whether it shows.
+     * As a person scrolls to what they look for: while no window shows the text, the screen's first list or
+     * column that can go further down is scrolled by half its height; answers whether it shows.
      */
-    fun scrollToShow(activity: Activity, text: String): Boolean = shows(activity, text) ||
-      (0 until 60).any { index -> windows(activity).any { scrollTo(it, index) } && settle().let { shows(activity, text) } }
-
-    private fun scrollTo(view: View, index: Int): Boolean =
-      (view is ViewRootForTest && scrollTo(view.semanticsOwner.unmergedRootSemanticsNode, index)) ||
-        view is ViewGroup && (0 until view.childCount).any { scrollTo(view.getChildAt(it), index) }
-
-    /** A list's item count is unknown to its semantics: an index past its end is refused. */
-    private fun scrollTo(node: SemanticsNode, index: Int): Boolean {
-      if (node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null) {
-        node.config.getOrNull(SemanticsActions.ScrollToIndex)?.action?.let { return runCatching { it(index) }.getOrDefault(false) }
+    fun scrollToShow(activity: Activity, text: String): Boolean {
+      var scrolls = 0
+      while (!shows(activity, text)) {
+        if (scrolls++ == 30 || !windows(activity).any { scrollDown(it) }) return false
+        settle()
       }
-      return node.children.any { scrollTo(it, index) }
+      return true
+    }
+
+    /** Scrolls the first list (Compose or RecyclerView) or column that can go further down by half its height. */
+    fun scrollDown(view: View): Boolean =
+      (view is ViewRootForTest && scrollDown(view.semanticsOwner.unmergedRootSemanticsNode)) ||
+        (view is RecyclerView && view.isShown && view.canScrollVertically(1)).also { if (it) view.scrollBy(0, view.height / 2) } ||
+        view is ViewGroup && (0 until view.childCount).any { scrollDown(view.getChildAt(it)) }
+
+    private fun scrollDown(node: SemanticsNode): Boolean {
+      val range = node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)
+      if (range != null && range.value() < range.maxValue()) {
+        node.config.getOrNull(SemanticsActions.ScrollBy)?.action?.let { return it(0f, node.size.height / 2f) }
+      }
+      return node.children.any { scrollDown(it) }
     }
 
     /** Types the value into the first text field (view or Compose node) that shows the label (its label, placeholder or text), then settles. */
