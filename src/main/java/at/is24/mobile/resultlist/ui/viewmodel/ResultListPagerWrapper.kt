@@ -59,7 +59,7 @@ class ResultListPagerWrapper(
     @Suppress("LongMethod", "CyclomaticComplexMethod")
     suspend fun load(searchQuery: SearchQuery, page: Int): PagingSource.LoadResult.Page<Int, ResultListItem> {
         Logger.d("load page Numer $page: $searchQuery")
-        val searchResults = searchService.searchResultWithPagination(searchQuery, page, 21)
+        val searchResults = searchService.searchResultWithPagination(searchQuery, page, PAGE_SIZE)
         val items: MutableList<ResultListItem> = searchResults.results.mapNotNull { expose ->
             val exposeId = ExposeId(expose.id)
             // Checked before the write below, so a repeat still refreshes the cached expose but is
@@ -275,5 +275,10 @@ class ResultListPagerWrapper(
             val itemMapper = PageFlowStatesCombinedItem(exposeStates)
             return mergeFlow.map { itemMapper(it) }
         }
+    }
+
+    companion object {
+        /** The listings a page asks for; the pager's page size, so that it asks for the next page in time. */
+        const val PAGE_SIZE = 21
     }
 }

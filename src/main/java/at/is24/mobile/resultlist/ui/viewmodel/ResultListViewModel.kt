@@ -142,7 +142,7 @@ class ResultListViewModel(
     // paging data is re-emitted whenever expose states, the user status or the forced refresh counter change
     val resultListPagingFlow: Flow<PagingData<ResultListItem>> = combine(
         Pager(
-            config = PagingConfig(pageSize = 0),
+            config = PagingConfig(pageSize = ResultListPagerWrapper.PAGE_SIZE),
             pagingSourceFactory = {
                 SearchPagingSourceStub({ searchFormViewModel.searchQuery() }, resultListPagerWrapper)
             },
