@@ -27,6 +27,7 @@ class ISFFBM_PDF_PriceDialogFragmentSubcomponentFactory(
                 PriceDialogFragmentSubcomponentImpl(
                     applicationComponentImpl,
                     Provider { resultListFragmentSubcomponentImpl.dispatchingAndroidInjectorOfObject() },
+                    Provider { resultListFragmentSubcomponentImpl.aggregationResultProvider() },
                 )
             }
             else -> {

@@ -24,6 +24,7 @@ class SFDM_SFFBM_PDF_PriceDialogFragmentSubcomponentFactory(
                 return PriceDialogFragmentSubcomponentImpl(
                     applicationComponentImpl,
                     Provider { searchFormFragmentSubcomponentImpl.dispatchingAndroidInjectorOfObject() },
+                    Provider { searchFormFragmentSubcomponentImpl.aggregationResultProvider() },
                 )
             }
             else -> {
