@@ -39,6 +39,7 @@ import kotlinx.coroutines.plus
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
@@ -77,12 +78,12 @@ internal class HomeViewModel(
   val networkStatus = connectivityObserver.networkStatus.asLiveData(backgroundDispatcherProvider.backgroundDispatcher)
 
   /**
-   * Only a change in the search attributes passes through, so a re-emitted identical search does
-   * not reload the section.
+   * Only a changed search (its types, locations or attributes) passes through, so a re-emitted
+   * identical search does not reload the section.
    */
   private val lastExecutedSearch = searchService.observeLatestSearch()
       .filterNotNull()
-      .distinctUntilChangedBy { it.attributes }
+      .distinctUntilChanged { old, new -> old.attributesEquals(new) }
       .debounceConsecutive(1000L)
 
   /**
