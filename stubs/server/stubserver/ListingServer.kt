@@ -8,7 +8,8 @@
 // partners for a postcode and household income from stubs/server/finance-partners.csv, computes their financing
 // forecast (an annuity loan at the partners' rates) and takes FinancingLeadApi's finance leads (financeLeads).
 // A listing's pictures are the files stubs/server/pictures/<id>-*.png (plain placeholders), served under /pictures/,
-// and the files of stubs/server/static-json under /static-json/.
+// and the files of stubs/server/static-json under /static-json/. GeoServer, registered here, serves the geo lookups
+// and decodes regional links.
 // Answers have the PsaPageResponse/ExposeV3Response shape. The app reaches it through the api.host
 // setting (inject/ApiHostInterceptor).
 package stubserver
@@ -33,6 +34,7 @@ class Listing(
 
 class ListingServer(private val listings: List<Listing>, private val pictures: File = File("stubs/server/pictures")) {
   private val json = Moshi.Builder().build().adapter(Any::class.java)
+  private val geo = GeoServer(listings)
   private var server: HttpServer? = null
   private var base = ""
 
@@ -45,6 +47,8 @@ class ListingServer(private val listings: List<Listing>, private val pictures: F
     http.createContext("/api/partner/fin-partner") { exchange -> finance(exchange) }
     http.createContext("/api/finance/autoDistributedLead") { exchange -> finance(exchange) }
     http.createContext("/api/partner/financing-forecast") { exchange -> finance(exchange) }
+    http.createContext("/api/gac") { exchange -> geo.gac(exchange) }
+    http.createContext("/portal/api/urls/decode") { exchange -> geo.decode(exchange) }
     http.start()
     server = http
     base = "http://127.0.0.1:${http.address.port}"
@@ -271,13 +275,14 @@ class ListingServer(private val listings: List<Listing>, private val pictures: F
     val lon = query["lon"]?.toDoubleOrNull()
     val radius = query["radius"]?.toDoubleOrNull()
     val transfer = list("typeTransferType")?.map { TRANSFER_TYPES[it] ?: it.uppercase() }
+    val places = (list("localizationGeoHierarchy").orEmpty() + list("zipCode").orEmpty()).ifEmpty { null }
     val matches = listings.filter { l ->
       list("typeEstateType")?.contains(l.estateType) != false &&
         query["typeUseType"].let { it == null || it == l.useType } &&
         transfer?.contains(l.transferType) != false &&
         list("countryCode")?.contains(l.geo.first()) != false &&
-        list("localizationGeoHierarchy")?.any { it in l.geo } != false &&
-        list("zipCode")?.contains(l.zip) != false &&
+        // The places picked (regions, cities, postcodes): a listing in any of them.
+        places?.any { it in geo.placesOf(l) } != false &&
         (lat == null || lon == null || radius == null || distance(l, lat, lon) <= radius) &&
         inRange("priceInformationPrimaryPrice", l.price) && inRange("areaPrimaryArea", l.area) &&
         inRange("areaNumberOfRooms", l.rooms) && inRange("priceSqm", l.price / l.area) &&
