@@ -18,6 +18,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inspector.WindowInspector
 import android.widget.AdapterView
+import android.widget.EditText
+import androidx.activity.ComponentActivity
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -25,6 +27,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import at.is24.mobile.android.RequesterApplication
@@ -47,7 +50,8 @@ import java.time.Duration
  * the listing stand-in, and prints what the screen shows: the texts of the visible views and of the
  * Compose semantics tree. -Dstart.screen=<target> adds the "openscreen" extra (a push's screen target,
  * such as savedtabs or more) to the intent. -Dstart.tap="A|B" taps those texts in turn, printing the
- * screen after each.
+ * screen after each; an entry "label=value" types the value into the text field showing the label,
+ * "scroll:N" scrolls the screen's list to its item N, and "back" presses Back.
  */
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @RunWith(AndroidJUnit4::class)
@@ -61,7 +65,13 @@ class StartApp {
     activity = follow(activity) ?: activity
     printScreen(activity)
     System.getProperty("start.tap")?.split('|')?.forEach { text ->
-      println("-- tap \"$text\": " + if (windows(activity).any { tap(it, text) }) "done" else "not found")
+      val done = when {
+        text == "back" -> true.also { back(activity) }
+        text.startsWith("scroll:") -> scrollTo(activity, text.removePrefix("scroll:").toInt())
+        '=' in text -> type(activity, text.substringBefore('='), text.substringAfter('='))
+        else -> windows(activity).any { tap(it, text) }
+      }
+      println("-- tap \"$text\": " + if (done) "done" else "not found")
       settle()
       activity = follow(activity) ?: activity
       printScreen(activity)
@@ -265,6 +275,40 @@ class StartApp {
       if (view is ViewRootForTest) view.measureAndLayoutForTest()
       if (view is ViewRootForTest && tap(view.semanticsOwner.unmergedRootSemanticsNode, text)) return true
       return view is ViewGroup && (0 until view.childCount).any { tap(view.getChildAt(it), text) }
+    }
+
+    /** Types the value into the first text field (a view or a Compose node) showing the label (its hint or text), then settles. */
+    fun type(activity: Activity, label: String, value: String): Boolean = windows(activity).any { type(it, label, value) }.also { settle() }
+
+    private fun type(view: View, label: String, value: String): Boolean {
+      if (!view.isShown) return false
+      if (view is EditText && (view.hint?.toString() == label || view.text.toString() == label)) return true.also { view.setText(value) }
+      if (view is ViewRootForTest && type(view.semanticsOwner.unmergedRootSemanticsNode, label, value)) return true
+      return view is ViewGroup && (0 until view.childCount).any { type(view.getChildAt(it), label, value) }
+    }
+
+    private fun type(node: SemanticsNode, label: String, value: String): Boolean {
+      val setText = node.config.getOrNull(SemanticsActions.SetText)
+      if (setText != null && shows(node, label)) return setText.action?.invoke(AnnotatedString(value)) == true
+      return node.children.any { type(it, label, value) }
+    }
+
+    /** Presses Back, then settles. */
+    fun back(activity: Activity) = (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed().also { settle() }
+
+    /** Scrolls the first vertical list of the activity's windows to its item at the index, then settles. */
+    fun scrollTo(activity: Activity, index: Int): Boolean = windows(activity).any { scrollTo(it, index) }.also { settle() }
+
+    private fun scrollTo(view: View, index: Int): Boolean =
+      (view is ViewRootForTest && scrollTo(view.semanticsOwner.unmergedRootSemanticsNode, index)) ||
+        view is ViewGroup && (0 until view.childCount).any { scrollTo(view.getChildAt(it), index) }
+
+    private fun scrollTo(node: SemanticsNode, index: Int): Boolean {
+      val scroll = node.config.getOrNull(SemanticsActions.ScrollToIndex)
+      if (scroll != null && node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null) {
+        return runCatching { scroll.action?.invoke(index) == true }.getOrDefault(false)
+      }
+      return node.children.any { scrollTo(it, index) }
     }
 
     private fun tap(node: SemanticsNode, text: String): Boolean {
