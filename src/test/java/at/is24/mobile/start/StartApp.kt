@@ -21,6 +21,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inspector.WindowInspector
 import android.widget.AdapterView
+import android.widget.EditText
+import androidx.activity.ComponentActivity
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -56,7 +58,8 @@ import java.time.Duration
  * Compose semantics tree. -Dstart.screen=<target> adds the "openscreen" extra (a push's screen target,
  * such as savedtabs or more) to the intent. -Dstart.tap="A|B" taps those texts in turn, printing the
  * screen after each (a text below a list's visible part is scrolled to first); a step "Label=value" types the
- * value into the text field that shows that label, and a step "<back>" presses back.
+ * value into the text field that shows that label, "scroll:N" scrolls the screen's list to its item N, and a step
+ * "<back>" presses Back.
  */
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @RunWith(AndroidJUnit4::class)
@@ -73,14 +76,13 @@ class StartApp {
     System.getProperty("start.tap")?.split('|')?.forEach { text ->
       val activity = shown.last()
       val field = text.split('=', limit = 2)
-      if (text == "<back>") {
-        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        println("-- back")
-      } else {
-        scrollToShow(activity, field[0])
-        val done = if (field.size == 2) type(activity, field[0], field[1]) else windows(activity).any { tap(it, text) }
-        println("-- ${if (field.size == 2) "type" else "tap"} \"$text\": " + if (done) "done" else "not found")
+      val done = when {
+        text == "<back>" -> true.also { back(activity) }
+        text.startsWith("scroll:") -> scrollTo(activity, text.removePrefix("scroll:").toInt())
+        field.size == 2 -> scrollToShow(activity, field[0]).let { type(activity, field[0], field[1]) }
+        else -> scrollToShow(activity, text).let { windows(activity).any { tap(it, text) } }
       }
+      println("-- \"$text\": " + if (done) "done" else "not found")
       settle()
       follow(activity)?.let { shown += it }
       // A screen that closes shows the one beneath it.
@@ -351,7 +353,7 @@ class StartApp {
 
     private fun type(view: View, label: String, value: String): Boolean {
       if (!view.isShown) return false
-      if (view is android.widget.EditText && (view.hint?.toString() == label || view.text.toString() == label)) {
+      if (view is EditText && (view.hint?.toString() == label || view.text.toString() == label)) {
         view.setText(value)
         return true
       }
@@ -364,6 +366,24 @@ class StartApp {
       val setText = node.config.getOrNull(SemanticsActions.SetText)
       if (setText != null && shows(node, label)) return setText.action?.invoke(AnnotatedString(value)) == true
       return node.children.any { type(it, label, value) }
+    }
+
+    /** Presses Back, then settles. */
+    fun back(activity: Activity) = (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed().also { settle() }
+
+    /** Scrolls the first vertical list of the activity's windows to its item at the index, then settles. */
+    fun scrollTo(activity: Activity, index: Int): Boolean = windows(activity).any { scrollTo(it, index) }.also { settle() }
+
+    private fun scrollTo(view: View, index: Int): Boolean =
+      (view is ViewRootForTest && scrollTo(view.semanticsOwner.unmergedRootSemanticsNode, index)) ||
+        view is ViewGroup && (0 until view.childCount).any { scrollTo(view.getChildAt(it), index) }
+
+    private fun scrollTo(node: SemanticsNode, index: Int): Boolean {
+      val scroll = node.config.getOrNull(SemanticsActions.ScrollToIndex)
+      if (scroll != null && node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null) {
+        return runCatching { scroll.action?.invoke(index) == true }.getOrDefault(false)
+      }
+      return node.children.any { scrollTo(it, index) }
     }
 
     private fun tap(node: SemanticsNode, text: String): Boolean {
