@@ -1,5 +1,6 @@
 package at.is24.mobile.contact
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -61,7 +62,7 @@ class ContactFormFragment : DaggerAppCompatDialogFragment() {
                     onNetworkDialogDismissed = { showNetworkDialog = false },
                     onNetworkDialogRequested = { showNetworkDialog = true },
                     propertyProviderViewModel = propertyProviderViewModel,
-                    onNavigateUp = ::dismiss,
+                    onNavigateUp = ::finishWithResult,
                     showNetworkDialog = showNetworkDialog,
                 )
             }
@@ -95,6 +96,17 @@ class ContactFormFragment : DaggerAppCompatDialogFragment() {
                 }.launchIn(this)
             }
         }
+    }
+
+    /**
+     * Closing the form ends the contact screen; a sent request returns RESULT_OK to the caller,
+     * saying whether it also put the listing on the shortlist.
+     */
+    private fun finishWithResult() = with(requireActivity()) {
+        (contactFormViewModel.state.value as? ContactFormViewModelState.SentSuccess)?.let { sent ->
+            setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_WAS_ADDED_TO_SHORTLIST, sent.addedToShortlist))
+        }
+        finish()
     }
 
     companion object {

@@ -34,6 +34,8 @@ class ContactFinanceJobTest {
     val request = server.contactRequests.last()
     assertEquals("1001", request["propertyId"].toString())
     assertEquals("anna@example.org", request["email"])
+    tap(contact, "Close")
+    assertTrue("Close ends the contact screen", contact.isFinishing)
   }
 
   /** A result card's Contact opens the contact form for that listing (the graph's contactForm route). */

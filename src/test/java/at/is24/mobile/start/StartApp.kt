@@ -76,8 +76,8 @@ class StartApp {
       println("-- ${if (field.size == 2) "type" else "tap"} \"$text\": " + if (done) "done" else "not found")
       settle()
       follow(activity)?.let { shown += it }
-      // A screen that closes shows the one beneath it.
-      shown.filter { it.isFinishing }.forEach { if (shown.size > 1) shown -= it }
+      // A screen that closes shows the one beneath it, which gets its result where it asked for one.
+      shown.filter { it.isFinishing }.forEach { if (shown.size > 1) { shown -= it; returnResult(it, shown.last()) } }
       printScreen(shown.last())
     }
   }
@@ -170,7 +170,16 @@ class StartApp {
         ?: return null
       @Suppress("UNCHECKED_CAST")
       val type = Class.forName(next.component!!.className) as Class<Activity>
-      return Robolectric.buildActivity(type, next).setup().get().also { settle() }
+      // As on a device, a screen started for a result knows its caller.
+      val forResult = generateSequence { shadowOf(activity).nextStartedActivityForResult }.any { it.intent === next && it.requestCode >= 0 }
+      return Robolectric.buildActivity(type, next).setup().get().also { if (forResult) shadowOf(it).setCallingActivity(activity.componentName); settle() }
+    }
+
+    /** As the system does: a closed screen started for a result hands its result to its caller. */
+    fun returnResult(closed: Activity, caller: Activity) {
+      if (closed.callingActivity == null) return
+      shadowOf(caller).receiveResult(closed.intent, shadowOf(closed).resultCode, shadowOf(closed).resultIntent)
+      settle()
     }
 
     /**
