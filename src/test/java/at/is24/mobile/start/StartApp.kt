@@ -332,29 +332,30 @@ class StartApp {
 
     /**
      * As a person scrolls to what they look for: while no window shows the text, the screen's first list or
-     * column that can go further down is scrolled by half its height; answers whether it shows.
+     * column that can go further is scrolled by half its height, down to its end, then up; answers whether it shows.
      */
     fun scrollToShow(activity: Activity, text: String): Boolean {
-      var scrolls = 0
-      while (!shows(activity, text)) {
-        if (scrolls++ == 30 || !windows(activity).any { scrollDown(it) }) return false
-        settle()
+      for (down in listOf(true, false)) {
+        var scrolls = 0
+        while (!shows(activity, text) && scrolls++ < 30 && windows(activity).any { scroll(it, down) }) settle()
       }
-      return true
+      return shows(activity, text)
     }
 
-    /** Scrolls the first list (Compose or RecyclerView) or column that can go further down by half its height. */
-    fun scrollDown(view: View): Boolean =
-      (view is ViewRootForTest && scrollDown(view.semanticsOwner.unmergedRootSemanticsNode)) ||
-        (view is RecyclerView && view.isShown && view.canScrollVertically(1)).also { if (it) view.scrollBy(0, view.height / 2) } ||
-        view is ViewGroup && (0 until view.childCount).any { scrollDown(view.getChildAt(it)) }
+    /** Scrolls the first list (Compose or RecyclerView) or column that can go further that way by half its height. */
+    private fun scroll(view: View, down: Boolean): Boolean {
+      val sign = if (down) 1 else -1
+      return (view is ViewRootForTest && scroll(view.semanticsOwner.unmergedRootSemanticsNode, sign)) ||
+        (view is RecyclerView && view.isShown && view.canScrollVertically(sign)).also { if (it) view.scrollBy(0, sign * view.height / 2) } ||
+        view is ViewGroup && (0 until view.childCount).any { scroll(view.getChildAt(it), down) }
+    }
 
-    private fun scrollDown(node: SemanticsNode): Boolean {
+    private fun scroll(node: SemanticsNode, sign: Int): Boolean {
       val range = node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)
-      if (range != null && range.value() < range.maxValue()) {
-        node.config.getOrNull(SemanticsActions.ScrollBy)?.action?.let { return it(0f, node.size.height / 2f) }
+      if (range != null && (if (sign > 0) range.value() < range.maxValue() else range.value() > 0f)) {
+        node.config.getOrNull(SemanticsActions.ScrollBy)?.action?.let { return it(0f, sign * node.size.height / 2f) }
       }
-      return node.children.any { scrollDown(it) }
+      return node.children.any { scroll(it, sign) }
     }
 
     /** Types the value into the first text field (view or Compose node) that shows the label (its label, placeholder or text), then settles. */
