@@ -144,6 +144,9 @@ abstract class ListingsBaseViewModel(
         }
     }
 
+    /** Opens the result list from this screen, as the empty list's button does. */
+    fun onStartSearchClicked() = navigator.navigateToResultList(resultListReferrer, null, false)
+
     /** Opens the listings similar to one that is no longer online. */
     fun onOpenSimilarClicked(listing: Listing) {
         SimilarPropertiesActivity.start(navigator.navigator.controller.context as FragmentActivity, listing.id.value)

@@ -16,13 +16,16 @@ import at.is24.mobile.ListingsBaseViewModel
 import at.is24.mobile.android.libcompose.widgets.CosmaErrorText
 import at.is24.mobile.android.libcompose.widgets.CosmaHouseSpinner
 import at.is24.mobile.expose.ListingWidgetConfig
+import at.is24.mobile.expose.composables.EmptyListView
+import at.is24.mobile.expose.composables.EmptyListViewConfig
 import at.is24.mobile.expose.ui.ListingsViewState
 import at.is24.mobile.resultlist.ui.composables.ListingViewStateItem
 
 /**
  * A saved listings screen: the listings as cards, a spinner over them while they load (or
- * refresh), an error text, and the screen's snackbars at the bottom. lifecycleOwner and
- * refreshEnabled are taken from the callers and not read here.
+ * refresh), the empty list's view where the screen gives one, an error text, and the screen's
+ * snackbars at the bottom. lifecycleOwner and refreshEnabled are taken from the callers and not
+ * read here.
  */
 @Composable
 internal fun LastSeenContent(
@@ -34,6 +37,7 @@ internal fun LastSeenContent(
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },
     lifecycleOwner: LifecycleOwner? = null,
     refreshEnabled: Boolean = false,
+    emptyListViewConfig: EmptyListViewConfig? = null,
 ) {
     Box(modifier = modifier.fillMaxSize()) {
         when (listingsViewState) {
@@ -48,7 +52,9 @@ internal fun LastSeenContent(
                     CosmaHouseSpinner(modifier = Modifier.align(Alignment.Center))
                 }
             }
-            ListingsViewState.Empty -> Unit
+            ListingsViewState.Empty -> emptyListViewConfig?.run {
+                EmptyListView(image, title, mainAction, description, secondaryAction, imageContentDescription)
+            }
             ListingsViewState.Error -> CosmaErrorText(
                 modifier = Modifier.align(Alignment.Center),
                 errorLabelResId = R.string.resultlist_technical_error,

@@ -13,11 +13,16 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import at.is24.android.R
 import at.is24.mobile.android.libcompose.theme.CosmaTheme
 import at.is24.mobile.common.image.GlideImageLoader
 import at.is24.mobile.expose.ListingWidgetConfig
+import at.is24.mobile.expose.composables.EmptyListViewConfig
+import at.is24.mobile.expose.composables.NamedAction
 import at.is24.mobile.expose.composables.localprovider.LocalImageLoader
 import at.is24.mobile.expose.ui.ListingsViewState
 import at.is24.mobile.inject.ViewModelFactory
@@ -79,7 +84,13 @@ class ShortlistFragment : DaggerFragment() {
                         listingsViewState = listingsViewState,
                         listingWidgetConfig = listingWidgetConfig,
                         interactions = viewModel,
-                        refreshEnabled = refreshEnabled
+                        refreshEnabled = refreshEnabled,
+                        emptyListViewConfig = EmptyListViewConfig(
+                            image = painterResource(R.drawable.brand_heart),
+                            title = stringResource(R.string.shortlist_empty_title),
+                            mainAction = NamedAction(stringResource(R.string.saved_searches_empty_button), viewModel::onStartSearchClicked),
+                            description = stringResource(R.string.shortlist_empty_description),
+                        )
                     )
                 }
             }

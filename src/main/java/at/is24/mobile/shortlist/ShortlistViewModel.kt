@@ -86,7 +86,10 @@ internal class ShortlistViewModel(
                 (userFeatureAllowanceChecker as UserFeatureAllowanceCheckerImpl).userStatusChangedFlow()
             ) { shortListItems, _ -> shortListItems }
             .distinctUntilChanged()
-            .map<List<ShortListItem>, ListingsViewState> { shortListItems -> ListingsViewState.Loaded(shortListItems.mapNotNull { item -> toListing(item) }) }
+            .map<List<ShortListItem>, ListingsViewState> { shortListItems ->
+                // An empty shortlist maps to Empty, never to Loaded with no items.
+                shortListItems.mapNotNull { item -> toListing(item) }.let { if (it.isEmpty()) ListingsViewState.Empty else ListingsViewState.Loaded(it) }
+            }
             .onStart {
                 // Emitted before the first list arrives, so the screen starts in Loading with no
                 // items.

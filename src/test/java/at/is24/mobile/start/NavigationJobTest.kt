@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Routes from the start: a push's shortlist and savedsearch screens open their saved pages; a second start shows no introduction. */
+/** Routes from the start: a push's shortlist and savedsearch screens open their saved pages (an empty shortlist shows its empty view); a second start shows no introduction. */
 @RunWith(AndroidJUnit4::class)
 class NavigationJobTest {
 
@@ -23,6 +23,7 @@ class NavigationJobTest {
     val shortlist = StartApp.launch(null, "shortlist")!!
     assertTrue(StartApp.shows(shortlist, "Favorites"))
     assertFalse(StartApp.shows(shortlist, "No saved searches yet"))
+    assertTrue(StartApp.shows(shortlist, "No favorites yet"))
     assertTrue(StartApp.shows(StartApp.launch(null, "savedsearch")!!, "No saved searches yet"))
   }
 
