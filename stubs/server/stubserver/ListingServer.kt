@@ -8,8 +8,8 @@
 // partners for a postcode and household income from stubs/server/finance-partners.csv, computes their financing
 // forecast (an annuity loan at the partners' rates) and takes FinancingLeadApi's finance leads (financeLeads).
 // A listing's pictures are the files stubs/server/pictures/<id>-*.png (plain placeholders), served under /pictures/,
-// and the files of stubs/server/static-json under /static-json/. GeoServer, registered here, serves the geo lookups
-// and decodes regional links.
+// and the files of stubs/server/static-json under /static-json/. Registered here as well: GeoServer (geo lookups,
+// regional links), AccountServer (profile, my listings), PushRegistrationServer (push tokens) and FraudReports.
 // Answers have the PsaPageResponse/ExposeV3Response shape. The app reaches it through the api.host
 // setting (inject/ApiHostInterceptor).
 package stubserver
