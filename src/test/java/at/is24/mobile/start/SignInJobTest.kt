@@ -20,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import stubserver.ListingServer
 
 /** Sign-in (the sign-in stand-in signs in at once) and the signed-in screens behind it. */
 @RunWith(AndroidJUnit4::class)
@@ -54,11 +53,8 @@ class SignInJobTest {
   @Test
   fun contactSettingsShowWhatTheContactFormStored() {
     val main = signedIn()
-    // A top property on home opens its listing.
-    StartApp.selectTab(main, "Home")
-    val cards = ListingServer.load().map { "Address on request, ${it.zip} ${it.city}" }
-    tap(main, (1..5).firstNotNullOf { cards.firstOrNull { shows(main, it) } ?: null.also { StartApp.settle() } })
-    val listing = StartApp.follow(main)!!
+    // A listing's link, opened in the signed-in app.
+    val listing = StartApp.follow(StartApp.launch("is24at://expose/1001")!!)!!
     tap(listing, "Send message")
     val contact = StartApp.follow(listing)!!
     // Signed in, the form shows the account's details, which the user edits.
