@@ -106,7 +106,7 @@ class ContactFormFragment : DaggerAppCompatDialogFragment() {
         (contactFormViewModel.state.value as? ContactFormViewModelState.SentSuccess)?.let { sent ->
             setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_WAS_ADDED_TO_SHORTLIST, sent.addedToShortlist))
         }
-        finish()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package at.is24.mobile.start
 
+import androidx.core.view.isVisible
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import at.is24.mobile.expose.activity.ExposeActivity
 import at.is24.mobile.expose.activity.children.ExposeChildrenActivity
@@ -54,6 +55,12 @@ class ListingSectionsJobTest {
     val project = StartApp.follow(StartApp.launch("is24at://expose_inapp/children/1017")!!)!!
     assertTrue(project is ExposeChildrenActivity)
     assertTrue(StartApp.shows(project, "452,000 €"))
+  }
+
+  @Test
+  fun projectLinkToAnUnknownProjectEndsItsSpinner() {
+    val project = StartApp.follow(StartApp.launch("is24at://expose_inapp/children/9999")!!)!! as ExposeChildrenActivity
+    assertFalse(project.binding.childrenLoading.isVisible)
   }
 
   companion object {

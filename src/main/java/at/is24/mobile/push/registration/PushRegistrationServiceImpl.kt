@@ -11,6 +11,7 @@ import at.is24.mobile.push.registration.PushRegistrationServiceApi.TokenRequest
 
 import kotlin.time.measureTimedValue
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -98,6 +99,8 @@ class PushRegistrationServiceImpl(
 			// Without the device's own push registration (no push token) there is nothing to announce the user for.
 			val deviceIdJwt = try {
 				pushServiceDeviceIdJwt()
+			} catch (cancel: CancellationException) {
+				throw cancel
 			} catch (e: Exception) {
 				Logger.e(IllegalStateException("could not register SSO id with server", e))
 				return@withTimeoutOrNull false

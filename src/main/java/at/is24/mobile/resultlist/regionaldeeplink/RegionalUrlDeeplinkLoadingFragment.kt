@@ -16,7 +16,7 @@ import at.is24.mobile.log.Logger
 import at.is24.mobile.nav.Navigation
 import at.is24.mobile.resultlist.navigation.ResultListReferrer
 // Named apart: NavController's own navigate(route: T) would take the route as a type-safe route object.
-import at.is24.mobile.nav.navigate as navigateTo
+import at.is24.mobile.nav.navigate as navigateRoute
 import at.is24.mobile.reporting.adjust.DeepLinkReporter
 import at.is24.mobile.util.IntentHelper
 import androidx.navigation.NavHostController
@@ -87,7 +87,7 @@ class RegionalUrlDeeplinkLoadingFragment : DaggerFragment() {
                         Logger.facade.i("loadSearchQueryFromDeeplinkUrl: SearchResult ${deeplinkResultAsync.searchQuery}")
                         // A null error description records the deeplink as successful.
                         trackDeeplink(deepLinkUrl = deepLinkUrl, null)
-                        (findNavController() as NavHostController).navigateTo(
+                        (findNavController() as NavHostController).navigateRoute(
                             Navigation.Route.Resultlist.createRoute(
                                 searchQuery = deeplinkResultAsync.searchQuery,
                                 referrer = ResultListReferrer.SEARCH_FILTER

@@ -26,10 +26,10 @@ class LocalContactDataDAO(context: Context, profileRepositoryProvider: Provider<
 
         // Null fields keep their stored value; empty strings are written and replace it.
         is24Prefs.edit().apply {
-            saveNullableString(this, "is24.preference.first_name", data.firstName)
-            saveNullableString(this, "is24.preference.i18n_name", data.lastName)
-            saveNullableString(this, "is24.preference.my_email", data.email)
-            saveNullableString(this, "is24.preference.my_phone", data.phoneNumber)
+            saveNullableString(this, FIRST_NAME, data.firstName)
+            saveNullableString(this, LAST_NAME, data.lastName)
+            saveNullableString(this, EMAIL, data.email)
+            saveNullableString(this, PHONE, data.phoneNumber)
             saveNullableString(this, "is24.preference.postcode", data.postalCode)
             saveNullableString(this, "is24.preference.city", data.city)
             saveNullableString(this, "is24.preference.address", data.street)
@@ -39,25 +39,25 @@ class LocalContactDataDAO(context: Context, profileRepositoryProvider: Provider<
 
         // Non-empty values also overwrite the matching fields of the stored user profile
         data.lastName?.let {
-            is24PrefsEditor.putString("is24.preference.i18n_name", it)
+            is24PrefsEditor.putString(LAST_NAME, it)
             if (it.isNotEmpty()) {
                 updatedContactProfile = updatedContactProfile.copy(lastName = it)
             }
         }
         data.firstName?.let {
-            is24PrefsEditor.putString("is24.preference.first_name", it)
+            is24PrefsEditor.putString(FIRST_NAME, it)
             if (it.isNotEmpty()) {
                 updatedContactProfile = updatedContactProfile.copy(firstName = it)
             }
         }
         data.email?.let {
-            is24PrefsEditor.putString("is24.preference.my_email", it)
+            is24PrefsEditor.putString(EMAIL, it)
             if (it.isNotEmpty()) {
                 updatedContactProfile = updatedContactProfile.copy(email = it)
             }
         }
         data.phoneNumber?.let {
-            is24PrefsEditor.putString("is24.preference.my_phone", it)
+            is24PrefsEditor.putString(PHONE, it)
             if (it.isNotEmpty()) {
                 updatedContactProfile = updatedContactProfile.copy(phone = it)
             }
@@ -93,13 +93,13 @@ class LocalContactDataDAO(context: Context, profileRepositoryProvider: Provider<
         // Preferences are read only when the profile value is null, so an empty profile string
         // wins. A null homeowner flag becomes false.
         return ContactFormData(
-            firstName = savedProfile.firstName ?: getSavedOrNull("is24.preference.first_name"),
-            lastName = savedProfile.lastName ?: getSavedOrNull("is24.preference.i18n_name"),
+            firstName = savedProfile.firstName ?: getSavedOrNull(FIRST_NAME),
+            lastName = savedProfile.lastName ?: getSavedOrNull(LAST_NAME),
             isHomeowner = savedProfile.isHomeowner ?: false,
             isOneClickRequestEnabled = savedProfile.oneClickRequestEnabled,
             message = savedProfile.contactMessage ?: getSavedOrNull("is24.preference.message"),
-            phoneNumber = savedProfile.phone ?: getSavedOrNull("is24.preference.my_phone"),
-            email = savedProfile.email ?: getSavedOrNull("is24.preference.my_email"),
+            phoneNumber = savedProfile.phone ?: getSavedOrNull(PHONE),
+            email = savedProfile.email ?: getSavedOrNull(EMAIL),
             street = savedProfile.billingStreet ?: getSavedOrNull("is24.preference.address"),
             postalCode = savedProfile.billingPostalCode ?: getSavedOrNull("is24.preference.postcode"),
             city = savedProfile.billingCity ?: getSavedOrNull("is24.preference.city"),
@@ -113,6 +113,12 @@ class LocalContactDataDAO(context: Context, profileRepositoryProvider: Provider<
     fun getSavedOrNull(key: String) = is24Prefs.getString(key, null)
 
     companion object {
+        // The contact details' keys, which PreferencesServiceImpl reads as well
+        const val FIRST_NAME = "is24.preference.first_name"
+        const val LAST_NAME = "is24.preference.i18n_name"
+        const val EMAIL = "is24.preference.my_email"
+        const val PHONE = "is24.preference.my_phone"
+
         // Skipping null keeps an existing key, whereas putString with null would remove it.
         private fun saveNullableString(editor: SharedPreferences.Editor,
                                        key: String,

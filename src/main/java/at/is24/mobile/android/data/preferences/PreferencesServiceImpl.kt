@@ -6,6 +6,7 @@ import android.preference.PreferenceManager
 
 import androidx.core.content.edit
 
+import at.is24.mobile.android.data.persistence.LocalContactDataDAO
 import at.is24.mobile.coroutines.AppScopeProvider
 import at.is24.mobile.coroutines.DefaultAppScopeProvider
 import at.is24.mobile.common.CuckooClock
@@ -53,10 +54,10 @@ class PreferencesServiceImpl(
      */
     val contactInformation: ContactInformation
         get() = ContactInformation(
-            firstName = _iS24DefaultPreferences.getString("is24.preference.first_name", null).orEmpty(),
-            lastName = _iS24DefaultPreferences.getString("is24.preference.i18n_name", null).orEmpty(),
-            email = _iS24DefaultPreferences.getString("is24.preference.my_email", null).orEmpty(),
-            phone = _iS24DefaultPreferences.getString("is24.preference.my_phone", null).orEmpty(),
+            firstName = _iS24DefaultPreferences.getString(LocalContactDataDAO.FIRST_NAME, null).orEmpty(),
+            lastName = _iS24DefaultPreferences.getString(LocalContactDataDAO.LAST_NAME, null).orEmpty(),
+            email = _iS24DefaultPreferences.getString(LocalContactDataDAO.EMAIL, null).orEmpty(),
+            phone = _iS24DefaultPreferences.getString(LocalContactDataDAO.PHONE, null).orEmpty(),
         )
 
     override val pushToken: String? get() = _iS24NoBackupPreferences.getString("push.token", null)

@@ -58,14 +58,14 @@ class ExposeChildrenActivity : BaseExposeActivity(), ExposeChildrenView {
         adsManager.configureWithActivity(this)
 
         // Without extras the screen stays empty. The graph's link carries only the project's id: the
-        // project is then loaded by that id.
+        // project is then loaded by that id; when that load fails the spinner ends on an empty screen.
         intent.extras?.let { args ->
             val parentExpose = with(Navigation.Route.ExposeChildren) { args.parentExpose }
             if (parentExpose != null) {
                 showProject(parentExpose)
             } else {
                 args.getString("exposeId")?.let { exposeId ->
-                    lifecycleScope.launch { exposeService.getExpose(ExposeId(exposeId))?.let(::showProject) }
+                    lifecycleScope.launch { exposeService.getExpose(ExposeId(exposeId))?.let(::showProject) ?: hideProgressLoading() }
                 }
             }
         }
