@@ -52,9 +52,10 @@ class SignInJobTest {
 
   @Test
   fun contactSettingsShowWhatTheContactFormStored() {
-    val main = signedIn()
+    signedIn()
     // A listing's link, opened in the signed-in app.
-    val listing = StartApp.follow(StartApp.launch("is24at://expose/1001")!!)!!
+    val main = StartApp.launch("is24at://expose/1001")!!
+    val listing = StartApp.follow(main)!!
     tap(listing, "Send message")
     val contact = StartApp.follow(listing)!!
     // Signed in, the form shows the account's details, which the user edits.
