@@ -7,6 +7,7 @@ import at.is24.android.advertisements.CachedAdsManager
 import at.is24.mobile.android.MainActivityImpl
 import at.is24.mobile.android.data.api.ApiModule_ProvideGacSearchApiFactory
 import at.is24.mobile.android.ui.activity.KillScreenActivity
+import at.is24.mobile.android.services.impl.ExposeServiceImpl
 import at.is24.mobile.api.fraud.FraudReporting_Factory
 import at.is24.mobile.api.fraud.FraudService_Factory
 import at.is24.mobile.auth.okta.OktaLogoutUseCase_Factory
@@ -263,7 +264,7 @@ public class ExposeActivitySubcomponentImpl(
       javax.inject.Provider {
         // The ad targeting module (HomeModule 16) and the description contact replacer are built
         // per view model, not taken from a provider.
-        ExposeSectionsViewModel(applicationComponentImpl.provideExposeServiceProvider.get() as ExposeService,
+        ExposeSectionsViewModel(applicationComponentImpl.provideExposeServiceProvider.get() as ExposeServiceImpl,
             HomeModule(16), mapServiceProvider.get() as MapService,
             applicationComponentImpl.provideImageLoaderProvider.get() as ImageLoader,
             exposeCriteriaMapperProvider.get() as ExposeCriteriaMapper,

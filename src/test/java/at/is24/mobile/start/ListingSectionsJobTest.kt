@@ -51,6 +51,13 @@ class ListingSectionsJobTest {
   }
 
   @Test
+  fun financingButtonOpensTheCalculatorAtTheListingsPropertyStep() {
+    val listing = StartApp.follow(StartApp.launch("is24at://expose/1002")!!)!!
+    assertTrue(StartApp.scrollToShow(listing, "Report this listing") && StartApp.tap(listing, "Calculate financing"))
+    assertTrue(StartApp.shows(StartApp.follow(listing)!!, "Property object found"))
+  }
+
+  @Test
   fun projectLinkShowsItsUnits() {
     val project = StartApp.follow(StartApp.launch("is24at://expose_inapp/children/1017")!!)!!
     assertTrue(project is ExposeChildrenActivity)

@@ -96,6 +96,11 @@ class PropertyProviderViewModel(
             .launchIn(scope)
     }
 
+    /** An editorial listing's contact button: behind the wall the listing asks for, its page opens. */
+    fun onEditorialContactButtonClicked() {
+        editorialPropertyUseCase.checkPermissionAndOpenExposeInWebView(canHostLoginWall, expose, LoginWallSource.EXPOSE_EDITORIAL)
+    }
+
     /** The provider's phone number: behind the wall the listing asks for, it calls the number. */
     fun onPhoneNumberClicked() {
         userFeatureAllowanceChecker.guardContactRequest(canHostLoginWall, expose, LoginWallSource.CLICKABLE_NUMBER) {

@@ -8,10 +8,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.CheckCircle
-import androidx.compose.material.icons.filled.Home
-import androidx.compose.material.icons.filled.Phone
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -19,12 +15,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import at.is24.android.R
 import at.is24.mobile.android.libcompose.theme.CosmaColors
 import at.is24.mobile.android.libcompose.theme.CosmaPadding
@@ -43,7 +39,7 @@ fun PropertyProviderHeaderWidget(
         val imageModifier = Modifier.size(imageSize).clip(CircleShape)
         GlideImage(
             imageModel = { data.imageUrl?.ifEmpty { null } ?: R.drawable.brand_avatar },
-            modifier = if (showBorder) imageModifier.border(androidx.compose.ui.unit.Dp(1f), CosmaColors.BrownGray, CircleShape) else imageModifier,
+            modifier = if (showBorder) imageModifier.border(1.dp, CosmaColors.BrownGray, CircleShape) else imageModifier,
             imageOptions = ImageOptions(contentDescription = imageContentDescription, contentScale = ContentScale.Crop),
             previewPlaceholder = R.drawable.brand_avatar,
         )
@@ -74,12 +70,12 @@ fun ContactInfoTable(
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
         if (showVerifiedByScout) {
-            ContactTableItem(Icons.Filled.CheckCircle, CosmaColors.Charcoal, stringResource(R.string.contact_realtor_verified))
+            ContactTableItem(R.drawable.brand_ic_check_circled, CosmaColors.Charcoal, stringResource(R.string.contact_realtor_verified))
         }
         if (showTableContentAllowed) {
-            websiteUrl?.let { ContactTableItem(Icons.Filled.Home, CosmaColors.Charcoal, it, onWebsiteUrlClick) }
+            websiteUrl?.let { ContactTableItem(R.drawable.brand_ic_home, CosmaColors.Charcoal, it, onWebsiteUrlClick) }
             if (phoneNumber.isNotEmpty()) {
-                ContactTableItem(Icons.Filled.Phone, CosmaColors.Charcoal, phoneNumber, onPhoneNumberClick)
+                ContactTableItem(R.drawable.brand_ic_phone, CosmaColors.Charcoal, phoneNumber, onPhoneNumberClick)
             }
         }
     }
@@ -87,13 +83,13 @@ fun ContactInfoTable(
 
 /** One row of the contact table: its icon and its text, which hands itself to [onTextClicked] when tapped. */
 @Composable
-fun ContactTableItem(icon: ImageVector, iconTint: Color, text: String, onTextClicked: ((String) -> Unit)? = null) {
+fun ContactTableItem(icon: Int, iconTint: Color, text: String, onTextClicked: ((String) -> Unit)? = null) {
     val clickModifier = onTextClicked?.let { Modifier.clickable { it(text) } } ?: Modifier
     Row(
         modifier = Modifier.fillMaxWidth().then(clickModifier).padding(vertical = CosmaPadding.QUARTER_GAP),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Icon(icon, contentDescription = null, tint = iconTint, modifier = Modifier.size(CosmaPadding.DEFAULT_GAP))
+        Icon(painterResource(icon), contentDescription = null, tint = iconTint, modifier = Modifier.size(CosmaPadding.DEFAULT_GAP))
         Text(text = text, modifier = Modifier.padding(start = CosmaPadding.HALF_GAP))
     }
 }

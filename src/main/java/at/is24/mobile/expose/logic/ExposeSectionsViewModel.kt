@@ -15,7 +15,6 @@ import at.is24.mobile.common.navigation.coordinators.navigateToSimilarProperties
 import at.is24.mobile.common.resources.StringResourceLoader
 import at.is24.mobile.common.extensions.mutableLiveDataOf
 import at.is24.mobile.common.extensions.withErrorLogger
-import at.is24.mobile.common.services.ExposeService
 import at.is24.mobile.contact.ExposeCallerImpl
 import at.is24.mobile.contact.editorialproperties.EditorialPropertyUseCase
 import at.is24.mobile.contact.realtor.PropertyProviderViewModel
@@ -80,7 +79,7 @@ import kotlinx.coroutines.launch
  * ViewModel's scope.
  */
 class ExposeSectionsViewModel internal constructor(
-    private val exposeService: ExposeService,
+    private val exposeService: ExposeServiceImpl,
     private val adTargetingConverter: HomeModule,
     mapService: MapService,
     private val imageLoader: ImageLoader,
@@ -168,7 +167,7 @@ class ExposeSectionsViewModel internal constructor(
     val notesSectionPresenter = NotesSectionPresenter(exposeService)
 
     /** The notes stored with the listing's favourite (null when it is no favourite or has none). */
-    fun savedNotes(exposeId: String): String? = (exposeService as ExposeServiceImpl).favoritesCache.flow.value[exposeId]?.memo
+    fun savedNotes(exposeId: String): String? = exposeService.favoritesCache.flow.value[exposeId]?.memo
 
     // Null means the section's state is not known yet. showChildren starts at false instead.
     val showFomo = mutableLiveDataOf<Boolean?>(null)

@@ -2,6 +2,7 @@ package at.is24.mobile.finance.calculator
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import at.is24.mobile.common.reporting.FirebaseReportingEvent
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.finance.MortgageFinancingService
@@ -57,11 +58,20 @@ class MortgageCalculatorLightViewModel(
         }
     }
 
+    /**
+     * The financing section's button: the finance data is sent, and the full calculator opens with
+     * it for the listing.
+     */
     fun ctaClicked() {
         viewModelScope.launch {
             // Before load has published data, there is nothing to send.
             val currentFinanceData = userFinanceData.value ?: return@launch
             service.updateUserFinanceData(currentFinanceData)
+        }
+        // Without an expose only the data is sent, with no tracking or navigation.
+        if (::expose.isInitialized) {
+            financeReporter.track(FirebaseReportingEvent("expose_flt_clicked_middle_interactive"))
+            financeNavigator.navigateToFinanceCalculator(navigator, expose, MortgageCalculatorReferrer.EXPOSE_FINANCE_CHART, userFinanceData.value)
         }
     }
 

@@ -319,10 +319,12 @@ class ExposeServiceImpl(
     override fun addNotes(expose: Expose, notes: String) {
         favoritesCache.flow.value[expose.id]?.let { favorite ->
             favorite.memo = notes
-            try {
-                exposeDAO.updateFavorite(favorite)
-            } catch (e: SQLiteException) {
-                reportDatabaseError(e, "addNotes")
+            scope.launch {
+                try {
+                    exposeDAO.updateFavorite(favorite)
+                } catch (e: SQLiteException) {
+                    reportDatabaseError(e, "addNotes")
+                }
             }
         }
     }

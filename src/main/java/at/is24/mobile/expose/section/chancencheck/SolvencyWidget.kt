@@ -13,7 +13,7 @@ fun SolvencyWidget(state: SolvencyViewState) {
     when (state) {
         is SolvencyViewState.Positive -> Text(stringResource(R.string.expose_solvency_positive, state.solvencyThreshold))
         is SolvencyViewState.Negative ->
-            Text(stringResource(R.string.expose_solvency_negative, LocalContext.current.resources.let { StringUtils.getCurrencyFormatterForLocale(it.configuration.locales[0]).formatWithSign(it, state.affordableMonthlyExpenses) }))
+            Text(stringResource(R.string.expose_solvency_negative, LocalContext.current.let { StringUtils.getCurrencyFormatterForCurrentLocale(it).formatWithSign(it.resources, state.affordableMonthlyExpenses) }))
         is SolvencyViewState.Undone -> Text(stringResource(R.string.expose_solvency_undone))
         else -> {}
     }

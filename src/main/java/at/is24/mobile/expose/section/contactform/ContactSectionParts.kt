@@ -3,7 +3,6 @@ package at.is24.mobile.expose.section.contactform
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -11,6 +10,7 @@ import androidx.compose.ui.res.stringResource
 import at.is24.android.R
 import at.is24.mobile.android.libcompose.theme.CosmaPadding
 import at.is24.mobile.android.libcompose.widgets.CosmaButton
+import at.is24.mobile.expose.ui.EditorialPropertyUpdatedInfoView
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -28,10 +28,7 @@ fun formattedContactedAtTimeStamp(contactedAt: Instant): String =
 @Composable
 fun EditorialInformationAndContact(updatedTimestamp: Double, allowContact: Boolean, onEditorialContactButtonClicked: () -> Unit) {
     Column(modifier = Modifier.fillMaxWidth()) {
-        Text(
-            text = stringResource(R.string.expose_lbl_last_update) + ": " +
-                formattedContactedAtTimeStamp(rememberForeverInstantFromTimeStamp(updatedTimestamp.toLong())),
-        )
+        EditorialPropertyUpdatedInfoView(updatedTimestamp)
         if (allowContact) {
             CosmaButton(
                 onClick = onEditorialContactButtonClicked,

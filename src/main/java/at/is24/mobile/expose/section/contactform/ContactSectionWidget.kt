@@ -107,12 +107,7 @@ internal fun LazyItemScope.ContactSectionWidget(
                         onEditorialContactButtonClicked = onEditorialContactButtonClicked,
                     )
                 } else {
-                    PropertyProviderHeaderWidget(it.providerData, 40.dp, false, "avatar")
-
-                    // Space between provider header and contact info table
-                    Spacer(modifier = Modifier.height(CosmaPadding.DEFAULT_GAP))
-
-                    // Contact info table
+                    // Contact info table, under the provider header drawn at the top
                     ContactInfoTable(
                         showTableContentAllowed = allowContact,
                         showVerifiedByScout = contactData.isVerifiedByScout,

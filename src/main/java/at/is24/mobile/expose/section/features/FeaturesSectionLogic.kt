@@ -11,6 +11,8 @@ import at.is24.mobile.android.libcompose.theme.CosmaColors
 import at.is24.mobile.common.format.ExposeFormatter
 import at.is24.mobile.common.navigation.coordinators.ExposeCoordinator
 import at.is24.mobile.common.resources.StringResourceLoader
+import at.is24.mobile.common.reporting.FirebaseReportingEvent
+import at.is24.mobile.common.reporting.ReportingEvent
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.domain.RealEstateType
 import at.is24.mobile.domain.expose.BaseExpose
@@ -22,9 +24,14 @@ import at.is24.mobile.domain.expose.type.EnergyEfficiencyClass
 import at.is24.mobile.domain.expose.type.MarketingType
 import at.is24.mobile.domain.search.SearchWorld
 import at.is24.mobile.expose.api.AdPartnerLinkRepository
+import at.is24.mobile.expose.api.ExposeAdPartnerLink
+import at.is24.mobile.expose.reporting.ExposeReportingData
 import at.is24.mobile.expose.reporting.ExposeReporter
 import at.is24.mobile.expose.ui.ExposeCriteriaMapper
+import at.is24.mobile.nav.NavigatingActivity
 import at.is24.mobile.nav.NoNavControllerNavigator
+import at.is24.mobile.reporting.appendExposeParametersToEvent
+import at.is24.mobile.util.IntentHelper
 import at.is24.mobile.util.StringUtils
 import java.time.LocalDateTime
 import java.time.Month
@@ -298,5 +305,17 @@ class FeaturesSectionLogic(
             energy = energy,
             financingAdPartners = adPartners,
         )
+    }
+
+    /** A financing partner's link: its tracking, where it has one, is reported; the link opens either way. */
+    fun onAdPartnerLinkClicked(partnerLink: ExposeAdPartnerLink) {
+        partnerLink.tracking?.let { tracking ->
+            val data = ExposeReportingData.EXPOSE_FINANCE_LINK_CLICKED
+            val event = ReportingEvent(data.pageTitle, tracking.category ?: data.category, tracking.action ?: data.action, tracking.label ?: data.label)
+            expose.value?.let { event.appendExposeParametersToEvent(it) }
+            exposeReporter.report(event)
+            exposeReporter.report(FirebaseReportingEvent("expose_finance_clicked").addParam("evt_ga_label", tracking.label ?: ""))
+        }
+        IntentHelper.openUrl(navigator as NavigatingActivity, partnerLink.url)
     }
 }

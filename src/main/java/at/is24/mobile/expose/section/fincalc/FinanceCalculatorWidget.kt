@@ -2,7 +2,6 @@ package at.is24.mobile.expose.section.fincalc
 
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -10,14 +9,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
@@ -30,6 +27,7 @@ import at.is24.mobile.android.libcompose.widgets.CosmaButtonType
 import at.is24.mobile.finance.calculator.MortgageCalculatorLightViewModel
 import at.is24.mobile.finance.data.FinancingForecast
 import at.is24.mobile.finance.data.FinancingRuntime
+import at.is24.mobile.finance.flt_mc_new.composables.FinancingRuntimeView
 import at.is24.mobile.util.StringUtils
 
 /**
@@ -38,27 +36,16 @@ import at.is24.mobile.util.StringUtils
  * the full calculator.
  */
 @Composable
-fun FinanceCalculatorWidget(model: MortgageCalculatorLightViewModel, onCalculateClick: () -> Unit) {
+fun FinanceCalculatorWidget(model: MortgageCalculatorLightViewModel) {
     val data by model.userFinanceData.collectAsState()
     val forecast by model.financingForecast.collectAsState(initial = null)
     Column(modifier = Modifier.fillMaxWidth()) {
         forecast?.let { FinanceCostsStructureWidget(it) }
         data?.let { userData ->
-            Row(horizontalArrangement = Arrangement.spacedBy(CosmaPadding.HALF_GAP)) {
-                FinancingRuntime.entries.forEach { runtime ->
-                    FilterChip(
-                        selected = runtime == userData.runtimeOrDefault,
-                        onClick = { model.setFinancingRuntime(userData.copy(runtime = runtime)) },
-                        label = { Text(stringResource(R.string.finquest_budgetcalc_runtime_label, runtime.years.toString())) },
-                    )
-                }
-            }
+            FinancingRuntimeView(FinancingRuntime.entries, userData.runtimeOrDefault) { model.setFinancingRuntime(userData.copy(runtime = it)) }
         }
         CosmaButton(
-            onClick = {
-                model.ctaClicked()
-                onCalculateClick()
-            },
+            onClick = model::ctaClicked,
             text = stringResource(R.string.expose_finance_calculator_button),
             type = CosmaButtonType.SECONDARY,
             modifier = Modifier.fillMaxWidth().padding(top = CosmaPadding.HALF_GAP),
@@ -70,10 +57,9 @@ fun FinanceCalculatorWidget(model: MortgageCalculatorLightViewModel, onCalculate
 @Composable
 fun FinanceCostsStructureWidget(forecast: FinancingForecast) {
     val resources = LocalContext.current.resources
-    val currencyFormat = StringUtils.getCurrencyFormatterForLocale(resources.configuration.locales[0])
-    fun price(value: Double) = currencyFormat.formatWithSign(resources, value)
+    val currencyFormat = StringUtils.getCurrencyFormatterForCurrentLocale(LocalContext.current)
     Text(
-        text = stringResource(R.string.expose_finance_monthly_rate, price(forecast.monthlyMortgage)),
+        text = stringResource(R.string.expose_finance_monthly_rate, currencyFormat.formatWithSign(resources, forecast.monthlyMortgage)),
         fontWeight = FontWeight.Bold,
     )
     Row(modifier = Modifier.padding(vertical = CosmaPadding.HALF_GAP), verticalAlignment = Alignment.CenterVertically) {
@@ -87,7 +73,7 @@ fun FinanceCostsStructureWidget(forecast: FinancingForecast) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Box(modifier = Modifier.size(10.dp).background(colorResource(type.colorRes), CircleShape))
                     Text(
-                        text = "${stringResource(type.textRes)} ${percent.toInt()} %: ${price(amount)}",
+                        text = "${stringResource(type.textRes)} ${percent.toInt()} %: ${currencyFormat.formatWithSign(resources, amount)}",
                         modifier = Modifier.padding(start = CosmaPadding.HALF_GAP),
                     )
                 }

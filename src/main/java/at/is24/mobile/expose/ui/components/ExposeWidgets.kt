@@ -264,7 +264,7 @@ internal fun ExposeSectionsWidget(
                         ExposeSectionWidget(stringResource(R.string.expose_section_costs_title)) {
                             if (hasCostsData) FeatureSectionDataTableWidget(dataRows = features.costs)
                             features.financingAdPartners.orEmpty().forEach { link ->
-                                KeyValueFeatureRow(title = link.title, subTitle = link.description, onClick = { openUrl(context, link.url) })
+                                KeyValueFeatureRow(title = link.title, subTitle = link.description, onClick = { sectionsViewModel.featuresSectionLogic.onAdPartnerLinkClicked(link) })
                             }
                         }
                     }
@@ -278,7 +278,7 @@ internal fun ExposeSectionsWidget(
             if (!baseVersion && showFinance == true) {
                 item(key = "financing") {
                     ExposeSectionWidget(stringResource(R.string.expose_section_financing_title)) {
-                        FinanceCalculatorWidget(sectionsViewModel.mortgageCalculatorLightViewModel, onFinanceButtonClick)
+                        FinanceCalculatorWidget(sectionsViewModel.mortgageCalculatorLightViewModel)
                     }
                 }
             }
@@ -332,7 +332,7 @@ internal fun ExposeSectionsWidget(
                             onWebsiteUrlClicked = {
                                 (providerViewState as? PropertyProviderViewState.DATA)?.let { openUrl(context, it.contactData.websiteUrl) }
                             },
-                            onEditorialContactButtonClicked = onContactFormSent,
+                            onEditorialContactButtonClicked = sectionsViewModel.propertyProviderSectionViewModel::onEditorialContactButtonClicked,
                         )
                     }
                 }
