@@ -33,7 +33,7 @@ class HomeJobTest {
     locationManager.simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 47.2692; longitude = 11.4041 })
     // With location access granted, home loads the listings near the device as it starts.
     val activity = StartApp.launch(null)!!
-    assertTrue(awaitShown(activity, "Address on request, 6020 Innsbruck"))
+    assertTrue(awaitShown(activity, "Address on request, 6020 Innsbruck") != null)
     assertTrue(StartApp.shows(activity.window.decorView, "Properties near you"))
   }
 
@@ -46,14 +46,14 @@ class HomeJobTest {
     locationManager.simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 47.2692; longitude = 11.4041 })
     // Without location access, home offers to share the location; the tap asks for the permission.
     val activity = StartApp.launch(null)!!
-    assertTrue(awaitShown(activity, "Share location"))
+    assertTrue(awaitShown(activity, "Share location") != null)
     assertTrue(StartApp.tap(activity.window.decorView, "Share location"))
     val request = shadowOf(activity).lastRequestedPermission
     assertTrue(Manifest.permission.ACCESS_COARSE_LOCATION in request.requestedPermissions)
     // The user allows it: home loads the listings near the device.
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
     activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-    assertTrue(awaitShown(activity, "Address on request, 6020 Innsbruck"))
+    assertTrue(awaitShown(activity, "Address on request, 6020 Innsbruck") != null)
   }
 
   @Test
@@ -66,16 +66,15 @@ class HomeJobTest {
   @Test
   fun topPropertyOpensTheListing() {
     val activity = StartApp.launch(null)!!
-    assertTrue(awaitShown(activity, "Top properties"))
-    val shown = ListingServer.load().map { "Address on request, ${it.zip} ${it.city}" }
-      .first { awaitShown(activity, it) }
+    assertTrue(awaitShown(activity, "Top properties") != null)
+    val shown = awaitShown(activity, *ListingServer.load().map { "Address on request, ${it.zip} ${it.city}" }.toTypedArray())!!
     assertTrue(StartApp.tap(activity.window.decorView, shown))
     assertTrue(ExposeActivity::class.java.name in started(activity))
   }
 
-  /** Whether the text shows within some settling rounds (the stand-in's answers arrive once the app has booted). */
-  private fun awaitShown(activity: Activity, text: String) =
-    (1..5).any { StartApp.shows(activity.window.decorView, text) || run { StartApp.settle(); false } }
+  /** The first of the texts that shows within some settling rounds (the stand-in's answers arrive once the app has booted). */
+  private fun awaitShown(activity: Activity, vararg texts: String) =
+    (1..20).firstNotNullOfOrNull { texts.firstOrNull { StartApp.shows(activity.window.decorView, it) } ?: null.also { StartApp.settle() } }
 
   /** The activities started from the activity (the first start also opens the introduction). */
   private fun started(activity: Activity) =

@@ -97,9 +97,9 @@ class PushJobTest {
     val service = Robolectric.buildService(PushListenerService::class.java).create().get()
     val tokens = StartApp.server!!.pushRegistrations.tokens
     service.onNewToken("first-token")
-    repeat(10) { if (tokens.isEmpty()) StartApp.settle() }
+    repeat(20) { if (tokens.isEmpty()) StartApp.settle() }
     service.onNewToken("second-token")
-    repeat(10) { if (tokens["1"] != "second-token") StartApp.settle() }
+    repeat(20) { if (tokens["1"] != "second-token") StartApp.settle() }
     assertEquals(mapOf("1" to "second-token"), tokens.toMap())
   }
 

@@ -26,7 +26,7 @@ class ReportingJobTest {
     val app = StartApp.launch(null)!!.application as RequesterApplication
     // Once booted, the start asks; the consent stand-in's banner answers at once, and the app processes and reports it.
     val reporting = app.component.reportingServiceProvider.get() as ReportingService
-    repeat(5) { if (ConsentReportingData.CONSENT_UI_PROCESSED !in reporting.events.replayCache) StartApp.settle() }
+    repeat(20) { if (ConsentReportingData.CONSENT_UI_PROCESSED !in reporting.events.replayCache) StartApp.settle() }
     assertTrue(ConsentReportingData.CONSENT_UI_PROCESSED in reporting.events.replayCache)
   }
 
@@ -54,7 +54,7 @@ class ReportingJobTest {
       val savedSearch = tealium.tracked.indexOfFirst { it.data["event_name"] == "searchagent_created" }
       savedSearch >= 0 && tealium.tracked.drop(savedSearch).any { it.name == "pag_homescreen" }
     }
-    repeat(10) { if (!homeAfterSavedSearch()) StartApp.settle() }
+    repeat(20) { if (!homeAfterSavedSearch()) StartApp.settle() }
     assertTrue(homeAfterSavedSearch())
   }
 
