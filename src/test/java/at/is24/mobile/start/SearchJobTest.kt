@@ -17,9 +17,7 @@ class SearchJobTest {
 
   @Test
   fun startSearchShowsTheListings() {
-    val activity = StartApp.launch(null)!!
-    tap(activity, "Start search")
-    tap(activity, "Show 40 results")
+    val activity = resultList()
     assertTrue(shows(activity, "40 listings"))
     assertTrue(shows(activity, "€ 1,150 · 58 m² · 2.0 rooms"))
   }
@@ -38,9 +36,7 @@ class SearchJobTest {
   /** The result list's location search: a federal state picked from its list narrows the listings to Vienna's 8. */
   @Test
   fun viennaNarrowsTheListings() {
-    val activity = StartApp.launch(null)!!
-    tap(activity, "Start search")
-    tap(activity, "Show 40 results")
+    val activity = resultList()
     tap(activity, "Add a location")
     tap(activity, "Wien")
     tap(activity, "Apply locations")
@@ -50,9 +46,7 @@ class SearchJobTest {
   /** Place names typed into the location search list the matching places; two cities picked narrow the listings to theirs. */
   @Test
   fun typedPlacesNarrowTheListings() {
-    val activity = StartApp.launch(null)!!
-    tap(activity, "Start search")
-    tap(activity, "Show 40 results")
+    val activity = resultList()
     tap(activity, "Add a location")
     assertTrue(StartApp.type(activity, "City, district or postcode", "Graz"))
     tap(activity, "Graz (Stadt)")
@@ -66,9 +60,7 @@ class SearchJobTest {
   /** The result list pages by 21 listings: scrolled down, it loads the second page, which holds the last listing. */
   @Test
   fun broadSearchListsTheSecondPage() {
-    val activity = StartApp.launch(null)!!
-    tap(activity, "Start search")
-    tap(activity, "Show 40 results")
+    val activity = resultList()
     StartApp.scrollTo(activity, 23)
     assertTrue(StartApp.scrollTo(activity, 46))
     assertTrue(shows(activity, "€ 316,000 · 83 m² · 2.0 rooms"))
@@ -77,9 +69,7 @@ class SearchJobTest {
   /** The Price chip's dialog: a minimum above the maximum is taken the other way round, and the range narrows the list. */
   @Test
   fun priceNarrowsTheListings() {
-    val activity = StartApp.launch(null)!!
-    tap(activity, "Start search")
-    tap(activity, "Show 40 results")
+    val activity = resultList()
     tap(activity, "Price")
     assertTrue(StartApp.type(activity, "from", "900000"))
     assertTrue(StartApp.type(activity, "to", "400000"))
@@ -91,9 +81,7 @@ class SearchJobTest {
   /** The price dialog's "What can I afford?" opens the affordability calculator; its result from the own funds typed in becomes the highest price. */
   @Test
   fun affordabilityCalculatorSetsTheHighestPrice() {
-    val activity = StartApp.launch(null)!!
-    tap(activity, "Start search")
-    tap(activity, "Show 40 results")
+    val activity = resultList()
     tap(activity, "Price")
     tap(activity, "What can I afford?")
     assertTrue(StartApp.type(activity, "100,000", "200000"))
@@ -141,6 +129,9 @@ class SearchJobTest {
     StartApp.back(activity)
     assertTrue(shows(activity, "13 results"))
   }
+
+  /** Home's "Start search", then the search form's results with no criteria changed. */
+  private fun resultList(): Activity = StartApp.launch(null)!!.also { tap(it, "Start search"); tap(it, "Show 40 results") }
 
   private fun shows(activity: Activity, text: String) = StartApp.shows(activity, text)
 
