@@ -38,9 +38,9 @@ class FinanceOfferJobTest {
     val main = StartApp.launch("is24at://screen/mortgagecalc")!!
     val calculator = started(main, MortgageCalculatorComposeActivity::class.java)
     assertTrue(tap(calculator, "28,500"))
-    assertTrue(StartApp.type(calculator, "Budget costs land transfer tax", "4.5"))
+    assertTrue(StartApp.type(calculator, "Land transfer tax", "4.5"))
     assertTrue(shows(calculator, "Additional costs (12.40 %)"))
-    assertTrue(tap(calculator, "Budget additional costs save"))
+    assertTrue(tap(calculator, "Apply additional costs"))
     assertTrue(shows(calculator, "31,000"))
   }
 

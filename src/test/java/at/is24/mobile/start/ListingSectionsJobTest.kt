@@ -54,7 +54,7 @@ class ListingSectionsJobTest {
   fun financingButtonOpensTheCalculatorAtTheListingsPropertyStep() {
     val listing = StartApp.follow(StartApp.launch("is24at://expose/1002")!!)!!
     assertTrue(StartApp.scrollToShow(listing, "Report this listing") && StartApp.tap(listing, "Calculate financing"))
-    assertTrue(StartApp.shows(StartApp.follow(listing)!!, "Property object found"))
+    assertTrue(StartApp.shows(StartApp.follow(listing)!!, "Property found"))
   }
 
   @Test

@@ -85,8 +85,8 @@ class SearchJobTest {
     tap(activity, "Price")
     tap(activity, "What can I afford?")
     assertTrue(StartApp.type(activity, "100,000", "200000"))
-    assertTrue(shows(activity, "Calculation max purchase price 518,715 €*"))
-    tap(activity, "Cta")
+    assertTrue(shows(activity, "Maximum purchase price 518,715 €*"))
+    tap(activity, "Check financing")
     tap(activity, "Apply")
     assertTrue(shows(activity, "up to 518,715 €"))
   }
