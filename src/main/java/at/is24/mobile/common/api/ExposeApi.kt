@@ -31,12 +31,16 @@ interface ExposeApi {
     @JsonClass(generateAdapter = true)
     data class FraudRequest(val exposeId: String, val reason: String?, val email: String?, val message: String?)
 
+    @JsonClass(generateAdapter = true)
     data class ExposeList(val exposeList: List<Expose>)
 
+    @JsonClass(generateAdapter = true)
     data class AdPartnerLinksResponse(val result: List<AdPartnerLink>)
 
+    @JsonClass(generateAdapter = true)
     data class AdPartnerLinkTracking(val action: String? = null, val category: String? = null, val label: String? = null)
 
+    @JsonClass(generateAdapter = true)
     data class AdPartnerLink(
         val category: String = "",
         val categoryText: String? = null,
