@@ -1,7 +1,8 @@
 // Stand-in for the listing server's detail fields (part of stubs/server/stubserver/ListingServer.kt's
 // listing answers): a listing's description and notes, its facilities, street and house number, its
-// provider (name, phone), tour options and the login or feature requirements for contacting it, read
-// from the named columns at the end of stubs/server/listings.csv, and written in the ExposeV3Response
+// provider (name, phone), tour options, the login or feature requirements for contacting it and, for an
+// editorial listing, the page it is published on, read from the named columns at the end of
+// stubs/server/listings.csv, and written in the ExposeV3Response
 // shape that expose/api/ExposeResponseJsonAdapter parses. A row without those columns has none of them.
 package stubserver
 
@@ -23,6 +24,9 @@ fun withDetails(l: Listing, answer: Map<String, Any?>): Map<String, Any?> {
     "object" to list("tours")?.let { tours ->
       mapOf("tourOptions" to tours.map { mapOf("type" to it.substringBefore(':'), "url" to it.substringAfter(':')) })
     },
+    // An editorial listing is marked so and links its page (an attachment of the links type).
+    "type" to d["editorialLink"]?.let { mapOf("propertyTypeAttribute" to mapOf("isEditorialProperty" to true)) },
+    "attachments" to d["editorialLink"]?.let { listOf(mapOf("type" to "links", "title" to l.title, "url" to it)) },
     "meta" to requires.takeIf { it.isNotEmpty() }?.let {
       mapOf(
         "userRequirements" to mapOf(

@@ -2,7 +2,8 @@
 // of common/api/PsaSearchApi (Home's listings, the result list, similar and id lookups) and
 // common/api/ExposeApi's single listing and a project's units (the listings naming it as parent)
 // from the listings in stubs/server/listings.csv, filtering, sorting and paging by each request's
-// parameters; keeps the saved searches of savedsearch/SavedSearchApi and the shortlist of
+// parameters, and a listing's partner links from stubs/server/partner-links.csv (none: an empty list);
+// keeps the saved searches of savedsearch/SavedSearchApi and the shortlist of
 // android/api/shortlist/ShortlistApi (in memory, while it runs) and takes contact/api/ContactApi's
 // contact requests for those listings (contactRequests); serves finance/api/FinancingPartnerApi's financing
 // partners for a postcode and household income from stubs/server/finance-partners.csv, computes their financing
@@ -248,6 +249,12 @@ class ListingServer(private val listings: List<Listing>, private val pictures: F
       Partner(f[0], f[1], f[2], f[3].toDouble(), f[4].split(',').filter { it.isNotEmpty() }, f[5].toDouble())
     }
 
+  /** Reads partner-links.csv: a header line, then one link a line (its listing, category, category text, link text, address), fields split by ';'. */
+  private fun partnerLinks(): List<Map<String, String>> = File("stubs/server/partner-links.csv").readLines().let { lines ->
+    val header = lines.first().split(';')
+    lines.drop(1).filter { it.isNotBlank() }.map { header.zip(it.split(';')).toMap() }
+  }
+
   /** The contact requests received, in order (the lead service would pass each to the listing's provider). */
   val contactRequests = mutableListOf<Map<*, *>>()
 
@@ -265,6 +272,9 @@ class ListingServer(private val listings: List<Listing>, private val pictures: F
     val similar = Regex("/api/psa/is24/property/([^/]+)/similar").matchEntire(path)
     Regex("/api/psa/is24/property/([^/]+)/children").matchEntire(path)?.let { project ->
       return mapOf("children" to listings.filter { it.parent == project.groupValues[1] }.map(::toJson))
+    }
+    Regex("/api/psa/is24/property/([^/]+)/adpartnerlinks").matchEntire(path)?.let { listing ->
+      return mapOf("result" to partnerLinks().filter { it["listing"] == listing.groupValues[1] }.map { it - "listing" })
     }
     Regex("/api/psa/is24/property/([^/]+)").matchEntire(path)?.let { one ->
       return listings.find { it.id == one.groupValues[1] }?.let(::toJson)
