@@ -1,5 +1,9 @@
 package at.is24.mobile.start
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import androidx.core.view.isVisible
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import at.is24.mobile.expose.activity.ExposeActivity
@@ -10,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -48,6 +53,12 @@ class ListingSectionsJobTest {
       "Available from March, viewings on weekdays.", "Anna Berger", "Report this listing").forEach {
       assertTrue(it, StartApp.scrollToShow(listing, it))
     }
+    // Its partner links stand under the costs; one opens its page in the device's browser.
+    val page = "https://partners.property-portal.example/financing?listing=1002"
+    shadowOf(listing.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page)),
+      ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "device.browser"; name = "device.browser.Main" } })
+    assertTrue(StartApp.scrollToShow(listing, "Get a moving quote") && StartApp.tap(listing, "Compare mortgage offers") &&
+      shadowOf(listing).nextStartedActivity?.dataString == page)
   }
 
   @Test
