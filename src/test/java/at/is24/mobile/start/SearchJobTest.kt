@@ -86,6 +86,8 @@ class SearchJobTest {
     tap(activity, "What can I afford?")
     assertTrue(StartApp.type(activity, "100,000", "200000"))
     assertTrue(shows(activity, "Calculation max purchase price 518,715 €*"))
+    // An income whose 40 % stays below the monthly rate warns (the highest price doesn't depend on the income).
+    assertTrue(StartApp.type(activity, "3,000", "2000") && shows(activity, "The loan is too high for your income."))
     tap(activity, "Cta")
     tap(activity, "Apply")
     assertTrue(shows(activity, "up to 518,715 €"))

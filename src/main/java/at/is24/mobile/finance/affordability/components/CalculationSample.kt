@@ -62,8 +62,8 @@ fun CalculationSample(
     )
     AnimatedVisibility(
       visible = isMonthlyLoanToHigh,
-    ) {
-    }
+      content = `lambda-1`,
+    )
     CosmaSecondaryButton(
       text = stringResource(id = R.string.affordability_calculation_cta),
       onClick = onGetFinancingClick,
