@@ -75,6 +75,7 @@ class ListingDetailJobTest {
     // The provider's number calls through the dialer (without sending the user's address first).
     assertTrue(StartApp.scrollToShow(listing, "01 5233344") && StartApp.tap(listing, "01 5233344"))
     assertTrue(StartApp.tap(listing, "Send my email address to the provider first") && StartApp.tap(listing, "Call"))
+    assertFalse(StartApp.shows(listing, "Call Anna Berger"))
     assertEquals(Intent.ACTION_DIAL, shadowOf(listing).nextStartedActivity.action)
     // The report entry's dialog sends its reason to the stand-in.
     assertTrue(StartApp.scrollToShow(listing, "Report this listing") && StartApp.tap(listing, "Report this listing"))

@@ -73,9 +73,11 @@ class CallPopupEmailDialogFragment : BottomSheetDialogFragment() {
                         isFakeRequest = isFakeRequest,
                         onForwardMailBeforeCall = { forwardEmail, sendEmail, saveChoice ->
                             onForwardMailBeforeCall?.invoke(forwardEmail, sendEmail, saveChoice)
+                            dismiss()
                         },
                         onCancel = {
                             onCancelDialog?.invoke()
+                            dismiss()
                         },
                     )
                 }
