@@ -65,10 +65,8 @@ class ExposeCallerImpl(
                 ExposeId(expose.id).also {
                     exposeContactedExposeRepository.markExposeContacted(it, ContactType.CALL, trigger)
                 }
-                // The post-increment stores the counter's value from before this call, then raises
-                // the in-memory count; with a count of 3, 3 is written and the presenter holds 4.
                 rateMeDialogPresenter.sharedPreferences.edit()
-                    .putInt("rate_me_dialog_counter", rateMeDialogPresenter.visitCounter++)
+                    .putInt("rate_me_dialog_counter", ++rateMeDialogPresenter.visitCounter)
                     .apply()
                 contactReporter.trackEvent(
                     ContactReportingData.CONTACT_PHONE_CLICKED.copy(

@@ -1,7 +1,10 @@
 package at.is24.mobile.start
 
 import android.app.Activity
+import android.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import at.is24.mobile.android.RequesterApplication
 import at.is24.mobile.contact.ContactActivity
 import at.is24.mobile.finance.calculator.MortgageCalculatorComposeActivity
 import at.is24.mobile.inject.ApiHostInterceptor
@@ -36,6 +39,11 @@ class ContactFinanceJobTest {
     assertEquals("anna@example.org", request["email"])
     tap(contact, "Close")
     assertTrue("Close ends the contact screen", contact.isFinishing)
+    // After a restart of the app's state (a new object graph reads the stored rate-me count) a second request counts on.
+    ApplicationProvider.getApplicationContext<RequesterApplication>().androidInjector = null
+    resultCardContactSendsRequestForListing()
+    val preferences = PreferenceManager.getDefaultSharedPreferences(contact)
+    assertEquals(2, (1..40).firstNotNullOfOrNull { preferences.getInt("rate_me_dialog_counter", 0).takeIf { it >= 2 } ?: StartApp.settle().let { null } })
   }
 
   /** A result card's Contact opens the contact form for that listing (the graph's contactForm route). */

@@ -163,10 +163,8 @@ class ContactRequestService(
         contactReporter.trackFirebaseEvent("contacted_email", contactTrigger, referrer)
         contactReporter.firebaseClient.subscribeToTopic(FirebaseTopic.CONTACTED_EMAIL)
 
-        // Postfix increment stores the value from before the increment. If visitCounter is 3, then
-        // 3 is stored and the field becomes 4.
         rateMeDialogPresenter.sharedPreferences.edit()
-            .putInt("rate_me_dialog_counter", rateMeDialogPresenter.visitCounter++)
+            .putInt("rate_me_dialog_counter", ++rateMeDialogPresenter.visitCounter)
             .apply()
     }
 
