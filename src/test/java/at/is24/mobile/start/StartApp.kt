@@ -358,12 +358,16 @@ class StartApp {
       return node.children.any { scroll(it, sign) }
     }
 
-    /** Types the value into the first text field (view or Compose node) that shows the label (its label, placeholder or text), then settles. */
+    /**
+     * Types the value into the first text field (view or Compose node) that shows the label (its label, placeholder or
+     * text), focused first as by a user's tap on it, then settles.
+     */
     fun type(activity: Activity, label: String, value: String): Boolean = windows(activity).any { type(it, label, value) }.also { settle() }
 
     private fun type(view: View, label: String, value: String): Boolean {
       if (!view.isShown) return false
       if (view is EditText && (view.hint?.toString() == label || view.text.toString() == label)) {
+        view.requestFocus()
         view.setText(value)
         return true
       }
@@ -374,7 +378,10 @@ class StartApp {
 
     private fun type(node: SemanticsNode, label: String, value: String): Boolean {
       val setText = node.config.getOrNull(SemanticsActions.SetText)
-      if (setText != null && shows(node, label)) return setText.action?.invoke(AnnotatedString(value)) == true
+      if (setText != null && shows(node, label)) {
+        node.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
+        return setText.action?.invoke(AnnotatedString(value)) == true
+      }
       return node.children.any { type(it, label, value) }
     }
 

@@ -27,6 +27,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import at.is24.android.R
@@ -202,9 +203,11 @@ internal fun RelatedLocationItem(related: ToggleableLocationWithRelated, updateC
 
 @Composable
 internal fun SearchResultLocationItem(location: Location, onSelectLocationSuggestion: (Location) -> Unit) {
+    // A pick ends the field's focus (the keyboard hides), so the emptied query keeps the selection.
+    val focusManager = LocalFocusManager.current
     Text(
         location.label,
-        Modifier.fillMaxWidth().clickable { onSelectLocationSuggestion(location) }
+        Modifier.fillMaxWidth().clickable { focusManager.clearFocus(); onSelectLocationSuggestion(location) }
             .padding(horizontal = CosmaPadding.DEFAULT_GAP, vertical = CosmaPadding.HALF_GAP),
         style = CosmaFonts.STANDARD,
     )
