@@ -71,7 +71,7 @@ class BackgroundJobTest {
     (component.syncManagerProvider.get() as SyncManager).startSyncNow()
     run(SearchSyncWorker::class.java.name) { it.state.isFinished }
     repeat(3) { StartApp.settle() }
-    assertTrue(StartApp.shows(activity.window.decorView, "All living"))
+    assertTrue(StartApp.shows(activity.window.decorView, "All residential properties"))
   }
 
   /** A search for one city, saved on the stand-in as from another device, arrives with the sync (also when the geo lookup fails). */

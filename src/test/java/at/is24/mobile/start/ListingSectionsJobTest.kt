@@ -44,7 +44,7 @@ class ListingSectionsJobTest {
   @Test
   fun listingShowsFeaturesCostsFinancingNotesAndProvider() {
     val listing = StartApp.follow(StartApp.launch("is24at://expose/1002")!!)!!
-    listOf("Storeroom", "Price label buy", "Quiet side street, five minutes to the underground.", "Monthly rate: 3,463 €",
+    listOf("Storeroom", "Purchase price", "Quiet side street, five minutes to the underground.", "Monthly rate: 3,463 €",
       "Available from March, viewings on weekdays.", "Anna Berger", "Report this listing").forEach {
       assertTrue(it, StartApp.scrollToShow(listing, it))
     }

@@ -24,7 +24,7 @@ class SavedJobTest {
     repeat(2) { StartApp.settle() }
     assertFalse(StartApp.shows(activity.window.decorView, "Save search"))
     StartApp.selectTab(activity, "Saved")
-    assertTrue(StartApp.shows(activity.window.decorView, "All living"))
+    assertTrue(StartApp.shows(activity.window.decorView, "All residential properties"))
     assertTrue(StartApp.tap(activity.window.decorView, "Push notification"))
     repeat(2) { StartApp.settle() }
     StartApp.selectTab(activity, "Home")

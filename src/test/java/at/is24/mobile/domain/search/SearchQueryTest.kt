@@ -26,7 +26,7 @@ class SearchQueryTest {
         val typed = SearchQuery().withRealEstateTypes(listOf(RealEstateType.APARTMENT, RealEstateType.HOUSE))
         assertEquals("Apartment and House", typed.generatedTitle(resources))
         val commercial = SearchQuery().copy(transferType = TransferType.RENT_LEASE)
-        assertEquals("All commercial", commercial.generatedTitle(resources))
+        assertEquals("All commercial properties", commercial.generatedTitle(resources))
     }
 
     @Test
