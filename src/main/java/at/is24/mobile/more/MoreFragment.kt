@@ -58,11 +58,13 @@ class MoreFragment : DaggerFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // This runs each time the view is created while the argument is present. Nothing happens
-        // when there are no arguments or no action.
+        // The action runs once per arrival: once started, it is dropped from the arguments, so a view
+        // created again (returning from the next screen) starts nothing. Nothing happens when there
+        // are no arguments or no action.
         arguments?.let { with(More) { it.moreAction } }?.let {
             Logger.d("Next action should be $it")
             viewModel.startAction(it)
+            arguments?.remove("action")
         }
     }
 }

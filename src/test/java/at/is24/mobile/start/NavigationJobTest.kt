@@ -1,6 +1,7 @@
 package at.is24.mobile.start
 
 import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import at.is24.mobile.android.MainActivityImpl
 import at.is24.mobile.onboarding.introduction.IntroductionActivity
@@ -14,7 +15,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Routes from the start: a push's shortlist and savedsearch screens open their saved pages (an empty shortlist shows its empty view); a second start shows no introduction. */
+/**
+ * Routes from the start: a push's shortlist and savedsearch screens open their saved pages (an empty shortlist shows its
+ * empty view); a login push's next screen is left with Back; a second start shows no introduction.
+ */
 @RunWith(AndroidJUnit4::class)
 class NavigationJobTest {
 
@@ -25,6 +29,18 @@ class NavigationJobTest {
     assertFalse(StartApp.shows(shortlist, "No saved searches yet"))
     assertTrue(StartApp.shows(shortlist, "No favorites yet"))
     assertTrue(StartApp.shows(StartApp.launch(null, "savedsearch")!!, "No saved searches yet"))
+  }
+
+  /** A login push signs in and opens its next screen, Contacted; Back leaves it for the more tab. */
+  @Test
+  fun loginPushOpensContactedWhichBackLeaves() {
+    StartApp.launch(null)
+    val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivityImpl::class.java)
+      .putExtra("openscreen", "login").putExtra("nextscreen_id", "contacted")
+    val activity = Robolectric.buildActivity(MainActivityImpl::class.java, intent).setup().get()
+    StartApp.settle()
+    StartApp.back(activity)
+    assertTrue(StartApp.shows(activity, "My profile"))
   }
 
   @Test
