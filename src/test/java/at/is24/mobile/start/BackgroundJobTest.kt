@@ -74,22 +74,29 @@ class BackgroundJobTest {
     assertTrue(StartApp.shows(activity.window.decorView, "All living"))
   }
 
-  /** A search for one city, saved on the stand-in as from another device, arrives with the sync (also when the geo lookup fails). */
+  /**
+   * A search for one city and one for another country, saved on the stand-in as from another device, arrive with the
+   * sync (also when the geo lookup fails).
+   */
   @Test
   fun searchSyncBringsSearchForOneCitySavedElsewhere() {
     val activity = launch()
-    val request = """{"label":"Graz","title":"House","channels":["PUSH"],"filter":{"typeEstateType":"HOUSE","localizationGeoHierarchy":"1040006001"}}"""
-    (URL(System.getProperty(ApiHostInterceptor.PROPERTY) + "/api/fulfillments").openConnection() as HttpURLConnection).run {
-      requestMethod = "POST"
-      doOutput = true
-      outputStream.use { it.write(request.toByteArray()) }
-      assertEquals(200, responseCode)
+    val city = """{"label":"Graz","title":"House","channels":["PUSH"],"filter":{"typeEstateType":"HOUSE","localizationGeoHierarchy":"1040006001"}}"""
+    val country = """{"label":"Deutschland","title":"Flat","channels":["PUSH"],"filter":{"typeEstateType":"APARTMENT","countryCode":"DE"}}"""
+    listOf(city, country).forEach { request ->
+      (URL(System.getProperty(ApiHostInterceptor.PROPERTY) + "/api/fulfillments").openConnection() as HttpURLConnection).run {
+        requestMethod = "POST"
+        doOutput = true
+        outputStream.use { it.write(request.toByteArray()) }
+        assertEquals(200, responseCode)
+      }
     }
     StartApp.selectTab(activity, "Saved")
     ((activity.application as RequesterApplication).component.syncManagerProvider.get() as SyncManager).startSyncNow()
     run(SearchSyncWorker::class.java.name) { it.state.isFinished }
     repeat(3) { StartApp.settle() }
     assertTrue(StartApp.shows(activity.window.decorView, "House"))
+    assertTrue(StartApp.scrollToShow(activity, "Deutschland"))
   }
 
   @Test

@@ -322,7 +322,8 @@ sealed class Location : Serializable, Parcelable {
                         locationJson.id,
                         locationJson.label,
                         locationJson.type,
-                        locationJson.regionId!!
+                        // A saved search's country, written as it stands, has none: its code, as a typed country's.
+                        locationJson.regionId ?: locationJson.id
                     )
                 Type.postcodeWithQuarter, Type.postcode ->
                     Plz(
@@ -366,7 +367,7 @@ sealed class Location : Serializable, Parcelable {
                     shapeId = location.shapeId,
                     plz = null
                 )
-                else -> throw RuntimeException("Not support data type $location")
+                is LocationJson -> location
             }
         }
     }
