@@ -56,7 +56,8 @@ import java.time.Duration
  * intent (or, with -Dstart.link, from the activity that the manifest lets open that link), against
  * the listing stand-in, and prints what the screen shows: the texts of the visible views and of the
  * Compose semantics tree. -Dstart.screen=<target> adds the "openscreen" extra (a push's screen target,
- * such as savedtabs or more) to the intent. -Dstart.tap="A|B" taps those texts in turn, printing the
+ * such as savedtabs or more) to the intent, -Dstart.nextscreen=<id> its "nextscreen_id" (the screen after a login
+ * push's sign-in). -Dstart.tap="A|B" taps those texts in turn, printing the
  * screen after each (a text below a list's visible part is scrolled to first); a step "Label=value" types the
  * value into the text field that shows that label, "scroll:N" scrolls the screen's list to its item N, and a step
  * "<back>" presses Back.
@@ -126,6 +127,7 @@ class StartApp {
         Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
       }.setPackage(context.packageName)
       if (screen != null) intent.putExtra("openscreen", screen)
+      System.getProperty("start.nextscreen")?.let { intent.putExtra("nextscreen_id", it) }
       val info = context.packageManager.resolveActivity(intent, 0)?.activityInfo
       if (info == null) {
         println("No activity in the manifest answers $intent")
