@@ -4,8 +4,10 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.webkit.WebView
 import androidx.core.view.isVisible
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import at.is24.android.R
 import at.is24.mobile.expose.activity.ExposeActivity
 import at.is24.mobile.expose.activity.children.ExposeChildrenActivity
 import org.junit.AfterClass
@@ -66,6 +68,13 @@ class ListingSectionsJobTest {
     val listing = StartApp.follow(StartApp.launch("is24at://expose/1002")!!)!!
     assertTrue(StartApp.scrollToShow(listing, "Report this listing") && StartApp.tap(listing, "Calculate financing"))
     assertTrue(StartApp.shows(StartApp.follow(listing)!!, "Property found"))
+  }
+
+  @Test
+  fun editorialListingsSendMessageOpensItsPage() {
+    val listing = StartApp.follow(StartApp.launch("is24at://expose/1016")!!)!!
+    assertTrue(StartApp.tap(listing, "Send message") &&
+      StartApp.follow(listing)!!.findViewById<WebView>(R.id.webView).url == "https://housing-cooperative.example/homes/1016")
   }
 
   @Test

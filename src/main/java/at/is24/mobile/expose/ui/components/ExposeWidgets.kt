@@ -191,11 +191,14 @@ internal fun ExposeSectionsWidget(
                             modifier = Modifier.padding(top = CosmaPadding.HALF_GAP),
                             horizontalArrangement = Arrangement.spacedBy(CosmaPadding.HALF_GAP),
                         ) {
-                            CosmaButton(
-                                onClick = onContactFormSent,
-                                text = stringResource(R.string.expose_contact_email),
-                                enabled = contactButton.isExposeListed,
-                            )
+                            // Editorial properties get no contact form: the footer's button opens their page.
+                            if (!expose.isEditorialProperty()) {
+                                CosmaButton(
+                                    onClick = onContactFormSent,
+                                    text = stringResource(R.string.expose_contact_email),
+                                    enabled = contactButton.isExposeListed,
+                                )
+                            }
                             if (showFinance == true) {
                                 CosmaButton(
                                     onClick = onFinanceButtonClick,
