@@ -2,7 +2,8 @@
 // lookups of locationsearch/api/GacSearchApi (places whose name matches a typed text, places by id, a place's
 // parent, children and siblings), the region shapes of expose/activity/map/data/GacShapesApi (the box around the
 // listings in a place) and decodes the regional result-list links of resultlist/regionaldeeplink/RegionalDeeplinkApi
-// (/regional/<place>/<type>-<mieten|kaufen>) into their search parameters and place. Its geo hierarchy: the
+// (/regional/<place>/<type>-<mieten|kaufen>, or without /regional/ as an app link's path) into their search
+// parameters and place. Its geo hierarchy: the
 // federal states and their cities from stubs/server/geo.csv, by the app's location ids (1040009 for Wien, 1040009001
 // for its city), and below each city the postcodes of the listings in it (listings.csv). ListingServer registers it.
 package stubserver
@@ -92,7 +93,8 @@ class GeoServer(private val listings: List<Listing>, file: File = File("stubs/se
   }
 
   /**
-   * Decodes a regional link's path (POST {"URL": ...}): each segment names a place below the one before it (its name
+   * Decodes a regional link's path (POST {"URL": ...}), with or without its leading /regional/ (is24at://regional/...
+   * sends only what follows its host): each segment names a place below the one before it (its name
    * or town, lower case, umlauts spelled out, other signs as '-'), the last may name the type and transfer
    * (wohnung-mieten). The answer opens the result list for that place and type; a path it can't read goes to the site.
    */
@@ -101,7 +103,7 @@ class GeoServer(private val listings: List<Listing>, file: File = File("stubs/se
     val segments = url.substringBefore('?').removePrefix("/regional/").split('/').filter { it.isNotEmpty() }
     var place: Place? = null
     var params = mapOf<String, String>()
-    val decoded = url.startsWith("/regional/") && segments.isNotEmpty() && segments.all { segment ->
+    val decoded = segments.isNotEmpty() && segments.all { segment ->
       val kind = Regex("([a-z]+)-(mieten|kaufen)").matchEntire(segment)?.groupValues
       val estate = ESTATE_TYPES[kind?.get(1) ?: segment]
       if (estate != null) {

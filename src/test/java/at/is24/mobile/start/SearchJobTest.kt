@@ -112,6 +112,10 @@ class SearchJobTest {
     val activity = StartApp.launch("https://www.property-portal.example/regional/wien/wohnung-mieten")!!
     assertTrue(shows(activity, "Apartment"))
     assertTrue(shows(activity, "4 listings"))
+    // The app link sends its path without "regional", which is its host.
+    val app = StartApp.launch("is24at://regional/linz/wohnung-mieten")!!
+    assertTrue(shows(app, "Linz (Stadt)"))
+    assertTrue(shows(app, "1 listing"))
   }
 
   /** Home's "Your last search" follows the newest search, also when only its property types changed. */
