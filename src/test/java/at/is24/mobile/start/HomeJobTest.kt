@@ -67,7 +67,10 @@ class HomeJobTest {
   fun topPropertyOpensTheListing() {
     val activity = StartApp.launch(null)!!
     assertTrue(awaitShown(activity, "Top properties") != null)
-    val shown = awaitShown(activity, *ListingServer.load().map { "Address on request, ${it.zip} ${it.city}" }.toTypedArray())!!
+    // The stand-in serves them in random order; a card shows its street where the listing has one.
+    val shown = awaitShown(activity, *ListingServer.load().map { l ->
+      (l.details["street"]?.takeIf { it.isNotEmpty() }?.let { "$it ${l.details["houseNumber"]}" } ?: "Address on request") + ", ${l.zip} ${l.city}"
+    }.toTypedArray())!!
     assertTrue(StartApp.tap(activity.window.decorView, shown))
     assertTrue(ExposeActivity::class.java.name in started(activity))
   }
