@@ -40,7 +40,11 @@ class `SearchView$10`(@JvmField val owner: Any, @JvmField val classId: Int) : Te
                 searchView.mVoiceButton.visibility = if (showVoice) View.VISIBLE else View.GONE
                 searchView.updateCloseButton()
                 searchView.updateSubmitArea()
-                s.toString()
+                val newText = s.toString()
+                if (!TextUtils.equals(s, searchView.mOldQueryText)) {
+                    searchView.mOnQueryChangeListener?.onQueryTextChange(newText)
+                }
+                searchView.mOldQueryText = newText
             }
             3 -> {
                 val layout = owner as ExtendedTextInputLayout
