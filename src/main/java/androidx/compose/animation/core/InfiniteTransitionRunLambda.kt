@@ -774,7 +774,7 @@ class InfiniteTransitionRunLambda(
                         Utils.onDebouncedClick(stub.contactSendButton, `SimpleActor$1`(logic, stub, contactForm, 20))
                         Utils.onDebouncedClick(stub.messageInputField.editText, `ExposeActivity$onResume$1`.`INSTANCE$16`)
                         Utils.visible(stub.messageInputField)
-                        stub.messageInputField.setOnFocusChangeListener(null)
+                        stub.messageInputField.editText.setOnFocusChangeListener(null)
                         stub.contactProfileSettingsView.setHomeownerVisible(true)
                         Utils.gone(stub.blurredWallComposeView)
                         stub.displayReady()
