@@ -60,6 +60,14 @@ class CachedAdvertisementManagerImpl(
   override fun preload(adModel: List<Model>) {
     // Drops every earlier result, including ones cached by fetch.
     cache.clear()
+    if (!trackingPreference.enabled(Vendor.GoogleAds)) {
+      Logger.i("tried to preload ads although no consent for GoogleAdvertising is given")
+      return
+    }
+    if (adManager.owner == null || adManager.repository == null) {
+      Logger.e(IllegalStateException("owner or repository is null! Call BaseAdvertisements.init for EACH activity which uses ads"))
+      return
+    }
     Logger.i("adManager preload: ${adModel.size} items ")
     adModel.forEach { model: Model ->
       adManager.fetch(model) { state ->
