@@ -77,7 +77,9 @@ class ScoutAdvertisementInitialiser(val trackingPreference: TrackingPreference) 
         }
         // Without consent no repository exists, so nothing is requested and every slot renders as
         // failed.
+        adManager.repository?.clear()
         adManager.repository = null
+        adManager.owner = null
         adManager.viewHolderFactory = FailedViewHolderFactory(activity)
       }
     }
