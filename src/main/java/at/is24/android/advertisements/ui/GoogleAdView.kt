@@ -40,6 +40,7 @@ open class GoogleAdView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         adRequest: AdManagerAdRequest,
     ) {
         Logger.i("Ads: createBannerApp: $adUnit $sizes")
+        if (::adManagerAdView.isInitialized) adManagerAdView.destroy()
         adManagerAdView = AdManagerAdView(context).apply {
             setAdSizes(*sizes)
             adUnitId = adUnit

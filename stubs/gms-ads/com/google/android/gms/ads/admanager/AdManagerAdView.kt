@@ -26,4 +26,9 @@ class AdManagerAdView(context: Context) : FrameLayout(context) {
             adListener?.onAdFailedToLoad(LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads"))
         }
     }
+
+    /** Releases the slot: a destroyed view reports no later load. */
+    fun destroy() {
+        adListener = null
+    }
 }
