@@ -75,9 +75,9 @@ public class ActivatedExperimentsRepository(
         // the iteration.
         activatedExperiments.keys.forEach { existingExperiment ->
             if (existingExperiment.customDimension == experimentCustomDimension) {
-                if (_activatedExperiments.remove(experiment.key) != null) {
+                if (_activatedExperiments.remove(existingExperiment.key) != null) {
                     save()
-                    Logger.d("Stopped tracking experiment ${experiment.key}")
+                    Logger.d("Stopped tracking experiment ${existingExperiment.key}")
                 }
             }
         }
