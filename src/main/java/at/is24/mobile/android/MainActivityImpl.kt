@@ -169,7 +169,7 @@ class MainActivityImpl: MainActivity(), CanHostLoginWall {
         Logger.i("reportAppStart: $extrasMap")
         // Chooses exactly one start event. With no data URI, the extras decide the event. A URI
         // containing "/regional/" matches no branch and sends no start event here.
-        when {
+        if (savedInstanceState == null) when {
             uri == null -> when {
                 extrasMap.containsKey("openscreen") -> {
                     // A non-String value under "openscreen" throws ClassCastException.
