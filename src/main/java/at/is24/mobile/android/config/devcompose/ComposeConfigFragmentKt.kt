@@ -12,9 +12,10 @@ import com.valmelix.chameleon.Config
 fun ConfigScreen(viewModel: ConfigViewModel) {
     // Starts as an empty list until refresh first posts a value.
     val configValues by viewModel.shownConfigs.observeAsState(emptyList())
+    val configFilter by viewModel._configFilter.observeAsState(ConfigFilter("", emptySet()))
 
     ConfigScreenContent(
-        filter = ConfigFilter("", emptySet()),
+        filter = configFilter,
         configs = configValues,
         secretTokenInfos = viewModel.secretTokens,
         onFilterStringChanged = { filter ->
