@@ -30,7 +30,7 @@ fun BooleanConfigItem(modifier: Modifier = Modifier, value: ConfigValue<Boolean>
       // Only the exact lowercase text "true" turns the switch on; any other stored text shows it
       // off, even when the default is true.
       Switch(
-        checked = value.value == "true",
+        checked = (value.value ?: value.config.default.toString()) == "true",
         onCheckedChange = onChange,
         modifier = Modifier.wrapContentWidth().align(Alignment.CenterVertically),
       )
