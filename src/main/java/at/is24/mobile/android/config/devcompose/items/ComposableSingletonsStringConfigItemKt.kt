@@ -15,7 +15,7 @@ public object ComposableSingletonsStringConfigItemKt {
   public val lambda_2: @Composable () -> Unit = @Composable {
     // Preview sample whose stored value differs from its default, so both labels appear; tapping
     // Set does nothing.
-    StringConfigItem(config = ConfigValue(config = PreviewConfigs.PreviewStringConfig, value = "currentValue"), onSet = {
+    StringConfigItem(value = ConfigValue(config = PreviewConfigs.PreviewStringConfig, value = "currentValue"), onChange = {
     })
   }
 
