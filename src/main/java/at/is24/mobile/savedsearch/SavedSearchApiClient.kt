@@ -15,6 +15,8 @@ import at.is24.mobile.savedsearch.dto.CreateSavedSearchRequest
 import javax.inject.Inject
 import javax.inject.Singleton
 
+import kotlin.coroutines.cancellation.CancellationException
+
 import retrofit2.HttpException
 import retrofit2.Response
 
@@ -135,6 +137,7 @@ internal class SavedSearchApiClient @Inject constructor(
       }
       ApiResult.Success(result)
     } catch (e: Throwable) {
+      if (e is CancellationException) throw e
       // Class matching uses isAssignableFrom, so subclasses of a listed exception class are
       // ignored too.
       val ignored = ignoredExceptions.any { it.isAssignableFrom(e.javaClass) } ||

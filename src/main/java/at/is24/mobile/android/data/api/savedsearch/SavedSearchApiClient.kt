@@ -13,6 +13,7 @@ import at.is24.mobile.networking.api.ApiExceptionConverter
 import at.is24.mobile.networking.api.ApiResult
 import retrofit2.HttpException
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 public class SavedSearchApiClient(
     private val savedSearchApi: SavedSearchApi,
@@ -113,6 +114,7 @@ public class SavedSearchApiClient(
             }
             ApiResult.Success(result)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Ignored types or status codes only skip logging. The call still returns a Failure.
             val ignored = ignoredExceptions.any { it.isAssignableFrom(e.javaClass) } ||
                 (e is HttpException && ignoredStatusCodes.any { e.code() == it })
