@@ -373,7 +373,7 @@ class SearchParamsDtoToSearchQueryConverter(val locationService: LocationService
             Range(from, to).takeIf { !it.isEmpty() }
 
         /**
-         * Only null is ignored here. Both true and false put the criterion, with the criterion
+         * A null or false flag is ignored. Only true puts the criterion, with the criterion
          * itself as the value.
          */
         fun putFlagCriteriaIfAvailable(
@@ -381,7 +381,7 @@ class SearchParamsDtoToSearchQueryConverter(val locationService: LocationService
             searchCriteria: SearchCriteria,
             flag: Boolean?,
         ) {
-            if (flag != null) {
+            if (flag == true) {
                 q.put(searchCriteria, searchCriteria)
             }
         }

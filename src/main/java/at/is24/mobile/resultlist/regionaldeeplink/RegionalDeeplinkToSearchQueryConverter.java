@@ -18,8 +18,8 @@ public final class RegionalDeeplinkToSearchQueryConverter {
     }
 
     public static void putCriteriaIfAvailable(SearchQuery searchQuery, SearchCriteria searchCriteria, Object obj) {
-        // A null value is skipped, so any criterion already in the query stays as it was.
-        if (obj != null) {
+        // A null or false value is skipped, so any criterion already in the query stays as it was.
+        if (obj != null && !Boolean.FALSE.equals(obj)) {
             searchQuery.put(searchCriteria, obj);
         }
     }

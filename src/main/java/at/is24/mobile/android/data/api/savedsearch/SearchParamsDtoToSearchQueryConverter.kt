@@ -365,10 +365,10 @@ class SearchParamsDtoToSearchQueryConverter(
         }
 
         /**
-         * Only a null parameter is ignored. Any non-null value adds the criterion.
+         * A null or false parameter is ignored. Only a true value adds the criterion.
          */
         private fun SearchQuery.putFlagCriteriaIfAvailable(criteria: SearchCriteria, criteriaParam: Boolean?) {
-            if (criteriaParam != null) {
+            if (criteriaParam == true) {
                 put(criteria, criteria)
             }
         }
