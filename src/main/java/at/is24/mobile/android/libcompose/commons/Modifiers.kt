@@ -62,12 +62,14 @@ public fun Modifier.isElementVisible(onVisibilityChanged: (isVisible: Boolean) -
         val rootView = coordinates.findRootCoordinates()
 
         // check y axis
-        val isElementYVisible = rootView.size.height - coordinates.localToRoot(Offset.Zero).y > 0
+        val isElementYVisible = rootView.size.height - coordinates.localToRoot(Offset.Zero).y > 0 &&
+            coordinates.localToRoot(Offset.Zero).y + coordinates.size.height > 0
 
         // check x axis
-        val isElementXVisible = rootView.size.width - coordinates.localToRoot(Offset.Zero).x > 0
+        val isElementXVisible = rootView.size.width - coordinates.localToRoot(Offset.Zero).x > 0 &&
+            coordinates.localToRoot(Offset.Zero).x + coordinates.size.width > 0
 
-        // Only the element's top-left corner is compared with the root's width and height.
+        // The element's bounds are compared with the root's edges on both axes.
         val visibility = isElementXVisible && isElementYVisible
         if (currentElementVisibility.value != visibility) {
             currentElementVisibility.value = visibility
