@@ -43,8 +43,8 @@ abstract class MonotonVisualTransformation : VisualTransformation {
                     originalTextToTransText.add(index)
                 }
                 // Each entry is the index minus the non-original characters seen so far, counting
-                // the current one.
-                transTextToOriginalText.add(index - skipCount)
+                // the current one, and never below zero.
+                transTextToOriginalText.add((index - skipCount).coerceAtLeast(0))
             }
             // One entry past the last index covers the offset equal to the text length, which is
             // the cursor at the end. Empty formatted text gives [0] for both lists.
