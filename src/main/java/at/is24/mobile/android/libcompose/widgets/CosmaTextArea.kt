@@ -53,7 +53,7 @@ public fun CosmaTextArea(
     colors: TextFieldColors = CosmaTextInputColors.default(),
 ) {
     // Tracks the current text length for the character counter below the input
-    val lengthState = remember { mutableStateOf(currentText.length) }
+    val lengthState = remember(currentText) { mutableStateOf(currentText.length) }
     // Keyed on onValueChange so a new caller callback rebuilds the wrapper, while unchanged keys
     // keep one lambda across recompositions.
     val valueChange = remember(lengthState, onValueChange) {
@@ -72,7 +72,7 @@ public fun CosmaTextArea(
         CosmaTextInputWithValidation(
             value = currentText,
             validator = validator,
-            modifier = modifier,
+            modifier = Modifier,
             textInputModifier = textInputModifier,
             onValueChange = valueChange,
             onValidationErrorChange = onValidationErrorChange,
