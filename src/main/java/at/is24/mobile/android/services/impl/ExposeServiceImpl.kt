@@ -421,7 +421,7 @@ class ExposeServiceImpl(
     override suspend fun internalFavoriteSync() {
         // The finally block clears the flag even when the sync throws, e.g. the rethrown
         // ApiException.
-        if (favoriteSyncRunning.get()) {
+        if (!favoriteSyncRunning.compareAndSet(false, true)) {
             return
         }
         try {
