@@ -12,6 +12,7 @@ import at.is24.mobile.domain.search.SearchQuery
 import at.is24.mobile.log.Logger
 import at.is24.mobile.networking.api.ApiException
 import at.is24.mobile.networking.api.ApiResult
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class FulfillmentServiceImpl(
     private val fulfillmentApi: FulfillmentApiClient,
@@ -250,10 +251,12 @@ internal class FulfillmentServiceImpl(
                 if (errorCode == 404) {
                     Logger.w("LastSearchSubscription was not found for update, creating it instead")
                     // subscribeToLastSearchNotifications reports API failures as null rather than
-                    // throwing. This catch only covers other exceptions, and it logs instead of
-                    // rethrowing.
+                    // throwing. This catch only covers other exceptions; cancellation is
+                    // rethrown and anything else is logged.
                     try {
                         subscribeToLastSearchNotifications(query, true)
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         Logger.e("could not update last search fulfillment subscription")
                     }
