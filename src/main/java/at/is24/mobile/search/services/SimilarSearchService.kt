@@ -18,8 +18,8 @@ internal class SimilarSearchService(
 	private val cache = TimedCache<String, List<Expose>>(Duration.ofMinutes(5L), cuckooClock)
 
 	suspend fun getSimilarExposes(exposeId: String): SearchResults {
-		// An empty list from a failed load is stored like any other result.
-		val exposes = cache.get(exposeId) ?: loadSimilarExposesFromApi(exposeId).also { cache[exposeId] = it }
+		// An empty list, as a failed load gives, is not stored, so the next call loads again.
+		val exposes = cache.get(exposeId) ?: loadSimilarExposesFromApi(exposeId).also { if (it.isNotEmpty()) cache[exposeId] = it }
 		return SearchResults(exposes.size, false, exposes)
 	}
 

@@ -19,7 +19,7 @@ class SimilarSearchService(
   suspend fun getSimilarExposes(key: String): SearchResults {
     val cachedResults = cache.get(key)
     val similar = cachedResults ?: loadSimilarExposesFromApi(key).also { loadedSimilarExposes ->
-      cache.set(key = key, value = loadedSimilarExposes)
+      if (loadedSimilarExposes.isNotEmpty()) cache.set(key = key, value = loadedSimilarExposes)
     }
     return SearchResults(similar.size, false, similar)
   }
