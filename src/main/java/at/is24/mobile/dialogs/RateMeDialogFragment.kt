@@ -1,5 +1,6 @@
 package at.is24.mobile.dialogs
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -72,6 +73,12 @@ class RateMeDialogFragment : DaggerDialogFragment() {
             trackingEventSet = true
             dismiss()
         }
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        // Back or an outside tap cancels without calling dismiss() below.
+        if (!trackingEventSet) reporting.trackEvent(ReportingEvent.createFor(ReportingEventType.FEEDBACK_DIALOG_DISMISSED))
     }
 
     override fun dismiss() {

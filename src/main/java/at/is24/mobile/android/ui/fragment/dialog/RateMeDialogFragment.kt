@@ -1,5 +1,6 @@
 package at.is24.mobile.android.ui.fragment.dialog
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -57,6 +58,13 @@ class RateMeDialogFragment : DaggerDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View = inflater.inflate(R.layout.dialog_rate_me, container, false)
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        if (!trackingEventSet) {
+            reporting.trackEvent(ReportingEvent.createFor(FEEDBACK_DIALOG_DISMISSED))
+        }
+    }
 
     override fun onStart() {
         super.onStart()
