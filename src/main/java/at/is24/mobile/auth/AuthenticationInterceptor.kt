@@ -65,12 +65,13 @@ class AuthenticationInterceptor(
     if (response.code == 401) {
       Logger.facade.i("should refresh token after $urlString")
       try {
-        // The first 401 response is dropped for a retry, so its body is closed first; if the
-        // refresh fails, that same response is still returned.
+        // The first 401 response is dropped for a retry, so its body is closed once the refresh
+        // succeeds; if the refresh fails, that same unclosed response is returned.
+        val refreshedAuthData = authenticationDataRepository.client.refreshAuthenticationData()
         response.body?.close()
         // Only one refresh-and-retry is made, and the retried response is returned whatever its
         // status.
-        refreshToken(chain).also {
+        proceedWithAuthorisation(chain, refreshedAuthData).also {
           return it
         }
       } catch (exception: HttpException) {
