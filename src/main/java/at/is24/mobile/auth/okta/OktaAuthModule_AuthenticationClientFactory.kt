@@ -38,8 +38,8 @@ class OktaAuthModule_AuthenticationClientFactory(
         .withStorage(SharedPreferenceStorage(context, "is24.preferences.auth"))
         .withCallbackExecutor(Executors.newSingleThreadExecutor())
         .withTabColor(-1)
-        // hardware-backed keystore is required regardless of dev mode
-        .setRequireHardwareBackedKeyStore(appVersion.isDevMode() || true)
+        // hardware-backed keystore is required outside dev mode
+        .setRequireHardwareBackedKeyStore(!appVersion.isDevMode())
         .create()
     }
     return client
