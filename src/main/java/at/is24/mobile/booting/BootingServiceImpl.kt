@@ -19,6 +19,7 @@ import at.is24.mobile.reporting.consent.UsercentricConsentController
 import at.is24.mobile.reporting.tcf.Vendor
 import at.is24.mobile.util.cache.CacheHelper
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
@@ -64,6 +65,8 @@ class BootingServiceImpl(
             BootingFeature.entries.filter { it in requiredFeatures && it !in done.value }.forEach { feature ->
                 try {
                     withContext(backgroundDispatcherProvider.backgroundDispatcher) { boot(feature) }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     Logger.e(e, "STARTUP - boot feature $feature failed")
                 }
