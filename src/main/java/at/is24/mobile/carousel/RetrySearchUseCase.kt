@@ -8,6 +8,7 @@ import at.is24.mobile.lib.coroutine.SafeCoroutineScope
 import at.is24.mobile.log.Logger
 import at.is24.mobile.mvp.State
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -57,6 +58,8 @@ abstract class RetrySearchUseCase(
             try {
                 val searchResult = (this@RetrySearchUseCase as SimilarSearchUseCase).similarItems(searchQuery)
                 emitState(State.Idle(searchResult))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 emitState(State.Error(SearchResults.EMPTY, e))
             }
