@@ -74,7 +74,7 @@ public final class StartPagerSnapHelper extends PagerSnapHelper {
         int targetedPosition = super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
         if (targetedPosition == -1) return -1;
         View currentSnaped = findSnapView(layoutManager);
-        Intrinsics.checkNotNull(currentSnaped);
+        if (currentSnaped == null) return targetedPosition;
         int baseSnapPosition = layoutManager.getPosition(currentSnaped);
         // Clamps the jump to one card either way. Example: target 5 from base 2 becomes 3.
         int direction = Math.min(Math.max(targetedPosition - baseSnapPosition, -1), 1);
