@@ -22,11 +22,13 @@ class LazyItemContent(
         // when the boolean flips, not on every list change.
         val isVisible by remember(index) { derivedStateOf(IsVisibleDerivation(index, fullyVisibleIndices)) }
         // Only valid for the Loaded state; any other state throws ClassCastException here.
-        val carouselItem = remember { (state as CarouselWidgetState.Loaded).carouselItems[index] }
-        // Keyed on the callback, so a new onItemViewed rebuilds the effect and relaunches it.
-        val itemViewedEffect = remember(onItemViewed) { ItemViewedEffect(onItemViewed, carouselItem) }
+        val carouselItem = remember(state, index) { (state as CarouselWidgetState.Loaded).carouselItems[index] }
+        // Keyed on the callback and item, so a new onItemViewed or item rebuilds the effect and relaunches it.
+        val itemViewedEffect = remember(onItemViewed, carouselItem) { ItemViewedEffect(onItemViewed, carouselItem) }
         // Re-launched whenever the item's full visibility changes
-        LaunchedEffect(isVisible, itemViewedEffect)
+        LaunchedEffect(isVisible, itemViewedEffect) {
+            if (isVisible) itemViewedEffect.invoke(this)
+        }
         val testTagNoIndex = "$testTag:item$index"
         CarouselItemWidget(carouselItem, onItemClick, testTagNoIndex)
     }
