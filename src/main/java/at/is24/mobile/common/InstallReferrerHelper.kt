@@ -9,6 +9,7 @@ import at.is24.mobile.reporting.FirebaseTopic
 import at.is24.mobile.reporting.wrappers.AdjustWrapper
 import com.android.installreferrer.api.InstallReferrerClient
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
@@ -31,8 +32,10 @@ class InstallReferrerHelper @Inject constructor(
         firebaseClient.subscribeToTopic(FirebaseTopic.HAS_NO_FULFILLMENT)
         firebaseClient.subscribeToTopic(FirebaseTopic.HAS_NO_SHORTLIST)
         trackWithReferrer(context)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any exception from subscribing or fetching is logged here instead of reaching the
+        // Any other exception from subscribing or fetching is logged here instead of reaching the
         // caller.
         Logger.facade.e(e, "Exception in InstallReferrerHelper")
         false
