@@ -33,6 +33,7 @@ internal class InstallReferrerListener(
     }
 
     override fun onInstallReferrerServiceDisconnected() {
+        referrerClient.endConnection()
         if (continuation.isActive) continuation.resume(false)
     }
 }
