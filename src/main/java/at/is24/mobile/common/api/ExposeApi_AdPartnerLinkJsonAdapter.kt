@@ -16,11 +16,11 @@ class ExposeApi_AdPartnerLinkJsonAdapter(
 ) : JsonAdapter<ExposeApi.AdPartnerLink>() {
     /**
      * Order matters: selectName returns the index in this list, and the when branches below
-     * dispatch on those indices. "localTracking" is the JSON key for the tracking property, both
+     * dispatch on those indices. "tracking" is the JSON key for the tracking property, both
      * when reading and when writing.
      */
     private val options: JsonReader.Options =
-        JsonReader.Options.of("category", "categoryText", "externalTrackingUrl", "localTracking",
+        JsonReader.Options.of("category", "categoryText", "externalTrackingUrl", "tracking",
             "name", "teaserText", "url", "urlMobileText", "urlText")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "category")
@@ -188,7 +188,7 @@ class ExposeApi_AdPartnerLinkJsonAdapter(
         nullableStringAdapter.toJson(writer, value_.categoryText)
         writer.name("externalTrackingUrl")
         nullableStringAdapter.toJson(writer, value_.externalTrackingUrl)
-        writer.name("localTracking")
+        writer.name("tracking")
         nullableAdPartnerLinkTrackingAdapter.toJson(writer, value_.tracking)
         writer.name("name")
         nullableStringAdapter.toJson(writer, value_.name)
