@@ -8,10 +8,10 @@ import javax.net.SocketFactory
 internal class TaggingSocketFactory(private val delegate: SocketFactory) : SocketFactory() {
 
     /**
-     * The unconnected socket is returned untagged; only the connecting overloads call
-     * TrafficStats.tagSocket, which applies the calling thread's current stats tag.
+     * Every overload, including the unconnected one, calls TrafficStats.tagSocket,
+     * which applies the calling thread's current stats tag.
      */
-    override fun createSocket(): Socket = delegate.createSocket()
+    override fun createSocket(): Socket = delegate.createSocket().also(TrafficStats::tagSocket)
 
     override fun createSocket(host: String, port: Int): Socket =
         delegate.createSocket(host, port).also(TrafficStats::tagSocket)
