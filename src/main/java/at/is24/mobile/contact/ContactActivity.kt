@@ -90,10 +90,9 @@ class ContactActivity : NavigatingActivity(), CanHostLoginWall {
             context.startActivityForResult(intent, requestCode)
             // The view event is tracked as soon as the screen is started, whatever result it later
             // returns.
-            val event = ReportingViewEvent("viewcontact", null, null, emptyMap()).apply {
-                expose.realEstateType.let { addParam(ReportingParameter("obj_category"), it.getReportingParameterName()) }
-                impressionReferrer.let { addParam(ReportingParameter("ga_cd_cxp_referrer"), it.reportingParameterName) }
-            }
+            val event = ReportingViewEvent("viewcontact", null, null, emptyMap())
+                .addParam(ReportingParameter("obj_category"), expose.realEstateType.getReportingParameterName())
+                .addParam(ReportingParameter("ga_cd_cxp_referrer"), impressionReferrer.reportingParameterName)
             reporting.trackEvent(event)
         }
     }

@@ -27,8 +27,8 @@ data class ReportingViewEvent(
      */
     override val module: AnalyticsModule? = null
 
-    fun addParam(key: ReportingParameter, value: String) {
-        ReportingViewEvent(
+    fun addParam(key: ReportingParameter, value: String): ReportingViewEvent {
+        return ReportingViewEvent(
             pageTitle,
             name,
             product,
