@@ -246,7 +246,7 @@ class ConfigFragment() : Fragment(), TextWatcher, MenuProvider {
 
     private fun showUserInfo() {
         presenter.typesView?.let { typesView ->
-            val user = presenter.userDataRepository!!.getUser()
+            val user = presenter.userDataRepository?.getUser()
             val context = typesView.chips.context
             if (user == null) {
                 Toast.makeText(context, "User is null", Toast.LENGTH_LONG).show()
