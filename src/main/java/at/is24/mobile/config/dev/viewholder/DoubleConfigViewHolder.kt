@@ -56,8 +56,8 @@ class DoubleConfigViewHolder(
     fun setValue() {
         @Suppress("UNCHECKED_CAST")
         val config = (title.tag as Config<Double>)
-        // Empty or non-numeric text such as "." throws NumberFormatException.
-        val value = editText.text.toString().toDouble()
+        // Empty or non-numeric text such as "." is ignored.
+        val value = editText.text.toString().toDoubleOrNull() ?: return
         chameleon.set(config, value)
         subtitle.text = chameleon.subTitle(config)
     }
