@@ -99,9 +99,9 @@ internal class LongConfigViewHolder(
     private fun setLongValue() {
         val config = title.tag as Config<Long>
         val input = editText.text.toString()
-        // toLong throws NumberFormatException on empty or non-numeric text, or past Long range.
+        // toLongOrNull gives null on empty or non-numeric text, or past Long range.
         // For example, "9223372036854775808" is one above Long.MAX_VALUE.
-        val value = input.toLong()
+        val value = input.toLongOrNull() ?: return
         chameleon.set(config, value)
         // The subtitle is refreshed after the write so it shows the stored value.
         subtitle.text = chameleon.subTitle(config)
@@ -110,7 +110,7 @@ internal class LongConfigViewHolder(
     private fun setDoubleValue() {
         val config = title.tag as Config<Double>
         val input = editText.text.toString()
-        val value = input.toDouble()
+        val value = input.toDoubleOrNull() ?: return
         chameleon.set(config, value)
         subtitle.text = chameleon.subTitle(config)
     }
