@@ -35,6 +35,7 @@ import at.is24.mobile.profile.base.loginwall.UserFeatureAllowanceChecker
 import com.valmelix.chameleon.Chameleon
 import java.time.Duration
 import java.time.LocalDateTime
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -72,6 +73,7 @@ abstract class BaseContactFormViewModel(
     private val fieldsWithError = mutableSetOf<String>()
     private var showMinimized = false
     private var showErrors = false
+    private var allowanceJob: Job? = null
 
     abstract fun reportEditUserProfileClicked()
 
@@ -87,11 +89,14 @@ abstract class BaseContactFormViewModel(
         contactForm = null
         fieldsWithError.clear()
         showErrors = false
+        allowanceJob?.cancel()
+        allowanceJob = null
+        _state.value = ContactFormViewModelState.Init
         if (expose.isEditorialProperty()) {
             _state.value = ContactFormViewModelState.EditorialProperty
             return
         }
-        userFeatureAllowanceChecker.getContactFeatureAllowanceForExposeFlow(expose)
+        allowanceJob = userFeatureAllowanceChecker.getContactFeatureAllowanceForExposeFlow(expose)
             .onEach { allowance -> onAllowanceChanged(expose, allowance) }
             .launchIn(scope)
     }
