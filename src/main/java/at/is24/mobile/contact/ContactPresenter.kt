@@ -57,8 +57,10 @@ class ContactPresenter(
                     }
                 } catch (e: Exception) {
                     Logger.e(e)
-                    view?.displayReady()
-                    view?.showError(e)
+                    withContext(Dispatchers.Main) {
+                        view?.displayReady()
+                        view?.showError(e)
+                    }
                 }
             }
         }
@@ -69,6 +71,7 @@ class ContactPresenter(
         trigger: ContactTrigger,
         view: ContactFormView,
     ) {
+        this.trigger = trigger
         scope.launch {
             try {
                 val contactForm = contactRequestService.prepareContactForm(expose, trigger)
@@ -81,9 +84,11 @@ class ContactPresenter(
                 }
             } catch (e: Exception) {
                 Logger.e(e)
-                // Errors go to the view property, which may be null, not to the view argument.
-                this@ContactPresenter.view?.displayReady()
-                this@ContactPresenter.view?.showError(e)
+                // Errors go to the view argument, on Main.
+                withContext(Dispatchers.Main) {
+                    view.displayReady()
+                    view.showError(e)
+                }
             }
         }
     }
