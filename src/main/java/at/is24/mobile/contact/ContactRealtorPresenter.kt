@@ -85,6 +85,7 @@ internal class ContactRealtorPresenter(
         // distinctUntilChanged re-renders the numbers only when the guard flag actually flips.
         // flowOn(Dispatchers.Main) applies to everything before it, so the view calls run on the
         // main thread.
+        contactFeatureAllowanceCheckerJob?.cancel()
         contactFeatureAllowanceCheckerJob = userFeatureAllowanceChecker
             .shouldGuardWithPlusFeaturesFlow(expose = expose)
             .distinctUntilChanged()
