@@ -131,14 +131,14 @@ internal fun ContactFormInputFieldsWidget(
             )
         }
 
-        // The pattern matches only ASCII letters and also matches the empty string. Blank values
-        // are therefore left to NotBlankValidator.
+        // The pattern matches letters in any script, spaces, hyphens and apostrophes, and also
+        // matches the empty string. Blank values are therefore left to NotBlankValidator.
         data.lastName?.let { lastName ->
             CosmaTextInputWithValidation(
                 value = lastName.value,
                 onValueChange = { onInteract(ContactFormInteraction.InputFieldValueChanged(lastName.id, it)) },
                 label = stringResource(R.string.contact_field_lastname),
-                regex = Regex("[a-zA-Z]*"),
+                regex = Regex("[\\p{L}\\p{M} '’-]*"),
                 modifier = Modifier
                     .fillMaxWidth()
                     .focusRequester(lastNameFocusRequester),
@@ -169,7 +169,7 @@ internal fun ContactFormInputFieldsWidget(
                 keyboardOptions = KeyboardOptions(
                     imeAction = ImeAction.Next,
                     keyboardType = KeyboardType.Email,
-                    capitalization = KeyboardCapitalization.Words,
+                    capitalization = KeyboardCapitalization.None,
                 ),
                 keyboardActions = focusKeyboardActions(FocusDirection.Next),
                 maxLines = 1,
