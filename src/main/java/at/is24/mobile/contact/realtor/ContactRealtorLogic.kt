@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-import retrofit2.KotlinExtensions
+import android.view.View
 
 import timber.log.Timber
 
@@ -72,7 +72,7 @@ class ContactRealtorLogic(
         view.binding.apply {
             // The website row is only ever made visible here, never hidden.
             if (companyWebsite != null) {
-                KotlinExtensions.visible(exposeImprintContactWebsite)
+                exposeImprintContactWebsite.visibility = View.VISIBLE
                 exposeImprintContactWebsite.text = companyWebsite
             }
             if (expose.has(ExposeCriteria.FEATURE_REALTOR_LOGO_EXPOSE as ExposeCriteria)) {
@@ -86,7 +86,7 @@ class ContactRealtorLogic(
                 this.expose = expose
                 // Editorial properties are shown without the border.
                 showBorder = !isEditorialProperty
-                KotlinExtensions.visible(this)
+                visibility = View.VISIBLE
             }
         }
 
@@ -104,7 +104,7 @@ class ContactRealtorLogic(
                 if (!isEditorialProperty) {
                     getRealtorPhoneNumber(expose, ExposeCriteria.CONTACT_PHONE)?.let { number ->
                         view.binding.exposeImprintContactPhone.apply {
-                            KotlinExtensions.visible(this)
+                            visibility = View.VISIBLE
                             setValue(number)
                             setHidden(isHidden)
                             setOnClickListener(view.phoneRevealClickListener)
@@ -112,7 +112,7 @@ class ContactRealtorLogic(
                     }
                     getRealtorPhoneNumber(expose, ExposeCriteria.CONTACT_CELL_PHONE)?.let { number ->
                         view.binding.exposeImprintContactPhoneMobile.apply {
-                            KotlinExtensions.visible(this)
+                            visibility = View.VISIBLE
                             setValue(number)
                             setHidden(isHidden)
                             setOnClickListener(view.phoneRevealClickListener)
@@ -120,7 +120,7 @@ class ContactRealtorLogic(
                     }
                     getRealtorPhoneNumber(expose, ExposeCriteria.CONTACT_FAX)?.let { number ->
                         view.binding.exposeImprintContactPhoneFax.apply {
-                            KotlinExtensions.visible(this)
+                            visibility = View.VISIBLE
                             setValue(number)
                             setHidden(isHidden)
                             setOnClickListener(view.phoneRevealClickListener)
@@ -146,7 +146,10 @@ class ContactRealtorLogic(
                 try {
                     // If the text cannot be parsed as a phone number, the stored value is shown as
                     // it is instead of dropping the row.
-                    return phoneNumberUtil.format(phoneNumberUtil.parse(number))
+                    return phoneNumberUtil.format(
+                        phoneNumberUtil.parse(number, java.util.Locale.GERMANY.country),
+                        PhoneNumberUtil.PhoneNumberFormat.NATIONAL
+                    )
                 } catch (exception: NumberParseException) {
                     return number
                 }
