@@ -13,6 +13,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class ContactedExposeRepository(
@@ -46,7 +47,8 @@ class ContactedExposeRepository(
         // fails.
         launch {
             try {
-                currentState.value = dao.getContactedExposes().toSet()
+                val loaded = dao.getContactedExposes().toSet()
+                currentState.update { it + loaded }
             } catch (@Suppress("TooGenericExceptionCaught") e: Exception) {
                 Logger.e(e, "error during initialization")
             }
@@ -75,6 +77,6 @@ class ContactedExposeRepository(
         dao.scoutPersistence.replace("expose_contacted", values)
         // The in-memory set changes only after replace() returns, so a write that throws leaves it
         // untouched.
-        currentState.value = currentState.value + newContactedExpose
+        currentState.update { it + newContactedExpose }
     }
 }
