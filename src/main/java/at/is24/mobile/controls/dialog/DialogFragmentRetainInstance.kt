@@ -105,7 +105,7 @@ class DialogFragmentRetainInstance : AppCompatDialogFragment() {
 
     private fun populateText(view: TextView, @StringRes res: Int?, text: CharSequence?) {
       view.visible()
-      if (res != null) {
+      if (res != null && res != 0) {
         view.setText(res)
       } else {
         view.text = text
