@@ -5,9 +5,11 @@ import android.content.Intent
 import at.is24.mobile.common.reporting.Reporting
 import at.is24.mobile.log.Logger
 import dagger.android.DaggerBroadcastReceiver
+import javax.inject.Inject
 
 class DeepLinkReceiver : DaggerBroadcastReceiver() {
 
+    @Inject
     lateinit var reporting: Reporting
 
     override fun onReceive(context: Context, intent: Intent) {
