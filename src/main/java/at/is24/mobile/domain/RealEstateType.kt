@@ -37,7 +37,7 @@ enum class RealEstateType(
      * A comma-separated list of the commercial REST names. It is kept in step with the individual
      * commercial constants by hand.
      */
-    COMMERCIAL_ALL("com_all", R.string.realestate_type_all_commercial, "RETAIL,OFFICE,GASTRONOMY,INDUSTRIAL,HOTEL,AGRICULTURE_AND_TIMBER,PROPERTY,MISCELLANEOUS", SearchWorld.COMMERCIAL),
+    COMMERCIAL_ALL("com_all", R.string.realestate_type_all_commercial, "RETAIL,OFFICE,GASTRONOMY,INDUSTRIAL,HOTEL,AGRICULTURE_AND_TIMBER,PROPERTY,LEISUREFACILITY,MISCELLANEOUS", SearchWorld.COMMERCIAL),
     OFFICE("com_office", R.string.realestate_type_office, "OFFICE", SearchWorld.COMMERCIAL),
     RETAIL("com_store", R.string.realestate_type_retail, "RETAIL", SearchWorld.COMMERCIAL),
     GASTRONOMY("com_gastronomy", R.string.realestate_type_gastronomy, "GASTRONOMY", SearchWorld.COMMERCIAL),
