@@ -57,6 +57,7 @@ class ShortlistExpose(realEstateType: RealEstateType) : Expose(realEstateType), 
             expose.writeToParcel(parcel, 0)
             parcel.setDataPosition(0)
             return fromParcel(parcel, ParcelType.expose).also {
+                parcel.recycle()
                 it.shortlistEntryId = "Dummy"
                 it.createdAt = createdAt
             }
@@ -111,7 +112,7 @@ class ShortlistExpose(realEstateType: RealEstateType) : Expose(realEstateType), 
         other as ShortlistExpose
         return createdAt == other.createdAt &&
             firstExpiredDate == other.firstExpiredDate &&
-            attributes === other.attributes &&
+            attributes == other.attributes &&
             shortlistEntryId == other.shortlistEntryId &&
             shortlistEntryEtag == other.shortlistEntryEtag &&
             tags == other.tags
