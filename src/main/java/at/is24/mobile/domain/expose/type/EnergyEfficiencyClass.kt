@@ -64,7 +64,7 @@ enum class EnergyEfficiencyClass(
                 }
                 if (match.startsWith("klasse")) {
                     // Drops the six characters of "klasse", e.g. "klasseb" becomes "b".
-                    match = match.substring(6)
+                    match = match.substring(6).trimStart()
                 }
                 match = match.replace("a +", "a+")
                 val matcher = PATTERN.matcher(match)
