@@ -394,11 +394,14 @@ class ExposeParser(@JvmField val jsonIo: MoshiJsonIo) {
                     val tags = expose.tags
                     for (i in 0 until it.length()) {
                         // Tags are added to the existing collection. An unknown name makes valueOf
-                        // throw IllegalArgumentException, which the JSONException catch does not
-                        // handle.
-                        tags.add(
-                            ShortListTagType.valueOf(it.getString(i)),
-                        )
+                        // throw IllegalArgumentException, and that tag is logged and skipped.
+                        try {
+                            tags.add(
+                                ShortListTagType.valueOf(it.getString(i)),
+                            )
+                        } catch (e: IllegalArgumentException) {
+                            Logger.w("No ShortListTagType found for ${it.getString(i)}")
+                        }
                     }
                 }
             } catch (e: JSONException) {
