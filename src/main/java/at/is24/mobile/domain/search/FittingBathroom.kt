@@ -10,5 +10,5 @@ enum class FittingBathroom(override val restapiName: String) : RestApiEnum {
     BIDET("BIDET"),
     SHOWER("SHOWER"),
     URINAL("URINAL"),
-    WINDOW("WINDOW "),
+    WINDOW("WINDOW"),
 }
