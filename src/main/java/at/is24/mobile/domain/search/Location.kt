@@ -220,7 +220,7 @@ sealed class Location : Serializable, Parcelable {
         /**
          * Builds the subtype that its type calls for, as LocationAdapter does; the type's own id
          * (plz or shapeId) defaults to id, a region's regionId to its id below the country's prefix
-         * 1040, as the cities below have it ("1040009001" is "009001").
+         * 1040 (a country's to its id itself), as the cities below have it ("1040009001" is "009001").
          */
         operator fun invoke(
             id: String,
@@ -232,6 +232,7 @@ sealed class Location : Serializable, Parcelable {
         ): Location = when (type) {
             Type.postcodeWithQuarter, Type.postcode -> Plz(id, label, type, plz ?: id)
             Type.customArea -> Shape(id, label, type, shapeId ?: id)
+            Type.country -> Region(id, label, type, regionId ?: id)
             else -> Region(id, label, type, regionId ?: id.removePrefix("1040"))
         }
 
