@@ -108,6 +108,10 @@ class SearchQuery : MementoMap<SearchCriteria>(TreeMap<SearchCriteria, Any>(Sear
         }
 
         query.savedSearchId = savedSearchId
+        if (savedSearchId == this.savedSearchId) {
+            query.savedSearchName = this.savedSearchName
+            query.lastExecuted = this.lastExecuted
+        }
         query.sorting = sorting ?: this.sorting
         query.isEmptySearchQuery = this.isEmptySearchQuery
         query.notificationType = notificationType ?: this.notificationType
@@ -271,7 +275,8 @@ class SearchQuery : MementoMap<SearchCriteria>(TreeMap<SearchCriteria, Any>(Sear
         result = 31 * result + activeChannels.hashCode()
         result = 31 * result + transferTypes.minimalForm.hashCode()
         result = 31 * result + realEstateTypes.hashCode()
-        result = 31 * result + attributes.hashCode()
+        result = 31 * result + attributes.filterKeys { it !in ignoredAttributesForEquation }.hashCode()
+        result = 31 * result + (locations?.locations ?: emptyList()).hashCode()
         result = 31 * result + sorting.hashCode()
         return result
     }
