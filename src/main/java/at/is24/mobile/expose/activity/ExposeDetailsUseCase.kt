@@ -39,6 +39,7 @@ class ExposeDetailsUseCase(
         // Once the holder is complete, further calls do nothing and the expose is not fetched
         // again.
         if (state.getData<ExposeHolder>().isComplete) return
+        disposable?.dispose()
         disposable = Observable.just<State>(state)
             .switchMapMaybe {
                 rxMaybe(backgroundDispatcherProvider.backgroundDispatcher) {
