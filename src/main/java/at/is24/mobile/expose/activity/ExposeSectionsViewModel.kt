@@ -314,7 +314,7 @@ public class ExposeSectionsViewModel(
 
             // Hides the section when no similar results came back, which overrides an earlier true
             // from checkUserLoginStates.
-            showSimilar.postValue(searchResults.results.isNotEmpty())
+            if (searchResults.results.isEmpty()) showSimilar.postValue(false)
 
             Logger.d("loadSimilar searchResults $searchResults")
         }
