@@ -73,6 +73,7 @@ fun LazyItemScope.ZoomableImage(
                                 // the current scale, e.g. 0.8 becomes 1.6.
                                 if (scale > 1f) {
                                     scale = 1f
+                                    offset = Offset.Zero
                                 } else {
                                     var prev = 1f
                                     // Routed through the transformable state, so the clamp at the
