@@ -3,6 +3,7 @@ package at.is24.mobile.expose.activity.map.data
 import at.is24.mobile.log.Logger
 import at.is24.mobile.networking.api.ApiExceptionConverter
 import at.is24.mobile.networking.api.ApiResult
+import kotlin.coroutines.cancellation.CancellationException
 
 class GacShapeApiClient(
     private val gacShapesApi: GacShapesApi,
@@ -13,6 +14,8 @@ class GacShapeApiClient(
         val errorMessage = "could not getShapeForRegionSingle"
         return try {
             ApiResult.Success(gacShapesApi.getShapeForRegion(federalState))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Logger.e(Throwable(e), errorMessage)
             ApiResult.Failure(apiExceptionConverter.convert(errorMessage, e))
@@ -23,6 +26,8 @@ class GacShapeApiClient(
         val errorMessage = "could not getShapeForZipCodeSingle"
         return try {
             ApiResult.Success(gacShapesApi.getShapeForZipCode(zipCode))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Logger.e(Throwable(e), errorMessage)
             ApiResult.Failure(apiExceptionConverter.convert(errorMessage, e))
