@@ -977,7 +977,7 @@ open class ExposeResponseJsonAdapter {
                 // whatever the source picture had.
                 builder.add(
                     ExposeCriteria.TITLE_PICTURE,
-                    MediaAttachment(url = titlePictureUrl!!, isTitlePicture = false, caption = ""),
+                    MediaAttachment(url = titlePictureUrl.orEmpty(), isTitlePicture = false, caption = ""),
                 )
 
                 // Pictures with a null url are kept with an empty url rather than dropped, so the
