@@ -145,15 +145,14 @@ fun DynamicKeyfacts(
     onAskLocationClicked: (Listing) -> Unit,
     contactFeatureAllowance: ContactFeatureAllowance,
 ) {
-    // Callbacks bound to the listing, created once for this composition
-    val markFavoriteClicked by remember {
-        // remember has no keys, so this lambda keeps the listing and callback from the first
-        // composition. A different listing passed in later is not forwarded until this call leaves
-        // the composition.
+    // Callbacks bound to the listing, recreated when the listing or callback changes
+    val markFavoriteClicked by remember(listing, onMarkFavoriteClicked) {
+        // remember is keyed on the listing and callback, so this lambda always forwards the
+        // listing currently displayed.
         mutableStateOf<(Boolean) -> Unit>({ isFavorite -> onMarkFavoriteClicked(listing, isFavorite) })
     }
-    val askLocationClicked by remember {
-        // Same rule as above: the listing bound here is the one from the first composition.
+    val askLocationClicked by remember(listing, onAskLocationClicked) {
+        // Same rule as above: the listing bound here is the one currently displayed.
         mutableStateOf<() -> Unit>({ onAskLocationClicked(listing) })
     }
     // Only AFTER_PLUS marks Plus membership as needed but missing. Every other allowance passes
