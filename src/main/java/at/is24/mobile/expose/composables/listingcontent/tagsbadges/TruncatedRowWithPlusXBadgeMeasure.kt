@@ -7,6 +7,7 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.constrainHeight
 import androidx.paging.`HintHandler$processHint$1`
 import kotlin.collections.emptyMap
 import kotlin.jvm.functions.Function2
@@ -52,7 +53,7 @@ class TruncatedRowWithPlusXBadgeMeasure(
         dontFitCount.element = mainMeasurables.size - fittingPlaceables.size
 
         val maxWidth = Constraints.getMaxWidth_impl(value)
-        val maxHeight = Constraints.getMaxHeight_impl(value)
+        val maxHeight = constraints.constrainHeight(fittingPlaceables.maxOfOrNull { it.height } ?: 0)
         return measureScope.layout(maxWidth, maxHeight, emptyMap()) {
             // Room for the plus-x badge when some items are hidden
             val badgeSpace = if (dontFitCount.element > 0) _Util.toPx(30).toInt() + itemGapPx else 0
