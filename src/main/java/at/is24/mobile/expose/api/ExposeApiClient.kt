@@ -6,6 +6,7 @@ import at.is24.mobile.domain.expose.ExposeId
 import at.is24.mobile.networking.api.ApiException
 import at.is24.mobile.networking.api.ApiExceptionConverter
 import at.is24.mobile.networking.api.ApiResult
+import kotlinx.coroutines.CancellationException
 
 /**
  * Every call rethrows any exception through the converter with a message naming the expose id, so
@@ -19,6 +20,8 @@ class ExposeApiClient(
     @Throws(ApiException::class)
     suspend fun loadExpose(exposeId: String): Expose = try {
         exposeApi.getExpose(exposeId)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         throw converter.convert("Cannot load expose '$exposeId'", e)
     }

@@ -10,6 +10,7 @@ import at.is24.mobile.networking.api.ApiException
 import at.is24.mobile.networking.api.ApiException.Reason
 import java.lang.ref.SoftReference
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 class ExposeRepositoryImpl(
@@ -52,6 +53,8 @@ class ExposeRepositoryImpl(
             } else {
                 ExposeRepository.Result.Error(notFound)
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (exception: Exception) {
             ExposeRepository.Result.Error(exception)
         }
@@ -68,6 +71,8 @@ class ExposeRepositoryImpl(
         } catch (ae: ApiException) {
             Logger.e(ae, "Could not load Expose $exposeId because of ApiException")
             throw ae
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (exception: Exception) {
             Logger.e(exception, "Could not load Expose $exposeId")
             throw ApiException("Could not load Expose", reason = Reason.UNSPECIFIED, cause = exception)
