@@ -69,7 +69,10 @@ public final class ExposeSectionChildrenListItemBinding implements ViewBinding {
     @NonNull
     public static ExposeSectionChildrenListItemBinding inflate(@NonNull final LayoutInflater inflater,
             @Nullable final ViewGroup parent, final boolean attachToParent) {
-        final View root = inflater.inflate(R.layout.expose_section_children_list_item, parent, attachToParent);
+        final View root = inflater.inflate(R.layout.expose_section_children_list_item, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ExposeSectionChildrenListItemBinding((ViewGroup) root, root.findViewById(R.id.area),
                 root.findViewById(R.id.attributes), root.findViewById(R.id.price), root.findViewById(R.id.rooms),
                 root.findViewById(R.id.title), 0);
