@@ -56,6 +56,7 @@ class UpdateExposeStatisticsUseCase(
                 dispatchState(ExposeStatisticsState.LOADING)
                 statisticsJob = managedCoroutineScope.launch(ioScheduler) { loadStatisticsData(exposeId) }
             } else {
+                statisticsJob?.cancel()
                 dispatchState(ExposeStatisticsState.UNAUTHORIZED)
             }
         }

@@ -54,6 +54,7 @@ class SolvencyViewModel(
                         if (userProfile.isPlusMember) {
                             loadCredibilityData(expose = expose)
                         } else {
+                            apiRequestJob?.cancel()
                             _solvencyViewState.value = SolvencyViewState.NotAvailable.INSTANCE
                         }
                     }

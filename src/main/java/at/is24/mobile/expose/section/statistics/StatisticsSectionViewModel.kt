@@ -55,7 +55,10 @@ public class StatisticsSectionViewModel(
                         // loadData only launches a job and returns, so collectLatest never cancels
                         // a request. A later call cancels it through apiRequestJob instead.
                         userProfileState.isPlusMember -> loadData(expose)
-                        else -> _viewState.postValue(StatisticsSectionViewState.PAYWALL)
+                        else -> {
+                            apiRequestJob?.cancel()
+                            _viewState.postValue(StatisticsSectionViewState.PAYWALL)
+                        }
                     }
                 }
         }
