@@ -83,7 +83,8 @@ class SolvencyViewModel(
                     Logger.facade.w(
                         "Missing data for credibility report: rentPrice: $rentPrice | monthlyHouseholdIncome: $monthlyHouseholdIncome | affordableMonthlyExpenses: $affordableMonthlyExpenses"
                     )
-                    // Returns without writing a new state.
+                    // Without these values no solvency can be computed.
+                    _solvencyViewState.value = SolvencyViewState.NotAvailable.INSTANCE
                     return@launch
                 }
 
