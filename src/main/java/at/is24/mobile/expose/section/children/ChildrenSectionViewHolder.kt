@@ -55,6 +55,7 @@ internal class ChildrenSectionViewHolder(
                 return@let
             }
             showMoreButton(false)
+            binding.childPropertiesEmptyHint.isVisibleOrGone = false
             setListener(presenter.ViewListener(expose))
             showLoading(true)
             // Drops the current expose and any entry that fails the status or active-user checks.
@@ -74,12 +75,14 @@ internal class ChildrenSectionViewHolder(
         }
         // Clicks go through viewListener, so a later setListener or release takes effect without
         // setting this handler again.
-        binding.moreChildrenButton.setOnClickListener { viewListener.onMoreChildrenClicked() }
+        binding.moreChildrenButton.setOnClickListener { viewListener.onMoreButtonClicked() }
 
     }
 
     override fun showChildProperties(childProperties: List<ChildSectionAdapterItem>) {
-        binding.childPropertiesRecycler.addItemDecoration(DividerItemDecoration(context))
+        if (binding.childPropertiesRecycler.itemDecorationCount == 0) {
+            binding.childPropertiesRecycler.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+        }
 
         binding.childPropertiesRecycler.visible()
         binding.childPropertiesRecycler.layoutManager = LinearLayoutManager(context)

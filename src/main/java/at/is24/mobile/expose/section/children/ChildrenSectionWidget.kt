@@ -12,6 +12,7 @@ import at.is24.mobile.domain.expose.BaseExpose
 import at.is24.mobile.domain.expose.Expose
 import at.is24.mobile.domain.expose.ExposeCriteria
 import at.is24.mobile.nav.visible
+import at.is24.mobile.ui.view.setVisibleOrGone
 
 /**
  * The units of a project, or a unit's siblings: grouped as investment properties and units for
@@ -43,6 +44,7 @@ private fun ChildrenSectionViewStub.showChildren(
     val parentId = expose.get(ExposeCriteria.PARENT_EXPOSE_ID) as String?
     val listenerExpose = if (parentExpose != null && parentId == parentExpose.id) parentExpose else expose
     showMoreButton(false)
+    binding.childPropertiesEmptyHint.setVisibleOrGone(false)
     setListener(ChildrenSectionLogic.ViewListener(logic, listenerExpose))
     showLoading(true)
     val investmentProperties = logic.transformGroup(
