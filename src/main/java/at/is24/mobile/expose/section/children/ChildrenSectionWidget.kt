@@ -66,7 +66,9 @@ private fun ChildrenSectionViewStub.showChildren(
         showHint()
     } else {
         val recyclerView = binding.childPropertiesRecycler as RecyclerView
-        recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+        if (recyclerView.itemDecorationCount == 0) {
+            recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+        }
         recyclerView.visible()
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = ChildSectionAdapter(items) { viewListener?.onChildPropertyClicked(it) }
