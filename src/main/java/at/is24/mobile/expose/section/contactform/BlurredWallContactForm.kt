@@ -22,6 +22,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.Placeholder
+import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -84,7 +85,7 @@ fun BlurredWallContactForm(
           style = CosmaFonts.H3,
           inlineContent = mapOf(
             "imagePlaceholder" to InlineTextContent(
-              Placeholder(60.sp, 32.sp),
+              Placeholder(60.sp, 32.sp, PlaceholderVerticalAlign.TextCenter),
             ) { Image(
               painter = painterResource(id = R.drawable.brand_logo_dark),
               contentDescription = "Plus",

@@ -20,6 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.Placeholder
+import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import at.is24.android.R
@@ -169,7 +170,7 @@ class ContactFormSectionViewStubRenderPlusWall1 : Lambda<Unit>, Function2<Compos
 
                 // The inline image is laid out in a 60 by 32 sp placeholder inside the title text.
                 val imageContent = InlineTextContent(
-                    Placeholder(60.sp, 32.sp),
+                    Placeholder(60.sp, 32.sp, PlaceholderVerticalAlign.TextCenter),
                     `ComposableSingletons$BlurredWallContactFormKt`.`lambda-1`,
                 )
                 val inlineContent = mapOf("imagePlaceholder" to imageContent)
