@@ -118,6 +118,7 @@ class ContactFormSectionPresenter(
             view.contactProfileSettingsView.setHomeownerVisible(false)
             view.blurredWallComposeView.gone()
             // rebind the default form once the contact request no longer needs guarding
+            jobLogin?.cancel()
             jobLogin = userFeatureAllowanceChecker.shouldGuardContactRequestFlow(expose)
                 .distinctUntilChanged()
                 .filter { shouldGuardContactRequest -> !shouldGuardContactRequest }
@@ -184,7 +185,7 @@ class ContactFormSectionPresenter(
         // action from the guarded branch.
         view.messageInputField.editText.onDebouncedClick { }
         view.messageInputField.visible()
-        view.messageInputField.onFocusChangeListener = null
+        view.messageInputField.editText.onFocusChangeListener = null
         view.contactProfileSettingsView.setHomeownerVisible(true)
         view.blurredWallComposeView.gone()
         financeSectionPresenter.prepare()
