@@ -159,7 +159,10 @@ internal class ContactFormSectionViewHolder(
         }
     }
 
+    private var sendButtonText: CharSequence? = null
+
     override fun displayLoading() {
+        sendButtonText = sendButtonText ?: binding.contactSendButton.text
         binding.contactSendButton.isEnabled = false
         binding.contactSendButton.text = containerView.context.getString(R.string.contact_sending)
     }
@@ -178,6 +181,7 @@ internal class ContactFormSectionViewHolder(
 
     override fun hideLoading() {
         binding.contactSendButton.isEnabled = true
+        sendButtonText?.let { binding.contactSendButton.text = it }
     }
 
     override fun onBackPressed() {
