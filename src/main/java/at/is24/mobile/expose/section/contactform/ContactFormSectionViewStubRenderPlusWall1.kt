@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.InlineTextContent
+import androidx.compose.foundation.text.appendInlineContent
 import androidx.compose.material.Text
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
@@ -163,7 +164,7 @@ class ContactFormSectionViewStubRenderPlusWall1 : Lambda<Unit>, Function2<Compos
                 impl.startReplaceableGroup(-461804549)
                 val builder = AnnotatedString.Builder()
                 builder.append(stringResource(R.string.expose_pluswall_title, arrayOf<Any>(timeText), impl))
-                builder.appendInlineContent()
+                builder.appendInlineContent("imagePlaceholder")
                 builder.append(stringResource(R.string.expose_pluswall_title_member, impl))
                 val title = builder.toAnnotatedString()
                 impl.endReplaceableGroup()
