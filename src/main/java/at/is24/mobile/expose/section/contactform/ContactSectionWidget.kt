@@ -48,11 +48,13 @@ internal fun LazyItemScope.ContactSectionWidget(
     onWebsiteUrlClicked: () -> Unit,
     onEditorialContactButtonClicked: () -> Unit,
 ) {
-    // Keyed on Unit, so the scroll runs once each time this item enters composition, not on every
-    // recomposition. If the lazy list disposes the item and later composes it again, the scroll
-    // fires again.
-    LaunchedEffect(Unit) {
-        scrollToRelativeTop()
+    // Only after a successful send. Keyed on Unit, so the scroll runs once each time this item
+    // enters composition in that state, not on every recomposition. If the lazy list disposes the
+    // item and later composes it again, the scroll fires again.
+    if (contactFormViewModelState is ContactFormViewModelState.SentSuccess) {
+        LaunchedEffect(Unit) {
+            scrollToRelativeTop()
+        }
     }
 
     // Report a failed sending attempt of the contact form
