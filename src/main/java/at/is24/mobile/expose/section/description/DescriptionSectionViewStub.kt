@@ -3,6 +3,8 @@ package at.is24.mobile.expose.section.description
 import android.content.Context
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 
 import at.is24.android.R
 import at.is24.mobile.expose.SectionViewCommons
@@ -16,15 +18,25 @@ class DescriptionSectionViewStub(context: Context, private val scrollToRelativeT
 
     init {
         // The view is inflated unattached and added by hand, so the returned view is the layout
-        // root and can be cast.
+        // root and the text view is looked up inside it.
         val view = LayoutInflater.from(context).inflate(R.layout.expose_section_description, this, false)
         addView(view)
         if (view == null) {
             throw NullPointerException("rootView")
         }
-        val expandableTextView = view as ExposeExpandableTextView
+        val expandableTextView = findExpandableTextView(view) as ExposeExpandableTextView
         // The same view fills both binding fields. Only submitButton is read afterwards.
         binding = SearchFormResultBinding(expandableTextView, expandableTextView, 3)
+    }
+
+    private fun findExpandableTextView(view: View): ExposeExpandableTextView? {
+        if (view is ExposeExpandableTextView) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) {
+                findExpandableTextView(view.getChildAt(i))?.let { return it }
+            }
+        }
+        return null
     }
 
     fun setListener(viewListener: DescriptionSectionView.Listener) {
