@@ -32,4 +32,15 @@ data class FeatureSectionData(
         if (energy != other.energy) return false
         return financingAdPartners == other.financingAdPartners
     }
+
+    override fun hashCode(): Int {
+        var result = fittingNote.toString().hashCode()
+        result = 31 * result + showTranslateButton.hashCode()
+        result = 31 * result + (features?.hashCode() ?: 0)
+        result = 31 * result + (equipment?.hashCode() ?: 0)
+        result = 31 * result + (costs?.hashCode() ?: 0)
+        result = 31 * result + (energy?.hashCode() ?: 0)
+        result = 31 * result + (financingAdPartners?.hashCode() ?: 0)
+        return result
+    }
 }
