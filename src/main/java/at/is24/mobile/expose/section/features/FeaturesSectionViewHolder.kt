@@ -170,7 +170,7 @@ class FeaturesSectionViewHolder(parent: ViewGroup, val presenter: FeaturesSectio
         binding.exposeFeaturesGroup.visible()
         features
             .map(::createTableLayoutRow)
-            .forEach { binding.tableFeatures.addView(it, TableLayout.LayoutParams(0, 0)) }
+            .forEach(binding.tableFeatures::addView)
     }
 
     private fun displayEquipmentKeyValuesData(equipmentKeyValues: List<Pair<String, String>>) {
