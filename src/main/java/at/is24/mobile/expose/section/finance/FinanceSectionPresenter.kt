@@ -35,7 +35,9 @@ class FinanceSectionPresenter(
     private val scope = CoroutineScope(backgroundDispatcherProvider.backgroundDispatcher + Job())
         .withErrorLogger("Error in FinanceSectionPresenter")
 
+    @Volatile
     private var financeData: UserFinanceData? = null
+    @Volatile
     private var financingPartners: List<FinancingPartner>? = null
 
     /**
@@ -47,11 +49,17 @@ class FinanceSectionPresenter(
      */
     fun prepare() {
         scope.launch {
-            if (financeData == null) {
-                financeData = mortgageService.getFinanceData()
-            }
-            if (financingPartners.isNullOrEmpty()) {
-                financingPartners = mortgageService.getAllFinancingPartners()
+            val fetchedData = if (financeData == null) mortgageService.getFinanceData() else null
+            val fetchedPartners =
+                if (financingPartners.isNullOrEmpty()) mortgageService.getAllFinancingPartners() else null
+            // Fields are written on Main only, where render() reads and writes them.
+            withContext(Dispatchers.Main) {
+                if (financeData == null) {
+                    financeData = fetchedData
+                }
+                if (financingPartners.isNullOrEmpty() && fetchedPartners != null) {
+                    financingPartners = fetchedPartners
+                }
             }
         }
     }
@@ -65,13 +73,15 @@ class FinanceSectionPresenter(
         val partners = financingPartners
         if (partners == null) {
             scope.launch {
-                financingPartners = mortgageService.getAllFinancingPartners()
-                if (financeData == null) {
-                    financeData = mortgageService.getFinanceData()
-                }
-                val result = mortgageService.getPartnersAverageInterest(financingPartners.orEmpty())
+                val fetchedPartners = mortgageService.getAllFinancingPartners()
+                val fetchedData = if (financeData == null) mortgageService.getFinanceData() else null
+                val result = mortgageService.getPartnersAverageInterest(fetchedPartners.orEmpty())
                 // The scope runs on the background dispatcher, so view calls must switch to Main.
                 withContext(Dispatchers.Main) {
+                    financingPartners = fetchedPartners
+                    if (financeData == null) {
+                        financeData = fetchedData
+                    }
                     renderViews(view, expose, result, financeData, helpers)
                 }
             }
@@ -125,7 +135,7 @@ class FinanceSectionPresenter(
             } else {
                 view.displayUntouchedMode(boldTextPart, firstFloatingText)
             }
-            view.displayInterest(existingFinanceData?.interest)
+            view.displayInterest(financeData.interest)
             // Stored so that onGetOfferClicked finds non-null data and later prepare() calls skip
             // the fetch.
             this.financeData = financeData
