@@ -24,7 +24,7 @@ class FinanceLeadEntryContactedView(context: Context, attr: AttributeSet?) : Car
      */
     private val managedView = FinancePromoCardBindingView(ExposeFinancePromoViewBinding.inflate(layoutInflater, this, true))
 
-    override fun setListener(listener: FinanceSectionView.Listener?) {
+    override fun setListener(listener: FinanceSectionView.Listener) {
         viewListener = listener
     }
 
@@ -36,7 +36,7 @@ class FinanceLeadEntryContactedView(context: Context, attr: AttributeSet?) : Car
         }
     }
 
-    override fun displayCalculatedMode(label: String, highlightedText: String, equity: Equity?) {
+    override fun displayCalculatedMode(label: String, highlightedText: String, equity: Equity) {
         managedView.displayCalculatedMode(label, highlightedText) {
             viewListener?.onRecalculateFinancingButtonClicked(MortgageCalculatorReferrer.CONTACT_REQUEST_EMBEDDED)
         }

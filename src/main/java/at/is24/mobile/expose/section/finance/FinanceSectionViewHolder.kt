@@ -35,7 +35,7 @@ class FinanceSectionViewHolder(
         presenter.scope.cancel()
     }
 
-    override fun displayCalculatedMode(label: String, highlightedText: String, equity: Equity?) {
+    override fun displayCalculatedMode(label: String, highlightedText: String, equity: Equity) {
         with(binding) {
             containerCalculated.visible()
             containerUntouched.gone()
@@ -76,7 +76,7 @@ class FinanceSectionViewHolder(
     override fun shouldSaveState() = Unit
     override fun reset() = Unit
 
-    override fun setListener(viewListener: FinanceSectionView.Listener?) {
+    override fun setListener(viewListener: FinanceSectionView.Listener) {
         this.viewListener = viewListener
     }
 }
