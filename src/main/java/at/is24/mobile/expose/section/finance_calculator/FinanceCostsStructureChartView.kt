@@ -82,13 +82,23 @@ internal class FinanceCostsStructureChartView(context: Context, attrs: Attribute
     private val angle2: Float,
     private val angle3: Float
   ) : Animation() {
+    private var start1 = 0f
+    private var start2 = 0f
+    private var start3 = 0f
+
+    override fun initialize(width: Int, height: Int, parentWidth: Int, parentHeight: Int) {
+      super.initialize(width, height, parentWidth, parentHeight)
+      start1 = view.angle1
+      start2 = view.angle2
+      start3 = view.angle3
+    }
 
     override fun applyTransformation(interpolatedTime: Float, t: Transformation?) {
-      // This moves the current angle toward the target on every frame; at interpolatedTime 1 it
+      // Interpolates from the angles at the start of the animation; at interpolatedTime 1 it
       // equals the target exactly.
-      view.angle1 = view.angle1 + (angle1 - view.angle1) * interpolatedTime
-      view.angle2 = view.angle2 + (angle2 - view.angle2) * interpolatedTime
-      view.angle3 = view.angle3 + (angle3 - view.angle3) * interpolatedTime
+      view.angle1 = start1 + (angle1 - start1) * interpolatedTime
+      view.angle2 = start2 + (angle2 - start2) * interpolatedTime
+      view.angle3 = start3 + (angle3 - start3) * interpolatedTime
       view.invalidate()
     }
   }

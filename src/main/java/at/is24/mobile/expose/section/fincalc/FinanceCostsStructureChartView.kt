@@ -77,15 +77,26 @@ class FinanceCostsStructureChartView(context: Context, attrs: AttributeSet?) : V
         private val angle3: Float
     )
         : Animation() {
+        private var start1: Float = 0f
+        private var start2: Float = 0f
+        private var start3: Float = 0f
+
+        override fun initialize(width: Int, height: Int, parentWidth: Int, parentHeight: Int) {
+            super.initialize(width, height, parentWidth, parentHeight)
+            start1 = view.angle1
+            start2 = view.angle2
+            start3 = view.angle3
+        }
+
         override fun applyTransformation(interpolatedTime: Float, t: Transformation?) {
 
-            val a1 = view.angle1
+            val a1 = start1
             val sweep1 = this.angle1 - a1
 
-            val a2 = view.angle2
+            val a2 = start2
             val sweep2 = this.angle2 - a2
 
-            val a3 = view.angle3
+            val a3 = start3
             val sweep3 = this.angle3 - a3
 
 
