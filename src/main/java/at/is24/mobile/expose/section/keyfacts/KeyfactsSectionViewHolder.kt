@@ -126,15 +126,16 @@ class KeyfactsSectionViewHolder private constructor(
             )
 
             // Editorial properties show their info block and hide the mortgage entry. The finance
-            // check below runs regardless of this branch.
+            // check below skips them.
             if (expose.isEditorialProperty()) {
                 displayEditorialPropertyInfo(expose)
                 hideMortageView()
             }
 
-            // The finance entry is requested only for buy listings when both config flags allow
-            // it. It runs in presenter.scope, so release() cancels a pending request.
-            if (presenter.chameleon.get(ScoutConfig.MORTGAGE_CALC_IS_ENABLED) &&
+            // The finance entry is requested only for non-editorial buy listings when both config
+            // flags allow it. It runs in presenter.scope, so release() cancels a pending request.
+            if (!expose.isEditorialProperty() &&
+                presenter.chameleon.get(ScoutConfig.MORTGAGE_CALC_IS_ENABLED) &&
                 presenter.chameleon.get(ExposeFinanceEntryShowNewConfig).shouldShowNew() &&
                 expose.isMarketingTypeBuy()
             ) {
