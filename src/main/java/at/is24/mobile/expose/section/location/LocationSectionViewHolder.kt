@@ -138,6 +138,9 @@ class LocationSectionViewHolder(
     override fun reset() {
         binding.mapContainer.visibility = View.GONE
         binding.address.text = null
+        binding.region.visibility = View.GONE
+        binding.region.text = null
+        binding.contactButton.visibility = View.VISIBLE
         // An empty handler replaces the contact button's click listener.
         binding.contactButton.setOnClickListener { }
     }
