@@ -106,6 +106,7 @@ public final class LocationSectionViewStub extends SectionViewCommons implements
     @Override
     public final void displayLocation(LatLng coordinates) {
         ExposeDetailsMapView exposeDetailsMapView = binding.map;
+        binding.mapContainer.setVisibility(View.VISIBLE);
         // The coordinates stay on the map view. They are rendered now only if googleMap is already
         // set.
         exposeDetailsMapView.latLng = coordinates;
@@ -118,6 +119,7 @@ public final class LocationSectionViewStub extends SectionViewCommons implements
     @Override
     public final void displayLocationApproximate(LatLng coordinates, double radius) {
         ExposeDetailsMapView exposeDetailsMapView = binding.map;
+        binding.mapContainer.setVisibility(View.VISIBLE);
         // The point and radius are both stored before rendering, so a circle is never drawn with a
         // stale radius.
         exposeDetailsMapView.latLng = coordinates;
@@ -131,6 +133,7 @@ public final class LocationSectionViewStub extends SectionViewCommons implements
     @Override
     public final void displayPolygons(ArrayList polygons) {
         ExposeDetailsMapView exposeDetailsMapView = binding.map;
+        binding.mapContainer.setVisibility(View.VISIBLE);
         // The list is stored as given. Polygons are drawn immediately only when googleMap is
         // already set.
         exposeDetailsMapView.polygons = polygons;
