@@ -85,7 +85,7 @@ internal class NotesEditText(context: Context, attrs: AttributeSet?) : TextInput
 
             // A tap within the icon width plus 10px of the right edge counts as save, but only
             // while focused.
-            if (drawableRightWidth != -1 && event.x.toInt() >= right - drawableRightWidth - 10) {
+            if (drawableRightWidth != -1 && event.x.toInt() >= width - drawableRightWidth - 10) {
                 if (hasFocus()) {
                     // Focus is cleared first, so the icon is already gone when the save callback
                     // runs.
