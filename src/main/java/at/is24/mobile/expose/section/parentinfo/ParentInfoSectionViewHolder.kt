@@ -45,7 +45,7 @@ internal class ParentInfoSectionViewHolder(
         presenter.scope.cancel("Presenter was released")
     }
 
-    override fun showAddress(address: String?) {
+    override fun showAddress(address: String) {
         binding.parentAddress.text = address
     }
 
@@ -88,7 +88,7 @@ internal class ParentInfoSectionViewHolder(
         binding.parentTags.text = spannable
     }
 
-    override fun showTitle(title: String?) {
+    override fun showTitle(title: String) {
         binding.parentTitle.text = title
     }
 
