@@ -38,6 +38,7 @@ class SimilarSearchSectionViewHolder(
      * Null until create() runs; the listener checks it before showing results.
      */
     var resources: Resources? = null
+    private var similarSearchListener: SimilarSearchListener? = null
     val sectionCarouselView = SectionCarouselAndroidView(
         presenter = carouselPresenter,
         exposeService = exposeService,
@@ -51,6 +52,8 @@ class SimilarSearchSectionViewHolder(
 
     override fun create(section: Section) {
         super.create(section)
+        // Assigned before the search starts, so a result notified synchronously below can use it.
+        resources = binding.rootView.resources
         // Throws ClassCastException if bound with any other section type.
         val expose = (section as SimilarSearchSection).expose
         if (expose != null) {
@@ -70,7 +73,9 @@ class SimilarSearchSectionViewHolder(
                 plot = useCase.transformRange(expose.plot, 0.8, null),
                 realtorId = expose.realtorId,
             )
+            similarSearchListener?.let { useCase.listeners.remove(it) }
             val listener = SimilarSearchListener(this)
+            similarSearchListener = listener
             useCase.listeners.add(listener)
             // Reuse the current state when the query is unchanged, otherwise search again
             if (similarQuery == useCase.searchQuery && RetrySearchUseCase.EMPTY != useCase.state) {
@@ -79,9 +84,6 @@ class SimilarSearchSectionViewHolder(
                 useCase.execute(similarQuery)
             }
         }
-        // Assigned after the search starts, so a result notified synchronously above finds
-        // resources still null.
-        resources = binding.rootView.resources
 
         sectionCarouselView.bindView(navigator, binding)
         binding.carouselCardSectionTitle.setText(R.string.expose_similar_search)
@@ -97,7 +99,10 @@ class SimilarSearchSectionViewHolder(
     }
 
     override fun reset() = Unit
-    override fun release() = Unit
+    override fun release() {
+        similarSearchListener?.let { presenter.useCase.listeners.remove(it) }
+        similarSearchListener = null
+    }
 
     override fun shouldSaveState() = Unit
 
