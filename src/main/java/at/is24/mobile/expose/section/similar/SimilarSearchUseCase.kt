@@ -33,7 +33,7 @@ class SimilarSearchUseCase(
                 searchCriteria = searchQuery.withoutRealtor(),
                 numberOfResults = 10,
                 sortOptions = sortOptions,
-            )
+            ).convert(filterSmp)
             SearchResults(
                 10,
                 result.isNewResults,
