@@ -57,6 +57,7 @@ fun StatisticsSectionViewCompose(viewState: StatisticsSectionViewState, onClick:
         contentAlignment = Alignment.Center
     ) {
         Surface(
+            color = CosmaColors.BlueAzul,
             modifier = Modifier
                 .fillMaxWidth()
                 .background(CosmaColors.BlueAzul)
