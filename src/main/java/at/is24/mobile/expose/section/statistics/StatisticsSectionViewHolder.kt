@@ -12,6 +12,7 @@ import at.is24.mobile.expose.databinding.ExposeSectionStatisticsBinding
 import at.is24.mobile.expose.reporting.ExposeReportingData
 import at.is24.mobile.nav.login.LoginWallSource
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 public class StatisticsSectionViewHolder(
@@ -22,6 +23,8 @@ public class StatisticsSectionViewHolder(
     ExposeSectionStatisticsBinding::inflate,
     true,
 ) {
+    private var userProfileJob: Job? = null
+
     override fun create(section: Section) {
         super.create(section)
         val statisticsSection = section as StatisticsSection
@@ -30,7 +33,7 @@ public class StatisticsSectionViewHolder(
             // Assigned even when null, so the unlock click sees no expose and does nothing.
             expose = statisticsSection.expose
             statisticsSection.expose?.apply {
-                // The job is kept on the view model so release() can cancel it.
+                // The job is kept on the holder so release() can cancel it.
                 userProfileJob = viewModelScope.launch {
                     initializeStatistics(viewModel = viewModel, expose = this@apply)
                 }
@@ -57,7 +60,7 @@ public class StatisticsSectionViewHolder(
     override fun shouldSaveState() = Unit
 
     /**
-     * Cancels both jobs kept on the view model, so loading stops once the holder is released.
+     * Cancels the holder's profile job and the view model's request job, so loading stops once the holder is released.
      */
     override fun release() {
         with(viewModel) {
