@@ -160,7 +160,7 @@ class ExpandableTextViewWidgetLambda4 private constructor(
 
         if (shouldShowTranslateButton) {
           if (coordinates.handleState == HandleState.Selection) {
-            if (coordinates.`showFloatingToolbar$delegate`.value as Boolean) {
+            if (coordinates.`showFloatingToolbar$delegate`.value as Boolean && (onTranslateButtonClicked as WindowInfo).isWindowFocused) {
               (expandCollapseClickListener as TextFieldSelectionManager).`showSelectionToolbar$foundation_release`()
             } else {
               (expandCollapseClickListener as TextFieldSelectionManager).`hideSelectionToolbar$foundation_release`()
