@@ -163,11 +163,11 @@ class ExposeCriteriaMapper(val resources: StringResourceLoader) {
 
             // Entries without information are skipped.
             if (resId != R.string.no_information) {
-                stringBuilder.append(resources.getString(resId))
-
-                if (iterator.hasNext()) {
+                if (stringBuilder.isNotEmpty()) {
                     stringBuilder.append(", ")
                 }
+
+                stringBuilder.append(resources.getString(resId))
             }
         }
 
