@@ -129,6 +129,9 @@ class ExposeExpandableTextView(context: Context, set: AttributeSet? = null) : Li
   private fun handleOnExpandCollapseClick(view: View) {
     // The listener receives the collapsed flag as it is when clicked.
     expandCollapseClickListener(collapsed)
+    collapsed = !collapsed
+    textView.maxLines = if (collapsed) maxCollapsedLines else Int.MAX_VALUE
+    actionTextView.text = if (collapsed) expandText else collapseText
   }
 
   override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
