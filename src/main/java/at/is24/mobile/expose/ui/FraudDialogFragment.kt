@@ -102,7 +102,7 @@ class FraudDialogFragment : AppCompatDialogFragment(), AdapterView.OnItemClickLi
 
         // Restored only after the adapter and bindings exist, because setSelectedIndex changes the
         // layout and the OK button.
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && savedInstanceState.getInt("selected_option", -1) >= 0) {
             adapter.setSelectedIndex(savedInstanceState.getInt("selected_option", 0))
         }
     }
