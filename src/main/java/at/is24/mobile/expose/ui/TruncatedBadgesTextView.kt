@@ -74,8 +74,9 @@ class TruncatedBadgesTextView @JvmOverloads constructor(context: Context, attrs:
                     TextUtils.EllipsizeCallback { ellipsisStart, ellipsisCount ->
                         val ellipsizedText = newText.toString().substring(ellipsisStart)
                         // Each badge ends with one space, so spaces in the cut-off tail track
-                        // badges. A tail of "Garden Balcony " has 2 spaces, giving 1.
-                        val hiddenLabels = ellipsizedText.replace("[^ ]".toRegex(), "").count() - 1
+                        // badges. A leading space belongs to the last visible badge and is skipped.
+                        // A tail of "Garden Balcony " has 2 spaces, giving 2.
+                        val hiddenLabels = ellipsizedText.trimStart().replace("[^ ]".toRegex(), "").count()
                         // The counter never shows less than +1.
                         val counterLabel = "+".plus(if (hiddenLabels < 1) 1 else hiddenLabels)
 
