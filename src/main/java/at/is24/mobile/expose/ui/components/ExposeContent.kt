@@ -75,13 +75,13 @@ internal fun ExposeContent(
             }
         }
         val exposeSectionListState = rememberLazyListState()
-        // Collapsed when the list has scrolled past its first item, when the exposé is fully
-        // loaded, or when the gallery is no taller than the header. Once the state is Loaded,
-        // scrolling no longer matters and the header stays collapsed.
+        // Collapsed when the list has scrolled past its first item, when the exposé is not yet
+        // fully loaded, or when the gallery is no taller than the header. Until the state is
+        // Loaded, scrolling does not matter and the header stays collapsed.
         val isCollapsed = remember {
             derivedStateOf {
                 exposeSectionListState.firstVisibleItemIndex > 0 ||
-                    exposeLoadingState is ExposeLoadingState.Loaded ||
+                    exposeLoadingState !is ExposeLoadingState.Loaded ||
                     verticalScrollOffset.value <= 0f
             }
         }
