@@ -4,7 +4,7 @@ package at.is24.mobile.feedback
 
 import android.app.Activity
 import android.app.PendingIntent
-import android.app.PendingIntent.FLAG_IMMUTABLE
+import android.app.PendingIntent.FLAG_MUTABLE
 import android.app.PendingIntent.FLAG_ONE_SHOT
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -119,14 +119,14 @@ fun share(
     // target will be reported.
     return if (SDK_INT >= LOLLIPOP_MR1) {
         // A random request code from 0 to 9999 keeps this PendingIntent from matching an earlier
-        // one. FLAG_ONE_SHOT lets it fire once. FLAG_IMMUTABLE needs API 23.
+        // one. FLAG_ONE_SHOT lets it fire once. FLAG_MUTABLE needs API 31.
         val broadcast = PendingIntent.getBroadcast(
             activity,
             (Math.random() * 10_000).toInt(),
             Intent(activity, ShareTargetReportingBroadcastReceiver::class.java),
             @Suppress("InlinedApi")
-            if (SDK_INT >= Build.VERSION_CODES.M) {
-                FLAG_ONE_SHOT or FLAG_IMMUTABLE
+            if (SDK_INT >= Build.VERSION_CODES.S) {
+                FLAG_ONE_SHOT or FLAG_MUTABLE
             } else {
                 FLAG_ONE_SHOT
             }

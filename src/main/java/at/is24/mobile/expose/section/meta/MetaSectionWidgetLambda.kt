@@ -160,8 +160,8 @@ class MetaSectionWidgetLambda(
                     activity,
                     (Math.random() * 10000).toInt(),
                     reportingIntent,
-                    if (Build.VERSION.SDK_INT >= 23)
-                        1140850688
+                    if (Build.VERSION.SDK_INT >= 31)
+                        1107296256
                     else
                         1073741824
                 )
