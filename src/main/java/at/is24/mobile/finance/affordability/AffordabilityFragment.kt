@@ -77,9 +77,14 @@ class AffordabilityFragment : DaggerDialogFragment(), CloseFragmentCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Runs on every view creation, so the open events are tracked again and the stored
-        // fragment is replaced after recreation.
-        viewModel.init(this)
+        // Runs once per opened dialog. After recreation with a surviving view model only the
+        // stored fragment is replaced, so the entered values stay and the open events are not
+        // tracked again.
+        if (savedInstanceState == null || viewModel.state.value == null) {
+            viewModel.init(this)
+        } else {
+            viewModel.closeFragmentCallback = this
+        }
     }
 
     // Opens the mortgage calculator with the computed purchase price and the entered equity and

@@ -20,7 +20,9 @@ import kotlin.math.round
 import kotlin.math.roundToInt
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class AffordabilityViewModel(
     val reporter: AffordabilityReporter,
@@ -76,11 +78,12 @@ class AffordabilityViewModel(
             // Replaces any equity already entered with the stored value, or with the default when
             // none is stored.
             with(mortgageFinancingService.getFinanceDataWithForecast()) {
-                this@AffordabilityViewModel.equityCapital.postValue(
-                    userFinanceData.equityCapital ?: DEFAULT_EQUITY_CAPITAL,
-                )
-                interestRate = financingForecast.averageInterestRate
-                calculateAffordability()
+                withContext(Dispatchers.Main) {
+                    this@AffordabilityViewModel.equityCapital.value =
+                        userFinanceData.equityCapital ?: DEFAULT_EQUITY_CAPITAL
+                    interestRate = financingForecast.averageInterestRate
+                    calculateAffordability()
+                }
             }
         }
     }
