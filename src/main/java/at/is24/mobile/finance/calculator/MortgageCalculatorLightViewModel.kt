@@ -12,6 +12,7 @@ import at.is24.mobile.finance.navigation.FinanceNavigator
 import at.is24.mobile.finance.reporting.FinanceReporter
 import at.is24.mobile.log.Logger
 import at.is24.mobile.nav.NoNavControllerNavigator
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -38,7 +39,16 @@ class MortgageCalculatorLightViewModel(
      */
     val financingForecast: SharedFlow<FinancingForecast?> =
         userFinanceData.mapLatest {
-            it?.let { service.financeForecastService.getForecast(it) }
+            it?.let {
+                try {
+                    service.financeForecastService.getForecast(it)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Logger.d("Forecast request failed: $e")
+                    null
+                }
+            }
         }.shareIn(
             scope = viewModelScope,
             started = SharingStarted.Lazily,
