@@ -132,7 +132,7 @@ internal class MortgageCalculatorViewModel(
                 // While the data is null the flow stays at Loading and asks for no forecast.
                 if (it == null) return@flow
                 emit(State.Success(service.financeForecastService.getForecast(it)))
-            }
+            }.catch { emit(State.error(it)) }
         )
     }
         .onStart { emit(State.Loading) }
