@@ -40,8 +40,8 @@ class Step1MortgageCalculatorFragment : AbstractFinanceFragment() {
 
         // Collection stops when the fragment pauses and restarts on each resume, so the costs view
         // model receives the current purchase price again after returning from another screen.
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.financeData.collect { financeData ->
                     financeData?.let { costsViewModel.updatePurchasePrice(it.purchasePrice) }
                 }
