@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 import at.is24.android.R
 
 /**
@@ -17,7 +18,7 @@ import at.is24.android.R
 internal val checkmarkIcon: @Composable AnimatedVisibilityScope.() -> Unit = {
     Image(
         modifier = Modifier
-            .size(StepOffersDesign.CHECKMARK_HEIGHT)
+            .size(StepOffersDesign.CHECKMARK_HEIGHT.dp)
             .testTag("CheckMark"),
         painter = painterResource(id = R.drawable.brand_ic_checkmark),
         contentDescription = "brand_ic_checkmark",
