@@ -85,7 +85,7 @@ class ContactDetailsViewModel(
     }
 
     fun onValidationError(formElement: String, error: String?) {
-        validationErrors[formElement] = error
+        synchronized(this) { validationErrors[formElement] = error }
         // re-validate the unchanged profile
         updateDataWithProfile { profile -> profile }
     }
