@@ -42,8 +42,8 @@ data class UserFinanceData(
     val monthlyBudget = (monthlyIncome ?: 0.0) - (monthlyExpenses ?: 0.0)
 
     // income is counted for 14 salaries a year, expenses for 12 months
-    val yearlyHouseholdIncome = abs((monthlyIncome ?: 0.0) * 14 -
-        (monthlyExpenses ?: 0.0) * 12)
+    val yearlyHouseholdIncome = (monthlyIncome ?: 0.0) * 14 -
+        (monthlyExpenses ?: 0.0) * 12
     val ownShare: Int
 
     init {
