@@ -1,5 +1,6 @@
 package at.is24.mobile.finance.flt_mc_new.viewmodels
 
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -36,12 +37,12 @@ internal class ContactDetailsViewModel(val profileRepository: ProfileRepository,
 	 */
 	fun updateDataWithProfile(operation: (FinanceProfile) -> FinanceProfile): Long = measureTimeMillis {
 		// While the state is EMPTY there is no profile, so the operation never runs and nothing is
-		// posted. The elapsed time is still returned. postValue applies the new state later on the
-		// main thread, so reading _state.value right after this call can still return the previous
-		// state.
+		// posted. The elapsed time is still returned. On the main thread the new state is set at
+		// once; from other threads postValue applies it later on the main thread, so reading
+		// _state.value right after this call can still return the previous state.
 		_state.value?.financeProfile?.let(operation)?.createValidatedState()
 			?.also { Logger.d("new state: $it") }
-			?.also { _state.postValue(it) }
+			?.also { if (Looper.myLooper() == Looper.getMainLooper()) _state.value = it else _state.postValue(it) }
 	}.also {
 		Logger.d("updating profile took $it ms")
 	}
