@@ -72,6 +72,7 @@ class FinancePromoFragment : InjectingAutoExpandingBottomSheetDialogFragment() {
     override fun onResume() {
         super.onResume()
         // The observer is tied to the view lifecycle, so updates stop once the view is destroyed.
+        model.userFinanceData.removeObservers(viewLifecycleOwner)
         model.userFinanceData.observe(viewLifecycleOwner) { userFinanceData ->
             if (expose?.isPriceOnRequest() == true) {
                 val text = financeTextHelpers.textPriceOnRequest()
