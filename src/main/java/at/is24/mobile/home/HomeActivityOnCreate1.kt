@@ -504,7 +504,7 @@ class HomeActivityOnCreate1(
             else -> {
                 // The callback runs only when a "link" annotation covers exactly this offset. Taps
                 // on plain text do nothing.
-                if ((target as AnnotatedString).getStringAnnotations(index, index, "link").firstOrNull() != null) {
+                if ((target as AnnotatedString).getStringAnnotations("link", index, index).firstOrNull() != null) {
                     (arg as Function0<Unit>).invoke()
                     return
                 } else {
