@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.absolutePadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -223,14 +224,14 @@ private fun HomeList(
     onInsertionButtonClicked: () -> Unit,
     onRetryClicked: () -> Unit,
 ) {
-    // Horizontal navigation bar insets applied as plain padding, measured left to right
+    // Horizontal navigation bar insets applied as absolute left/right padding, measured left to right
     val navigationBars = WindowInsets.navigationBars
     val density = LocalDensity.current
     Column(
         modifier = modifier
-            .padding(
-                start = with(density) { navigationBars.getLeft(density, LayoutDirection.Ltr).toDp() },
-                end = with(density) { navigationBars.getRight(density, LayoutDirection.Ltr).toDp() },
+            .absolutePadding(
+                left = with(density) { navigationBars.getLeft(density, LayoutDirection.Ltr).toDp() },
+                right = with(density) { navigationBars.getRight(density, LayoutDirection.Ltr).toDp() },
             )
             .verticalScroll(state),
         verticalArrangement = Arrangement.Top,
