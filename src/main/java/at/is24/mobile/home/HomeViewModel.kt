@@ -32,6 +32,7 @@ import at.is24.mobile.profile.base.ProfileRepositoryImpl
 
 
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -145,6 +146,8 @@ internal class HomeViewModel(
         } else {
           null
         }
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       Logger.e(e) { "Could not execute UseCase '$title' ${useCase::class.java.simpleName}: $e" }
 
