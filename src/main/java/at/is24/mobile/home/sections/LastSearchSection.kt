@@ -36,7 +36,7 @@ fun LastSearchSection(
             ExposeCardSectionCarouselBinding
                 .inflate(LayoutInflater.from(context))
                 .also { binding -> bindingState.value = binding }
-                .rootView
+                .root
         },
         update = { view ->
             Logger.d("LastSearchSection update")
