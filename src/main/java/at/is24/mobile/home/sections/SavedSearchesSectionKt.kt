@@ -53,8 +53,7 @@ public fun SavedSearchFooter(navigation: HomeView.Navigation): Unit {
 
 @Composable
 public fun SavedSearchHeader(searchesCount: Int): Unit {
-  // Text is set only in the factory and update does nothing, so the header shows the count from
-  // when the view was first created.
+  // Text is set in the factory and again in update, so the header follows the current count.
   AndroidView(
     factory = { context ->
       val view: View = LayoutInflater.from(context).inflate(R.layout.home_section_saved_search_header, null, false)
@@ -64,7 +63,7 @@ public fun SavedSearchHeader(searchesCount: Int): Unit {
       rootView
     },
     modifier = Modifier.padding(top = 8.dp).fillMaxWidth(),
-    update = {},
+    update = { it.setText(it.getResources().getQuantityText(R.plurals.home_section_saved_search_header, searchesCount)) },
   )
 }
 
