@@ -46,7 +46,7 @@ class LastSeenContentActions(
     signature: String,
     flags: Int,
     private val classId: Int,
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
 
     /**
      * Id 12 binds "retry()V". Every other id binds "askNearbyPromptPermission()V". The arity is 0
