@@ -54,17 +54,24 @@ internal class LastSeenInteractionDispatcher(
         launch {
           if (interaction.isFavorite) {
             exposeService.deleteFavorite(interaction.expose.id, ReportingPageSourceType.RESULTLIST)
-            val msg = activity.getString(R.string.snackbar_msg_removed_from_shortlist)
-            SnackBarHelper.showActionable(
-                activity,
-                msg,
-                R.string.snackbar_shortlist_action,
-                2,
-            ) { navigator.navigateToShortlist() }
+            withContext(Dispatchers.Main) {
+              val msg = activity.getString(R.string.snackbar_msg_removed_from_shortlist)
+              SnackBarHelper.showActionable(
+                  activity,
+                  msg,
+                  R.string.snackbar_shortlist_action,
+                  2,
+              ) { navigator.navigateToShortlist() }
+            }
           } else {
             // await suspends until the favorite call completes, so the snackbar below appears only
             // after it succeeds; a failure throws instead of confirming.
-            exposeService.makeFavoriteRx(interaction.expose.id, ReportingPageSourceType.RESULTLIST, false).await()
+            try {
+              exposeService.makeFavoriteRx(interaction.expose.id, ReportingPageSourceType.RESULTLIST, false).await()
+            } catch (e: Exception) {
+              Logger.e("makeFavorite failed: ${e.message}")
+              return@launch
+            }
             // The snackbar touches views, so it has to be shown on the main thread after the
             // background work.
             withContext(Dispatchers.Main) {

@@ -79,7 +79,12 @@ class ResultListInteractionDispatcher(
                         exposeService.deleteFavorite(interaction.expose.id, ReportingPageSourceType.RESULTLIST)
                         showShortlistSnackbar(R.string.snackbar_msg_removed_from_shortlist)
                     } else {
-                        exposeService.makeFavoriteRx(interaction.expose.id, ReportingPageSourceType.RESULTLIST, false).await()
+                        try {
+                            exposeService.makeFavoriteRx(interaction.expose.id, ReportingPageSourceType.RESULTLIST, false).await()
+                        } catch (e: Exception) {
+                            Logger.e("makeFavorite failed: ${e.message}")
+                            return@launch
+                        }
                         // The snackbar touches the activity, so it is shown on the main
                         // dispatcher, and only after the favorite call has completed.
                         withContext(Dispatchers.Main) {
