@@ -11,6 +11,7 @@ import at.is24.mobile.networking.api.valueOrDefault
 import at.is24.mobile.user.Gender
 
 import java.util.regex.Pattern
+import kotlin.coroutines.cancellation.CancellationException
 
 import retrofit2.HttpException
 import retrofit2.Response
@@ -126,6 +127,7 @@ class FinancingApiClient(
             val error = if (response is Response<*> && !response.isSuccessful) ApiExceptionConverter.convert(response) else null
             if (error != null) ApiResult.Failure(error) else ApiResult.Success(response)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // isAssignableFrom also matches subclasses of each ignored type.
             val ignored = ignoredExceptions.any { it.isAssignableFrom(e.javaClass) } ||
                 (e is HttpException && ignoredHttpCodes.any { it == e.code() })

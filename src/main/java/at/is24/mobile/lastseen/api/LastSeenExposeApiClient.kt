@@ -8,6 +8,7 @@ import at.is24.mobile.networking.api.ApiExceptionConverter
 import at.is24.mobile.networking.api.ApiResult
 
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 import retrofit2.Response
 
@@ -57,6 +58,7 @@ class LastSeenExposeApiClient @Inject constructor(
             }
             ApiResult.Success(result)
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             Logger.e(Throwable(throwable), errorMessage)
             ApiResult.Failure(apiExceptionConverter.convert(errorMessage, throwable))
         }
