@@ -42,10 +42,10 @@ class LocationSearchUseCase constructor(
     var state: State = DEFAULT
 
     init {
-        // concatMap handles inputs one at a time in arrival order, so a new query starts only
-        // after the previous search finishes and results cannot interleave.
+        // switchMap drops the search for an older input as soon as a newer one arrives, so only
+        // results for the latest query are shown and results cannot interleave.
         locationInput
-            .concatMap { locationInput ->
+            .switchMap { locationInput ->
                 Logger.d("resolving input: %s", locationInput)
 
                 if (locationInput.text.isEmpty()) {
