@@ -296,7 +296,7 @@ class LocationSearchComposeViewBody(
                     selection.selectedLocations.size
                 } else {
                     val relatedIndex = selection.relatedLocation?.relatedSelectableSuggestions
-                        ?.indexOfFirst { it.location == locationToScrollTo } ?: 0
+                        ?.indexOfFirst { it.location == locationToScrollTo } ?: -1
                     if (relatedIndex > -1) {
                         selection.selectedLocations.size + relatedIndex + 1
                     } else {
