@@ -88,7 +88,9 @@ class NotificationSettingsActivity : DaggerLifecycleActivity() {
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             holder.switch.setText(channels[position].titleResId)
+            holder.isBinding = true
             holder.switch.isChecked = channels[position].isChannelActive(listener)
+            holder.isBinding = false
         }
 
         fun onItemSelected(position: Int, isChecked: Boolean) = channels[position].setActive(isChecked, listener)
@@ -102,6 +104,8 @@ class NotificationSettingsActivity : DaggerLifecycleActivity() {
 
             val switch: SwitchMaterial = view.findViewById(R.id.toggle)
 
+            var isBinding = false
+
             init {
                 // This assumes the adapter's listener is this activity. Any other listener makes
                 // the cast throw.
@@ -109,6 +113,7 @@ class NotificationSettingsActivity : DaggerLifecycleActivity() {
                 // bindingAdapterPosition is read at toggle time, not at construction, because the
                 // holder is reused for different rows.
                 switch.setOnCheckedChangeListener { _, isChecked ->
+                    if (isBinding) return@setOnCheckedChangeListener
                     adapter.onItemSelected(bindingAdapterPosition, isChecked)
                     activity.notificationSettingsReporter.trackChannelSwitchChanged("push", adapter.getContentId(bindingAdapterPosition), isChecked)
                 }
