@@ -36,7 +36,7 @@ class ContactSettingsFragment : DaggerFragment() {
                 // lies beneath shows through anything drawn on them.
                 CosmaTheme(
                     colors = CosmaTheme.colors.copy(
-                        content = CosmaTheme.colors.block.copy(
+                        content = CosmaTheme.colors.content.copy(
                             layer0 = Color.Transparent,
                             layer1 = Color.Transparent,
                             layer2 = Color.Transparent
