@@ -435,7 +435,19 @@ object Navigation {
           // Route is written before navOptions, so the CREATOR must read the two fields back in that
           // same order.
           out.writeString(route)
-          out.writeValue(navOptions)
+          out.writeInt(if (navOptions != null) 1 else 0)
+          if (navOptions != null) {
+              out.writeInt(if (navOptions.shouldLaunchSingleTop()) 1 else 0)
+              out.writeInt(if (navOptions.shouldRestoreState()) 1 else 0)
+              out.writeInt(navOptions.popUpToId)
+              out.writeString(navOptions.popUpToRoute)
+              out.writeInt(if (navOptions.isPopUpToInclusive()) 1 else 0)
+              out.writeInt(if (navOptions.shouldPopUpToSaveState()) 1 else 0)
+              out.writeInt(navOptions.enterAnim)
+              out.writeInt(navOptions.exitAnim)
+              out.writeInt(navOptions.popEnterAnim)
+              out.writeInt(navOptions.popExitAnim)
+          }
       }
 
       override fun describeContents(): Int = 0
@@ -444,9 +456,31 @@ object Navigation {
           @JvmField
           val CREATOR = object : Parcelable.Creator<RouteWithNavOptions> {
               override fun createFromParcel(source: Parcel) =
-                  RouteWithNavOptions(source.readString()!!, source.readValue(NavOptions::class.java.classLoader) as NavOptions?)
+                  RouteWithNavOptions(source.readString()!!, readNavOptions(source))
 
               override fun newArray(size: Int) = arrayOfNulls<RouteWithNavOptions>(size)
+          }
+
+          private fun readNavOptions(source: Parcel): NavOptions? {
+              if (source.readInt() == 0) return null
+              val builder = NavOptions.Builder()
+                  .setLaunchSingleTop(source.readInt() != 0)
+                  .setRestoreState(source.readInt() != 0)
+              val popUpToId = source.readInt()
+              val popUpToRoute = source.readString()
+              val inclusive = source.readInt() != 0
+              val saveState = source.readInt() != 0
+              if (popUpToRoute != null) {
+                  builder.setPopUpTo(popUpToRoute, inclusive, saveState)
+              } else {
+                  builder.setPopUpTo(popUpToId, inclusive, saveState)
+              }
+              return builder
+                  .setEnterAnim(source.readInt())
+                  .setExitAnim(source.readInt())
+                  .setPopEnterAnim(source.readInt())
+                  .setPopExitAnim(source.readInt())
+                  .build()
           }
       }
   }
