@@ -34,7 +34,7 @@ internal data class RouteWithBundleImpl(
 
     override fun hashCode(): Int {
         var result = route.hashCode()
-        result = 31 * result + bundle.hashCode()
+        result = 31 * result + bundle.keySet().hashCode()
         return result
     }
 }
