@@ -22,6 +22,7 @@ import kotlinx.coroutines.plus
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import retrofit2.KotlinExtensions
@@ -71,13 +72,14 @@ class BottomNavigation(
 
         activity.lifecycleScope.launch {
             activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Each prompt flow runs on the background dispatcher inside the STARTED block. It
-                // is cancelled on stop and collected again on start.
+                // Each prompt flow is produced on the background dispatcher inside the STARTED
+                // block. It is cancelled on stop and collected again on start.
                 sectionPromptInteractor.sectionPromptUseCases.forEach { (section, useCase) ->
                     (useCase as SavedPromptUseCase)
                             .observeVisibility()
+                            .flowOn(sectionPromptInteractor.backgroundDispatcherProvider.backgroundDispatcher)
                             .onEach { visible -> sectionPrompt(section, visible) }
-                            .launchIn(this + sectionPromptInteractor.backgroundDispatcherProvider.backgroundDispatcher)
+                            .launchIn(this)
                 }
                 // drop(1) skips the value current when collection starts, and the filter keeps
                 // logins only. The saved prompt therefore shows only after a login while started.
