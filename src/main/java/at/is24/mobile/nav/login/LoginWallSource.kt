@@ -2,15 +2,15 @@ package at.is24.mobile.nav.login
 
 /**
  * pageTitle is not unique: LAST_SEEN and LAST_SEEN_1CR share "lastseen". Entries that don't set
- * isFromExpose get true, including the result-list entries.
+ * isFromExpose get false.
  */
 enum class LoginWallSource(
     val pageTitle: String,
     val isFromResultlist: Boolean = false,
-    val isFromExpose: Boolean = true,
+    val isFromExpose: Boolean = false,
 ) {
     CLICKABLE_NUMBER(pageTitle = "clickable_number", isFromExpose = true),
-    CONTACT_FORM(pageTitle = "contact_form"),
+    CONTACT_FORM(pageTitle = "contact_form", isFromExpose = true),
     EXPOSE_ASK_FOR_ADDRESS(pageTitle = "expose_ask_address", isFromExpose = true),
     EXPOSE_CHANCENCHECK(pageTitle = "expose_chancencheck", isFromExpose = true),
     EXPOSE_EDITORIAL(pageTitle = "expose_editorial", isFromExpose = true),
@@ -19,10 +19,10 @@ enum class LoginWallSource(
     EXPOSE_GALLERY(pageTitle = "expose_gallery", isFromExpose = true),
     EXPOSE_INLINE_MESSAGE(pageTitle = "expose_inline_message", isFromExpose = true),
     EXPOSE_MAP(pageTitle = "expose_map", isFromExpose = true),
-    EXPOSE_MORE_INFO(pageTitle = "expose_ask_address"),
+    EXPOSE_MORE_INFO(pageTitle = "expose_ask_address", isFromExpose = true),
     QUICKCONTACT(pageTitle = "quickcontact"),
     RESULTLIST_QUICKCONTACT(pageTitle = "quickcontact", isFromResultlist = true),
-    CALL_POPUP(pageTitle = "call_popup"),
+    CALL_POPUP(pageTitle = "call_popup", isFromExpose = true),
     EXPOSE_SECTIONS(pageTitle = "expose", isFromExpose = true),
     LAST_SEEN(pageTitle = "lastseen", isFromResultlist = true),
     LAST_SEEN_1CR(pageTitle = "lastseen", isFromResultlist = true),
