@@ -17,17 +17,17 @@ public class ConnectivityObserver(context: Context) {
   private val connectivityManager: ConnectivityManager by lazy {
     context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
   }
-  /**
-   * Holds every network with internet capability, so losing one while another remains does not
-   * report Unavailable.
-   */
-  private val validNetworks = HashSet<Network>()
 
   /**
    * Each collector registers its own callback, which is unregistered when collection stops.
    * Nothing is emitted until a callback fires.
    */
   public val networkStatus: Flow<NetworkStatus> = callbackFlow {
+    /**
+     * Holds every network with internet capability, so losing one while another remains does not
+     * report Unavailable.
+     */
+    val validNetworks = HashSet<Network>()
 
     val callback = object : ConnectivityManager.NetworkCallback() {
       override fun onAvailable(network: Network) {
