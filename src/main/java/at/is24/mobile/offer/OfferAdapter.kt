@@ -20,12 +20,11 @@ class OfferAdapter(
 
     init {
         activity.lifecycleScope.launch {
-            // Collects only while resumed; drop(1) is re-applied on each restart, so the first
-            // emission after every resume is ignored.
+            // Collects only while resumed; the first emission after every resume carries the
+            // current state, so changes made while paused are applied.
             activity.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                // Skip the current state, only react to later login changes
+                // React to the current state and to later login changes
                 userDataRepository.userLoginStateChanges()
-                    .drop(1)
                     .collectLatest(::observeUserLoggedInState)
             }
         }
@@ -64,4 +63,7 @@ class OfferAdapter(
 
             else -> 2L
         }
+
+    override fun containsItem(itemId: Long) =
+        itemId == getItemId(OfferPage.PRIVATE.ordinal) || itemId == 2L
 }
