@@ -12,7 +12,6 @@ import at.is24.mobile.offer.mylistings.signedout.OfferMyListingsSignedOutFragmen
 import at.is24.mobile.user.UserDataRepository
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 
 class OfferViewPagerAdapter(
@@ -71,10 +70,10 @@ class OfferViewPagerAdapter(
         // Refreshes the pages whenever the login state changes while the fragment is resumed
         offerFragment.lifecycleScope.launch {
             offerFragment.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                // drop(1) skips the value a StateFlow emits on each new collection, so only later
-                // login changes refresh the pages.
+                // The value a StateFlow emits on each new collection refreshes the pages too, so a
+                // login change made while paused is picked up on resume.
                 userDataRepository.userLoginState.asStateFlow().let { stateFlow ->
-                    stateFlow.drop(1).collectLatest(::observeUserLoggedInState)
+                    stateFlow.collectLatest(::observeUserLoggedInState)
                 }
             }
         }
