@@ -50,10 +50,10 @@ class OfferStepView(context: Context, attrs: AttributeSet?) :
     fun applyTextStyles(style: Int, colorId: Int) {
         with(binding.offerBulletCharView) {
             // Keeps the current font family and changes only the style.
-            setTypeface(typeface, style)
+            setTypeface(Typeface.create(typeface, style), style)
         }
         with(binding.offerTextView) {
-            setTypeface(typeface, style)
+            setTypeface(Typeface.create(typeface, style), style)
             setTextColor(ContextCompat.getColor(this@OfferStepView.context, colorId))
         }
         with(binding.offerBulletCharView) {
