@@ -54,6 +54,7 @@ class OfferMyListingViewHolder(
     override fun bind(draft: Draft) {
         draft.liveId?.let {
             binding.objectId.text = resources.getString(R.string.offer_mylistings_object_number, draft.liveId)
+            binding.objectId.setVisibleOrGone(true)
         } ?: binding.objectId.gone()
 
         // Dates use the device's default locale, e.g. "05.03.2024, 14:30".
@@ -93,6 +94,8 @@ class OfferMyListingViewHolder(
                                 .filterNotNull()
                                 .joinToString(separator = ", ")
                         }
+                } else {
+                    text = ""
                 }
                 // Visibility depends only on whether an address exists, not on showAddress.
                 setVisibleOrGone(propertyData.localization?.address != null)
@@ -141,8 +144,8 @@ class OfferMyListingViewHolder(
 
                     binding.price.text = resources.getString(R.string.suffix_euro, parsedPrice)
                 }
-                binding.price.setVisibleOrGone(priceInformation.primaryPrice != null)
             }
+            binding.price.setVisibleOrGone(propertyData.priceInformation?.primaryPrice != null)
         }
 
         // Order matters: a published listing with an active subscription must match before the
