@@ -31,6 +31,7 @@ import com.valmelix.chameleon.Chameleon
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -47,10 +48,13 @@ class OfferMyListingsAdapter(
     private val adapterScope: CoroutineScope =
         CoroutineScope(Dispatchers.Default) withErrorLogger "Error in OfferMyListingsAdapter"
 
+    private var submitJob: Job? = null
+
     fun addHeaderAndSubmitList(viewState: OfferMyListingsViewState) {
         // The list is built off the main thread; every call puts exactly one Header at position 0,
         // so an empty draft list still yields a one-item list holding only the header.
-        adapterScope.launch {
+        submitJob?.cancel()
+        submitJob = adapterScope.launch {
             val items = listOf(OfferAdapterItem.Header(viewState.listMessage)) +
                     viewState.list.map { OfferAdapterItem.Draft(it) }
 
