@@ -1,7 +1,7 @@
 package at.is24.mobile.persistence.dao
 
 import androidx.room.EntityInsertionAdapter
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 import at.is24.mobile.domain.persistence.SavedSearchEntity
 import at.is24.mobile.domain.persistence.SearchExecutionEntity
 import at.is24.mobile.domain.search.NotificationType
@@ -28,7 +28,7 @@ class SavedSearchInsertionAdapter(
         }
     }
 
-    override fun bind(statement: FrameworkSQLiteStatement, o: Any) {
+    override fun bind(statement: SupportSQLiteStatement, o: Any) {
         when (classId) {
             0 -> {
                 val entity = o as SavedSearchEntity
