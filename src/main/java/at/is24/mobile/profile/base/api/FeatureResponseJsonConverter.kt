@@ -25,8 +25,10 @@ object FeatureResponseJsonConverter {
       Logger.d("got name: $name")
       // Reset for each name, so a missing flag gives null instead of the previous feature's value.
       var active: Boolean? = null
+      var opened = false
       try {
         reader.beginObject()
+        opened = true
         while (reader.hasNext()) {
           if (reader.selectName(activeKey) == 0) {
             active = reader.nextBoolean()
@@ -39,7 +41,16 @@ object FeatureResponseJsonConverter {
       } catch (e: JsonDataException) {
         Logger.i(e, "failed for $name")
         // Consumes the value that failed so the loop can go on to the next name.
-        reader.readJsonValue() // skip
+        if (opened) {
+          reader.skipValue()
+          while (reader.hasNext()) {
+            reader.skipName()
+            reader.skipValue()
+          }
+          reader.endObject()
+        } else {
+          reader.readJsonValue() // skip
+        }
       }
       val feature = Feature(name = name, active = active)
       Logger.d("parsed $feature")
