@@ -37,13 +37,12 @@ public final class AutoAnnotation_PushModule_PushMessageWorkerKeyCreator_createP
             return true;
         }
         if (o instanceof PushModule.PushMessageWorkerKey) {
-            AutoAnnotation_PushModule_PushMessageWorkerKeyCreator_createPushMessageWorkerKey other =
-                    (AutoAnnotation_PushModule_PushMessageWorkerKeyCreator_createPushMessageWorkerKey) o;
+            PushModule.PushMessageWorkerKey other = (PushModule.PushMessageWorkerKey) o;
             // The class and strings are compared with equals, and the flag by value.
-            return this.workerClass.equals(other.workerClass)
-                    && this.dataKey.equals(other.dataKey)
-                    && this.dataValue.equals(other.dataValue)
-                    && this.uniqueWorkId == other.uniqueWorkId;
+            return this.workerClass.equals(other.workerClass())
+                    && this.dataKey.equals(other.dataKey())
+                    && this.dataValue.equals(other.dataValue())
+                    && this.uniqueWorkId == other.uniqueWorkId();
         }
         return false;
     }
