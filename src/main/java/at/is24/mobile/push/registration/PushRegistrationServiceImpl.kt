@@ -120,7 +120,8 @@ class PushRegistrationServiceImpl(
 	}
 
 	/**
-	 * If any of the three stored values is missing, this runs a forced registration. Otherwise it
+	 * If any of the three stored values is missing, this registers the device unless a concurrent call
+	 * already stored a registration. Otherwise it
 	 * returns the stored values without contacting the server.
 	 */
 	private suspend fun currentTokenHolder(): TokenHolder {
@@ -130,7 +131,7 @@ class PushRegistrationServiceImpl(
 		if (savedPushToken == null || is24DeviceId == null || is24DeviceIdJwt == null) {
 			try {
 				Logger.i("fetching TokenHolder on the fly")
-				return updateOrRegisterPushTokenWithServer(updateServer = true)
+				return updateOrRegisterPushTokenWithServer(updateServer = false)
 			} catch (e: Exception) {
 				Logger.e(e, "Exception while registering Firebase fcmToken")
 				throw e
