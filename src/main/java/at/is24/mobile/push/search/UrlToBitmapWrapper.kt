@@ -17,7 +17,7 @@ class UrlToBitmapWrapper {
             try {
                 // A non-stream content fails this cast and ends up, like any network error, as a
                 // logged null.
-                BitmapFactory.decodeStream(URL(url).content as InputStream)
+                (URL(url).content as InputStream).use { BitmapFactory.decodeStream(it) }
             } catch (e: Exception) {
                 Logger.facade.w("Failed to load image for push notification from URL: $url", e)
                 null
