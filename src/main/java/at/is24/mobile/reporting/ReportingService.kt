@@ -66,7 +66,7 @@ class ReportingService @Inject constructor(
   )
 
   // The scope for emitting events and awaiting initial consent before starting to distribute them.
-  private val eventLauncherScope = DefaultAppScopeProvider.applicationScope.withErrorLogger(
+  private val eventLauncherScope = appScopeProvider.applicationScope.withErrorLogger(
     "Could not launch distribution of ReportingEvent",
   ) +
     CoroutineName("ReportingServiceScope")
