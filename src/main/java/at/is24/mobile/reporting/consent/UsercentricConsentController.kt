@@ -66,7 +66,10 @@ class UsercentricConsentController(
             Usercentrics.initialize(application, options)
 
             Usercentrics.isReady(
-                onSuccess = { status -> processVendors(status.consents, false) },
+                onSuccess = { status ->
+                    shouldShowConsent.set(status.shouldCollectConsent)
+                    processVendors(status.consents, false)
+                },
                 onFailure = { error -> Logger.e(error) },
             )
         }
