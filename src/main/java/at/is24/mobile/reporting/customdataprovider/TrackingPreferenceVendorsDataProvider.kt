@@ -14,6 +14,7 @@ class TrackingPreferenceVendorsDataProvider(
     /**
      * Stays empty until the first emission, so early calls report an empty string.
      */
+    @Volatile
     private var cachedVendorList: String = ""
 
     init {
