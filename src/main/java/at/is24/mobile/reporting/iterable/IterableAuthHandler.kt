@@ -7,6 +7,7 @@ import at.is24.mobile.networking.api.ApiExceptionConverter
 import at.is24.mobile.networking.api.ApiResult
 import at.is24.mobile.networking.api.valueOrDefault
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.runBlocking
 
 import retrofit2.HttpException
@@ -34,7 +35,7 @@ class IterableAuthHandler(
         // Both ignore lists are empty, so every failure reaches Logger.e.
         val exceptionsToIgnore = emptyList<Class<out Throwable>>()
         val statusCodesToIgnore = emptyList<Int>()
-        // Any thrown failure becomes ApiResult.Failure, so callers get "" instead of an exception.
+        // Any thrown failure other than cancellation becomes ApiResult.Failure, so callers get "" instead of an exception.
         val apiResult: ApiResult<String> = try {
             ApiResult.Success(
                 when (val authenticationDataResult = authDataRepository.currentAuthenticationData()) {
@@ -60,6 +61,8 @@ class IterableAuthHandler(
                     }
                 },
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Report unless the exception type or its HTTP status code is meant to be ignored
             if (exceptionsToIgnore.none { it.isAssignableFrom(e.javaClass) } &&
