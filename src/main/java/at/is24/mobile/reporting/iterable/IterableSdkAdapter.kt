@@ -13,6 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
@@ -106,6 +107,8 @@ public class IterableSdkAdapter internal constructor(
         } catch (e: TimeoutCancellationException) {
             Logger.w(e, "Timeout waiting for Iterable callback exceeded - continuing")
             true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.e(e, "Exception waiting for Iterable callback")
             false
@@ -152,6 +155,8 @@ public class IterableSdkAdapter internal constructor(
         } catch (e: TimeoutCancellationException) {
             Logger.w(e, "Timeout waiting for Iterable callback exceeded - continuing")
             true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.e(e, "Exception waiting for Iterable callback")
             false
