@@ -22,6 +22,7 @@ import java.time.LocalDateTime
 import kotlin.time.Duration.Companion.seconds
 
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -44,6 +45,9 @@ public class IterableWrapperImpl(
 ) {
 
     private val scope = appScopeProvider.applicationScope.withErrorLogger("Exception in IterableWrapper")
+
+    private var userStateJob: Job? = null
+    private var channelStateJob: Job? = null
 
     private suspend fun initIterableWhenConsentGiven(tealiumState: TealiumState.Initialized) {
         val iterableUser = getIterableUser(tealiumState.visitorId)
@@ -85,23 +89,27 @@ public class IterableWrapperImpl(
             sdkAdapter.iterableApi.registerForPush()
         }
 
-        // drop(1) skips the login state current at subscription, which setUser has already
+        // drop(1) skips the combined state current at subscription, which setUser has already
         // applied. Only later login changes, or any Tealium state change, update the profile.
-        combine(
+        userStateJob?.cancel()
+        userStateJob = combine(
             tealiumVisitorId.tealiumState,
-            userRepository.userLoginState.drop(1),
-        ) { state, loggedIn ->
-            Logger.d("Iterable: UserState logged in: $loggedIn whereas $state")
-            if (state is TealiumState.Initialized) {
-                updateUserProfile(state.visitorId)
-            }
-        }.onCompletion {
-            Logger.w("Iterable: Not watching for UserState changes any more!")
-        }.launchIn(scope)
+            userRepository.userLoginState,
+        ) { state, loggedIn -> state to loggedIn }
+            .drop(1)
+            .onEach { (state, loggedIn) ->
+                Logger.d("Iterable: UserState logged in: $loggedIn whereas $state")
+                if (state is TealiumState.Initialized) {
+                    updateUserProfile(state.visitorId)
+                }
+            }.onCompletion {
+                Logger.w("Iterable: Not watching for UserState changes any more!")
+            }.launchIn(scope)
 
         // distinctUntilChanged means subscriptions are only pushed when the set of channel states
         // actually changes.
-        notificationChannelStateRepository.observeChannelStates(5.seconds)
+        channelStateJob?.cancel()
+        channelStateJob = notificationChannelStateRepository.observeChannelStates(5.seconds)
             .distinctUntilChanged()
             .onEach(::updateChannelState)
             .launchIn(scope)
@@ -170,6 +178,10 @@ public class IterableWrapperImpl(
         if (state is TealiumState.Initialized && trackingConsent) {
             initIterableWhenConsentGiven(state)
         } else if (!trackingConsent) {
+            userStateJob?.cancel()
+            userStateJob = null
+            channelStateJob?.cancel()
+            channelStateJob = null
             if (sdkAdapter.isInitialized.get()) {
                 sdkAdapter.iterableApi.disablePush()
             }
