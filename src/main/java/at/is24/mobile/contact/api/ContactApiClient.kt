@@ -6,6 +6,7 @@ import at.is24.mobile.networking.api.ApiResult
 import at.is24.mobile.networking.api.valueOrThrowApiException
 import retrofit2.HttpException
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 class ContactApiClient(
     private val api: ContactApi,
@@ -45,6 +46,7 @@ class ContactApiClient(
             }
             if (failure != null) ApiResult.Failure(failure) else ApiResult.Success(value)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // isAssignableFrom also matches subclasses, so listing a base class ignores all its
             // subtypes.
             val ignored = ignoredExceptions.any { it.isAssignableFrom(e.javaClass) } ||

@@ -5,6 +5,7 @@ import at.is24.mobile.networking.api.ApiException
 import at.is24.mobile.networking.api.ApiExceptionConverter
 import at.is24.mobile.networking.api.ApiResult
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 class OfferApiClient(
     val offerApi: OfferApi,
@@ -26,6 +27,7 @@ class OfferApiClient(
             }
             drafts.let { ApiResult.Success(it) }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // The caught error is wrapped in a new Throwable before logging, so the logged stack
             // trace starts here.
             Logger.facade.e(Throwable(e), errorMessage)
@@ -40,6 +42,7 @@ class OfferApiClient(
             offerApi.deleteDraft(draftId)
                 .let { ApiResult.Success(Unit) }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Logger.facade.e(Throwable(e), errorMessage)
             ApiResult.Failure(apiExceptionConverter.convert(errorMessage, e))
         }
@@ -51,6 +54,7 @@ class OfferApiClient(
             offerApi.unpublishDraft(draftId)
                 .let { ApiResult.Success(Unit) }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Logger.facade.e(Throwable(e), errorMessage)
             ApiResult.Failure(apiExceptionConverter.convert(errorMessage, e))
         }
@@ -62,6 +66,7 @@ class OfferApiClient(
             offerApi.cancelSubscription(externalId)
                 .let { ApiResult.Success(Unit) }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Logger.facade.e(Throwable(e), errorMessage)
             ApiResult.Failure(apiExceptionConverter.convert(errorMessage, e))
         }

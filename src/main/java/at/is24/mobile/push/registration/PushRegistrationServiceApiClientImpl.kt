@@ -3,6 +3,7 @@ package at.is24.mobile.push.registration
 import at.is24.mobile.log.Logger
 import at.is24.mobile.networking.api.ApiExceptionConverter
 import at.is24.mobile.networking.api.ApiResult
+import kotlin.coroutines.cancellation.CancellationException
 
 class PushRegistrationServiceApiClientImpl(
     internal val api: PushRegistrationServiceApi,
@@ -23,6 +24,7 @@ class PushRegistrationServiceApiClientImpl(
             api.announceAuthState(PushRegistrationServiceApi.AuthRequest(deviceIdJwt), "Bearer $accessToken")
             ApiResult.Success(Unit)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Logger.e(Throwable(e), message)
             ApiResult.Failure(apiExceptionConverter.convert(message, e))
         }

@@ -5,6 +5,7 @@ import at.is24.mobile.log.Logger
 import at.is24.mobile.networking.api.ApiResult
 import at.is24.mobile.networking.api.ApiExceptionConverter
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class TrackbackClient(
     private val trackbackApi: TrackbackApi,
@@ -39,6 +40,8 @@ class TrackbackClient(
             // becomes a Failure.
             trackbackApi.postEvent(sessionId, bodyPayload)
             ApiResult.Success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // A failure is not logged when it is a subclass of a listed type, or an HTTP error
             // with a listed status code.
