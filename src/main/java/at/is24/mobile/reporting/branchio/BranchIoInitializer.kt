@@ -37,7 +37,7 @@ internal class BranchIoInitializer(
                     branchInstance.disableTracking(!hasConsent)
                 }
             }
-            .launchIn(DefaultAppScopeProvider.applicationScope)
+            .launchIn(appScopeProvider.applicationScope)
     }
 
     val shouldOnlyRunInForeground: Boolean = false

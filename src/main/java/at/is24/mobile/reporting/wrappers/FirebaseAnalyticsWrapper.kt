@@ -36,6 +36,6 @@ class FirebaseAnalyticsWrapper constructor(
                 Logger.i("VendorConsent: Firebase analytics collection ${if (consent) "enabled" else "disabled"}")
                 firebaseAnalytics.setAnalyticsCollectionEnabled(consent)
             }
-            .launchIn(DefaultAppScopeProvider.applicationScope)
+            .launchIn(scopeProvider.applicationScope)
     }
 }

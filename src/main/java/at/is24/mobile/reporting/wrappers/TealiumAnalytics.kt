@@ -41,7 +41,7 @@ class TealiumAnalytics constructor(
     val tealiumState: StateFlow<TealiumState> = _tealiumState.asStateFlow()
 
     init {
-        DefaultAppScopeProvider.applicationScope.run {
+        scopeProvider.applicationScope.run {
             tealiumAdapter.visitorProfileUpdates
                 .onEach { profile ->
                     tealiumProfileConverter.convert(profile, "|")
