@@ -47,10 +47,10 @@ class OewaAnalyticsWrapper(
                     ?.also(::logEnabledState)
                     ?.takeIf { it }
                     ?.also {
-                        appVersion.isDevMode()
+                        val debugMode = appVersion.isDevMode()
                         // Runs at most once. firstOrNull stops collecting after the first true,
                         // and if the flow ends without one, nothing starts.
-                        oewaSession.initIOLSession(applicationContext, false)
+                        oewaSession.initIOLSession(applicationContext, debugMode)
                     }
             }
     }
