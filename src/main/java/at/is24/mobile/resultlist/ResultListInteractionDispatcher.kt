@@ -77,7 +77,9 @@ class ResultListInteractionDispatcher(
                 launch {
                     if (interaction.isFavorite) {
                         exposeService.deleteFavorite(interaction.expose.id, ReportingPageSourceType.RESULTLIST)
-                        showShortlistSnackbar(R.string.snackbar_msg_removed_from_shortlist)
+                        withContext(Dispatchers.Main) {
+                            showShortlistSnackbar(R.string.snackbar_msg_removed_from_shortlist)
+                        }
                     } else {
                         try {
                             exposeService.makeFavoriteRx(interaction.expose.id, ReportingPageSourceType.RESULTLIST, false).await()
