@@ -6,6 +6,7 @@ import at.is24.mobile.log.Logger
 import at.is24.mobile.networking.api.ApiExceptionConverter
 import at.is24.mobile.networking.api.ApiResult
 import at.is24.mobile.networking.api.valueOrDefault
+import kotlin.coroutines.cancellation.CancellationException
 
 class AquiseBoostRepository(
   private val api: AquiseBoostApi,
@@ -20,10 +21,12 @@ class AquiseBoostRepository(
   suspend fun getAquiseBoostStateForSearchQuery(query: SearchQuery): AquiseBoostState? {
     val queryMap = converter.convertToApiParameterMap(query)
     val message = "Could not get AquiseBoost state for $query"
-    // Every Throwable is logged and turned into a Failure rather than passed on to the caller.
+    // Every Throwable except cancellation is logged and turned into a Failure rather than passed on to the caller.
     val apiResult: ApiResult<AquiseBoostState> = try {
       val result = api.aquiseConfigForSearchParams(queryMap)
       ApiResult.Success(result)
+    } catch (e: CancellationException) {
+      throw e
     } catch (t: Throwable) {
       Logger.e(Throwable(t), message)
       ApiResult.Failure(apiExceptionConverter.convert(message, t))
