@@ -30,6 +30,7 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -149,6 +150,7 @@ class RegionalUrlDeeplinkLoadingActivity : AppCompatActivity(), BootingActivity,
                         return@launchWhenCreated
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     Logger.e(e, "could not create SearchQuery from URL $deepLinkUrl")
                     trackDeeplink(deepLinkUrl, e.message)
                 }
@@ -162,9 +164,10 @@ class RegionalUrlDeeplinkLoadingActivity : AppCompatActivity(), BootingActivity,
         setContentView(R.layout.resultlist_deeplink_loading_activity)
         Logger.d("got started for url $deepLinkUrl")
 
-        // This enabled callback consumes back presses, so back no longer finishes the activity; it
-        // only suppresses the transition animation.
+        // This enabled callback consumes back presses; it finishes the activity and suppresses the
+        // transition animation.
         onBackPressedDispatcher.addCallback(this) {
+            finish()
             overridePendingTransition(0, 0)
         }
     }
