@@ -23,6 +23,7 @@ import androidx.navigation.NavHostController
 import dagger.android.support.DaggerFragment
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -80,6 +81,7 @@ class RegionalUrlDeeplinkLoadingFragment : DaggerFragment() {
                     is RegionalDeepLinkResult.Redirect -> {
                         Logger.facade.i("loadSearchQueryFromDeeplinkUrl: Redirect ${deeplinkResultAsync.url}")
                         IntentHelper.openUrl(context, deeplinkResultAsync.url)
+                        findNavController().popBackStack()
                         return
                     }
 
@@ -102,10 +104,12 @@ class RegionalUrlDeeplinkLoadingFragment : DaggerFragment() {
                     deepLinkUrl = deepLinkUrl,
                     errorDescription = "could not fetch search query for URL in time. Finishing without any action"
                 )
+                findNavController().popBackStack()
             }
         } catch (e: Exception) {
             Logger.facade.e(e, "could not create SearchQuery from URL $deepLinkUrl")
             trackDeeplink(deepLinkUrl = deepLinkUrl, errorDescription = e.message)
+            if (e !is CancellationException) findNavController().popBackStack()
         }
     }
     /**
