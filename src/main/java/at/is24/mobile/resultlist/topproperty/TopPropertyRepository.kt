@@ -8,6 +8,7 @@ import at.is24.mobile.networking.api.ApiResult
 import at.is24.mobile.resultlist.ui.viewmodel.ResultListItem
 import at.is24.mobile.networking.api.valueOrDefault
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class TopPropertyRepository(
     private val api: TopPropertyApi,
@@ -44,6 +45,7 @@ class TopPropertyRepository(
                     )
                 )
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 // A 404 is not logged as an error but still becomes a Failure.
                 if (!(e is HttpException && e.code() in ignoredHttpCodes)) {
                     Logger.e(Throwable(e), errorMessage)
