@@ -10,6 +10,7 @@ import at.is24.mobile.domain.RealEstateType
 import at.is24.mobile.domain.search.Channel
 import at.is24.mobile.domain.search.Location
 import at.is24.mobile.domain.search.SearchQuery
+import at.is24.mobile.domain.search.criteria.SearchCriteria
 import at.is24.mobile.location.LocationService
 import at.is24.mobile.networking.api.ApiExceptionConverter
 import at.is24.mobile.networking.api.ApiResult
@@ -21,6 +22,7 @@ import at.is24.mobile.savedsearch.dto.SavedSearchesResponse
 import at.is24.mobile.savedsearch.dto.SearchFilterDto
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,10 +36,10 @@ class SavedSearchApiClientTest {
   private fun dto(id: String, filter: SearchFilterDto) =
     SavedSearchDto(id, "label", null, null, null, null, listOf(Channel.PUSH), "2024-05-01", filter, null, null)
 
+  private var savedFilter = SearchFilterDto(typeUseType = "COMMERCIAL", priceFrom = 100000.0, priceSqmFrom = 2000.0)
+
   private val api = object : SavedSearchApi {
-    override suspend fun allSavedSearches() = SavedSearchesResponse(
-      listOf(dto("s1", SearchFilterDto(typeUseType = "COMMERCIAL", priceFrom = 100000.0, priceSqmFrom = 2000.0))),
-    )
+    override suspend fun allSavedSearches() = SavedSearchesResponse(listOf(dto("s1", savedFilter)))
     override suspend fun createSavedSearch(request: CreateSavedSearchRequest): SavedSearchDto {
       requests += request
       return dto("new-id", SearchFilterDto())
@@ -67,5 +69,14 @@ class SavedSearchApiClientTest {
     val created = (client.createSavedSearch("title", "name", SearchQuery()) as ApiResult.Success).value
     assertEquals("new-id", created.savedSearchId)
     assertEquals(Location.ALL_FEDERAL_STATES.joinToString(",") { it.id }, requests.single().filter["localizationGeoHierarchy"])
+  }
+
+  @Test
+  fun savedFlagsAreReadAsSavedAndAFalseFlagAddsNoCriterion() = runBlocking {
+    savedFilter = SearchFilterDto(hasCommission = true, isPrivateInsertion = false, isInvestmentProperty = true)
+    val saved = (client.allSavedSearches() as ApiResult.Success).value.single()
+    assertFalse(saved.hasNoCommission)
+    assertFalse(saved.has(SearchCriteria.IS_PRIVATE_INSERTION))
+    assertTrue(saved.has(SearchCriteria.PT_INVESTMENT))
   }
 }
