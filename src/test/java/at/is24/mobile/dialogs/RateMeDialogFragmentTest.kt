@@ -68,4 +68,15 @@ class RateMeDialogFragmentTest {
             app.events,
         )
     }
+
+    @Test
+    fun backOrOutsideTapReportsDismissed() {
+        val (dialog, app) = show()
+        dialog.requireDialog().cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(
+            listOf(event(ReportingEventType.FEEDBACK_DIALOG_SHOWN), event(ReportingEventType.FEEDBACK_DIALOG_DISMISSED)),
+            app.events,
+        )
+    }
 }
