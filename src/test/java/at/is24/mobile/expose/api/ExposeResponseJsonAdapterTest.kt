@@ -47,4 +47,14 @@ class ExposeResponseJsonAdapterTest {
     assertEquals(RealEstateType.HOUSE, children[0].realEstateType)
     assertFalse(children[1].has(ExposeCriteria.MARKETING_TYPE))
   }
+
+  @Test
+  fun `pictures without an url still give the listing`() {
+    val expose = moshi.adapter(Expose::class.java).fromJson(
+      """{"meta":{"exposeId":"7"},"type":{"estateType":"APARTMENT"},"pictures":[{"title":"Kitchen"},{"url":"https://pictures.example/2.jpg"}]}"""
+    )!!
+
+    assertEquals("7", expose.id)
+    assertEquals(2, expose.pictures.size)
+  }
 }
