@@ -68,4 +68,15 @@ class SearchQueryTest {
         assertEquals("5f5e1000abc", favorite.id)
         assertEquals(42L, favorite.createdAt)
     }
+
+    @Test
+    fun copyKeepsTheSavedSearchesNameAndLastRun() {
+        val saved = SearchQuery().copy(savedSearchId = "s1").apply {
+            savedSearchName = "Wien, 3 rooms"
+            lastExecuted = 1_700_000_000_000L
+        }
+        val copy = saved.addDefaultTransferTypeIfNecessary(SearchWorld.RESIDENTIAL)
+        assertEquals("Wien, 3 rooms", copy.savedSearchName)
+        assertEquals(1_700_000_000_000L, copy.lastExecuted)
+    }
 }
