@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import at.is24.mobile.android.data.persistence.CountFinanceRequestsSentDaoImpl
 import at.is24.mobile.common.CuckooClock
+import at.is24.mobile.common.State
 import at.is24.mobile.common.api.AndroidConnectionManager
 import at.is24.mobile.common.reporting.Reporting
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
@@ -15,6 +16,7 @@ import at.is24.mobile.finance.MortgageFinancingService
 import at.is24.mobile.finance.api.FinancingApiClient
 import at.is24.mobile.finance.api.FinancingLeadApi
 import at.is24.mobile.finance.api.FinancingPartnerApi
+import at.is24.mobile.finance.data.FinancingForecast
 import at.is24.mobile.finance.data.UserFinanceData
 import at.is24.mobile.finance.questionnaire.profile.FinanceProfileCache
 import at.is24.mobile.finance.reporting.FinanceReporter
@@ -45,7 +47,9 @@ class MortgageCalculatorViewModelTest {
   private val chameleon = Chameleon(NoRepository, emptyList()) { }
   private val financeReporter = FinanceReporter(reporting)
 
-  private val viewModel = MortgageCalculatorViewModel(
+  private val viewModel = viewModel(partnerApi)
+
+  private fun viewModel(partnerApi: FinancingPartnerApi) = MortgageCalculatorViewModel(
     MortgageFinancingService(
       MortgageFinancingDataRepository(app, dispatchers),
       CountFinanceRequestsSentDaoImpl(app),
@@ -83,6 +87,23 @@ class MortgageCalculatorViewModelTest {
 
     viewModel.financeData.value = UserFinanceData(monthlyIncome = 2_000.0, monthlyExpenses = -1.0)
     assertFalse(viewModel.isBudgetSubmittable())
+  }
+
+  @Test fun aFailedForecastDoesNotStopForecastsForLaterInput() {
+    var forecastCalls = 0
+    val flakyApi = FinancingPartnerApi::class.java.let { type ->
+      type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ ->
+        if (++forecastCalls == 1) error("offline") else FinancingForecast(loan = 1.0)
+      })
+    }
+    val viewModel = viewModel(flakyApi)
+    viewModel.load(null, MortgageCalculatorReferrer.MORE_SCREEN, UserFinanceData(purchasePrice = 300_000.0))
+    shadowOf(Looper.getMainLooper()).idle()
+    assertTrue(viewModel.financingForecastState.value is State.Error)
+
+    viewModel.setPurchasePrice(310_000.0)
+    shadowOf(Looper.getMainLooper()).idle()
+    assertEquals(State.Success(FinancingForecast(loan = 1.0)), viewModel.financingForecastState.value)
   }
 
   private fun <T> unusedApi(type: Class<T>): T =
