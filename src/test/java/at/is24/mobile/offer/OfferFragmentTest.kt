@@ -2,13 +2,16 @@ package at.is24.mobile.offer
 
 import android.app.Application
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.commitNow
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import at.is24.mobile.common.reporting.Reporting
 import at.is24.mobile.offer.mylistings.signedout.OfferMyListingsSignedOutFragment
 import at.is24.mobile.offer.mylistings.signedout.OfferMyListingsSignedOutPresenter
 import at.is24.mobile.offer.reporting.OfferReporter
+import at.is24.mobile.user.User
 import at.is24.mobile.user.UserDataRepository
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
@@ -71,5 +74,28 @@ class OfferFragmentTest {
         assertEquals(listOf("My listings", "Expert"), (0 until fragment.binding.tabLayout.tabCount).map { fragment.binding.tabLayout.getTabAt(it)!!.text.toString() })
         val page = fragment.childFragmentManager.fragments.single { it.isResumed }
         assertTrue(page is OfferMyListingsSignedOutFragment)
+    }
+
+    @Test
+    fun `a login made while the screen is paused refreshes the pages on resume`() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar) }
+            .setup()
+        val fragment = OfferFragment().apply { arguments = Bundle() }
+        controller.get().supportFragmentManager.commitNow { add(android.R.id.content, fragment) }
+        shadowOf(Looper.getMainLooper()).idle()
+        var refreshes = 0
+        fragment.adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { refreshes++ }
+        })
+        // This test's injector serves no signed-in page, so the pager lays out no page after the refresh.
+        fragment.binding.viewPager.visibility = View.GONE
+
+        controller.pause()
+        fragment.userDataRepository.setUser(User("user@example.com", "sso-1"))
+        controller.resume()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, refreshes)
     }
 }
