@@ -4,7 +4,9 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import at.is24.mobile.domain.RealEstateType
 import at.is24.mobile.domain.expose.Expose
 import at.is24.mobile.domain.expose.ExposeCriteria
+import at.is24.mobile.domain.expose.ShortlistExpose
 import at.is24.mobile.domain.expose.type.MarketingType
+import at.is24.mobile.domain.expose.type.ShortListTagType
 import at.is24.mobile.networking.json.MoshiFactory
 import at.is24.mobile.networking.json.MoshiJsonIo
 import org.junit.Assert.assertEquals
@@ -33,5 +35,17 @@ class ExposeParserTest {
         assertEquals(MarketingType.RENT, read.get<MarketingType>(ExposeCriteria.MARKETING_TYPE))
         assertEquals(1150.0, read.get<Double>(ExposeCriteria.PRICE)!!, 0.0)
         assertEquals("Wien", read.get<String>(ExposeCriteria.OBJECT_CITY))
+    }
+
+    @Test
+    fun unknownShortlistTagIsSkippedAndTheOthersRead() {
+        val favorite = ShortlistExpose(RealEstateType.APARTMENT)
+        ExposeParser.parseMetaAttributesIntoShortlistExpose(
+            favorite,
+            """{"id":"s1","tags":["APPLIED","NEW_SERVER_TAG","GOT_ACCEPTED"],"memo":"call back"}""",
+        )
+
+        assertEquals(listOf(ShortListTagType.APPLIED, ShortListTagType.GOT_ACCEPTED), favorite.tags.toList())
+        assertEquals("call back", favorite.memo)
     }
 }
