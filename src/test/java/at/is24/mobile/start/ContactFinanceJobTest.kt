@@ -46,6 +46,24 @@ class ContactFinanceJobTest {
     assertEquals(2, (1..40).firstNotNullOfOrNull { preferences.getInt("rate_me_dialog_counter", 0).takeIf { it >= 2 } ?: StartApp.settle().let { null } })
   }
 
+  /** A last name with an umlaut and a hyphen is taken as typed and reaches the stand-in. */
+  @Test
+  fun contactFormTakesLastNameWithUmlaut() {
+    val listing = StartApp.follow(StartApp.launch("is24at://expose/1001")!!)!!
+    assertTrue(StartApp.tap(listing.window.decorView, "Send message"))
+    StartApp.settle()
+    val contact = StartApp.follow(listing)!!
+    type(contact, "First name", "Jörg")
+    type(contact, "Last name", "Müller-Öz")
+    type(contact, "Email", "joerg@example.org")
+    type(contact, "Phone", "+43 1 234567")
+    type(contact, "Your message", "Is the flat still free?")
+    tap(contact, "Send request")
+    val request = server.contactRequests.last()
+    assertEquals("joerg@example.org", request["email"])
+    assertEquals("Müller-Öz", request["lastName"])
+  }
+
   /** A result card's Contact opens the contact form for that listing (the graph's contactForm route). */
   @Test
   fun resultCardContactSendsRequestForListing() {
