@@ -15,4 +15,10 @@ class UserFinanceDataTest {
     assertEquals(30_000.0, data.yearlyHouseholdIncome, 0.0)
     assertEquals(FinancingRuntime.TWENTYFIVE, data.runtimeOrDefault)
   }
+
+  @Test fun expensesAboveIncomeGiveANegativeYearlyHouseholdIncome() {
+    val data = UserFinanceData(monthlyIncome = 1_000.0, monthlyExpenses = 2_000.0)
+    // 14 incomes of 1,000 minus 12 expenses of 2,000
+    assertEquals(-10_000.0, data.yearlyHouseholdIncome, 0.0)
+  }
 }
