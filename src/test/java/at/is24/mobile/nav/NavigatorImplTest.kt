@@ -1,5 +1,7 @@
 package at.is24.mobile.nav
 
+import android.os.Parcel
+import android.os.Parcelable
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphNavigator
@@ -48,5 +50,17 @@ class NavigatorImplTest {
     @Test
     fun `a route missing from the graph fails`() {
         assertThrows(IllegalStateException::class.java) { navigator.navigate(Navigation.Route.Feedback) }
+    }
+
+    @Test
+    fun `a top-level route keeps its nav options through a parcel`() {
+        val route = Navigation.Route.Expose.createRoute(ExposeId("42"), ExposeReferrer.ResultList.INSTANCE, topLevel = true)
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(route as Parcelable, 0)
+        parcel.setDataPosition(0)
+        val restored = parcel.readParcelable<Parcelable>(javaClass.classLoader) as Navigation.Route
+        parcel.recycle()
+
+        assertEquals(route.additionalNavigationRoutes, restored.additionalNavigationRoutes)
     }
 }
