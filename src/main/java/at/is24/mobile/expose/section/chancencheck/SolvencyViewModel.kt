@@ -54,6 +54,7 @@ class SolvencyViewModel(
                         if (userProfile.isPlusMember) {
                             loadCredibilityData(expose = expose)
                         } else {
+                            apiRequestJob?.cancel()
                             _solvencyViewState.value = SolvencyViewState.NotAvailable.INSTANCE
                         }
                     }
@@ -82,7 +83,8 @@ class SolvencyViewModel(
                     Logger.facade.w(
                         "Missing data for credibility report: rentPrice: $rentPrice | monthlyHouseholdIncome: $monthlyHouseholdIncome | affordableMonthlyExpenses: $affordableMonthlyExpenses"
                     )
-                    // Returns without writing a new state.
+                    // Without these values no solvency can be computed.
+                    _solvencyViewState.value = SolvencyViewState.NotAvailable.INSTANCE
                     return@launch
                 }
 

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.InlineTextContent
+import androidx.compose.foundation.text.appendInlineContent
 import androidx.compose.material.Text
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
@@ -20,6 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.Placeholder
+import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import at.is24.android.R
@@ -162,14 +164,14 @@ class ContactFormSectionViewStubRenderPlusWall1 : Lambda<Unit>, Function2<Compos
                 impl.startReplaceableGroup(-461804549)
                 val builder = AnnotatedString.Builder()
                 builder.append(stringResource(R.string.expose_pluswall_title, arrayOf<Any>(timeText), impl))
-                builder.appendInlineContent()
+                builder.appendInlineContent("imagePlaceholder")
                 builder.append(stringResource(R.string.expose_pluswall_title_member, impl))
                 val title = builder.toAnnotatedString()
                 impl.endReplaceableGroup()
 
                 // The inline image is laid out in a 60 by 32 sp placeholder inside the title text.
                 val imageContent = InlineTextContent(
-                    Placeholder(60.sp, 32.sp),
+                    Placeholder(60.sp, 32.sp, PlaceholderVerticalAlign.TextCenter),
                     `ComposableSingletons$BlurredWallContactFormKt`.`lambda-1`,
                 )
                 val inlineContent = mapOf("imagePlaceholder" to imageContent)
