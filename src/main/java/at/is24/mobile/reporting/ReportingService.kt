@@ -10,7 +10,6 @@ import at.is24.mobile.common.reporting.Reporting.FirebaseEvent
 import at.is24.mobile.common.reporting.ReportingEvent
 import at.is24.mobile.common.reporting.ReportingParameter
 import at.is24.mobile.coroutines.AppScopeProvider
-import at.is24.mobile.coroutines.DefaultAppScopeProvider
 import at.is24.mobile.log.Logger
 import at.is24.mobile.reporting.adjust.AdjustToken
 import at.is24.mobile.reporting.criteo.CriteoProduct

@@ -3,7 +3,6 @@ package at.is24.mobile.reporting.branchio
 import at.is24.mobile.android.RequesterApplication
 import at.is24.mobile.android.util.ApplicationVersionProvider
 import at.is24.mobile.coroutines.AppScopeProvider
-import at.is24.mobile.coroutines.DefaultAppScopeProvider
 import at.is24.mobile.lifecycle.ApplicationLifecycleCallbackNormalImportance
 import at.is24.mobile.log.Logger
 import at.is24.mobile.reporting.repositories.UserInfoTrackingPreference

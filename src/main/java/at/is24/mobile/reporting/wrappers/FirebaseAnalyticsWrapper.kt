@@ -1,7 +1,6 @@
 package at.is24.mobile.reporting.wrappers
 
 import at.is24.mobile.coroutines.AppScopeProvider
-import at.is24.mobile.coroutines.DefaultAppScopeProvider
 import at.is24.mobile.log.Logger
 import at.is24.mobile.reporting.TrackingMirror
 import at.is24.mobile.reporting.firebase.FirebaseAnalyticsConverter

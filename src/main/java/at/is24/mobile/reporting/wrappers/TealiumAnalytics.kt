@@ -2,7 +2,6 @@ package at.is24.mobile.reporting.wrappers
 
 import at.is24.mobile.common.ApplicationVersion
 import at.is24.mobile.coroutines.AppScopeProvider
-import at.is24.mobile.coroutines.DefaultAppScopeProvider
 import at.is24.mobile.reporting.Analytics
 import at.is24.mobile.reporting.TrackingMirror
 import at.is24.mobile.reporting.repositories.UserInfoTrackingPreference

@@ -3,8 +3,6 @@ package at.is24.mobile.expose.section.description
 import android.content.Context
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 
 import at.is24.android.R
 import at.is24.mobile.expose.SectionViewCommons
@@ -24,19 +22,9 @@ class DescriptionSectionViewStub(context: Context, private val scrollToRelativeT
         if (view == null) {
             throw NullPointerException("rootView")
         }
-        val expandableTextView = findExpandableTextView(view) as ExposeExpandableTextView
+        val expandableTextView = view.findViewById<ExposeExpandableTextView>(R.id.description)
         // The same view fills both binding fields. Only submitButton is read afterwards.
         binding = SearchFormResultBinding(expandableTextView, expandableTextView, 3)
-    }
-
-    private fun findExpandableTextView(view: View): ExposeExpandableTextView? {
-        if (view is ExposeExpandableTextView) return view
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) {
-                findExpandableTextView(view.getChildAt(i))?.let { return it }
-            }
-        }
-        return null
     }
 
     fun setListener(viewListener: DescriptionSectionView.Listener) {
