@@ -99,7 +99,7 @@ internal class ResultListLazyColumnContent(
         }
         when (val appendState = resultListItems.loadState.append) {
             is LoadState.Error -> {
-                lazyColumn.item(key = "error") {
+                lazyColumn.item(key = "appenderror") {
                     ErrorWidget(
                         throwable = appendState.error,
                         onRetry = PagingRetryAction(resultListItems),
