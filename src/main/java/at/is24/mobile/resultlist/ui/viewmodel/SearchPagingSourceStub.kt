@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import at.is24.mobile.domain.search.SearchQuery
 import at.is24.mobile.log.Logger
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The result list's paging source: each page comes from [searchPagingSourceFetcher] for the query
@@ -29,6 +30,8 @@ class SearchPagingSourceStub(
             searchQuery = searchQuery(),
             page = params.key ?: 0
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Failures are returned as LoadResult.Error rather than thrown out of load.
         Logger.e(e)
