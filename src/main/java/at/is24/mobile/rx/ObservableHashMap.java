@@ -32,6 +32,7 @@ public final class ObservableHashMap extends ConcurrentHashMap implements Concur
 
     public ObservableHashMap() {
         savedKeys.doOnSubscribe(new ObservableHashMap$$ExternalSyntheticLambda0(new Tealium$h(this, 5), 0));
+        savedKeys.onNext(CollectionsKt___CollectionsKt.toSet(Collections.list(keys())));
     }
 
     @Override public Object put(Object key, Object value) {
