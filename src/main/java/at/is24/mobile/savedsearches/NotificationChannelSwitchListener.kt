@@ -32,7 +32,6 @@ class NotificationChannelSwitchListener(
         activity.notificationSettingsReporter.trackChannelSwitchChanged("last_search", "settings_notification_lastsearch", isChecked)
       NotificationChannelHelper.CHANNEL_REENGAGEMENT -> {
         activity.notificationSettingsReporter.trackChannelSwitchChanged("other", "settings_notification_other", isChecked)
-        activity.notificationSettingsReporter.trackChannelSwitchChanged("other", "settings_notification_other", isChecked)
       }
     }
   }
