@@ -63,6 +63,7 @@ class SavedSearchesFragment : DaggerFragment() {
         // Paired with the registration in onResume, so each resume starts from a single state
         // observer.
         viewModel.savedSearchesState.removeObservers(viewLifecycleOwner)
+        viewModel.refreshAdapterList.removeObservers(viewLifecycleOwner)
         adapter.unregisterAdapterDataObserver(adapterDataObserverForScrolling)
     }
 
