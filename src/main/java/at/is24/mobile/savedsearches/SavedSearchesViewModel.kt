@@ -116,6 +116,7 @@ class SavedSearchesViewModel(
 
     fun onForceRefresh() {
         viewModelScope.launch {
+            refreshState.value = true
             searchService.syncCache()
             refreshState.value = false
         }
