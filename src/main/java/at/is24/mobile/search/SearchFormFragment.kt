@@ -110,7 +110,7 @@ class SearchFormFragment : DaggerFragment() {
                 // The search can still be submitted although no count is known
                 resultPresenter.view?.let {
                     it.container.submitButton.isEnabled = true
-                    it.container.submitButton.text = it.resources.getString(R.string.search_form_result_no_results)
+                    it.container.submitButton.text = it.resources.getString(R.string.search_form_result_initial)
                 }
             }
         }
