@@ -36,7 +36,7 @@ class `SearchFormModule_SubmitReceiver$feature_search_form_releaseFactory`(
                     AdjustTokenMapping(BaseExposeReportingData.SAVE_OBJECT_EXPOSE_SAVED, token),
                     AdjustTokenMapping(BaseExposeReportingData.SAVE_OBJECT_RESULT_SAVED, token),
                 )
-                R.string.setOf(mappings)
+                setOf(*mappings)
             }
         }
 }
