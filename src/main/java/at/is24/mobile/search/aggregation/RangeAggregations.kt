@@ -13,9 +13,11 @@ data class RangeAggregations(
         else items.last().from
 
     /**
-     * Froms 0, 100, 200 give 200 / (3 - 1) = 100; a single item divides by zero.
+     * Froms 0, 100, 200 give 200 / (3 - 1) = 100; fewer than two items give 0.
      */
-    val stepSize: Float = lastCountedValue / (items.size - 1)
+    val stepSize: Float =
+        if (items.size < 2) 0F
+        else lastCountedValue / (items.size - 1)
 
     data class Entry(
         val from: Float,
