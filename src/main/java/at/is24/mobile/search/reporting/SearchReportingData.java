@@ -1,6 +1,6 @@
 package at.is24.mobile.search.reporting;
 
-import androidx.tracing.Trace;
+import java.util.Collections;
 
 import at.is24.mobile.common.reporting.FirebaseReportingEvent;
 import at.is24.mobile.common.reporting.ReportingEvent;
@@ -26,5 +26,5 @@ public abstract class SearchReportingData {
      * Sent on price submit and carries one parameter, evt_ga_label.
      */
     public static final ReportingEvent SEARCHMASK_SUBMIT_PRICE =
-            new ReportingEvent("Search Form", "search", "price", null, null, null, Trace.listOf(new ReportingParameter("evt_ga_label")), null, null, null, null, null, null, 16312);
+            new ReportingEvent("Search Form", "search", "price", null, null, null, Collections.singletonList(new ReportingParameter("evt_ga_label")), null, null, null, null, null, null, 16312);
 }
