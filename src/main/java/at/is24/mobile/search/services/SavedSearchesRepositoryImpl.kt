@@ -171,8 +171,10 @@ class SavedSearchesRepositoryImpl(
             if (latestSearch.subscriptionCount.value <= 1) {
                 Logger.d("load latest search initially if no latest search loaded yet")
                 if (latestSearch.value == null) {
-                    // This load runs on the collector's context, not on the background dispatcher.
-                    val lastSearchQuery = latestSearchDao.loadLastSearch()
+                    // This load runs on the background dispatcher, not on the collector's context.
+                    val lastSearchQuery = withContext(backgroundDispatcherProvider.backgroundDispatcher) {
+                        latestSearchDao.loadLastSearch()
+                    }
                     if (lastSearchQuery != null) {
                         Logger.d("observeLatestSearch initial emit: $lastSearchQuery")
                         latestSearch.value = lastSearchQuery
