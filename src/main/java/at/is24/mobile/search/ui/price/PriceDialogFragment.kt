@@ -161,7 +161,7 @@ class PriceDialogFragment: RangeDialogFragment(R.string.search_form_price_dialog
     /**
      * The preloaded value in the edit fields of the dialog is the mode-specific price range.
      */
-    override fun preloadLastRangeValue(): Range? {
+    override fun preloadLastRangeValue(): Range {
         val preload = searchFormProvider.getPriceRange(mode)
         Logger.i("preloadLastRangeValue: $preload")
         return preload
