@@ -93,7 +93,8 @@ class ChartSliderView(
             val stepSize = rangeAggregations.stepSize
             // Bounds must sit on the step grid within 0..lastCountedValue. For example, with
             // stepSize 50, a from of 120 gives 120 % 50 = 20 and is rejected, while 150 passes.
-            val fromInvalid = from != null && !(from >= 0 && from % stepSize == 0.0)
+            val fromInvalid = from != null &&
+                !(from >= 0 && from <= rangeAggregations.lastCountedValue && from % stepSize == 0.0)
             val lastCountedValue = rangeAggregations.lastCountedValue
             val toInvalid = to != null && !(to <= lastCountedValue && to % stepSize == 0.0)
 
