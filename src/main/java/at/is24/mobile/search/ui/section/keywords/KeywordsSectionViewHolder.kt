@@ -26,6 +26,8 @@ class KeywordsSectionViewHolder(
     dividerVisible = true,
 ) {
 
+    private var keywordWatcher: TextWatcher? = null
+
     override fun bind(type: SectionType?, dispatcher: SearchFormDispatcher) {
         val criteriaGroup = type as SectionType.Keywords
         binding.badges.removeAllViews()
@@ -43,7 +45,8 @@ class KeywordsSectionViewHolder(
         binding.confirmButton.onDebouncedClick { sendNewLabel(dispatcher) }
         // Hidden until the typed text reaches MIN_LABEL_LENGTH.
         binding.confirmButton.setVisibleOrGone(false)
-        binding.addOneTextView.addTextChangedListener(object : TextWatcher {
+        keywordWatcher?.let { binding.addOneTextView.removeTextChangedListener(it) }
+        keywordWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -59,7 +62,7 @@ class KeywordsSectionViewHolder(
                     ?: ""
                 binding.confirmButton.setVisibleOrGone(text.trim().count() >= MIN_LABEL_LENGTH)
             }
-        })
+        }.also { binding.addOneTextView.addTextChangedListener(it) }
 
         binding.addOneTextView.setOnEditorActionListener { _, actionId, event ->
             Logger.d("actionId:$actionId  event:$event")
