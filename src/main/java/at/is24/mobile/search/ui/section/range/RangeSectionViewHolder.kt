@@ -174,6 +174,9 @@ class RangeSectionViewHolder(
                     val rangeNormalizer = RangeNormalizer(section.maxValue, section.maxValue.toInt())
 
                     slider.setLabelFormatter(SectionCallback(section, 13))
+                    // Listeners from an earlier bind of this reused holder are dropped first.
+                    slider.touchListeners.clear()
+                    slider.changeListeners.clear()
                     slider.touchListeners.add(InlineSliderTouchListener(rangeNormalizer, section, dispatcher))
                     slider.changeListeners.add(InlineSliderChangeListener(section, this@RangeSectionViewHolder))
                     // A missing lower end becomes 0f and a missing upper end becomes maxValue; for
