@@ -115,7 +115,7 @@ class WhatDialogFragment : BaseBottomFragment(R.string.search_form_what_dialog_t
         Logger.d("submitting query for world $currentWorld")
         // Detail types are pruned first, and real-estate types are pruned from that result.
         val query = model.removeRealEstateTypeIfNecessary(
-            WhatSelectionViewModel.removeRealEstateDetailTypeIfNecessary(
+            model.removeRealEstateDetailTypeIfNecessary(
                 model.searchQueryForWorld(currentWorld).value,
             ),
         )
