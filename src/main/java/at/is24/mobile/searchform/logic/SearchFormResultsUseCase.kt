@@ -18,12 +18,13 @@ public class SearchFormResultsUseCase(
         val parameterMap = converter.convertToApiParameterMap(query)
         val throwableErrorMessage = "couldn't fetch result count for $query"
         // Matched with isAssignableFrom, so subclasses of CancellationException are also left
-        // unlogged; they still become a Failure rather than being rethrown.
+        // unlogged; they are rethrown rather than becoming a Failure.
         val ignoredExceptions = listOf(CancellationException::class.java)
         val pageResult: ApiResult<Page> = try {
             ApiResult.Success(psaSearchApi.fetchPage(parameterMap, 0, 0, null))
         } catch (e: Throwable) {
-            // ignored exception types are converted but not logged
+            if (e is CancellationException) throw e
+            // ignored exception types are not logged
             if (ignoredExceptions.none { it.isAssignableFrom(e.javaClass) }) {
                 Logger.facade.e(Throwable(e), throwableErrorMessage)
             }
