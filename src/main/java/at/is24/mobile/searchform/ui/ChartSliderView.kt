@@ -101,7 +101,7 @@ internal class ChartSliderView(context: Context, attrs: AttributeSet?) : Constra
             // RangeSlider requires values on its step grid and inside its bounds. A range that
             // doesn't fit leaves the slider unchanged. For example, with step 40_000, 120_000 fits
             // and 130_000 doesn't.
-            val fromMatches = valueFrom == null || (valueFrom >= 0.0 && valueFrom % step == 0.0)
+            val fromMatches = valueFrom == null || (valueFrom >= 0.0 && valueFrom <= aggregation.lastCountedValue && valueFrom % step == 0.0)
             val maxCounted = aggregation.lastCountedValue
             val toMatches = valueTo == null || (valueTo <= maxCounted && valueTo % step == 0.0)
 
