@@ -23,6 +23,8 @@ internal class KeywordsSectionViewHolder(parent: ViewGroup) :
     // 2 to 40 characters: lowercase letters, umlauts, ß or hyphens, words separated by single spaces
     private val validationRegex = "^(?=[a-zäöüß-]+(\\s?[a-zäöüß-])*\\s?$).{2,40}$".toRegex()
 
+    private var textWatcher: TextWatcher? = null
+
     @Suppress("MagicNumber")
     override fun bind(sectionType: SectionType, dispatcher: SearchFormDispatcher, resources: Resources) {
         // Throws ClassCastException for any other section type; the cast also smart-casts
@@ -47,7 +49,8 @@ internal class KeywordsSectionViewHolder(parent: ViewGroup) :
             // The button stays hidden until the typed text matches the regex.
             confirmButton.setVisibleOrGone(false)
 
-            addOneTextView.addTextChangedListener(object : TextWatcher {
+            textWatcher?.let { addOneTextView.removeTextChangedListener(it) }
+            textWatcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
@@ -57,7 +60,7 @@ internal class KeywordsSectionViewHolder(parent: ViewGroup) :
                     // "alt bau" shows the button, while "Alt" or "a" hides it.
                     confirmButton.setVisibleOrGone(validationRegex.matches(s?.toString().orEmpty()))
                 }
-            })
+            }.also { addOneTextView.addTextChangedListener(it) }
             addOneTextView.setOnEditorActionListener { _, actionId, event ->
                 Logger.d("actionId:$actionId  event:$event")
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -71,7 +74,7 @@ internal class KeywordsSectionViewHolder(parent: ViewGroup) :
 
     fun sendNewLabel(dispatcher: SearchFormDispatcher) {
         with(binding as SearchFormSectionKeywordsBinding) {
-            val trimmed = addOneTextView.text?.toString().orEmpty()
+            val trimmed = addOneTextView.text?.toString().orEmpty().trim()
             // Invalid text is neither sent nor cleared, so it stays in the field.
             if (validationRegex.matches(trimmed)) {
                 dispatcher.invoke(SearchFormChangedEvent.KeywordAdded(trimmed))
