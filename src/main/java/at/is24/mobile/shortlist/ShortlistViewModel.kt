@@ -95,8 +95,10 @@ internal class ShortlistViewModel(
                 // items.
                 emit(ListingsViewState.Loading(emptyList()))
             }
-            .catch {
+            .catch { exception ->
                 // keep the screen alive when loading the shortlist fails
+                Logger.e(exception, "error loading shortlist")
+                emit(ListingsViewState.Error)
             }
             .combine(isRefreshing) { state: ListingsViewState,
                                      isRefreshing: Boolean ->
