@@ -32,6 +32,7 @@ class AfterLogoutSyncWorker(context: Context, workerParams: WorkerParameters) : 
             (exposeService as ExposeServiceImpl).deleteAllLocalFavoritesSynchronous()
             (searchService as SearchServiceImpl).syncCache(true)
         } catch (e: Exception) {
+            Logger.e(e, "AfterLogoutSyncWorker failed work (#%s)", id)
             // Failure rather than retry, so WorkManager does not run this work again.
             return Result.failure()
         }
