@@ -37,6 +37,5 @@ class CancelableActionDialog : AppCompatDialogFragment() {
           dismiss()
         }
         .create()
-        .also { it.show() }
   }
 }
