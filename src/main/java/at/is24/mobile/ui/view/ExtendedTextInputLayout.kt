@@ -101,7 +101,7 @@ class ExtendedTextInputLayout(context: Context, attrs: AttributeSet?) : TextInpu
         if (state !is SavedState) {
             super.onRestoreInstanceState(state)
         } else {
-            super.onRestoreInstanceState(state.superState)
+            super.onRestoreInstanceState(state._superState)
             editText.setText(state.contentText)
         }
     }
@@ -185,7 +185,7 @@ class ExtendedTextInputLayout(context: Context, attrs: AttributeSet?) : TextInpu
         override fun writeToParcel(out: Parcel, flags: Int) {
             super.writeToParcel(out, flags)
 
-            out.writeParcelable(superState, flags)
+            out.writeParcelable(_superState, flags)
             out.writeString(contentText)
         }
 
