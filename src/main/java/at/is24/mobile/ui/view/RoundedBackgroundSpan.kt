@@ -46,6 +46,7 @@ class RoundedBackgroundSpan(
 
     val left = x + 1f
 
+    paint2.textSize = mTextSize
     val textSize = paint2.measureText(text.subSequence(start, end).toString())
     // Pill width is the measured text plus paddingX on each side, rounded to whole pixels; e.g.
     // 40.3 + 8 + 8 gives 56.
