@@ -11,7 +11,7 @@ import kotlinx.serialization.SerializationException
 
 // resolves the color resource and formats it as "#RRGGBB", dropping the alpha channel
 fun @receiver:ColorRes Int.asColorHexString(context: Context): String =
-        "#" + Integer.toHexString(ContextCompat.getColor(context, this) and 0xffffff)
+        "#" + "%06x".format(ContextCompat.getColor(context, this) and 0xffffff)
 
 /**
  * A null name means the discriminator itself was absent, which gets a separate message.
