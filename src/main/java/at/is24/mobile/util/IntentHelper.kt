@@ -52,8 +52,8 @@ public fun checkAndStartIntent(context: Context, intent: Intent?) {
   if (context is Activity) {
     context.getSystemService(Context.USER_SERVICE).let {
       val userManager = it as UserManager
-      // The message depends only on whether the user restrictions bundle is null.
-      if (userManager.userRestrictions == null) {
+      // The message depends only on whether the user restrictions bundle is empty.
+      if (userManager.userRestrictions.isEmpty) {
         Toast.makeText(context, R.string.intent_not_available, Toast.LENGTH_LONG).show()
       } else {
         Toast.makeText(context, R.string.restricted_user_action, Toast.LENGTH_LONG).show()
