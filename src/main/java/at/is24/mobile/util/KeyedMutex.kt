@@ -40,7 +40,7 @@ class KeyedMutex(kind: Int) {
     suspend fun <T> withLock(key: String, block: suspend () -> T): T {
         // One Mutex per key string, so calls with the same key run one at a time, while different
         // keys run concurrently.
-        val mutex = mutexes.getOrPut(key) { Mutex() } as Mutex
+        val mutex = synchronized(mutexes) { mutexes.getOrPut(key) { Mutex() } } as Mutex
         mutex.withLock { return block() }
     }
 }
