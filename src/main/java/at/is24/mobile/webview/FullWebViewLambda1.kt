@@ -85,7 +85,7 @@ class FullWebViewLambda1 : Lambda<Any?>, Function1<Any?, Any?> {
                     wrappedCallback as DefaultWebView.PageLoadCallback,
                     jsBridgeManager as JavascriptBridgesManager?,
                     skipCmp,
-                    deeplinkHandler as NavControllerDeeplinkHandler?,
+                    deeplinkHandler as NavControllerDeeplinkHandler,
                     activity.application
                 )
                 return result
