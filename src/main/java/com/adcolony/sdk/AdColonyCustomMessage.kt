@@ -110,6 +110,20 @@ class AdColonyCustomMessage : ObjectConstructor<Any?>, zzk,
         return this
     }
 
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
+        return (thisRef as Bundle).get(url)
+    }
+
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
+        val bundle = thisRef as Bundle
+        when (value) {
+            null -> bundle.putString(url, null)
+            is Parcelable -> bundle.putParcelable(url, value)
+            is Serializable -> bundle.putSerializable(url, value)
+            else -> throw IllegalArgumentException("Unsupported type for key " + url)
+        }
+    }
+
     override fun handleEmoji(charSequence: CharSequence, start: Int, end: Int, typefaceEmojiRasterizer: TypefaceEmojiRasterizer): Boolean {
         if (TextUtils.equals(charSequence.subSequence(start, end), url)) {
 
