@@ -105,8 +105,8 @@ class LambdaAdapter1(val captured0: Any?, val captured1: Any?, val captured2: An
         // before.
         val timeWindow = sqLiteEventStore.inTransaction(`SQLiteEventStore$$ExternalSyntheticLambda7`(time)) as TimeWindow
         metadataRepo.mMetadataList = timeWindow
-        val simpleQueryForLong = sqLiteEventStore.db.compileStatement("PRAGMA page_count").simpleQueryForLong()
-        val simpleQueryForLong2 = sqLiteEventStore.db.compileStatement("PRAGMA page_size").simpleQueryForLong()
+        val simpleQueryForLong = sqLiteEventStore.db.compileStatement("PRAGMA page_count").use { it.simpleQueryForLong() }
+        val simpleQueryForLong2 = sqLiteEventStore.db.compileStatement("PRAGMA page_size").use { it.simpleQueryForLong() }
         // Used bytes are page_size times page_count, e.g. 4096 * 250 = 1,024,000; the limit is
         // always the default config's maximum, not a configured one.
         val storageMetrics = StorageMetrics(
