@@ -26,8 +26,11 @@ class LambdaAdapter10(val captured0: Any?, val captured1: Int, val classId: Int)
     /**
      * Sets the captured int as the sheet state and always reports the action as handled.
      */
-    override fun perform(view: View): Boolean {
+    fun perform(view: View): Boolean {
         (captured0 as SideSheetBehavior<*>).setState(captured1)
         return true
     }
+
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean =
+        perform(view)
 }
