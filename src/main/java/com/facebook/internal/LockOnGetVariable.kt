@@ -26,6 +26,7 @@ class LockOnGetVariable<T> {
         try {
             latch.await()
         } catch (e: InterruptedException) {
+            Thread.currentThread().interrupt()
         }
     }
 
