@@ -170,7 +170,7 @@ internal class SettingsFacade(
                 categoryLabel = category?.label ?: "",
                 disableLegalBasis = baseService.disableLegalBasis ?: false,
                 subServices = template.subConsents.map { mapBaseService(it, loadedSettings.services, translations) },
-                templateId = hashFunction(UUID.randomUUID().toString()),
+                templateId = template.templateId,
                 cookieMaxAgeSeconds = baseService.cookieMaxAgeSeconds,
                 usesNonCookieAccess = baseService.usesNonCookieAccess,
                 deviceStorageDisclosureUrl = baseService.deviceStorageDisclosureUrl,
