@@ -652,8 +652,8 @@ public fun bind(statement: SupportSQLiteProgram, bindArgs: Array<Any?>?) {
     when (arg) {
       null -> statement.bindNull(index)
       is ByteArray -> statement.bindBlob(index, arg)
-      is Float -> statement.bindDouble(arg.toDouble(), index)
-      is Double -> statement.bindDouble(arg, index)
+      is Float -> statement.bindDouble(index, arg.toDouble())
+      is Double -> statement.bindDouble(index, arg)
       is Long -> statement.bindLong(index, arg)
       is Int -> statement.bindLong(index, arg.toLong())
       is Short -> statement.bindLong(index, arg.toLong())
@@ -1404,7 +1404,7 @@ public fun Bundle?.bundlesEqual(a: Bundle?): Boolean {
     val mine: Any? = this.get(key)
     val their: Any? = a.get(key)
     if (mine == null || their == null) {
-      return mine == null && their == null
+      if (mine != null || their != null) return false
     } else if (mine is Bundle) {
       if (their is Bundle && mine.bundlesEqual(their)) {
         continue@their
