@@ -21,7 +21,7 @@ import de.is24.mobile.advertisement.matryoshka.core.request.RequestLoader
 import de.is24.mobile.advertisement.matryoshka.google.GoogleRequestOptions
 
 /**
- * Each load returns its own LiveData. Every AdLoader it builds is kept in loaders.
+ * Each load returns its own LiveData. Every AdLoader it builds is kept in loaders until a later load finds it finished.
  */
 internal class GoogleNativeRequestLoader(private val activity: FragmentActivity, private val converter: GoogleNativeConverter) : RequestLoader {
 
@@ -80,6 +80,7 @@ internal class GoogleNativeRequestLoader(private val activity: FragmentActivity,
         // Loading starts before the LiveData is returned. A value posted in the meantime is still
         // delivered to observers that attach later.
         return builder.build().apply {
+            loaders.removeAll { !it.isLoading }
             loaders.add(this)
             loadAd(AdManagerAdRequest(request.request))
         }.let { result }
