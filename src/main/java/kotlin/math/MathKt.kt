@@ -630,6 +630,8 @@ fun toJson(profile: VisitorProfile): JSONObject {
 
   profile.currentVisit?.let {
     val jsonCurrentVisit = JSONObject()
+    jsonCurrentVisit.put("creation_ts", it.createdAt)
+    jsonCurrentVisit.put("total_event_count", it.totalEventCount)
     it.dates?.let { d -> g1.a(d, "dates", jsonCurrentVisit) }
     it.booleans?.let { b -> g1.a(b, "flags", jsonCurrentVisit) }
     it.arraysOfBooleans?.let { l -> g1.a(l, "flag_lists", jsonCurrentVisit) }
