@@ -180,13 +180,13 @@ class SearchFormFragment : InjectingAutoExpandingBottomSheetDialogFragment(3),
                         button.text = currentView.resources.getString(R.string.search_form_result_no_results)
                     }
                 }
-                // The text matches the no-results case, but the button stays enabled.
+                // The count is unknown: the button keeps its initial text and stays enabled.
                 result == SearchResult.UnknownResults.INSTANCE -> {
                     val currentView = presenter.view
                     if (currentView != null) {
                         val button = currentView.container.submitButton as TextView
                         button.isEnabled = true
-                        button.text = currentView.resources.getString(R.string.search_form_result_no_results)
+                        button.text = currentView.resources.getString(R.string.search_form_result_initial)
                     }
                 }
             }
