@@ -3,6 +3,7 @@ package at.is24.mobile.start
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -41,6 +42,26 @@ class SavedJobTest {
     assertTrue(StartApp.shows(activity.window.decorView, "Favorites"))
     assertTrue(StartApp.shows(activity.window.decorView, "No saved searches yet"))
   }
+
+  /** Signed in, a pulled refresh of the saved searches ends its spinner once the sync is done. */
+  @Test
+  fun pulledRefreshOfSavedSearchesEnds() {
+    val activity = StartApp.launch(null, "more")!!
+    assertTrue(StartApp.tap(activity, "Log in or register"))
+    StartApp.selectTab(activity, "Saved")
+    assertTrue(StartApp.tap(activity.window.decorView, "Saved searches"))
+    val refresh = refreshLayout(activity.window.decorView)!!
+    assertTrue(refresh.isEnabled)
+    // As the layout does at the end of a pull: it shows its spinner and calls its listener.
+    refresh.isRefreshing = true
+    val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+    (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    repeat(20) { if (refresh.isRefreshing) StartApp.settle() }
+    assertFalse(refresh.isRefreshing)
+  }
+
+  private fun refreshLayout(view: View): SwipeRefreshLayout? = (view as? SwipeRefreshLayout)?.takeIf { it.isShown }
+    ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { refreshLayout(group.getChildAt(it)) } }
 
   private fun switch(view: View, text: String): CompoundButton? = (view as? CompoundButton)?.takeIf { it.text == text }
     ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { switch(group.getChildAt(it), text) } }
