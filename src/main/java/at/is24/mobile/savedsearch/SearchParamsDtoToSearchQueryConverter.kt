@@ -16,6 +16,7 @@ import at.is24.mobile.savedsearch.dto.SearchFilterDto
 import at.is24.mobile.util.UiHelper
 import at.is24.mobile.util.parseEnumValueByRestApiName
 import java.util.regex.Pattern
+import kotlin.coroutines.cancellation.CancellationException
 
 class SearchParamsDtoToSearchQueryConverter(val locationService: LocationService) {
 
@@ -324,6 +325,8 @@ class SearchParamsDtoToSearchQueryConverter(val locationService: LocationService
                 (locationService as LocationServiceImpl).getLocationsForIds(geoIds)
                     .takeIf { it.isNotEmpty() }
                     ?.let { locations -> GeoHierarchies(locations) }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // The placeholder fallback is used only when exactly one id was requested. With
                 // several ids the error is rethrown to the caller.
