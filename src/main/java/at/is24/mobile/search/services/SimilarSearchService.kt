@@ -8,6 +8,7 @@ import at.is24.mobile.search.api.SearchApiClient
 import at.is24.mobile.util.cache.TimedCache
 
 import java.time.Duration
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class SimilarSearchService(
     private val apiClient: SearchApiClient,
@@ -27,6 +28,7 @@ internal class SimilarSearchService(
 		return try {
 			apiClient.similarItems(exposeId).results
 		} catch (e: Exception) {
+			if (e is CancellationException) throw e
 			Logger.e(e, "SIMILAR: got exception")
 			emptyList()
 		}
