@@ -9,6 +9,7 @@ import at.is24.mobile.networking.api.ApiExceptionConverter
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class SearchApiClient(
     private val psaSearchApi: PsaSearchApi,
@@ -91,6 +92,8 @@ internal class SearchApiClient(
                 from = skip * pageSize,
                 sort = sorting
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw apiExceptionConverter.convert("Cannot load search page for $searchQuery", e)
         }
@@ -98,6 +101,8 @@ internal class SearchApiClient(
     suspend fun similarItems(propertyId: String): SearchResults =
         try {
             psaSearchApi.similarProperties(exposeId = propertyId).toSearchResults(isNewResults = false)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw apiExceptionConverter.convert("Cannot load similar items for $propertyId", e)
         }
