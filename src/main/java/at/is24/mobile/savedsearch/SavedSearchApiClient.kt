@@ -41,6 +41,7 @@ internal class SavedSearchApiClient @Inject constructor(
           try {
             apiParameterToSearchQueryConverter.createSearchQueryFromDto(fulfillment)
           } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Logger.e(e, "Getting all fulfillments failed partly - could not convert fulfillment (SavedSearchDto) to SearchQuery: $fulfillment")
             null
           }
