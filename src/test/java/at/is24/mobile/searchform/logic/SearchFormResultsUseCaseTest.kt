@@ -11,6 +11,7 @@ import at.is24.mobile.domain.search.Page
 import at.is24.mobile.domain.search.SearchQuery
 import at.is24.mobile.networking.api.ApiExceptionConverter
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,11 +22,12 @@ class SearchFormResultsUseCaseTest {
 
   private var count: Int? = 0
   private var requestedSize = -1
+  private var failure: Exception = IOException("offline")
 
   private val api = object : PsaSearchApi {
     override suspend fun fetchPage(parameters: Map<String, String>, size: Int, from: Int, sort: String?): Page {
       requestedSize = size
-      return Page(emptyList(), count ?: throw IOException("offline"), 0, 0)
+      return Page(emptyList(), count ?: throw failure, 0, 0)
     }
     override suspend fun searchByFeature(parameters: Map<String, String>, features: String) = error("unused")
     override suspend fun similarProperties(exposeId: String) = error("unused")
@@ -46,5 +48,12 @@ class SearchFormResultsUseCaseTest {
     assertEquals(SearchResult.ResultsFound(42), useCase.fetchResults(SearchQuery()))
     count = null
     assertEquals(SearchResult.UnknownResults.INSTANCE, useCase.fetchResults(SearchQuery()))
+  }
+
+  @Test(expected = CancellationException::class)
+  fun cancelledCountFetchIsRethrownNotTurnedIntoUnknownResults() {
+    count = null
+    failure = CancellationException("query changed")
+    runBlocking { useCase.fetchResults(SearchQuery()) }
   }
 }
