@@ -11,6 +11,7 @@ import at.is24.mobile.domain.search.Page
 import at.is24.mobile.domain.search.SearchQuery
 import at.is24.mobile.networking.api.ApiExceptionConverter
 import java.time.LocalDateTime
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,10 +21,12 @@ import org.junit.runner.RunWith
 class SearchApiClientTest {
 
   private val calls = mutableListOf<String>()
+  private var failure: Exception? = null
 
   private val api = object : PsaSearchApi {
     override suspend fun fetchPage(parameters: Map<String, String>, size: Int, from: Int, sort: String?): Page {
       calls += "size=$size from=$from sort=$sort createdSince=${parameters["createdSince"]}"
+      failure?.let { throw it }
       return Page(emptyList(), 7, 0, 0)
     }
     override suspend fun searchByFeature(parameters: Map<String, String>, features: String) = error("unused")
@@ -49,5 +52,11 @@ class SearchApiClientTest {
       ),
       calls,
     )
+  }
+
+  @Test(expected = CancellationException::class)
+  fun aPageLoadCancelledMidFetchIsRethrownNotWrappedAsAnApiError() {
+    failure = CancellationException("result list closed")
+    runBlocking { client.searchResultWithPagination(SearchQuery(), 1, 21) }
   }
 }
