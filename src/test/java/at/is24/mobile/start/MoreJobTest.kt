@@ -25,6 +25,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** From the launcher's more tab, each entry opens its screen and does its job. */
 @RunWith(AndroidJUnit4::class)
@@ -60,6 +61,14 @@ class MoreJobTest {
     assertTrue(StartApp.tap(main.window.decorView, "Rate the app"))
     StartApp.settle()
     assertEquals("market://details?id=at.is24.android", started(main).first().dataString)
+  }
+
+  @Test
+  fun rateTheAppWithoutAStoreSaysNoAppCanOpenIt() {
+    val main = StartApp.launch(null, "more")!!
+    assertTrue(StartApp.tap(main.window.decorView, "Rate the app"))
+    StartApp.settle()
+    assertEquals("No app on this device can open this.", ShadowToast.getTextOfLatestToast())
   }
 
   @Test
