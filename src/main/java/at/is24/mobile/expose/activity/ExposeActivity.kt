@@ -164,10 +164,10 @@ open class ExposeActivity : BaseExposeActivity() {
                     var hasSideGestureInsets = false
                     // Below API 29 the side-inset check is skipped, so the default navigation bar
                     // is assumed.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         // API 30 reads the gesture insets by type; API 29 uses the older
                         // systemGestureInsets property.
-                        val insets = if (Build.VERSION.SDK_INT >= 30) {
+                        val insets = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             window.decorView.rootWindowInsets.getInsets(WindowInsets.Type.systemGestures())
                         } else {
                             window.decorView.rootWindowInsets.systemGestureInsets
