@@ -111,9 +111,7 @@ open class ExposeActivity : BaseExposeActivity() {
             )
         }
 
-        // The config value must be a Boolean; the cast fails otherwise.
-        if (chameleon.get(ScoutConfig.SHOW_RATING_DIALOG_EXPOSE) as Boolean) {
-            val supportFragmentManager = supportFragmentManager
+        if (chameleon.get(ScoutConfig.SHOW_RATING_DIALOG_EXPOSE)) {
             // After enough visits the dialog is shown once and the counter is parked far below the threshold
             if (rateMeDialogPresenter.visitCounter >= 3) {
                 rateMeDialogPresenter.visitCounter = Int.MIN_VALUE
