@@ -222,7 +222,7 @@ class ExposeViewModel(
             descriptionAndNotes.expose = expose
             descriptionAndNotes.exposeReferrer = sectionReferrer
             // Missing criteria fall back to an empty string.
-            var description = expose.opt(ExposeCriteria.DESCRIPTION_NOTE, "") as String
+            var description = expose.opt(ExposeCriteria.DESCRIPTION_NOTE, "")
             // contact data in the description is replaced by a link to the contact form
             val contactRegex = descriptionAndNotes.descriptionContactReplacer.censoredContact
             // Regex.replace substitutes every match; checking first means the log line is written
@@ -237,10 +237,10 @@ class ExposeViewModel(
                 Logger.i("DescriptionSection contactdata REPLACED -> $description")
             }
             descriptionAndNotes.data.value = DescriptionAndNotesData(
-                expose.opt(ExposeCriteria.TITLE, "") as String,
+                expose.opt(ExposeCriteria.TITLE, ""),
                 description,
-                expose.opt(ExposeCriteria.LOCATION_NOTE, "") as String,
-                expose.opt(ExposeCriteria.OTHER_NOTE, "") as String,
+                expose.opt(ExposeCriteria.LOCATION_NOTE, ""),
+                expose.opt(ExposeCriteria.OTHER_NOTE, ""),
                 Locale.GERMAN.language != Locale.getDefault().language
             )
 

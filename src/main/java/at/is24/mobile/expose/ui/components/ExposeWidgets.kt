@@ -178,7 +178,7 @@ internal fun ExposeSectionsWidget(
             item(key = "keyfacts") {
                 Column(modifier = Modifier.padding(CosmaPadding.DEFAULT_GAP)) {
                     Text(
-                        text = expose.opt(ExposeCriteria.TITLE, "") as String,
+                        text = expose.opt(ExposeCriteria.TITLE, ""),
                         fontWeight = FontWeight.Bold,
                     )
                     keyfacts?.let { facts ->
