@@ -91,7 +91,7 @@ class ExposeCriteriaMapper(val resources: StringResourceLoader) {
                         ExposeHelper.getDisplayString(
                             expose,
                             resources,
-                            attribute.criteria as ExposeCriteria,
+                            criteria,
                             attribute.format,
                         )
                     }
