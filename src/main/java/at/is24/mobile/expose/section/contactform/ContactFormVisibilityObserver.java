@@ -11,7 +11,6 @@ public final class ContactFormVisibilityObserver {
      * false.
      */
     public ContactFormVisibilityObserver() {
-        Boolean bool = Boolean.TRUE;
-        this.contactButtonVisibility = StateFlowKt.MutableStateFlow(bool);
+        this.contactButtonVisibility = StateFlowKt.MutableStateFlow(Boolean.TRUE);
     }
 }
