@@ -27,23 +27,21 @@ public final class GalleryIndexer {
         if (lastKnownIndex != 0) {
             return lastKnownIndex;
         }
-        int lastKnownScrollPosition = this.lastKnownScrollPosition;
-        if (lastKnownScrollPosition == 0) {
+        if (this.lastKnownScrollPosition == 0) {
             Logger.d("ScrollPosition=0 anyway, index must be 0");
             return 0;
         }
-        HashMap hashMap = this.scrollMap;
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap matchingEntries = new LinkedHashMap();
         // Keys whose scroll position equals the last known one. If several match, HashMap order
         // decides which is first.
-        for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) this.scrollMap.entrySet()) {
             if (((Number) entry.getValue()).intValue() == this.lastKnownScrollPosition) {
-                linkedHashMap.put(entry.getKey(), entry.getValue());
+                matchingEntries.put(entry.getKey(), entry.getValue());
             }
         }
         // Example: scrollMap {3=120}, position 120 and index 0 return 3. With no match, the scroll
         // position itself is returned.
-        Map.Entry entry = (Map.Entry) CollectionsKt.firstOrNull(linkedHashMap.entrySet());
+        Map.Entry entry = (Map.Entry) CollectionsKt.firstOrNull(matchingEntries.entrySet());
         if (entry != null) {
             return ((Number) entry.getKey()).intValue();
         }
@@ -56,16 +54,15 @@ public final class GalleryIndexer {
      */
     public final void saveLastKnownScrollPosition(int lastKnownScrollPosition) {
         this.lastKnownScrollPosition = lastKnownScrollPosition;
-        Map map = this.scrollMap;
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
-        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+        LinkedHashMap matchingEntries = new LinkedHashMap();
+        for (Map.Entry entry : (Set<Map.Entry>) this.scrollMap.entrySet()) {
             if (((Number) entry.getValue()).intValue() == lastKnownScrollPosition) {
-                linkedHashMap.put(entry.getKey(), entry.getValue());
+                matchingEntries.put(entry.getKey(), entry.getValue());
             }
         }
-        Map.Entry entry2 = (Map.Entry) CollectionsKt.firstOrNull(linkedHashMap.entrySet());
-        if (entry2 != null) {
-            this.lastKnownIndex = ((Number) entry2.getKey()).intValue();
+        Map.Entry entry = (Map.Entry) CollectionsKt.firstOrNull(matchingEntries.entrySet());
+        if (entry != null) {
+            this.lastKnownIndex = ((Number) entry.getKey()).intValue();
         }
     }
 
