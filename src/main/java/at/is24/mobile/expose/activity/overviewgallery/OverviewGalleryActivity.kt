@@ -76,11 +76,10 @@ class OverviewGalleryActivity : BaseExposeActivity() {
         }
         binding.toolbar.addView(upArrow)
 
-        // Both values are 1 in portrait and 0 otherwise; for LinearLayoutManager 1 is VERTICAL and
-        // 0 is HORIZONTAL, so portrait scrolls vertically and other orientations horizontally.
-        val (numberOfSpansGrid, numberOfSpansLin) = when (resources.configuration.orientation) {
-            Configuration.ORIENTATION_PORTRAIT -> 1 to 1
-            else -> 0 to 0
+        // Portrait scrolls vertically and other orientations horizontally.
+        val (decorationOrientation, layoutOrientation) = when (resources.configuration.orientation) {
+            Configuration.ORIENTATION_PORTRAIT -> RecyclerView.VERTICAL to RecyclerView.VERTICAL
+            else -> RecyclerView.HORIZONTAL to RecyclerView.HORIZONTAL
         }
 
         // Only in portrait the toolbar scrolls off with the list and comes back on any reverse
@@ -100,9 +99,9 @@ class OverviewGalleryActivity : BaseExposeActivity() {
         binding.recyclerView.adapter = adapter
         // 8 dp in pixels from system metrics, e.g. density 2.75 gives 22 px after truncation.
         binding.recyclerView.addItemDecoration(
-            SpaceItemDecoration((8 * Resources.getSystem().displayMetrics.density).toInt(), numberOfSpansGrid),
+            SpaceItemDecoration((8 * Resources.getSystem().displayMetrics.density).toInt(), decorationOrientation),
         )
-        binding.recyclerView.layoutManager = LinearLayoutManager(this, numberOfSpansLin, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this, layoutOrientation, false)
         binding.recyclerView.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(
