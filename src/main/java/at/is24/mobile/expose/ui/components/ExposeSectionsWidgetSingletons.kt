@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 object ExposeSectionsWidgetSingletons {
   /**
-   * Same instance as ExposeSectionsWidgetLambda, reachable through this object.
+   * Same instance as ExposeSectionsBottomGap, reachable through this object.
    */
-  val exposeSectionsWidgetLambda: @Composable LazyItemScope.() -> Unit = ExposeSectionsWidgetLambda
+  val bottomGap: @Composable LazyItemScope.() -> Unit = ExposeSectionsBottomGap
   }

@@ -384,7 +384,7 @@ internal fun ExposeSectionsWidget(
                 }
             }
         }
-        item(key = "bottomGap", content = ExposeSectionsWidgetSingletons.exposeSectionsWidgetLambda)
+        item(key = "bottomGap", content = ExposeSectionsWidgetSingletons.bottomGap)
     }
 }
 

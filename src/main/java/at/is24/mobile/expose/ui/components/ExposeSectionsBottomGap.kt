@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Fixed 100 dp vertical gap as a lazy list item; draws nothing.
  */
-val ExposeSectionsWidgetLambda: @Composable LazyItemScope.() -> Unit =
+val ExposeSectionsBottomGap: @Composable LazyItemScope.() -> Unit =
     {
       Spacer(Modifier.height(100.dp))
     }
