@@ -11,9 +11,9 @@ public final class PreviewNumberTextHelpers implements NumberTextHelpers {
     }
 
     @Override
-    public final String formatPriceWithCurrency(double d) {
+    public final String formatPriceWithCurrency(double number) {
         // Appends the raw double, so 1500.0 gives "€ 1500.0".
-        return "€ " + d;
+        return "€ " + number;
     }
 
     @Override
