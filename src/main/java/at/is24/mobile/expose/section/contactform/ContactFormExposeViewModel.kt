@@ -42,7 +42,6 @@ public class ContactFormExposeViewModel(
      * grouped by listing kind.
      */
     override fun reportEditUserProfileClicked() {
-        val expose = expose
         // Tag the event with the expose's transfer and real estate type
         val event = ReportingEvent.createFor(ExposeReportingData.EXPOSE_CONTACT_EDIT_PROFILE_CLICKED).copy(
             parameter2 = expose.transferTypeReportingParam(),
