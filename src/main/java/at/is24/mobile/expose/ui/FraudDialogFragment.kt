@@ -134,14 +134,14 @@ class FraudDialogFragment : AppCompatDialogFragment(), AdapterView.OnItemClickLi
         var selectedPosition = -1
 
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-            var viewTreeOwner = convertView
+            var rowView = convertView
             val holder: ViewHolder?
-            if (viewTreeOwner == null) {
-                viewTreeOwner = vi.inflate(R.layout.expose_fraud_dialog_radio, parent, false)
-                holder = ViewHolder(viewTreeOwner)
-                viewTreeOwner.tag = holder
+            if (rowView == null) {
+                rowView = vi.inflate(R.layout.expose_fraud_dialog_radio, parent, false)
+                holder = ViewHolder(rowView)
+                rowView.tag = holder
             } else {
-                holder = viewTreeOwner.tag as ViewHolder
+                holder = rowView.tag as ViewHolder
             }
             val fraudOption = getItem(position)
             holder.radioButton.text = fraudOption
@@ -151,9 +151,9 @@ class FraudDialogFragment : AppCompatDialogFragment(), AdapterView.OnItemClickLi
             holder.radioButton.isChecked = position == selectedPosition
 
             // Set on every bind because recycled rows must capture their current position.
-            viewTreeOwner.setOnClickListener { setSelectedIndex(position) }
+            rowView.setOnClickListener { setSelectedIndex(position) }
 
-            return viewTreeOwner
+            return rowView
         }
 
         fun setSelectedIndex(index: Int) {
