@@ -41,8 +41,8 @@ class ExposeChildrenHeaderView(activity: ExposeChildrenActivity) : ConstraintLay
                     missingId = R.id.expose_header_title
                     val title = ViewBindings.findChildViewById<TextView>(this, R.id.expose_header_title)
                     if (title != null) {
-                        // Mapping: image1 is the header image, image2 the subtitle (location) and
-                        // image3 the title.
+                        // In the binding's order: the header image, the subtitle (location), the
+                        // title.
                         return@run ExposeChildrenHeaderViewBinding(this, headerImage, subtitle, title)
                     }
                 }
