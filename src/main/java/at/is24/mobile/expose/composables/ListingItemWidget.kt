@@ -81,7 +81,7 @@ fun ListingOverlayWidget(
         Row {
             if (hasSimilarProperties) {
                 CosmaButton(
-                    onClick = `ListingInactiveWidgetKt$ListingOverlayWidget$3$1$1`(onShowSimilarClicked, listing, 0),
+                    onClick = ListingOverlayWidgetAction(onShowSimilarClicked, listing, 0),
                     text = stringResource(R.string.listing_show_similar),
                     modifier = Modifier,
                 )

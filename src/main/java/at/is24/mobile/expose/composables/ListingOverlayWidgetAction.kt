@@ -4,7 +4,7 @@ import at.is24.mobile.expose.Listing
 
 import kotlin.jvm.internal.Lambda
 
-class `ListingInactiveWidgetKt$ListingOverlayWidget$3$1$1`(
+class ListingOverlayWidgetAction(
     val onShowSimilarClicked: (Listing) -> Any?,
     val listing: Listing,
     val classId: Int,
