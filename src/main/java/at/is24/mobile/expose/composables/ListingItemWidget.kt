@@ -34,7 +34,7 @@ fun ListingItemWidget(
     contactFeatureAllowance: ContactFeatureAllowance,
     itemOnAction: ListingItemInteractions,
 ) {
-    val onClick = remember(listing, itemOnAction) { ListingItemClickLambda(itemOnAction, listing) }
+    val onClick = remember(listing, itemOnAction) { ListingItemClickAction(itemOnAction, listing) }
     CosmaMaterialCard(
         modifier = modifier.fillMaxWidth().padding(horizontal = CosmaPadding.DEFAULT_GAP, vertical = CosmaPadding.HALF_GAP),
         onClick = { onClick(0) },

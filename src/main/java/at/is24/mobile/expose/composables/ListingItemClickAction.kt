@@ -5,7 +5,7 @@ import at.is24.mobile.expose.Listing
 /**
  * Handles click events on a [Listing] item at the given position.
  */
-internal class ListingItemClickLambda(
+internal class ListingItemClickAction(
     private val interactions: ListingItemInteractions,
     private val listing: Listing
 ) : (Int) -> Unit {
