@@ -82,14 +82,14 @@ fun FinanceCostsStructureWidget(forecast: FinancingForecast) {
     }
 }
 
-/** The ring of the monthly rate's shares (additional costs, interest, purchase price), as FinanceCostsStructureDrawLambda draws it. */
+/** The ring of the monthly rate's shares (additional costs, interest, purchase price), as FinanceCostsStructureRingDrawer draws it. */
 @Composable
 fun FinanceCostsStructureChart(forecast: FinancingForecast) {
     val total = forecast.monthlyAdditionalCosts + forecast.monthlyInterest + forecast.monthlyBuyingPrice
     fun sweep(part: Double) = androidx.compose.runtime.mutableFloatStateOf(if (total > 0) (part / total * 360).toFloat() else 120f)
     Canvas(
         modifier = Modifier.size(96.dp),
-        onDraw = FinanceCostsStructureDrawLambda(
+        onDraw = FinanceCostsStructureRingDrawer(
             false,
             colorResource(CostStructureItemType.ADDITIONAL_COSTS.colorRes),
             colorResource(CostStructureItemType.INTEREST_COSTS.colorRes),

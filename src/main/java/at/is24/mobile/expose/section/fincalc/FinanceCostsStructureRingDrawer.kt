@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 
 import kotlin.jvm.internal.Lambda
 
-class FinanceCostsStructureDrawLambda : Lambda<Unit>, (DrawScope) -> Unit {
+class FinanceCostsStructureRingDrawer : Lambda<Unit>, (DrawScope) -> Unit {
   private val isPreview: Boolean
   private val paintAdditionalCostsColor: Color
   private val paintInterestCostsColor: Color
