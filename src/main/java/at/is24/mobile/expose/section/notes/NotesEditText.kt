@@ -46,8 +46,8 @@ internal class NotesEditText(context: Context, attrs: AttributeSet?) : TextInput
     /**
      * True shows the done icon with padding; false removes both.
      */
-    private fun setRight(reallyBroke: Boolean) {
-        val drawableRight: Drawable? = if (reallyBroke) {
+    private fun setRight(showDoneIcon: Boolean) {
+        val drawableRight: Drawable? = if (showDoneIcon) {
             ContextCompat.getDrawable(context, R.drawable.expose_ic_cab_done)
         } else {
             null
