@@ -38,10 +38,9 @@ class ExposeExpandableTextView(context: Context, set: AttributeSet? = null) : Li
     set(value) { textView.text = value }
 
   init {
-    // Attributes are read by index in the order of the ExposeExpandableTextView styleable: 0 is
-    // the collapsed line limit (default 5) and 1 is a text appearance (default 0).
+    // The collapsed line limit defaults to 5 and the text appearance to 0.
     val array = context.obtainStyledAttributes(set, ExposeR.styleable.ExposeExpandableTextView)
-    val lines = array.getInteger(0, 5)
+    val lines = array.getInteger(ExposeR.styleable.ExposeExpandableTextView_expandableMaxCollapsedLines, 5)
     maxCollapsedLines = lines
     orientation = LinearLayout.VERTICAL
     val resources = context.resources
@@ -52,7 +51,7 @@ class ExposeExpandableTextView(context: Context, set: AttributeSet? = null) : Li
     textView.ellipsize = TextUtils.TruncateAt.END
     textView.maxLines = lines
     textView.setLineSpacing(0f, 1.1f)
-    val textAppearance = array.getResourceId(1, 0)
+    val textAppearance = array.getResourceId(ExposeR.styleable.ExposeExpandableTextView_expandableTextAppearance, 0)
 
     // The setTextAppearance(int) overload exists from API 23 on; older releases need the
     // deprecated overload that takes a Context.

@@ -71,8 +71,8 @@ class ExposeDetailsMapView(context: Context, attrs: AttributeSet) : MapView(cont
         // extract miniMode flag from custom attributes
         context.obtainStyledAttributes(attrs, styleable.ExposeDetailsMapView).apply {
             try {
-                // first attribute of the styleable, 1 means mini map
-                miniMode = getInt(0, 0) == 1
+                // a map mode of 1 means mini map
+                miniMode = getInt(styleable.ExposeDetailsMapView_exposeMapMode, 0) == 1
             } finally {
                 recycle()
             }
