@@ -23,7 +23,7 @@ import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector
 import javax.inject.Provider
 
 /**
- * Injects the contact form a ContactActivity hosts (was com.adcolony.sdk.u0). The activity is the
+ * Injects the contact form a ContactActivity hosts. The activity is the
  * form's navigator and login wall host; both view models come from one map-backed factory.
  */
 class ContactFormFragmentSubcomponentImpl(

@@ -17,7 +17,7 @@ import dagger.android.support.DaggerFragment_MembersInjector
 import javax.inject.Provider
 
 /**
- * Injects a ContactedFragment of the main activity (was com.adcolony.sdk.u0); the activity is the
+ * Injects a ContactedFragment of the main activity; the activity is the
  * navigator and login wall host.
  */
 class ContactedFragmentSubcomponentImpl(

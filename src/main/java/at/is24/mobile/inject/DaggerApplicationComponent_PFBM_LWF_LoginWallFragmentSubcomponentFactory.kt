@@ -5,8 +5,8 @@ import javax.inject.Provider
 import dagger.android.AndroidInjector
 
 /**
- * MyProfileActivity's fragments: id 0 is the login wall (was com.adcolony.sdk.m0 19), id 1 the
- * profile (was o0.a 10), the others the login data editor (was m0 21). The instance is never read
+ * MyProfileActivity's fragments: id 0 is the login wall, id 1 the profile,
+ * the others the login data editor. The instance is never read
  * here. Ids 0 and 1 and all other values each return a new injector,
  * built with selectors 19, 10 and 21.
  */

@@ -13,7 +13,7 @@ import dagger.android.support.DaggerFragment_MembersInjector
 import javax.inject.Provider
 
 /**
- * Injects an EditLoginDataFragment hosted by MyProfileActivity (was com.adcolony.sdk.m0 21), with
+ * Injects an EditLoginDataFragment hosted by MyProfileActivity, with
  * the host's injector.
  */
 class EditLoginDataFragmentSubcomponentImpl(

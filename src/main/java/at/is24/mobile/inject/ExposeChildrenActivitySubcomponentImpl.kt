@@ -17,7 +17,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 
 /**
- * One instance is created for each ExposeChildrenActivity being injected (was com.adcolony.sdk.k.c).
+ * One instance is created for each ExposeChildrenActivity being injected.
  * The presenter is built for this activity, which it uses as its navigator.
  */
 class ExposeChildrenActivitySubcomponentImpl(

@@ -17,7 +17,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
 
 /**
- * One instance is created for each ExposeGalleryActivity being injected (was com.adcolony.sdk.d).
+ * One instance is created for each ExposeGalleryActivity being injected.
  * It owns the injector factories of the fragments the gallery hosts.
  */
 class ExposeGalleryActivitySubcomponentImpl(

@@ -26,7 +26,7 @@ import dagger.android.AndroidInjector
 import dagger.android.support.DaggerFragment_MembersInjector
 
 /**
- * One instance is created for each HomeFragment being injected (was retrofit2.OkHttpCall$1). The
+ * One instance is created for each HomeFragment being injected. The
  * fragment's host activity is the navigator's activity.
  */
 class HomeFragmentSubcomponentImpl(

@@ -12,7 +12,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
 
 /**
- * One instance is created for each MyProfileActivity being injected (was zzs(component, activity)).
+ * One instance is created for each MyProfileActivity being injected.
  * The activity has no injected members besides its injector.
  */
 class MyProfileActivitySubcomponentImpl(

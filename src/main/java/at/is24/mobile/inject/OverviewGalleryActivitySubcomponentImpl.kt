@@ -24,7 +24,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
 
 /**
- * One instance is created for each OverviewGalleryActivity being injected (was com.google.android.gms.internal.ads.zzavx).
+ * One instance is created for each OverviewGalleryActivity being injected.
  * It owns the injector factories of the fragments the overview gallery hosts.
  */
 class OverviewGalleryActivitySubcomponentImpl(

@@ -10,7 +10,7 @@ import at.is24.mobile.reporting.wrappers.AdjustWrapper
 import dagger.android.AndroidInjector
 
 /**
- * Injects the PushListenerService (was com.bumptech.glide.GlideBuilder$2): the push worker map's
+ * Injects the PushListenerService: the push worker map's
  * keys decide which messages become work.
  */
 @Suppress("UNCHECKED_CAST")

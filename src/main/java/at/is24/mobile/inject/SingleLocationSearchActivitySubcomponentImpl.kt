@@ -15,7 +15,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 
 /**
- * Injects a SingleLocationSearchActivity (was com.adcolony.sdk.o0.a); a new location search use
+ * Injects a SingleLocationSearchActivity; a new location search use
  * case each injection.
  */
 @Suppress("UNCHECKED_CAST")

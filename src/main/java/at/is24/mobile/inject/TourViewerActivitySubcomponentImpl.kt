@@ -14,8 +14,8 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
 
 /**
- * One instance is created for each TourViewerActivity being injected (was zzs(component, config,
- * activity)). It owns the injector factories of the fragments the tour viewer hosts.
+ * One instance is created for each TourViewerActivity being injected. It owns
+ * the injector factories of the fragments the tour viewer hosts.
  */
 class TourViewerActivitySubcomponentImpl(
   @JvmField val applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
