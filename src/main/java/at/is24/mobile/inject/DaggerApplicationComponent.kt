@@ -96,8 +96,6 @@ import at.is24.mobile.finance.calculator.fragments.Step6ContactDetailsFragment
 import at.is24.mobile.finance.questionnaire.profile.FinanceProfileCache_Factory
 import at.is24.mobile.home.HomeFragment
 import at.is24.mobile.home.HomeModule
-import at.is24.mobile.inject.ApplicationComponentImplProvider1 as SubcomponentFactoryProvider
-import at.is24.mobile.inject.ApplicationComponentImplProvider3 as StepFragmentSubcomponentFactoryProvider
 import at.is24.mobile.language.UserLanguage
 import at.is24.mobile.lastseen.api.LastSeenExposeApiClient_Factory
 import at.is24.mobile.lifecycle.ActivityLifecycleDelegate

@@ -4,7 +4,7 @@ import dagger.android.AndroidInjector
 import dagger.internal.Provider
 
 // Provides one of the subcomponent factories, picked by classID.
-class ApplicationComponentImplProvider3(
+class StepFragmentSubcomponentFactoryProvider(
     val impl: DaggerApplicationComponent.ApplicationComponentImpl,
     val classID: Int,
 ) : Provider<AndroidInjector.Factory<*>> {

@@ -4,7 +4,7 @@ import dagger.android.AndroidInjector
 import dagger.internal.Provider
 
 // Provides one of the subcomponent factories, picked by classID.
-class ApplicationComponentImplProvider1(
+class SubcomponentFactoryProvider(
     val impl: DaggerApplicationComponent.ApplicationComponentImpl,
     val classID: Int,
 ) : Provider<AndroidInjector.Factory<*>> {
