@@ -131,18 +131,18 @@ public class ExposeActivitySubcomponentImpl(
    */
   @JvmField
   val rateMeDialogFragmentSubcomponentFactoryProvider:
-      ExposeActivitySubcomponentImpl1 =
-      ExposeActivitySubcomponentImpl1(exposeActivitySubcomponentImpl, 0)
+      ExposeActivityFragmentFactoryProvider =
+      ExposeActivityFragmentFactoryProvider(exposeActivitySubcomponentImpl, 0)
 
   @JvmField
   val fraudDialogFragmentSubcomponentFactoryProvider:
-      ExposeActivitySubcomponentImpl1 =
-      ExposeActivitySubcomponentImpl1(exposeActivitySubcomponentImpl, 1)
+      ExposeActivityFragmentFactoryProvider =
+      ExposeActivityFragmentFactoryProvider(exposeActivitySubcomponentImpl, 1)
 
   @JvmField
   val loginWallFragmentSubcomponentFactoryProvider:
-      ExposeActivitySubcomponentImpl1 =
-      ExposeActivitySubcomponentImpl1(exposeActivitySubcomponentImpl, 2)
+      ExposeActivityFragmentFactoryProvider =
+      ExposeActivityFragmentFactoryProvider(exposeActivitySubcomponentImpl, 2)
 
   /**
    * Nested construction: the innermost factory feeds the middle one, which feeds the outer one.

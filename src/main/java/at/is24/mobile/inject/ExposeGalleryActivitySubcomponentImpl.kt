@@ -34,9 +34,9 @@ class ExposeGalleryActivitySubcomponentImpl(
   fun dispatchingAndroidInjectorOfObject(): DispatchingAndroidInjector<Any> {
     val builder = ImmutableMap.builderWithExpectedSize<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>>(40)
     builder.putAll(applicationComponentImpl.mapOfClassOfAndProviderOfAndroidInjectorFactoryOf())
-    builder.put(FraudDialogFragment::class.java, ExposeGalleryActivitySubcomponentImpl1(this, 1))
-    builder.put(LoginWallFragment::class.java, ExposeGalleryActivitySubcomponentImpl1(this, 2))
-    builder.put(RateMeDialogFragment::class.java, ExposeGalleryActivitySubcomponentImpl1(this, 0))
+    builder.put(FraudDialogFragment::class.java, ExposeGalleryActivityFragmentFactoryProvider(this, 1))
+    builder.put(LoginWallFragment::class.java, ExposeGalleryActivityFragmentFactoryProvider(this, 2))
+    builder.put(RateMeDialogFragment::class.java, ExposeGalleryActivityFragmentFactoryProvider(this, 0))
     return DispatchingAndroidInjector_Factory.newInstance(builder.buildOrThrow(), ImmutableMap.of())
   }
 

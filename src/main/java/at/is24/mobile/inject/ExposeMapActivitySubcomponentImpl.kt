@@ -26,9 +26,9 @@ class ExposeMapActivitySubcomponentImpl(
   fun dispatchingAndroidInjectorOfObject(): DispatchingAndroidInjector<Any> {
     val builder = ImmutableMap.builderWithExpectedSize<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>>(40)
     builder.putAll(applicationComponentImpl.mapOfClassOfAndProviderOfAndroidInjectorFactoryOf())
-    builder.put(FraudDialogFragment::class.java, ExposeMapActivitySubcomponentImpl1(this, 1))
-    builder.put(LoginWallFragment::class.java, ExposeMapActivitySubcomponentImpl1(this, 2))
-    builder.put(RateMeDialogFragment::class.java, ExposeMapActivitySubcomponentImpl1(this, 0))
+    builder.put(FraudDialogFragment::class.java, ExposeMapActivityFragmentFactoryProvider(this, 1))
+    builder.put(LoginWallFragment::class.java, ExposeMapActivityFragmentFactoryProvider(this, 2))
+    builder.put(RateMeDialogFragment::class.java, ExposeMapActivityFragmentFactoryProvider(this, 0))
     return DispatchingAndroidInjector_Factory.newInstance(builder.buildOrThrow(), ImmutableMap.of())
   }
 

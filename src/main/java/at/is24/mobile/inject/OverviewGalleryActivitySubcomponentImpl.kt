@@ -41,9 +41,9 @@ class OverviewGalleryActivitySubcomponentImpl(
   fun dispatchingAndroidInjectorOfObject(): DispatchingAndroidInjector<Any> {
     val builder = ImmutableMap.builderWithExpectedSize<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>>(40)
     builder.putAll(applicationComponentImpl.mapOfClassOfAndProviderOfAndroidInjectorFactoryOf())
-    builder.put(FraudDialogFragment::class.java, OverviewGalleryActivitySubcomponentImpl_1(this, 1))
-    builder.put(LoginWallFragment::class.java, OverviewGalleryActivitySubcomponentImpl_1(this, 2))
-    builder.put(RateMeDialogFragment::class.java, OverviewGalleryActivitySubcomponentImpl_1(this, 0))
+    builder.put(FraudDialogFragment::class.java, OverviewGalleryActivityFragmentFactoryProvider(this, 1))
+    builder.put(LoginWallFragment::class.java, OverviewGalleryActivityFragmentFactoryProvider(this, 2))
+    builder.put(RateMeDialogFragment::class.java, OverviewGalleryActivityFragmentFactoryProvider(this, 0))
     return DispatchingAndroidInjector_Factory.newInstance(builder.buildOrThrow(), ImmutableMap.of())
   }
 

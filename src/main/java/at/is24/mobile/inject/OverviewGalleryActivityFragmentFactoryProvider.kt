@@ -8,7 +8,7 @@ import dagger.internal.Provider
  * Ids 0 and 1 and every other value each give a different factory. Every call to get builds a new
  * one.
  */
-class OverviewGalleryActivitySubcomponentImpl_1(
+class OverviewGalleryActivityFragmentFactoryProvider(
     val parent: OverviewGalleryActivitySubcomponentImpl,
     // Selects which of the merged providers this instance acts as.
     val classId: Int

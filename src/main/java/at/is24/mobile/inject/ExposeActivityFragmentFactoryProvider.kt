@@ -9,7 +9,7 @@ import dagger.internal.Provider
  * (classId 0).
  */
 @Suppress("UNCHECKED_CAST")
-class ExposeActivitySubcomponentImpl1(
+class ExposeActivityFragmentFactoryProvider(
   val owner: ExposeActivitySubcomponentImpl,
   val classId: Int
 ) : Provider<AndroidInjector.Factory<*>> {

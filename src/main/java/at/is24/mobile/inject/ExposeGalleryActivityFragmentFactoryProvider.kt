@@ -9,7 +9,7 @@ import dagger.internal.Provider
  * fields have the wrong types fails here rather than at construction.
  */
 @Suppress("UNCHECKED_CAST")
-class ExposeGalleryActivitySubcomponentImpl1(
+class ExposeGalleryActivityFragmentFactoryProvider(
   val owner: ExposeGalleryActivitySubcomponentImpl,
   val classId: Int
 ) : Provider<AndroidInjector.Factory<*>> {

@@ -10,7 +10,7 @@ import dagger.internal.Provider
  * DaggerApplicationComponent.MainActivityImplSubcomponentImpl. A mismatch throws ClassCastException.
  */
 @Suppress("UNCHECKED_CAST")
-class ContactActivitySubcomponentImpl1(
+class ContactActivityFragmentFactoryProvider(
   val owner: AndroidInjector<*>,
   val classId: Int
 ) : Provider<AndroidInjector.Factory<*>> {

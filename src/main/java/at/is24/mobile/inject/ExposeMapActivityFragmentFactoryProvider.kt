@@ -9,7 +9,7 @@ import dagger.internal.Provider
  * of the wrong type throw ClassCastException here.
  */
 @Suppress("UNCHECKED_CAST")
-class ExposeMapActivitySubcomponentImpl1(
+class ExposeMapActivityFragmentFactoryProvider(
   val owner: ExposeMapActivitySubcomponentImpl,
   val classId: Int
 ) : Provider<AndroidInjector.Factory<*>> {
