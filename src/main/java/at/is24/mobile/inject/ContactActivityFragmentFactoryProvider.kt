@@ -18,9 +18,8 @@ class ContactActivityFragmentFactoryProvider(
     when (classId) {
       0 -> {
         val component: ContactActivitySubcomponentImpl = owner as ContactActivitySubcomponentImpl
-        return ContactFormFragmentSubcomponentFactory(component.applicationComponentImpl
-            as DaggerApplicationComponent.ApplicationComponentImpl,
-            component.contactActivitySubcomponentImpl as ContactActivitySubcomponentImpl,0)
+        return ContactFormFragmentSubcomponentFactory(component.applicationComponentImpl,
+            component.contactActivitySubcomponentImpl,0)
       }
       else -> {
         val component: DaggerApplicationComponent.MainActivityImplSubcomponentImpl = owner as DaggerApplicationComponent.MainActivityImplSubcomponentImpl

@@ -5,8 +5,7 @@ import dagger.android.AndroidInjector
 import dagger.internal.Provider
 
 /**
- * Each get() returns a new factory. The owner's component fields are cast on every call, so fields
- * of the wrong type throw ClassCastException here.
+ * Each get() returns a new factory.
  */
 @Suppress("UNCHECKED_CAST")
 class ExposeMapActivityFragmentFactoryProvider(
@@ -17,23 +16,20 @@ class ExposeMapActivityFragmentFactoryProvider(
     when (classId) {
       0 -> {
         val component: ExposeMapActivitySubcomponentImpl = owner
-        return EFAIM_LWF5_LoginWallFragmentSubcomponentFactory(component.applicationComponentImpl
-            as DaggerApplicationComponent.ApplicationComponentImpl,
-            component.exposeMapActivitySubcomponentImpl as ExposeMapActivitySubcomponentImpl,1)
+        return EFAIM_LWF5_LoginWallFragmentSubcomponentFactory(component.applicationComponentImpl,
+            component.exposeMapActivitySubcomponentImpl,1)
       }
       1 -> {
         val component: ExposeMapActivitySubcomponentImpl = owner
         // The 8 becomes the created factory's classId. Id 0 here maps to factory id 1, and the
         // else branch maps to 0.
-        return ConfigActivitySubcomponentFactory(component.applicationComponentImpl
-            as DaggerApplicationComponent.ApplicationComponentImpl,
-            component.exposeMapActivitySubcomponentImpl as ExposeMapActivitySubcomponentImpl,8)
+        return ConfigActivitySubcomponentFactory(component.applicationComponentImpl,
+            component.exposeMapActivitySubcomponentImpl,8)
       }
       else -> {
         val component: ExposeMapActivitySubcomponentImpl = owner
-        return EFAIM_LWF5_LoginWallFragmentSubcomponentFactory(component.applicationComponentImpl
-            as DaggerApplicationComponent.ApplicationComponentImpl,
-            component.exposeMapActivitySubcomponentImpl as ExposeMapActivitySubcomponentImpl,0)
+        return EFAIM_LWF5_LoginWallFragmentSubcomponentFactory(component.applicationComponentImpl,
+            component.exposeMapActivitySubcomponentImpl,0)
       }
     }
   }

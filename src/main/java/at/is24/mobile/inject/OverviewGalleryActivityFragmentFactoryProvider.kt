@@ -17,24 +17,23 @@ class OverviewGalleryActivityFragmentFactoryProvider(
   override fun `get`(): AndroidInjector.Factory<*> {
     when (classId) {
       0 -> {
-        // If the parent's component fields hold a different type, these casts throw.
         return ContactFormFragmentSubcomponentFactory(
-          parent.applicationComponentImpl as DaggerApplicationComponent.ApplicationComponentImpl,
-          parent.overviewGalleryActivitySubcomponentImpl as OverviewGalleryActivitySubcomponentImpl,
+          parent.applicationComponentImpl,
+          parent.overviewGalleryActivitySubcomponentImpl,
           2
         )
       }
       1 -> {
         return ConfigActivitySubcomponentFactory(
-          parent.applicationComponentImpl as DaggerApplicationComponent.ApplicationComponentImpl,
-          parent.overviewGalleryActivitySubcomponentImpl as OverviewGalleryActivitySubcomponentImpl,
+          parent.applicationComponentImpl,
+          parent.overviewGalleryActivitySubcomponentImpl,
           5
         )
       }
       else -> {
         return ContactFormFragmentSubcomponentFactory(
-          parent.applicationComponentImpl as DaggerApplicationComponent.ApplicationComponentImpl,
-          parent.overviewGalleryActivitySubcomponentImpl as OverviewGalleryActivitySubcomponentImpl,
+          parent.applicationComponentImpl,
+          parent.overviewGalleryActivitySubcomponentImpl,
           1
         )
       }
