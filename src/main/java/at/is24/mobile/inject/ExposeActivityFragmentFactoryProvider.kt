@@ -16,21 +16,18 @@ class ExposeActivityFragmentFactoryProvider(
   override fun `get`(): AndroidInjector.Factory<*> {
     when (classId) {
       0 -> {
-        val component: ExposeActivitySubcomponentImpl = owner
-        return EFAIM_LWF_LoginWallFragmentSubcomponentFactory(component.applicationComponentImpl
-            ,component.exposeActivitySubcomponentImpl,1)
+        return EFAIM_LWF_LoginWallFragmentSubcomponentFactory(owner.applicationComponentImpl
+            ,owner.exposeActivitySubcomponentImpl,1)
       }
       1 -> {
-        val component: ExposeActivitySubcomponentImpl = owner
         // The 9 becomes the created factory's classId, so it selects which injector that factory
         // makes.
-        return ConfigActivitySubcomponentFactory(component.applicationComponentImpl,
-            component.exposeActivitySubcomponentImpl,9)
+        return ConfigActivitySubcomponentFactory(owner.applicationComponentImpl,
+            owner.exposeActivitySubcomponentImpl,9)
       }
       else -> {
-        val component: ExposeActivitySubcomponentImpl = owner
-        return EFAIM_LWF_LoginWallFragmentSubcomponentFactory(component.applicationComponentImpl
-            ,component.exposeActivitySubcomponentImpl,0)
+        return EFAIM_LWF_LoginWallFragmentSubcomponentFactory(owner.applicationComponentImpl
+            ,owner.exposeActivitySubcomponentImpl,0)
       }
     }
   }

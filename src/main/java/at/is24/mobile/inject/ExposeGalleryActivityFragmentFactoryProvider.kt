@@ -15,21 +15,18 @@ class ExposeGalleryActivityFragmentFactoryProvider(
   override fun `get`(): AndroidInjector.Factory<*> {
     when (classId) {
       0 -> {
-        val component: ExposeGalleryActivitySubcomponentImpl = owner
-        return EFAIM_LWF3_LoginWallFragmentSubcomponentFactory(component.applicationComponentImpl,
-            component.exposeGalleryActivitySubcomponentImpl,1)
+        return EFAIM_LWF3_LoginWallFragmentSubcomponentFactory(owner.applicationComponentImpl,
+            owner.exposeGalleryActivitySubcomponentImpl,1)
       }
       1 -> {
-        val component: ExposeGalleryActivitySubcomponentImpl = owner
         // The 6 becomes the created factory's classId. Id 0 here maps to factory id 1, and the
         // else branch maps to 0.
-        return ConfigActivitySubcomponentFactory(component.applicationComponentImpl,
-            component.exposeGalleryActivitySubcomponentImpl,6)
+        return ConfigActivitySubcomponentFactory(owner.applicationComponentImpl,
+            owner.exposeGalleryActivitySubcomponentImpl,6)
       }
       else -> {
-        val component: ExposeGalleryActivitySubcomponentImpl = owner
-        return EFAIM_LWF3_LoginWallFragmentSubcomponentFactory(component.applicationComponentImpl,
-            component.exposeGalleryActivitySubcomponentImpl,0)
+        return EFAIM_LWF3_LoginWallFragmentSubcomponentFactory(owner.applicationComponentImpl,
+            owner.exposeGalleryActivitySubcomponentImpl,0)
       }
     }
   }

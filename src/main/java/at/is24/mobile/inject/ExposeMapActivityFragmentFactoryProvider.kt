@@ -15,21 +15,18 @@ class ExposeMapActivityFragmentFactoryProvider(
   override fun `get`(): AndroidInjector.Factory<*> {
     when (classId) {
       0 -> {
-        val component: ExposeMapActivitySubcomponentImpl = owner
-        return EFAIM_LWF5_LoginWallFragmentSubcomponentFactory(component.applicationComponentImpl,
-            component.exposeMapActivitySubcomponentImpl,1)
+        return EFAIM_LWF5_LoginWallFragmentSubcomponentFactory(owner.applicationComponentImpl,
+            owner.exposeMapActivitySubcomponentImpl,1)
       }
       1 -> {
-        val component: ExposeMapActivitySubcomponentImpl = owner
         // The 8 becomes the created factory's classId. Id 0 here maps to factory id 1, and the
         // else branch maps to 0.
-        return ConfigActivitySubcomponentFactory(component.applicationComponentImpl,
-            component.exposeMapActivitySubcomponentImpl,8)
+        return ConfigActivitySubcomponentFactory(owner.applicationComponentImpl,
+            owner.exposeMapActivitySubcomponentImpl,8)
       }
       else -> {
-        val component: ExposeMapActivitySubcomponentImpl = owner
-        return EFAIM_LWF5_LoginWallFragmentSubcomponentFactory(component.applicationComponentImpl,
-            component.exposeMapActivitySubcomponentImpl,0)
+        return EFAIM_LWF5_LoginWallFragmentSubcomponentFactory(owner.applicationComponentImpl,
+            owner.exposeMapActivitySubcomponentImpl,0)
       }
     }
   }
