@@ -41,35 +41,35 @@ class RequesterModule_ProvideImageLoaderFactory(
     override fun get(): Any? {
         when (classId) {
             0 -> {
-                val instance = this.appProvider.get() as Application
-                val get = this.chameleonProvider.get() as Chameleon
-                return GlideImageLoader(instance, get)
+                val application = this.appProvider.get() as Application
+                val chameleon = this.chameleonProvider.get() as Chameleon
+                return GlideImageLoader(application, chameleon)
             }
             1 -> {
-                val get2 = this.chameleonProvider.get() as OkHttpClient
-                val instance2 = this.appProvider.get() as Application
+                val okHttpClient = this.chameleonProvider.get() as OkHttpClient
+                val application = this.appProvider.get() as Application
                 // newBuilder() leaves the base client unchanged, so only the returned client gets
                 // the disk cache.
-                val newBuilder = get2.newBuilder()
+                val newBuilder = okHttpClient.newBuilder()
                 // 15728640 bytes = 15 × 1024 × 1024, so this is a 15 MiB cache in a "default"
                 // folder under the app's cache directory.
-                newBuilder.cache(Cache(File(instance2.getCacheDir(), "default"), 15728640L))
+                newBuilder.cache(Cache(File(application.getCacheDir(), "default"), 15728640L))
                 return newBuilder.build()
             }
             2 -> {
-                val instance3 = this.appProvider.get() as Application
-                val get3 = this.chameleonProvider.get() as AppScopeProvider
-                val module = CuckooClock()
-                return PreferencesServiceImpl(instance3, get3, module)
+                val application = this.appProvider.get() as Application
+                val appScopeProvider = this.chameleonProvider.get() as AppScopeProvider
+                val cuckooClock = CuckooClock()
+                return PreferencesServiceImpl(application, appScopeProvider, cuckooClock)
             }
             3 -> {
-                val instance4 = this.appProvider.get() as Application
-                val get4 = this.chameleonProvider.get() as PreferencesServiceImpl
-                return CommonNotificationBuilderFactory(instance4, get4)
+                val application = this.appProvider.get() as Application
+                val preferencesService = this.chameleonProvider.get() as PreferencesServiceImpl
+                return CommonNotificationBuilderFactory(application, preferencesService)
             }
             else -> {
-                val instance5 = this.appProvider.get() as Application
-                return MortgageFinancingDataRepository(instance5, this.chameleonProvider.get() as BackgroundDispatcherProvider)
+                val application = this.appProvider.get() as Application
+                return MortgageFinancingDataRepository(application, this.chameleonProvider.get() as BackgroundDispatcherProvider)
             }
         }
     }
