@@ -47,10 +47,10 @@ class RequesterModule_ProvideSearchPageSizeFactory(
                 return provideApplicationContext(this.applicationProvider.get() as Application)
             }
             4 -> {
-                val application2 = this.applicationProvider.get() as Application
+                val application = this.applicationProvider.get() as Application
                 // "connectivity" is the Context.CONNECTIVITY_SERVICE name. A null service makes
                 // the non-null cast throw.
-                val systemService = application2.getSystemService("connectivity")
+                val systemService = application.getSystemService("connectivity")
                 return systemService as ConnectivityManager
             }
             5 -> {
@@ -65,12 +65,12 @@ class RequesterModule_ProvideSearchPageSizeFactory(
                 )
             }
             8 -> {
-                val instance3 = this.applicationProvider.get() as IntroductionActivity
-                return NotificationSettings(instance3)
+                val activity = this.applicationProvider.get() as IntroductionActivity
+                return NotificationSettings(activity)
             }
             9 -> {
-                val instance4 = this.applicationProvider.get() as Application
-                val drawable = instance4.getDrawable(R.drawable.brand_logo_notifications)
+                val application = this.applicationProvider.get() as Application
+                val drawable = application.getDrawable(R.drawable.brand_logo_notifications)
                 // Throws NullPointerException if the drawable cannot be resolved, so a
                 // LogoProvider is never built without a logo.
                 return LogoProvider(drawable!!)
