@@ -48,10 +48,8 @@ class RequesterModule_ProvideSearchPageSizeFactory(
             }
             4 -> {
                 val application = this.applicationProvider.get() as Application
-                // "connectivity" is the Context.CONNECTIVITY_SERVICE name. A null service makes
-                // the non-null cast throw.
-                val systemService = application.getSystemService("connectivity")
-                return systemService as ConnectivityManager
+                // A null service makes the non-null cast throw.
+                return application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             }
             5 -> {
                 return provideNotificationManager(this.applicationProvider.get() as Application)
@@ -92,10 +90,8 @@ class RequesterModule_ProvideSearchPageSizeFactory(
 
         @JvmStatic
         fun provideNotificationManager(application: Application): NotificationManager {
-            // "notification" is the Context.NOTIFICATION_SERVICE name. The non-null cast throws if
-            // the service is missing.
-            val systemService = application.getSystemService("notification")
-            return systemService as NotificationManager
+            // The non-null cast throws if the service is missing.
+            return application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         }
     }
 }
