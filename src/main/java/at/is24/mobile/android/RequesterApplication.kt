@@ -304,9 +304,9 @@ open class RequesterApplication :
         val deviceWidth: Int = metrics.widthPixels
         // Width comes first, e.g. "1080 * 2340".
         params["Display size (pixels)"] = "$deviceWidth * $deviceHeight"
-        val deviceHeight2: Int = config.screenHeightDp
-        val deviceWidth2: Int = config.screenWidthDp
-        params["Display size (dips)"] = "$deviceWidth2 * $deviceHeight2"
+        val deviceHeightDp: Int = config.screenHeightDp
+        val deviceWidthDp: Int = config.screenWidthDp
+        params["Display size (dips)"] = "$deviceWidthDp * $deviceHeightDp"
         params["Device class"] =
             when {
                 resources.getBoolean(R.bool.is_device_classification_phone) -> "Phone"
