@@ -145,8 +145,8 @@ public final class DelegateFactory<T> implements Factory<T> {
                 {
                     SearchApiClient searchApiClient = (SearchApiClient) delegate.get();
                     // A new CuckooClock is made on each call, so two services never share one.
-                    CuckooClock module = new CuckooClock();
-                    return new SimilarSearchService(searchApiClient, module);
+                    CuckooClock cuckooClock = new CuckooClock();
+                    return new SimilarSearchService(searchApiClient, cuckooClock);
                 }
             case 11:
                 {
@@ -176,8 +176,8 @@ public final class DelegateFactory<T> implements Factory<T> {
             case 16:
                 {
                     GacSearchApiClient client = (GacSearchApiClient) delegate.get();
-                    CuckooClock module = new CuckooClock();
-                    return new LocationServiceImpl(client, module);
+                    CuckooClock cuckooClock = new CuckooClock();
+                    return new LocationServiceImpl(client, cuckooClock);
                 }
             case 17:
                 {
