@@ -33,11 +33,10 @@ public final class AppVersionChecker
 
   public final void refreshVersionInfo()
   {
-    PreferencesServiceImpl preferencesServiceImpl = this.preferences;
     // Clears the first start flag and records version code 34502. Each apply commits in memory and
     // writes to disk asynchronously.
-    preferencesServiceImpl.getSharedPreferences().edit().putBoolean( "first_start", false ).apply();
-    preferencesServiceImpl.getSharedPreferences().edit().putInt( "at.is24.android.release.version.code", 34502 ).apply();
+    preferences.getSharedPreferences().edit().putBoolean( "first_start", false ).apply();
+    preferences.getSharedPreferences().edit().putInt( "at.is24.android.release.version.code", 34502 ).apply();
   }
 
   /**
