@@ -83,19 +83,18 @@ open class MatryoshkaAdView(
             .obtainStyledAttributes(attrs, R.styleable.MatryoshkaAdView, 0, 0)
             .also { attrs ->
                 try {
-                    // indices: 0 label template, 1 design template, 2 manager class
                     adLabelResource = attrs.getResourceId(
-                        0,
+                        R.styleable.MatryoshkaAdView_matryoshkaAdLabelTemplate,
                         R.layout.matryoshka_core_label
                     )
                     designTemplate = attrs.getResourceId(
-                        1,
+                        R.styleable.MatryoshkaAdView_matryoshkaDesignTemplate,
                         R.layout.matryoshka_core_labeled_template
                     )
 
                     // A missing or empty class name falls back to Manager. A named class must
                     // exist and subclass Manager, or Class.forName or asSubclass throws.
-                    val factoryClass = attrs.getString(2)
+                    val factoryClass = attrs.getString(R.styleable.MatryoshkaAdView_matryoshkaManagerClass)
                     if (factoryClass != null && factoryClass.isNotEmpty()) {
                         createViewModel(factoryClass)
                     } else {
