@@ -15,9 +15,8 @@ import dagger.android.AndroidInjector
 import dagger.internal.Provider
 
 /**
- * The main activity's fragment slots; ids 2, 3, 5, 8, 9, 12 and the last branch were the
- * minifier's com.adcolony.sdk.m0/u0 selectors, matched to the fragments in the order the main
- * activity's map lists them. Each classId from 0 to 14 picks its own injector. Any other value falls through to the final
+ * The main activity's fragment slots. Each classId from 0 to 14 picks its own injector. Any other
+ * value falls through to the final
  * branch. Each call returns a new object. Only branches 11 and 14 read the instance.
  */
 @Suppress("UNCHECKED_CAST")

@@ -20,8 +20,8 @@ import dagger.android.support.DaggerFragment_MembersInjector
 import javax.inject.Provider
 
 /**
- * Injects a LastSeenFragment of the main activity (one of the slots the minifier named
- * com.adcolony.sdk.m0); the activity is the navigator and login wall host.
+ * Injects a LastSeenFragment of the main activity; the activity is the navigator and login wall
+ * host.
  */
 class LastSeenFragmentSubcomponentImpl(
   @JvmField val applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,

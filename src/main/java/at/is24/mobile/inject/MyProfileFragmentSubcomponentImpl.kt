@@ -14,8 +14,8 @@ import dagger.android.support.DaggerFragment_MembersInjector
 import javax.inject.Provider
 
 /**
- * Injects a MyProfileFragment, in the main activity or in MyProfileActivity (slots the minifier
- * named com.adcolony.sdk.m0 and o0.a): its profile view model navigates through the host activity.
+ * Injects a MyProfileFragment, in the main activity or in MyProfileActivity: its profile view model
+ * navigates through the host activity.
  */
 class MyProfileFragmentSubcomponentImpl(
   @JvmField val applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,

@@ -25,8 +25,8 @@ import javax.inject.Provider
 import okhttp3.OkHttpClient
 
 /**
- * Injects an OfferMyListingsFragment of the main activity (one of the slots the minifier named
- * com.adcolony.sdk.m0). The listings are read with the signed-in (SSO) client.
+ * Injects an OfferMyListingsFragment of the main activity. The listings are read with the signed-in
+ * (SSO) client.
  */
 @Suppress("UNCHECKED_CAST")
 class OfferMyListingsFragmentSubcomponentImpl(

@@ -19,8 +19,7 @@ import dagger.android.support.DaggerFragment_MembersInjector
 import javax.inject.Provider
 
 /**
- * Injects a SavedSearchesFragment of the main activity (one of the slots the minifier named
- * com.adcolony.sdk.m0); the activity navigates and hosts the login.
+ * Injects a SavedSearchesFragment of the main activity; the activity navigates and hosts the login.
  */
 class SavedSearchesFragmentSubcomponentImpl(
   @JvmField val applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,

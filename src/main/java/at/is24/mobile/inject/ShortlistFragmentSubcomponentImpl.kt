@@ -19,8 +19,8 @@ import dagger.android.support.DaggerFragment_MembersInjector
 import javax.inject.Provider
 
 /**
- * Injects a ShortlistFragment of the main activity (one of the main activity's fragment slots that
- * the minifier named com.adcolony.sdk.m0); the activity is the navigator and login wall host.
+ * Injects a ShortlistFragment of the main activity; the activity is the navigator and login wall
+ * host.
  */
 class ShortlistFragmentSubcomponentImpl(
   @JvmField val applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
