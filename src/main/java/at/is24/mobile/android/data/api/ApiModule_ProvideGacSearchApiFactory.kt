@@ -66,7 +66,7 @@ class ApiModule_ProvideGacSearchApiFactory(
           // An entry that is not a factory must declare @ToJson or @FromJson methods, or
           // Moshi.Builder.add rejects it.
           if (elem is JsonAdapter.Factory) {
-            moshiBuilder.add(elem as JsonAdapter.Factory)
+            moshiBuilder.add(elem)
           } else {
             moshiBuilder.add(elem)
           }
@@ -110,7 +110,7 @@ class ApiModule_ProvideGacSearchApiFactory(
             arrayOf<Any>(SavedSearchJsonAdapter())
         for (elem in moshiAdapters) {
           if (elem is JsonAdapter.Factory) {
-            moshiBuilder.add(elem as JsonAdapter.Factory)
+            moshiBuilder.add(elem)
           } else {
             moshiBuilder.add(elem)
           }
@@ -138,7 +138,7 @@ class ApiModule_ProvideGacSearchApiFactory(
         // Because it is added first, it is consulted before LocalDateTimeAdapter.
         val elem: Any = KotlinJsonAdapterFactory()
         if (elem is JsonAdapter.Factory) {
-          moshiBuilder.add(elem as JsonAdapter.Factory)
+          moshiBuilder.add(elem)
         } else {
           moshiBuilder.add(elem)
         }
@@ -162,7 +162,7 @@ class ApiModule_ProvideGacSearchApiFactory(
             arrayOf<Any>(FeatureResponseJsonConverter)
         for (elem in moshiAdapters) {
           if (elem is JsonAdapter.Factory) {
-            moshiBuilder.add(elem as JsonAdapter.Factory)
+            moshiBuilder.add(elem)
           } else {
             moshiBuilder.add(elem)
           }
@@ -198,7 +198,7 @@ class ApiModule_ProvideGacSearchApiFactory(
       val moshiBuilder = Moshi.Builder()
       for (elem in moshiAdapters) {
         if (elem is JsonAdapter.Factory) {
-          moshiBuilder.add(elem as JsonAdapter.Factory)
+          moshiBuilder.add(elem)
         } else {
           moshiBuilder.add(elem)
         }
