@@ -1,6 +1,5 @@
 package at.is24.mobile.coroutines
 
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
@@ -24,12 +23,12 @@ class MappedStateFlow<T, O>(
     override suspend fun collect(collector: FlowCollector<O>): Nothing {
         // Unset marks that nothing has been emitted yet, so the first mapped value is emitted even
         // when it is null.
-        val last = Ref.ObjectRef<Any?>().apply { element = Unset }
+        var last: Any? = Unset
         upstream.collect { value ->
             val mapped = mapper(value)
-            when (last.element) {
+            when (last) {
                 Unset -> {
-                    last.element = mapped
+                    last = mapped
                     collector.emit(mapped)
                 }
 
@@ -38,7 +37,7 @@ class MappedStateFlow<T, O>(
                 mapped -> Unit
 
                 else -> {
-                    last.element = mapped
+                    last = mapped
                     collector.emit(mapped)
                 }
             }
