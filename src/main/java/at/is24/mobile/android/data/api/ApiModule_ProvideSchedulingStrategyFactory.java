@@ -19,8 +19,8 @@ public final class ApiModule_ProvideSchedulingStrategyFactory implements Factory
     public final int classId;
     public final ApiModule module;
 
-    public ApiModule_ProvideSchedulingStrategyFactory(ApiModule apiModule, int i) {
-        this.classId = i;
+    public ApiModule_ProvideSchedulingStrategyFactory(ApiModule apiModule, int classId) {
+        this.classId = classId;
         this.module = apiModule;
     }
 
@@ -30,11 +30,11 @@ public final class ApiModule_ProvideSchedulingStrategyFactory implements Factory
         switch (this.classId) {
             case 0:
                 apiModule.getClass();
-                Scheduler io2 = Schedulers.io();
-                Intrinsics.checkNotNullExpressionValue(io2, "io(...)");
+                Scheduler ioScheduler = Schedulers.io();
+                Intrinsics.checkNotNullExpressionValue(ioScheduler, "io(...)");
                 Scheduler mainThread = AndroidSchedulers.mainThread();
                 Intrinsics.checkNotNullExpressionValue(mainThread, "mainThread(...)");
-                return new SchedulingStrategy(io2, mainThread);
+                return new SchedulingStrategy(ioScheduler, mainThread);
             default:
                 apiModule.getClass();
                 return new LocationDtoConverterImpl();
