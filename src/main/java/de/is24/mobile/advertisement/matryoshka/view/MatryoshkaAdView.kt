@@ -236,11 +236,11 @@ open class MatryoshkaAdView(
      * The manager is scoped to the activity, so views in one activity using the same class share
      * one instance. Does nothing outside a FragmentActivity.
      */
-    fun createViewModel(s: String) {
+    fun createViewModel(managerClassName: String) {
         (activity as? FragmentActivity)?.let { act ->
             ViewModelProvider(act, act.defaultViewModelProviderFactory)
                 .get(
-                    Class.forName(s).asSubclass(Manager::class.java)
+                    Class.forName(managerClassName).asSubclass(Manager::class.java)
                 ).also {
                     manager = it
                 }
