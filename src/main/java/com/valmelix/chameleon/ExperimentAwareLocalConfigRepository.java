@@ -21,7 +21,6 @@ public final class ExperimentAwareLocalConfigRepository extends ConfigRepository
     @Override
     public final boolean canHandle(Config config) {
         Intrinsics.checkNotNullParameter(config, "config");
-        LocalConfigRepository localConfigRepository = this.localConfigRepository;
         boolean canHandle = localConfigRepository.canHandle(config);
         ConfigType type = config.getType();
         if (canHandle) {
