@@ -20,7 +20,7 @@ internal class ApiModule_ProvidePsaSearchApiFactory(
   module: ApiModule,
   clientProvider: Provider<OkHttpClient>,
   builderProvider: DelegateFactory<Builder>,
-  chameleonProvider: Provider<Int>,
+  searchPageSizeProvider: Provider<Int>,
 ) : Factory<PsaSearchApi> {
   private val clientProvider: Provider<OkHttpClient> = clientProvider
 
@@ -30,7 +30,7 @@ internal class ApiModule_ProvidePsaSearchApiFactory(
    * This Int is passed to PsaPageResponseJsonAdapter and is read on each get(), so each instance
    * keeps the value current when it was created.
    */
-  private val chameleonProvider: Provider<Int> = chameleonProvider
+  private val searchPageSizeProvider: Provider<Int> = searchPageSizeProvider
 
   override fun `get`(): PsaSearchApi {
     val client: OkHttpClient = clientProvider.get()
@@ -40,7 +40,7 @@ internal class ApiModule_ProvidePsaSearchApiFactory(
     // A dedicated Moshi is built on every call, holding the adapter created with that Int.
     val moshi: Moshi = Moshi.Builder().apply {
         val arrayOfObjects: Array<Any> = arrayOf(
-                PsaPageResponseJsonAdapter(chameleonProvider.get()))
+                PsaPageResponseJsonAdapter(searchPageSizeProvider.get()))
         // The smart cast picks the overload: factories go to add(Factory) and anything else goes
         // to add(Object).
         arrayOfObjects.forEach { adapter ->
@@ -59,9 +59,9 @@ internal class ApiModule_ProvidePsaSearchApiFactory(
       module: ApiModule,
       clientProvider: Provider<OkHttpClient>,
       builderProvider: DelegateFactory<Builder>,
-      chameleonProvider: Provider<Int>,
+      searchPageSizeProvider: Provider<Int>,
     ): ApiModule_ProvidePsaSearchApiFactory =
         ApiModule_ProvidePsaSearchApiFactory(module, clientProvider, builderProvider,
-        chameleonProvider)
+        searchPageSizeProvider)
   }
 }
