@@ -43,13 +43,13 @@ class IntroductionActivitySubcomponentImpl(
 
   @JvmField val introductionActivitySubcomponentImpl: IntroductionActivitySubcomponentImpl = this
 
-  // IntroductionActivitySubcomponentImplProvider shifts its id: 1 gives the search step's factory,
+  // IntroductionActivityFragmentFactoryProvider shifts its id: 1 gives the search step's factory,
   // 2 the notifications step's and 0 the welcome step's.
-  @JvmField val searchStepFragmentSubcomponentFactoryProvider = IntroductionActivitySubcomponentImplProvider(this, 1)
+  @JvmField val searchStepFragmentSubcomponentFactoryProvider = IntroductionActivityFragmentFactoryProvider(this, 1)
 
-  @JvmField val notificationsStepFragmentSubcomponentFactoryProvider = IntroductionActivitySubcomponentImplProvider(this, 2)
+  @JvmField val notificationsStepFragmentSubcomponentFactoryProvider = IntroductionActivityFragmentFactoryProvider(this, 2)
 
-  @JvmField val welcomeStepFragmentSubcomponentFactoryProvider = IntroductionActivitySubcomponentImplProvider(this, 0)
+  @JvmField val welcomeStepFragmentSubcomponentFactoryProvider = IntroductionActivityFragmentFactoryProvider(this, 0)
 
   // Each get() builds a new view model; the view model store keeps the first one.
   @JvmField val introductionViewModelProvider: Provider<IntroductionViewModel> = Provider {

@@ -29,9 +29,9 @@ class MyProfileActivitySubcomponentImpl(
   fun dispatchingAndroidInjectorOfObject(): DispatchingAndroidInjector<Any> {
     val builder = ImmutableMap.builderWithExpectedSize<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>>(40)
     builder.putAll(applicationComponentImpl.mapOfClassOfAndProviderOfAndroidInjectorFactoryOf())
-    builder.put(LoginWallFragment::class.java, MyProfileActivitySubcomponentImplProvider(this, 1))
-    builder.put(MyProfileFragment::class.java, MyProfileActivitySubcomponentImplProvider(this, 2))
-    builder.put(EditLoginDataFragment::class.java, MyProfileActivitySubcomponentImplProvider(this, 0))
+    builder.put(LoginWallFragment::class.java, MyProfileActivityFragmentFactoryProvider(this, 1))
+    builder.put(MyProfileFragment::class.java, MyProfileActivityFragmentFactoryProvider(this, 2))
+    builder.put(EditLoginDataFragment::class.java, MyProfileActivityFragmentFactoryProvider(this, 0))
     return DispatchingAndroidInjector_Factory.newInstance(builder.buildOrThrow(), ImmutableMap.of())
   }
 

@@ -28,9 +28,9 @@ class TourViewerActivitySubcomponentImpl(
   fun dispatchingAndroidInjectorOfObject(): DispatchingAndroidInjector<Any> {
     val builder = ImmutableMap.builderWithExpectedSize<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>>(40)
     builder.putAll(applicationComponentImpl.mapOfClassOfAndProviderOfAndroidInjectorFactoryOf())
-    builder.put(FraudDialogFragment::class.java, TourViewerActivitySubcomponentImplProvider(this, 1))
-    builder.put(LoginWallFragment::class.java, TourViewerActivitySubcomponentImplProvider(this, 2))
-    builder.put(RateMeDialogFragment::class.java, TourViewerActivitySubcomponentImplProvider(this, 0))
+    builder.put(FraudDialogFragment::class.java, TourViewerActivityFragmentFactoryProvider(this, 1))
+    builder.put(LoginWallFragment::class.java, TourViewerActivityFragmentFactoryProvider(this, 2))
+    builder.put(RateMeDialogFragment::class.java, TourViewerActivityFragmentFactoryProvider(this, 0))
     return DispatchingAndroidInjector_Factory.newInstance(builder.buildOrThrow(), ImmutableMap.of())
   }
 

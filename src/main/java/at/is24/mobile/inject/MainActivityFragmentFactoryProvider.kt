@@ -3,7 +3,7 @@ package at.is24.mobile.inject
 import dagger.android.AndroidInjector
 import dagger.internal.Provider
 
-class MainActivityImplSubcomponentImplProvider(
+class MainActivityFragmentFactoryProvider(
     val impl: DaggerApplicationComponent.MainActivityImplSubcomponentImpl,
     // selects which factory this provider hands out
     val classId : Int

@@ -3,7 +3,7 @@ package at.is24.mobile.inject
 import dagger.android.AndroidInjector
 import dagger.internal.Provider
 
-class TourViewerActivitySubcomponentImplProvider(
+class TourViewerActivityFragmentFactoryProvider(
     private val owner: TourViewerActivitySubcomponentImpl,
     private val classId: Int,
 ) : Provider<AndroidInjector.Factory<*>> {

@@ -4,7 +4,7 @@ package at.is24.mobile.inject
 import dagger.android.AndroidInjector
 import dagger.internal.Provider
 
-class MyProfileActivitySubcomponentImplProvider(
+class MyProfileActivityFragmentFactoryProvider(
     val owner: MyProfileActivitySubcomponentImpl,
     // selects which factory this provider hands out
     val classId : Int

@@ -4,7 +4,7 @@ package at.is24.mobile.inject
 import dagger.android.AndroidInjector
 import dagger.internal.Provider
 
-class IntroductionActivitySubcomponentImplProvider(
+class IntroductionActivityFragmentFactoryProvider(
     val owner: IntroductionActivitySubcomponentImpl,
     // selects which factory this provider hands out
     val classId : Int
