@@ -11,22 +11,21 @@ class MyProfileActivityFragmentFactoryProvider(
 ) : Provider<AndroidInjector.Factory<*>> {
 
     /**
-     * The inner id is shifted: 0 gives 2, 1 gives 0, and any other value gives 1. owner.applicationComponentImpl and
-     * owner.myProfileActivitySubcomponentImpl are cast, so each must hold the named type.
+     * The inner id is shifted: 0 gives 2, 1 gives 0, and any other value gives 1.
      */
     override fun get(): AndroidInjector.Factory<*> {
         return when (classId) {
             0 -> {
-                PFBM_LWF_LoginWallFragmentSubcomponentFactory(owner.applicationComponentImpl as DaggerApplicationComponent.ApplicationComponentImpl, 
-                    owner.myProfileActivitySubcomponentImpl as MyProfileActivitySubcomponentImpl, 2)
+                PFBM_LWF_LoginWallFragmentSubcomponentFactory(owner.applicationComponentImpl, 
+                    owner.myProfileActivitySubcomponentImpl, 2)
             }
             1 -> {
-                PFBM_LWF_LoginWallFragmentSubcomponentFactory(owner.applicationComponentImpl as DaggerApplicationComponent.ApplicationComponentImpl, 
-                    owner.myProfileActivitySubcomponentImpl as MyProfileActivitySubcomponentImpl, 0)
+                PFBM_LWF_LoginWallFragmentSubcomponentFactory(owner.applicationComponentImpl, 
+                    owner.myProfileActivitySubcomponentImpl, 0)
             }
             else -> {
-                PFBM_LWF_LoginWallFragmentSubcomponentFactory(owner.applicationComponentImpl as DaggerApplicationComponent.ApplicationComponentImpl, 
-                    owner.myProfileActivitySubcomponentImpl as MyProfileActivitySubcomponentImpl, 1)
+                PFBM_LWF_LoginWallFragmentSubcomponentFactory(owner.applicationComponentImpl, 
+                    owner.myProfileActivitySubcomponentImpl, 1)
             }
         }
     }

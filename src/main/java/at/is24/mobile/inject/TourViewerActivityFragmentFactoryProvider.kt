@@ -10,24 +10,22 @@ class TourViewerActivityFragmentFactoryProvider(
 
     // classId picks which subcomponent factory this shared provider builds
     override fun get(): AndroidInjector.Factory<*> = when (classId) {
-        // The owner's component fields are cast on each call, so a mismatch throws
-        // ClassCastException.
         // Branch 0 passes id 1. Every classId other than 0 or 1 passes id 0.
         0 -> EFAIM_LWF4_LoginWallFragmentSubcomponentFactory(
-            owner.applicationComponentImpl as DaggerApplicationComponent.ApplicationComponentImpl,
-            owner.tourViewerActivitySubcomponentImpl as TourViewerActivitySubcomponentImpl,
+            owner.applicationComponentImpl,
+            owner.tourViewerActivitySubcomponentImpl,
             1,
         )
 
         1 -> ConfigActivitySubcomponentFactory(
-            owner.applicationComponentImpl as DaggerApplicationComponent.ApplicationComponentImpl,
-            owner.tourViewerActivitySubcomponentImpl as TourViewerActivitySubcomponentImpl,
+            owner.applicationComponentImpl,
+            owner.tourViewerActivitySubcomponentImpl,
             7,
         )
 
         else -> EFAIM_LWF4_LoginWallFragmentSubcomponentFactory(
-            owner.applicationComponentImpl as DaggerApplicationComponent.ApplicationComponentImpl,
-            owner.tourViewerActivitySubcomponentImpl as TourViewerActivitySubcomponentImpl,
+            owner.applicationComponentImpl,
+            owner.tourViewerActivitySubcomponentImpl,
             0,
         )
     }
