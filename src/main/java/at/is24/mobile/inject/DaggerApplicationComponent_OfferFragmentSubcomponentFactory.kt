@@ -131,11 +131,11 @@ class OfferFragmentSubcomponentFactory(
         presenter.view = searchFormFragment
         // Each provider gets the presenter itself, and its classId from 0 to 4 picks what it
         // supplies. The fields set just above must be assigned before these lines.
-        presenter.configList = SearchFormFragmentSubcomponentImplProvider(presenter, 0)
-        presenter.chameleon = SearchFormFragmentSubcomponentImplProvider(presenter, 1)
-        presenter.activatedExperimentsRepository = SearchFormFragmentSubcomponentImplProvider(presenter, 2)
-        presenter.keyInfos = SearchFormFragmentSubcomponentImplProvider(presenter, 3)
-        presenter.userDataRepository = SearchFormFragmentSubcomponentImplProvider(presenter, 4)
+        presenter.configList = SearchFormDialogFragmentFactoryProvider(presenter, 0)
+        presenter.chameleon = SearchFormDialogFragmentFactoryProvider(presenter, 1)
+        presenter.activatedExperimentsRepository = SearchFormDialogFragmentFactoryProvider(presenter, 2)
+        presenter.keyInfos = SearchFormDialogFragmentFactoryProvider(presenter, 3)
+        presenter.userDataRepository = SearchFormDialogFragmentFactoryProvider(presenter, 4)
         val provideResultlistSearchApiProvider = applicationComponentImpl.provideResultlistSearchApiProvider
         val searchQueryToApiParameterConverterProvider = applicationComponentImpl.searchQueryToApiParameterConverterProvider
         val provideApiExceptionConverterProvider = applicationComponentImpl.provideApiExceptionConverterProvider

@@ -7,7 +7,7 @@ import dagger.internal.Provider
 /**
  * Each call to get() builds a new factory, because nothing is cached here.
  */
-class SearchFormFragmentSubcomponentImplProvider(
+class SearchFormDialogFragmentFactoryProvider(
     private val presenter: ConfigPresenter,
     private val classId: Int,
 ) : Provider<AndroidInjector.Factory<*>> {
