@@ -15,9 +15,8 @@ import dagger.android.AndroidInjector
 import dagger.internal.Provider
 
 /**
- * The main activity's fragment slots; ids 2, 3, 5, 8, 9, 12 and the last branch were the
- * minifier's com.adcolony.sdk.m0/u0 selectors, matched to the fragments in the order the main
- * activity's map lists them. Each classId from 0 to 14 picks its own injector. Any other value falls through to the final
+ * The main activity's fragment slots. Each classId from 0 to 14 picks its own injector. Any other
+ * value falls through to the final
  * branch. Each call returns a new object. Only branches 11 and 14 read the instance.
  */
 @Suppress("UNCHECKED_CAST")
@@ -132,11 +131,11 @@ class OfferFragmentSubcomponentFactory(
         presenter.view = searchFormFragment
         // Each provider gets the presenter itself, and its classId from 0 to 4 picks what it
         // supplies. The fields set just above must be assigned before these lines.
-        presenter.configList = SearchFormFragmentSubcomponentImplProvider(presenter, 0)
-        presenter.chameleon = SearchFormFragmentSubcomponentImplProvider(presenter, 1)
-        presenter.activatedExperimentsRepository = SearchFormFragmentSubcomponentImplProvider(presenter, 2)
-        presenter.keyInfos = SearchFormFragmentSubcomponentImplProvider(presenter, 3)
-        presenter.userDataRepository = SearchFormFragmentSubcomponentImplProvider(presenter, 4)
+        presenter.configList = SearchFormDialogFragmentFactoryProvider(presenter, 0)
+        presenter.chameleon = SearchFormDialogFragmentFactoryProvider(presenter, 1)
+        presenter.activatedExperimentsRepository = SearchFormDialogFragmentFactoryProvider(presenter, 2)
+        presenter.keyInfos = SearchFormDialogFragmentFactoryProvider(presenter, 3)
+        presenter.userDataRepository = SearchFormDialogFragmentFactoryProvider(presenter, 4)
         val provideResultlistSearchApiProvider = applicationComponentImpl.provideResultlistSearchApiProvider
         val searchQueryToApiParameterConverterProvider = applicationComponentImpl.searchQueryToApiParameterConverterProvider
         val provideApiExceptionConverterProvider = applicationComponentImpl.provideApiExceptionConverterProvider

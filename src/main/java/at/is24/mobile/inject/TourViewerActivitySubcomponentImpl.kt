@@ -14,8 +14,8 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
 
 /**
- * One instance is created for each TourViewerActivity being injected (was zzs(component, config,
- * activity)). It owns the injector factories of the fragments the tour viewer hosts.
+ * One instance is created for each TourViewerActivity being injected. It owns
+ * the injector factories of the fragments the tour viewer hosts.
  */
 class TourViewerActivitySubcomponentImpl(
   @JvmField val applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
@@ -28,9 +28,9 @@ class TourViewerActivitySubcomponentImpl(
   fun dispatchingAndroidInjectorOfObject(): DispatchingAndroidInjector<Any> {
     val builder = ImmutableMap.builderWithExpectedSize<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>>(40)
     builder.putAll(applicationComponentImpl.mapOfClassOfAndProviderOfAndroidInjectorFactoryOf())
-    builder.put(FraudDialogFragment::class.java, TourViewerActivitySubcomponentImplProvider(this, 1))
-    builder.put(LoginWallFragment::class.java, TourViewerActivitySubcomponentImplProvider(this, 2))
-    builder.put(RateMeDialogFragment::class.java, TourViewerActivitySubcomponentImplProvider(this, 0))
+    builder.put(FraudDialogFragment::class.java, TourViewerActivityFragmentFactoryProvider(this, 1))
+    builder.put(LoginWallFragment::class.java, TourViewerActivityFragmentFactoryProvider(this, 2))
+    builder.put(RateMeDialogFragment::class.java, TourViewerActivityFragmentFactoryProvider(this, 0))
     return DispatchingAndroidInjector_Factory.newInstance(builder.buildOrThrow(), ImmutableMap.of())
   }
 

@@ -83,19 +83,18 @@ open class MatryoshkaAdView(
             .obtainStyledAttributes(attrs, R.styleable.MatryoshkaAdView, 0, 0)
             .also { attrs ->
                 try {
-                    // indices: 0 label template, 1 design template, 2 manager class
                     adLabelResource = attrs.getResourceId(
-                        0,
+                        R.styleable.MatryoshkaAdView_matryoshkaAdLabelTemplate,
                         R.layout.matryoshka_core_label
                     )
                     designTemplate = attrs.getResourceId(
-                        1,
+                        R.styleable.MatryoshkaAdView_matryoshkaDesignTemplate,
                         R.layout.matryoshka_core_labeled_template
                     )
 
                     // A missing or empty class name falls back to Manager. A named class must
                     // exist and subclass Manager, or Class.forName or asSubclass throws.
-                    val factoryClass = attrs.getString(2)
+                    val factoryClass = attrs.getString(R.styleable.MatryoshkaAdView_matryoshkaManagerClass)
                     if (factoryClass != null && factoryClass.isNotEmpty()) {
                         createViewModel(factoryClass)
                     } else {
@@ -237,11 +236,11 @@ open class MatryoshkaAdView(
      * The manager is scoped to the activity, so views in one activity using the same class share
      * one instance. Does nothing outside a FragmentActivity.
      */
-    fun createViewModel(s: String) {
+    fun createViewModel(managerClassName: String) {
         (activity as? FragmentActivity)?.let { act ->
             ViewModelProvider(act, act.defaultViewModelProviderFactory)
                 .get(
-                    Class.forName(s).asSubclass(Manager::class.java)
+                    Class.forName(managerClassName).asSubclass(Manager::class.java)
                 ).also {
                     manager = it
                 }

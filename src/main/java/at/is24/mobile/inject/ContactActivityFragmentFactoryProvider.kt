@@ -10,7 +10,7 @@ import dagger.internal.Provider
  * DaggerApplicationComponent.MainActivityImplSubcomponentImpl. A mismatch throws ClassCastException.
  */
 @Suppress("UNCHECKED_CAST")
-class ContactActivitySubcomponentImpl1(
+class ContactActivityFragmentFactoryProvider(
   val owner: AndroidInjector<*>,
   val classId: Int
 ) : Provider<AndroidInjector.Factory<*>> {
@@ -18,9 +18,8 @@ class ContactActivitySubcomponentImpl1(
     when (classId) {
       0 -> {
         val component: ContactActivitySubcomponentImpl = owner as ContactActivitySubcomponentImpl
-        return ContactFormFragmentSubcomponentFactory(component.applicationComponentImpl
-            as DaggerApplicationComponent.ApplicationComponentImpl,
-            component.contactActivitySubcomponentImpl as ContactActivitySubcomponentImpl,0)
+        return ContactFormFragmentSubcomponentFactory(component.applicationComponentImpl,
+            component.contactActivitySubcomponentImpl,0)
       }
       else -> {
         val component: DaggerApplicationComponent.MainActivityImplSubcomponentImpl = owner as DaggerApplicationComponent.MainActivityImplSubcomponentImpl

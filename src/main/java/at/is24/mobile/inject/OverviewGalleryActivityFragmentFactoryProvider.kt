@@ -8,7 +8,7 @@ import dagger.internal.Provider
  * Ids 0 and 1 and every other value each give a different factory. Every call to get builds a new
  * one.
  */
-class OverviewGalleryActivitySubcomponentImpl_1(
+class OverviewGalleryActivityFragmentFactoryProvider(
     val parent: OverviewGalleryActivitySubcomponentImpl,
     // Selects which of the merged providers this instance acts as.
     val classId: Int
@@ -17,24 +17,23 @@ class OverviewGalleryActivitySubcomponentImpl_1(
   override fun `get`(): AndroidInjector.Factory<*> {
     when (classId) {
       0 -> {
-        // If the parent's component fields hold a different type, these casts throw.
         return ContactFormFragmentSubcomponentFactory(
-          parent.applicationComponentImpl as DaggerApplicationComponent.ApplicationComponentImpl,
-          parent.overviewGalleryActivitySubcomponentImpl as OverviewGalleryActivitySubcomponentImpl,
+          parent.applicationComponentImpl,
+          parent.overviewGalleryActivitySubcomponentImpl,
           2
         )
       }
       1 -> {
         return ConfigActivitySubcomponentFactory(
-          parent.applicationComponentImpl as DaggerApplicationComponent.ApplicationComponentImpl,
-          parent.overviewGalleryActivitySubcomponentImpl as OverviewGalleryActivitySubcomponentImpl,
+          parent.applicationComponentImpl,
+          parent.overviewGalleryActivitySubcomponentImpl,
           5
         )
       }
       else -> {
         return ContactFormFragmentSubcomponentFactory(
-          parent.applicationComponentImpl as DaggerApplicationComponent.ApplicationComponentImpl,
-          parent.overviewGalleryActivitySubcomponentImpl as OverviewGalleryActivitySubcomponentImpl,
+          parent.applicationComponentImpl,
+          parent.overviewGalleryActivitySubcomponentImpl,
           1
         )
       }
