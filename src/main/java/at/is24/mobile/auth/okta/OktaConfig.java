@@ -21,20 +21,20 @@ public abstract class OktaConfig {
         Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
         // The token, userinfo, logout, revoke and introspect paths are all appended to the same
         // authorization-server base.
-        CustomConfiguration create = builder.authorizationEndpoint(uri).tokenEndpoint(createEndpoint("/v1/token")).userInfoEndpoint(createEndpoint("/v1/userinfo")).endSessionEndpoint(createEndpoint("/v1/logout")).revocationEndpoint(createEndpoint("/v1/revoke")).introspectionEndpoint(createEndpoint("/v1/introspect")).create();
-        OIDCConfig.Builder builder2 = new OIDCConfig.Builder();
-        builder2.clientId("YOUR_CLIENT_ID");
-        builder2.redirectUri("realestate.example:/loginCallback");
-        builder2.endSessionRedirectUri("https://sso.realestate.example/sso/logout?sso_return=realestate.example%3A%2FlogoutCallback");
-        builder2.customConfiguration(create);
+        CustomConfiguration customConfiguration = builder.authorizationEndpoint(uri).tokenEndpoint(createEndpoint("/v1/token")).userInfoEndpoint(createEndpoint("/v1/userinfo")).endSessionEndpoint(createEndpoint("/v1/logout")).revocationEndpoint(createEndpoint("/v1/revoke")).introspectionEndpoint(createEndpoint("/v1/introspect")).create();
+        OIDCConfig.Builder oidcBuilder = new OIDCConfig.Builder();
+        oidcBuilder.clientId("YOUR_CLIENT_ID");
+        oidcBuilder.redirectUri("realestate.example:/loginCallback");
+        oidcBuilder.endSessionRedirectUri("https://sso.realestate.example/sso/logout?sso_return=realestate.example%3A%2FlogoutCallback");
+        oidcBuilder.customConfiguration(customConfiguration);
         // offline_access requests a refresh token, in addition to the identity scopes openid and
         // profile.
-        builder2.scopes("openid", "profile", "offline_access");
-        config = builder2.create();
+        oidcBuilder.scopes("openid", "profile", "offline_access");
+        config = oidcBuilder.create();
     }
 
-    public static String createEndpoint(String str) {
+    public static String createEndpoint(String path) {
         // Plain concatenation, so callers must pass paths starting with a slash, e.g. "/v1/token".
-        return "https://login.realestate.example/oauth2/YOUR_AUTH_SERVER_ID".concat(str);
+        return "https://login.realestate.example/oauth2/YOUR_AUTH_SERVER_ID".concat(path);
     }
 }
