@@ -10,8 +10,8 @@ class CallPopupEmailWidgetFocusLambda(
   /**
    * Focus is requested before the new send-email choice is stored.
    */
-  override operator fun invoke(p1: Boolean) {
+  override operator fun invoke(checked: Boolean) {
     focusRequester.requestFocus()
-    sendEmail.value = p1
+    sendEmail.value = checked
   }
 }
