@@ -4,11 +4,11 @@ class ContactRequestConverter {
     /**
      * Null and empty strings are treated alike, so the consumer runs only for non-empty text.
      */
-    fun ifNotNullOrEmpty(str: String?, consumer: (String) -> Unit) {
-        if (str != null && str.isNotEmpty()) {
-            consumer(str)
+    fun ifNotNullOrEmpty(text: String?, consumer: (String) -> Unit) {
+        if (text != null && text.isNotEmpty()) {
+            consumer(text)
         }
     }
 
-    fun nullWhenEmpty(str: String?) = str?.takeIf { it.isNotEmpty() }
+    fun nullWhenEmpty(text: String?) = text?.takeIf { it.isNotEmpty() }
 }
