@@ -40,7 +40,7 @@ class `FinancingApiModule_FinancingLeadApi$base_finance_releaseFactory` private 
                 // host root.
                 builder.baseUrl("https://www.property-portal.example")
                 val retrofit = builder.build()
-                return retrofit.create(FinancingLeadApi::class.java) as FinancingLeadApi
+                return retrofit.create(FinancingLeadApi::class.java)
             }
             else -> {
                 val builder: Any = builderProvider.get()
@@ -64,7 +64,7 @@ class `FinancingApiModule_FinancingLeadApi$base_finance_releaseFactory` private 
                 // drop /prod/.
                 builder.baseUrl("https://api-trackback.mobile.property-portal.example/prod/")
                 val retrofit = builder.build()
-                return retrofit.create(TrackbackApi::class.java) as TrackbackApi
+                return retrofit.create(TrackbackApi::class.java)
             }
         }
     }
