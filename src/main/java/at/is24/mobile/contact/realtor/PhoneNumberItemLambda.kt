@@ -3,15 +3,14 @@ package at.is24.mobile.contact.realtor
 /**
  * Hands the captured number to the callback. Without a callback, a click does nothing.
  */
-@Suppress("ktlint:standard:property-naming")
 internal class PhoneNumberItemLambda(
-    @JvmField val `$onPhoneNumberClicked`: ((String) -> Unit)?,
-    @JvmField val `$phoneNumber`: String,
+    @JvmField val onPhoneNumberClicked: ((String) -> Unit)?,
+    @JvmField val phoneNumber: String,
 ) : Function0<Unit> {
     override fun invoke() {
-        val onPhoneNumberClicked = `$onPhoneNumberClicked`
-        if (onPhoneNumberClicked != null) {
-            onPhoneNumberClicked(`$phoneNumber`)
+        val callback = onPhoneNumberClicked
+        if (callback != null) {
+            callback(phoneNumber)
         }
     }
 }
