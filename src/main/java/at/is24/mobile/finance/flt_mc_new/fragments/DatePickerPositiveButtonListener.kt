@@ -2,7 +2,7 @@ package at.is24.mobile.finance.flt_mc_new.fragments
 
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 
-class Step6ContactDetailsFragmentKtExternalSyntheticLambda0(
+class DatePickerPositiveButtonListener(
     val updatedDate: (Long) -> Unit
 ) : MaterialPickerOnPositiveButtonClickListener<Long> {
 
