@@ -51,7 +51,6 @@ internal class ProfileApiClientImpl(
     }
     val updatedProfileData = apiData.toUserProfile()
     // The sent profile is merged with the response instead of returning the response alone.
-    val mergedProfile = profile.mergeWith(updatedProfileData)
-    return mergedProfile
+    return profile.mergeWith(updatedProfileData)
   }
 }
