@@ -22,7 +22,7 @@ class FinanceProfileCache(context: Context, val jsonIo: MoshiJsonIo) {
     /**
      * This is the shared default file, so only this cache's own keys are ever removed.
      */
-    val preferences: SharedPreferences = context.getSharedPreferences(PREF_NAME, 0)
+    val preferences: SharedPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
 
     init {
         val unit = TimeUnit.Days
