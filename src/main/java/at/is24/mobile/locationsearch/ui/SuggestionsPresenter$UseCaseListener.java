@@ -1,6 +1,7 @@
 package at.is24.mobile.locationsearch.ui;
 
 import android.content.res.Resources;
+import android.view.View;
 import android.widget.TextView;
 
 import at.is24.android.R;
@@ -94,7 +95,7 @@ public final class SuggestionsPresenter$UseCaseListener implements LocationSearc
             SuggestionsAndroidView suggestionsAndroidView = (SuggestionsAndroidView) suggestionsView;
             ViewExtensionsKt.gone(suggestionsAndroidView.getLocationSuggestions());
             ViewExtensionsKt.gone(suggestionsAndroidView.getEmptyViewContainer());
-            suggestionsAndroidView.getSuggestionsListContainer().setVisibility(4);
+            suggestionsAndroidView.getSuggestionsListContainer().setVisibility(View.INVISIBLE);
         } else {
             // While loading, the known locations are still shown under the current query.
             ArrayList arrayListAddDividers = addDividers(loadingSuggestions.getQuery(), loadingSuggestions.getLocations());
@@ -198,7 +199,7 @@ public final class SuggestionsPresenter$UseCaseListener implements LocationSearc
         if ((query.length() == 0 ? 1 : 0) != 0 && displaySuggestions.getLocations().isEmpty()) {
             ViewExtensionsKt.gone(suggestionsAndroidView.getLocationSuggestions());
             ViewExtensionsKt.gone(suggestionsAndroidView.getEmptyViewContainer());
-            suggestionsAndroidView.getSuggestionsListContainer().setVisibility(4);
+            suggestionsAndroidView.getSuggestionsListContainer().setVisibility(View.INVISIBLE);
         }
     }
 }
