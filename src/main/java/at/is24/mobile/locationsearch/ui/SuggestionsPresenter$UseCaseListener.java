@@ -41,12 +41,12 @@ public final class SuggestionsPresenter$UseCaseListener implements LocationSearc
      * fewer than two locations there is no neighbour to compare, so the result is just one item
      * per location, or an empty list for none.
      */
-    public static ArrayList addDividers(String str, List list) {
-        ArrayList arrayList;
+    public static ArrayList addDividers(String query, List list) {
+        ArrayList items;
         if (list.size() < 2) {
-            arrayList = new ArrayList(list.size());
+            items = new ArrayList(list.size());
             for (Location location : (Iterable<Location>) list) {
-                arrayList.add(new SuggestionListItem.SuggestionItem(location, str));
+                items.add(new SuggestionListItem.SuggestionItem(location, query));
             }
         } else {
             Iterator it = ((Iterable) list).iterator();
@@ -67,7 +67,7 @@ public final class SuggestionsPresenter$UseCaseListener implements LocationSearc
                     // filterNotNull drops the null slot when both types match, so a pair holds one
                     // or two items.
                     pairList.add(ArraysKt.filterNotNull(new SuggestionListItem[]{
-                            new SuggestionListItem.SuggestionItem(previousLocation, str),
+                            new SuggestionListItem.SuggestionItem(previousLocation, query),
                             previousLocation.getType() != currentLocation.getType() ? SuggestionListItem.Divider.INSTANCE : null
                     }));
                     previous = current;
@@ -78,10 +78,10 @@ public final class SuggestionsPresenter$UseCaseListener implements LocationSearc
             List flattened = CollectionsKt.flatten((Iterable) pairs);
             // The last location is added on its own because the loop only emits previous
             // locations.
-            arrayList = new ArrayList(CollectionsKt.plus((Collection) flattened,
-                    new SuggestionListItem.SuggestionItem((Location) CollectionsKt.last(list), str)));
+            items = new ArrayList(CollectionsKt.plus((Collection) flattened,
+                    new SuggestionListItem.SuggestionItem((Location) CollectionsKt.last(list), query)));
         }
-        return arrayList;
+        return items;
     }
 
     @Override
@@ -110,8 +110,8 @@ public final class SuggestionsPresenter$UseCaseListener implements LocationSearc
         SuggestionsAndroidView suggestionsAndroidView = (SuggestionsAndroidView) this.suggestionsView;
         // Clears the list first so no old suggestions stay under the error message.
         suggestionsAndroidView.displaySuggestions(emptyList);
-        String string = this.resources.getString(R.string.location_search_error_msg);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        String message = this.resources.getString(R.string.location_search_error_msg);
+        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         suggestionsAndroidView.getClass();
         ViewExtensionsKt.gone(suggestionsAndroidView.getEmptyViewContainer());
         ViewExtensionsKt.gone(suggestionsAndroidView.getLocationSuggestions());
@@ -121,7 +121,7 @@ public final class SuggestionsPresenter$UseCaseListener implements LocationSearc
         TextView textView = (TextView) suggestionsAndroidView.errorView$delegate.getValue();
         Intrinsics.checkNotNullExpressionValue(textView, "getValue(...)");
         ViewExtensionsKt.visible(textView);
-        ((TextView) suggestionsAndroidView.errorView$delegate.getValue()).setText(string);
+        ((TextView) suggestionsAndroidView.errorView$delegate.getValue()).setText(message);
         ((TextView) suggestionsAndroidView.emptyViewLink$delegate.getValue())
                 .setOnClickListener(view -> suggestionsAndroidView.listeners.notifyOnLinkToGermanAppClicked());
     }
@@ -143,7 +143,7 @@ public final class SuggestionsPresenter$UseCaseListener implements LocationSearc
         Iterable iterable = (Iterable) locations;
         // Suggestions whose id equals a selected location's id are dropped. This compares every
         // location with every selected entry, so the cost grows with both list sizes.
-        ArrayList arrayList = new ArrayList();
+        ArrayList unselectedLocations = new ArrayList();
         // keep only the locations that are not already selected
         for (Object obj : iterable) {
             Location location = (Location) obj;
@@ -155,12 +155,12 @@ public final class SuggestionsPresenter$UseCaseListener implements LocationSearc
                 }
             }
             if (match == null) {
-                arrayList.add(obj);
+                unselectedLocations.add(obj);
             }
         }
         // Dividers are worked out on the filtered list, so a type change is judged between
         // locations that are still shown.
-        ArrayList arrayListAddDividers = addDividers(displaySuggestions.getQuery(), arrayList);
+        ArrayList arrayListAddDividers = addDividers(displaySuggestions.getQuery(), unselectedLocations);
         SuggestionsAndroidView suggestionsAndroidView = (SuggestionsAndroidView) this.suggestionsView;
         suggestionsAndroidView.displaySuggestions(arrayListAddDividers);
         // The list jumps back to the top when the hierarchy changed or exactly one location is
@@ -174,13 +174,13 @@ public final class SuggestionsPresenter$UseCaseListener implements LocationSearc
         if ((displaySuggestions.getQuery().length() == 0 ? 1 : 0) != 0 ? false : displaySuggestions.getLocations().isEmpty()) {
             Object[] objArr = new Object[1];
             objArr[0] = query;
-            String string = this.resources.getString(R.string.location_search_empty_view_header, objArr);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            String header = this.resources.getString(R.string.location_search_empty_view_header, objArr);
+            Intrinsics.checkNotNullExpressionValue(header, "getString(...)");
             suggestionsAndroidView.getClass();
             ViewExtensionsKt.visible(suggestionsAndroidView.getEmptyViewContainer());
             ViewExtensionsKt.gone(suggestionsAndroidView.getLocationSuggestions());
             ViewExtensionsKt.visible(suggestionsAndroidView.getSuggestionsListContainer());
-            ((TextView) suggestionsAndroidView.emptyViewHeader$delegate.getValue()).setText(StringUtils.INSTANCE.fromHtml(string, false));
+            ((TextView) suggestionsAndroidView.emptyViewHeader$delegate.getValue()).setText(StringUtils.INSTANCE.fromHtml(header, false));
             ((TextView) suggestionsAndroidView.emptyViewLink$delegate.getValue())
                     .setOnClickListener(view -> suggestionsAndroidView.listeners.notifyOnLinkToGermanAppClicked());
             // The error text from an earlier failure is hidden so it doesn't show next to the
