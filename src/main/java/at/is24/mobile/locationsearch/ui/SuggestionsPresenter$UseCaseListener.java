@@ -13,7 +13,6 @@ import at.is24.mobile.nav.ViewExtensionsKt;
 import at.is24.mobile.util.StringUtils;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -49,7 +48,7 @@ public final class SuggestionsPresenter$UseCaseListener implements LocationSearc
                 items.add(new SuggestionListItem.SuggestionItem(location, query));
             }
         } else {
-            Iterator it = ((Iterable) list).iterator();
+            Iterator it = list.iterator();
             // An empty iterator gives an empty result here; otherwise pairs is built by the loop
             // below.
             Object pairs = !it.hasNext() ? Collections.emptyList() : null;
@@ -78,7 +77,7 @@ public final class SuggestionsPresenter$UseCaseListener implements LocationSearc
             List flattened = CollectionsKt.flatten((Iterable) pairs);
             // The last location is added on its own because the loop only emits previous
             // locations.
-            items = new ArrayList(CollectionsKt.plus((Collection) flattened,
+            items = new ArrayList(CollectionsKt.plus(flattened,
                     new SuggestionListItem.SuggestionItem((Location) CollectionsKt.last(list), query)));
         }
         return items;
@@ -98,18 +97,16 @@ public final class SuggestionsPresenter$UseCaseListener implements LocationSearc
             suggestionsAndroidView.getSuggestionsListContainer().setVisibility(View.INVISIBLE);
         } else {
             // While loading, the known locations are still shown under the current query.
-            ArrayList arrayListAddDividers = addDividers(loadingSuggestions.getQuery(), loadingSuggestions.getLocations());
-            ((SuggestionsAndroidView) suggestionsView).displaySuggestions(arrayListAddDividers);
+            ((SuggestionsAndroidView) suggestionsView).displaySuggestions(addDividers(loadingSuggestions.getQuery(), loadingSuggestions.getLocations()));
         }
     }
 
     @Override
     public final void onError(LocationSearchUseCase.State.Error error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        List emptyList = Collections.emptyList();
         SuggestionsAndroidView suggestionsAndroidView = (SuggestionsAndroidView) this.suggestionsView;
         // Clears the list first so no old suggestions stay under the error message.
-        suggestionsAndroidView.displaySuggestions(emptyList);
+        suggestionsAndroidView.displaySuggestions(Collections.emptyList());
         String message = this.resources.getString(R.string.location_search_error_msg);
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         suggestionsAndroidView.getClass();
@@ -140,12 +137,11 @@ public final class SuggestionsPresenter$UseCaseListener implements LocationSearc
         String query = displaySuggestions.getQuery();
         List locations = displaySuggestions.getLocations();
         List selection = displaySuggestions.getSelection();
-        Iterable iterable = (Iterable) locations;
         // Suggestions whose id equals a selected location's id are dropped. This compares every
         // location with every selected entry, so the cost grows with both list sizes.
         ArrayList unselectedLocations = new ArrayList();
         // keep only the locations that are not already selected
-        for (Object obj : iterable) {
+        for (Object obj : locations) {
             Location location = (Location) obj;
             Object match = null;
             for (Object candidate : selection) {
@@ -160,9 +156,8 @@ public final class SuggestionsPresenter$UseCaseListener implements LocationSearc
         }
         // Dividers are worked out on the filtered list, so a type change is judged between
         // locations that are still shown.
-        ArrayList arrayListAddDividers = addDividers(displaySuggestions.getQuery(), unselectedLocations);
         SuggestionsAndroidView suggestionsAndroidView = (SuggestionsAndroidView) this.suggestionsView;
-        suggestionsAndroidView.displaySuggestions(arrayListAddDividers);
+        suggestionsAndroidView.displaySuggestions(addDividers(displaySuggestions.getQuery(), unselectedLocations));
         // The list jumps back to the top when the hierarchy changed or exactly one location is
         // selected.
         if (displaySuggestions.getHasGeoHierarchyChanged() || displaySuggestions.getSelection().size() == 1) {
@@ -172,9 +167,7 @@ public final class SuggestionsPresenter$UseCaseListener implements LocationSearc
         // location is filtered out as already selected, the list is simply empty and no empty view
         // is shown.
         if ((displaySuggestions.getQuery().length() == 0 ? 1 : 0) != 0 ? false : displaySuggestions.getLocations().isEmpty()) {
-            Object[] objArr = new Object[1];
-            objArr[0] = query;
-            String header = this.resources.getString(R.string.location_search_empty_view_header, objArr);
+            String header = this.resources.getString(R.string.location_search_empty_view_header, query);
             Intrinsics.checkNotNullExpressionValue(header, "getString(...)");
             suggestionsAndroidView.getClass();
             ViewExtensionsKt.visible(suggestionsAndroidView.getEmptyViewContainer());
