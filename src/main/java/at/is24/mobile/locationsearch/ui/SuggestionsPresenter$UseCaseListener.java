@@ -166,7 +166,7 @@ public final class SuggestionsPresenter$UseCaseListener implements LocationSearc
         // The empty view needs a non-empty query and an empty unfiltered location list. When every
         // location is filtered out as already selected, the list is simply empty and no empty view
         // is shown.
-        if ((displaySuggestions.getQuery().length() == 0 ? 1 : 0) != 0 ? false : displaySuggestions.getLocations().isEmpty()) {
+        if (displaySuggestions.getQuery().length() != 0 && displaySuggestions.getLocations().isEmpty()) {
             String header = this.resources.getString(R.string.location_search_empty_view_header, query);
             Intrinsics.checkNotNullExpressionValue(header, "getString(...)");
             suggestionsAndroidView.getClass();
@@ -189,7 +189,7 @@ public final class SuggestionsPresenter$UseCaseListener implements LocationSearc
         // With no query and no locations, this overrides the visibility that displaySuggestions
         // set above. Everything is hidden and the container keeps its space as INVISIBLE, as in
         // the idle loading state.
-        if ((query.length() == 0 ? 1 : 0) != 0 && displaySuggestions.getLocations().isEmpty()) {
+        if (query.length() == 0 && displaySuggestions.getLocations().isEmpty()) {
             ViewExtensionsKt.gone(suggestionsAndroidView.getLocationSuggestions());
             ViewExtensionsKt.gone(suggestionsAndroidView.getEmptyViewContainer());
             suggestionsAndroidView.getSuggestionsListContainer().setVisibility(View.INVISIBLE);
