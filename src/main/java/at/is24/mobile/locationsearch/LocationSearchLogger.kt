@@ -8,14 +8,14 @@ import at.is24.mobile.log.Logger
 sealed class LocationSearchLogger : (Any?) -> Unit {
 
     object ERROR : LocationSearchLogger() {
-        override fun invoke(p1: Any?) {
-            Logger.e(p1 as Throwable)
+        override fun invoke(error: Any?) {
+            Logger.e(error as Throwable)
         }
     }
 
     object INPUT : LocationSearchLogger() {
-        override fun invoke(p1: Any?) {
-            Logger.d("input string detected: '%s'", p1 as String)
+        override fun invoke(input: Any?) {
+            Logger.d("input string detected: '%s'", input as String)
         }
     }
 }
