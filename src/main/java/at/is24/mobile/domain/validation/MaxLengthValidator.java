@@ -20,21 +20,21 @@ public final class MaxLengthValidator implements Validator<String> {
    * An empty value that is not required always passes. An empty required value fails only the
    * minimum check. The limit itself is the argument of the plural message.
    */
-  public final ValidationError validate(String str, boolean required) {
+  public final ValidationError validate(String value, boolean required) {
     ValidationError.PluralValidationError validationError$PluralValidationError = null;
     switch (this.kind) {
       case 0:
-        Intrinsics.checkNotNullParameter(str, "value");
-        if (str.length() != 0 || required) {
-          if (str.length() > this.maxLength) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        if (value.length() != 0 || required) {
+          if (value.length() > this.maxLength) {
             return new ValidationError.PluralValidationError(R.plurals.validation_maxlength_default_error_message, Collections.singletonList(Integer.valueOf(this.maxLength)));
           }
         }
         return validationError$PluralValidationError;
       default:
-        Intrinsics.checkNotNullParameter(str, "value");
-        if (str.length() != 0 || required) {
-          if (str.length() < this.maxLength) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        if (value.length() != 0 || required) {
+          if (value.length() < this.maxLength) {
             return new ValidationError.PluralValidationError(R.plurals.validation_minlength_default_error_message, Collections.singletonList(Integer.valueOf(this.maxLength)));
           }
         }
@@ -45,12 +45,12 @@ public final class MaxLengthValidator implements Validator<String> {
   /**
    * Both branches delegate to validate, which switches on kind itself.
    */
-  public final ValidationError validate$1(String str, boolean required) {
+  public final ValidationError validate$1(String value, boolean required) {
     switch (this.kind) {
       case 0:
-        return validate(str, required);
+        return validate(value, required);
       default:
-        return validate(str, required);
+        return validate(value, required);
     }
   }
 }

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class PostCodeValidator implements Validator<String> {
   @Override
-  public final ValidationError validate(String str, boolean required) {
-    Intrinsics.checkNotNullParameter(str, "value");
+  public final ValidationError validate(String value, boolean required) {
+    Intrinsics.checkNotNullParameter(value, "value");
     // Surrounding whitespace is trimmed first, so " 1234 " passes. A blank value passes when
     // optional and fails when required.
-    String trim = str.trim();
+    String trim = value.trim();
     if (trim.length() == 0 && !required) {
       return null;
     }
