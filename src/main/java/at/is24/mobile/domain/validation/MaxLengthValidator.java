@@ -21,7 +21,6 @@ public final class MaxLengthValidator implements Validator<String> {
    * minimum check. The limit itself is the argument of the plural message.
    */
   public final ValidationError validate(String value, boolean required) {
-    ValidationError.PluralValidationError validationError$PluralValidationError = null;
     switch (this.kind) {
       case 0:
         Intrinsics.checkNotNullParameter(value, "value");
@@ -30,7 +29,7 @@ public final class MaxLengthValidator implements Validator<String> {
             return new ValidationError.PluralValidationError(R.plurals.validation_maxlength_default_error_message, Collections.singletonList(Integer.valueOf(this.maxLength)));
           }
         }
-        return validationError$PluralValidationError;
+        return null;
       default:
         Intrinsics.checkNotNullParameter(value, "value");
         if (value.length() != 0 || required) {
@@ -38,7 +37,7 @@ public final class MaxLengthValidator implements Validator<String> {
             return new ValidationError.PluralValidationError(R.plurals.validation_minlength_default_error_message, Collections.singletonList(Integer.valueOf(this.maxLength)));
           }
         }
-        return validationError$PluralValidationError;
+        return null;
     }
   }
 
