@@ -65,8 +65,7 @@ public final class SuggestionsAndroidView implements LocationSearchContract$View
             }
         });
         TextView textView = (TextView) emptyViewBodyDelegate.getValue();
-        int i = R.string.location_search_empty_view_body;
-        String string = context.getResources().getString(i);
+        String string = context.getResources().getString(R.string.location_search_empty_view_body);
         // The body text is set once from an HTML string resource, and no later call changes it.
         textView.setText(StringUtils.INSTANCE.fromHtml(string, false));
     }
