@@ -78,11 +78,9 @@ object ExposeHelper {
                 res.getString(R.string.no)
             }
         } else if (myValue is ValueEnum) {
-            val it = myValue as ValueEnum
-            format = res.getString((it as ValueEnum).resId)
+            format = res.getString(myValue.resId)
         } else if (myValue is DoubleRange) {
-            val range = myValue
-            format = res.getString(myFormatId, range.start, range.endInclusive)
+            format = res.getString(myFormatId, myValue.start, myValue.endInclusive)
         } else {
             // Any other value type must already be a String, or this cast throws
             // ClassCastException.
