@@ -84,13 +84,13 @@ class RangeTextEditsView(
       fromEditTextChangeListener.getStringNoDecimalSeparators(fromText).toDoubleOrNull().round()
     val toValue =
       toEditTextChangeListener.getStringNoDecimalSeparators(toText).toDoubleOrNull().round()
-    val range1 = Range(fromValue, toValue)
+    val typedRange = Range(fromValue, toValue)
     // If ordered() differs from the typed range, both fields are rewritten. The nested text change
     // sees an already ordered range and stops there. The listener then gets the ordered range
     // once.
-    val range = range1.ordered()
+    val range = typedRange.ordered()
       .also {
-        if (!it.equals(range1)) {
+        if (!it.equals(typedRange)) {
           setCurrentRange(it)
         }
       }
