@@ -27,26 +27,26 @@ public abstract static class Expose {
                 "created_at",
         };
 
-        public static final String[] ER_FIELDS = {
+        public static final String[] CHILDREN_FIELDS = {
                 "parent_id",
                 "saved_at",
                 "last_access",
                 "children_json_list"
         };
 
-        public static final String[] ER_FIELDS_1 = {
+        public static final String[] CONTACTED_FIELDS = {
                 "expose_uuid",
                 "timestamp",
                 "trigger",
                 "type"
         };
 
-        public static final String[] ER_FIELDS_2 = {
+        public static final String[] READ_FIELDS = {
                 "expose_uuid",
                 "timestamp",
         };
 
-        public static final String[] FIELDS$1 = {
+        public static final String[] LAST_SEARCH_QUERY_FIELDS = {
                 "query_id",
                 "json_object",
                 "saved_search_id",

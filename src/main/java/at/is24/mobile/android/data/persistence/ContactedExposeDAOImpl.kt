@@ -16,13 +16,13 @@ class ContactedExposeDAOImpl(
      */
     fun getContactedExposes(): List<ContactedState> = scoutPersistence.select(
         "expose_contacted",
-        ScoutPersistenceScheme.Expose.ER_FIELDS_1,
+        ScoutPersistenceScheme.Expose.CONTACTED_FIELDS,
         null,
         emptyArray(),
         "timestamp DESC",
         null
     ).use { cursor -> cursor!!.asSequence().map {
-        // Columns as in ER_FIELDS_1: expose_uuid, timestamp, trigger, type.
+        // Columns as in CONTACTED_FIELDS: expose_uuid, timestamp, trigger, type.
         ContactedState(
             ExposeId(it.getString(0)),
             it.getLong(1),

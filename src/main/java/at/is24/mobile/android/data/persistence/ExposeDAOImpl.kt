@@ -141,7 +141,7 @@ class ExposeDAOImpl(
      */
     fun loadExposesRead(): PersistentList<Pair<String, Long>> = persistence.select(
         "expose_read",
-        ScoutPersistenceScheme.Expose.ER_FIELDS_2,
+        ScoutPersistenceScheme.Expose.READ_FIELDS,
         null,
         emptyArray(),
         "timestamp DESC",

@@ -20,7 +20,7 @@ class LastSearchQueryDAOImpl(val persistence: ScoutPersistence,
     fun loadLastSearch(): SearchQuery? = try {
         persistence.select(
             table = "last_search_query",
-            columns = Expose.`FIELDS$1`,
+            columns = Expose.LAST_SEARCH_QUERY_FIELDS,
             where = null,
             whereArgs = emptyArray(),
             orderBy = "last_executed DESC",

@@ -45,7 +45,7 @@ class ChildrenRepository(
      */
     private fun childrenIfAvailable(exposeId: String): List<Expose>? {
         val cachedFacts = childrenDatabase.scoutPersistence
-            .select("children", ScoutPersistenceScheme.Expose.ER_FIELDS, "parent_id = ?", arrayOf(exposeId))
+            .select("children", ScoutPersistenceScheme.Expose.CHILDREN_FIELDS, "parent_id = ?", arrayOf(exposeId))
             .use { cursor ->
                 cursor?.takeIf { it.moveToFirst() }
                     ?.let(childrenDatabase::parseChildren)
