@@ -13,12 +13,11 @@ class NotBlankValidator(private val classId: Int) : Validator<String> {
             0 -> {
                 // Whitespace-only input always fails, but an empty string fails only when
                 // validateEmpty is true.
-                val error = if ((value.isNotEmpty() || validateEmpty) && value.isBlank()) {
+                return if ((value.isNotEmpty() || validateEmpty) && value.isBlank()) {
                     ValidationError.StringValidationError(stringId = R.string.validation_mandatory_default_error_message)
                 } else {
                     null
                 }
-                return error
             }
             else -> {
                 // Postcode check: 4 or 5 numeric characters after trimming
