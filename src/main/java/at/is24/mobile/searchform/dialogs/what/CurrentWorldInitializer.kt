@@ -4,7 +4,7 @@ import at.is24.mobile.domain.search.SearchWorld
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal object CurrentWorldInitializer : Function0<kotlinx.coroutines.flow.MutableStateFlow<at.is24.mobile.domain.search.SearchWorld>> {
+internal object CurrentWorldInitializer : Function0<MutableStateFlow<SearchWorld>> {
     /**
      * Every view model starts in the RESIDENTIAL world.
      */
