@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter
  * Only top-level null entries are removed; nulls inside nested maps or lists reach the delegate
  * unchanged, and writing is untouched.
  */
-class SkipNullUseDefaultValueAdapterCreate1(val delegate: JsonAdapter<Any>) : JsonAdapter<Any>() {
+class SkipNullUseDefaultValueAdapter(val delegate: JsonAdapter<Any>) : JsonAdapter<Any>() {
   override fun fromJson(reader: JsonReader): Any? {
     // null-valued entries are dropped so the delegate falls back to its default values
     return when (val x = reader.readJsonValue()) {
