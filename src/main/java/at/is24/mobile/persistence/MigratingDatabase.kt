@@ -22,7 +22,7 @@ fun createMigratingDatabase(context: Context, searchQueryTransformer: SearchQuer
     }
     return Room.databaseBuilder(context, ScoutDatabase::class.java, "ImmoScout24.db")
         .addTypeConverter(searchQueryTransformer)
-        .addCallback(`MigratingDatabaseKt$createMigratingDatabase$1`())
+        .addCallback(CreateLegacyTablesCallback())
         .addMigrations(*MIGRATIONS.toTypedArray())
         // On a downgrade Room drops and recreates the tables, so stored data is lost; an upgrade
         // without a matching migration fails instead of wiping the data.

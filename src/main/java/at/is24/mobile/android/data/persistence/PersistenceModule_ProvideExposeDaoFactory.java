@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase$Builder;
 import at.is24.mobile.domain.persistence.ExposeParser;
 import at.is24.mobile.log.Logger;
 import at.is24.mobile.persistence.MigratingDatabaseKt;
-import at.is24.mobile.persistence.MigratingDatabaseKt$createMigratingDatabase$1;
+import at.is24.mobile.persistence.CreateLegacyTablesCallback;
 import at.is24.mobile.persistence.MigrationWithLegacyTables;
 import at.is24.mobile.persistence.MigrationsKt;
 import at.is24.mobile.persistence.ScoutDatabase;
@@ -91,7 +91,7 @@ public final class PersistenceModule_ProvideExposeDaoFactory implements Factory 
                 }
                 RoomDatabase$Builder builder = Room.databaseBuilder(context, ScoutDatabase.class, "ImmoScout24.db");
                 builder.typeConverters.add(transformer);
-                MigratingDatabaseKt$createMigratingDatabase$1 callback = new MigratingDatabaseKt$createMigratingDatabase$1();
+                CreateLegacyTablesCallback callback = new CreateLegacyTablesCallback();
                 builder.callbacks.add(callback);
                 // A zero-length array lets toArray allocate an array of exactly the list's size.
                 MigrationWithLegacyTables[] migrations = (MigrationWithLegacyTables[]) ((Collection) MigrationsKt.MIGRATIONS)

@@ -3,7 +3,7 @@ package at.is24.mobile.persistence;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class MigratingDatabaseKt$createMigratingDatabase$1 extends RoomDatabase.Callback {
+public final class CreateLegacyTablesCallback extends RoomDatabase.Callback {
     /**
      * Room calls this only when the database file is first created; existing databases never reach
      * it.
