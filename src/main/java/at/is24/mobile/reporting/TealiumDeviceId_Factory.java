@@ -37,16 +37,16 @@ import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One factory class serves many bindings. $r8$classId picks what get() builds, and contextProvider
+ * One factory class serves many bindings. classId picks what get() builds, and contextProvider
  * yields a different type for each id (Context, Application, Reporting, an activity and so on). An
  * id must be paired with a provider of the matching type, or the cast in that branch fails.
  */
 public final class TealiumDeviceId_Factory implements Factory {
-    public final int $r8$classId;
+    public final int classId;
     public final Provider contextProvider;
 
-    public TealiumDeviceId_Factory(Provider provider, int i) {
-        this.$r8$classId = i;
+    public TealiumDeviceId_Factory(Provider provider, int classId) {
+        this.classId = classId;
         this.contextProvider = provider;
     }
 
@@ -81,9 +81,8 @@ public final class TealiumDeviceId_Factory implements Factory {
      */
     @Override // javax.inject.Provider
     public final Object get() {
-        int i = this.$r8$classId;
         Provider provider = this.contextProvider;
-        switch (i) {
+        switch (this.classId) {
             case 0:
                 return new TealiumDeviceId((Context) provider.get());
             case 1:

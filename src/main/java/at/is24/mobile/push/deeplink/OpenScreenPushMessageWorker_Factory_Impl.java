@@ -10,15 +10,15 @@ import at.is24.mobile.push.search.pricedrop.PricedropPushMessageWorker;
 import at.is24.mobile.push.search.pricedrop.PricedropPushMessageWorker_Factory;
 
 /**
- * Stores delegateFactory and $r8$classId exactly as given; neither is checked.
+ * Stores delegateFactory and classId exactly as given; neither is checked.
  */
 public final class OpenScreenPushMessageWorker_Factory_Impl implements PushMessageWorkerFactory {
-    public final int $r8$classId;
+    public final int classId;
     public final Object delegateFactory;
 
-    public OpenScreenPushMessageWorker_Factory_Impl(Object obj, int i) {
-        this.$r8$classId = i;
-        this.delegateFactory = obj;
+    public OpenScreenPushMessageWorker_Factory_Impl(Object delegateFactory, int classId) {
+        this.classId = classId;
+        this.delegateFactory = delegateFactory;
     }
 
     /**
@@ -27,7 +27,7 @@ public final class OpenScreenPushMessageWorker_Factory_Impl implements PushMessa
      */
     @Override
     public PushMessageWorker create(Context context, WorkerParameters params) {
-        if ($r8$classId == 3) {
+        if (classId == 3) {
             PricedropPushMessageWorker_Factory factory = (PricedropPushMessageWorker_Factory) delegateFactory;
             return new PricedropPushMessageWorker(context, params, factory.searchServiceProvider.get(),
                 factory.notifierProvider.get(), factory.dataParserProvider.get(), factory.reportingProvider.get());

@@ -13,12 +13,12 @@ import at.is24.mobile.inject.DelegateFactory;
 import dagger.internal.Factory;
 
 /**
- * One factory class builds three notifier types, chosen by $r8$classId: 0 builds
+ * One factory class builds three notifier types, chosen by classId: 0 builds
  * PricedropNotifier, 1 builds FulfillmentNotifierImpl, and any other value builds
  * LastSearchNotifier.
  */
 public final class PricedropNotifier_Factory implements Factory {
-    public final int $r8$classId;
+    public final int classId;
     public final RequesterModule_ProvideSearchPageSizeFactory notificationManagerProvider;
     public final FraudService_Factory notificationBuilderProvider;
     public final DelegateFactory reportingProvider;
@@ -27,8 +27,8 @@ public final class PricedropNotifier_Factory implements Factory {
             RequesterModule_ProvideSearchPageSizeFactory requesterModule_ProvideSearchPageSizeFactory,
             FraudService_Factory fraudService_Factory,
             DelegateFactory delegateFactory,
-            int i) {
-        this.$r8$classId = i;
+            int classId) {
+        this.classId = classId;
         this.notificationManagerProvider = requesterModule_ProvideSearchPageSizeFactory;
         this.notificationBuilderProvider = fraudService_Factory;
         this.reportingProvider = delegateFactory;
@@ -39,7 +39,7 @@ public final class PricedropNotifier_Factory implements Factory {
         // Every branch calls the three providers in the same order (manager, builder, reporting)
         // and casts the results. A provider returning another type fails here with
         // ClassCastException.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 Object obj = this.notificationManagerProvider.get();
                 Object obj2 = this.notificationBuilderProvider.get();
