@@ -12,26 +12,19 @@ import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
 /**
- * Property delegate keyed by name. A $r8$classId of 0 reads and writes a Bundle; any other value
+ * Property delegate keyed by name. A classId of 0 reads and writes a Bundle; any other value
  * uses an Intent's extras. block converts the raw stored value on every read.
  */
 public final class BundleProperty implements ReadWriteProperty {
-    public final int $r8$classId;
+    public final int classId;
     public final String name;
     public final Function1 block;
 
     /**
-     * Both branches store the same fields; i only chooses which receiver type getValue and
-     * setValue expect.
+     * classId only chooses which receiver type getValue and setValue expect.
      */
-    public BundleProperty(String name, int i, Function1 block) {
-        this.$r8$classId = i;
-        if (i != 1) {
-            Intrinsics.checkNotNullParameter(name, "name");
-            this.name = name;
-            this.block = block;
-            return;
-        }
+    public BundleProperty(String name, int classId, Function1 block) {
+        this.classId = classId;
         Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.block = block;
@@ -39,7 +32,7 @@ public final class BundleProperty implements ReadWriteProperty {
 
     @Override // kotlin.properties.ReadWriteProperty
     public final Object getValue(Object obj, KProperty property) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 Bundle thisRef = (Bundle) obj;
                 Intrinsics.checkNotNullParameter(thisRef, "thisRef");
@@ -69,7 +62,7 @@ public final class BundleProperty implements ReadWriteProperty {
 
     @Override // kotlin.properties.ReadWriteProperty
     public final void setValue(Object obj, KProperty property, Object obj2) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 Bundle thisRef = (Bundle) obj;
                 Intrinsics.checkNotNullParameter(thisRef, "thisRef");
