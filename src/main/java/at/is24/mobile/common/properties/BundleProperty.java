@@ -31,157 +31,147 @@ public final class BundleProperty implements ReadWriteProperty {
     }
 
     @Override // kotlin.properties.ReadWriteProperty
-    public final Object getValue(Object obj, KProperty property) {
+    public final Object getValue(Object receiver, KProperty property) {
         switch (this.classId) {
             case 0:
-                Bundle thisRef = (Bundle) obj;
+                Bundle thisRef = (Bundle) receiver;
                 Intrinsics.checkNotNullParameter(thisRef, "thisRef");
                 Intrinsics.checkNotNullParameter(property, "property");
                 // A missing key yields null, and block is still invoked with it, so block must
                 // accept null.
-                Object obj2 = thisRef.get(this.name);
-                Object obj3 = obj2;
-                if (obj2 == null) {
-                    obj3 = null;
-                }
-                return this.block.invoke(obj3);
+                return this.block.invoke(thisRef.get(this.name));
             default:
-                Intent thisRef2 = (Intent) obj;
-                Intrinsics.checkNotNullParameter(thisRef2, "thisRef");
+                Intent intent = (Intent) receiver;
+                Intrinsics.checkNotNullParameter(intent, "thisRef");
                 Intrinsics.checkNotNullParameter(property, "property");
-                Bundle extras = thisRef2.getExtras();
+                Bundle extras = intent.getExtras();
                 // An Intent with no extras bundle reads as a missing key instead of failing.
-                Object obj4 = extras != null ? extras.get(this.name) : null;
-                Object obj5 = obj4;
-                if (obj4 == null) {
-                    obj5 = null;
-                }
-                return this.block.invoke(obj5);
+                return this.block.invoke(extras != null ? extras.get(this.name) : null);
         }
     }
 
     @Override // kotlin.properties.ReadWriteProperty
-    public final void setValue(Object obj, KProperty property, Object obj2) {
+    public final void setValue(Object receiver, KProperty property, Object value) {
         switch (this.classId) {
             case 0:
-                Bundle thisRef = (Bundle) obj;
+                Bundle thisRef = (Bundle) receiver;
                 Intrinsics.checkNotNullParameter(thisRef, "thisRef");
                 Intrinsics.checkNotNullParameter(property, "property");
                 // Writing null is a no-op. The old value under the key stays in place, so a
                 // property cannot be cleared through this delegate.
-                if (obj2 == null) {
+                if (value == null) {
                     return;
                 }
                 // The order of checks matters. String is tested before CharSequence, and
                 // Parcelable before Serializable, so a value that is both is stored as Parcelable.
                 // Boxed primitives go to their typed putters.
-                if (obj2 instanceof Boolean) {
-                    thisRef.putBoolean(this.name, ((Boolean) obj2).booleanValue());
+                if (value instanceof Boolean) {
+                    thisRef.putBoolean(this.name, ((Boolean) value).booleanValue());
                     return;
                 }
-                if (obj2 instanceof Byte) {
-                    thisRef.putByte(this.name, ((Number) obj2).byteValue());
+                if (value instanceof Byte) {
+                    thisRef.putByte(this.name, ((Number) value).byteValue());
                     return;
                 }
-                if (obj2 instanceof Character) {
-                    thisRef.putChar(this.name, ((Character) obj2).charValue());
+                if (value instanceof Character) {
+                    thisRef.putChar(this.name, ((Character) value).charValue());
                     return;
                 }
-                if (obj2 instanceof Short) {
-                    thisRef.putShort(this.name, ((Number) obj2).shortValue());
+                if (value instanceof Short) {
+                    thisRef.putShort(this.name, ((Number) value).shortValue());
                     return;
                 }
-                if (obj2 instanceof Integer) {
-                    thisRef.putInt(this.name, ((Number) obj2).intValue());
+                if (value instanceof Integer) {
+                    thisRef.putInt(this.name, ((Number) value).intValue());
                     return;
                 }
-                if (obj2 instanceof Long) {
-                    thisRef.putLong(this.name, ((Number) obj2).longValue());
+                if (value instanceof Long) {
+                    thisRef.putLong(this.name, ((Number) value).longValue());
                     return;
                 }
-                if (obj2 instanceof Float) {
-                    thisRef.putFloat(this.name, ((Number) obj2).floatValue());
+                if (value instanceof Float) {
+                    thisRef.putFloat(this.name, ((Number) value).floatValue());
                     return;
                 }
-                if (obj2 instanceof Double) {
-                    thisRef.putDouble(this.name, ((Number) obj2).doubleValue());
+                if (value instanceof Double) {
+                    thisRef.putDouble(this.name, ((Number) value).doubleValue());
                     return;
                 }
-                if (obj2 instanceof String) {
-                    thisRef.putString(this.name, (String) obj2);
+                if (value instanceof String) {
+                    thisRef.putString(this.name, (String) value);
                     return;
                 }
-                if (obj2 instanceof CharSequence) {
-                    thisRef.putCharSequence(this.name, (CharSequence) obj2);
+                if (value instanceof CharSequence) {
+                    thisRef.putCharSequence(this.name, (CharSequence) value);
                     return;
                 }
-                if (obj2 instanceof Parcelable) {
-                    thisRef.putParcelable(this.name, (Parcelable) obj2);
+                if (value instanceof Parcelable) {
+                    thisRef.putParcelable(this.name, (Parcelable) value);
                     return;
                 } else {
                     // Any other type throws IllegalStateException. The Intent branch also puts the
                     // value into the message.
-                    if (!(obj2 instanceof Serializable)) {
+                    if (!(value instanceof Serializable)) {
                         throw new IllegalStateException("Invalid type");
                     }
-                    thisRef.putSerializable(this.name, (Serializable) obj2);
+                    thisRef.putSerializable(this.name, (Serializable) value);
                     return;
                 }
             default:
-                Intent thisRef2 = (Intent) obj;
-                Intrinsics.checkNotNullParameter(thisRef2, "thisRef");
+                Intent intent = (Intent) receiver;
+                Intrinsics.checkNotNullParameter(intent, "thisRef");
                 Intrinsics.checkNotNullParameter(property, "property");
-                if (obj2 == null) {
+                if (value == null) {
                     return;
                 }
-                if (obj2 instanceof Boolean) {
-                    thisRef2.putExtra(this.name, ((Boolean) obj2).booleanValue());
+                if (value instanceof Boolean) {
+                    intent.putExtra(this.name, ((Boolean) value).booleanValue());
                     return;
                 }
-                if (obj2 instanceof Byte) {
-                    thisRef2.putExtra(this.name, ((Number) obj2).byteValue());
+                if (value instanceof Byte) {
+                    intent.putExtra(this.name, ((Number) value).byteValue());
                     return;
                 }
-                if (obj2 instanceof Character) {
-                    thisRef2.putExtra(this.name, ((Character) obj2).charValue());
+                if (value instanceof Character) {
+                    intent.putExtra(this.name, ((Character) value).charValue());
                     return;
                 }
-                if (obj2 instanceof Short) {
-                    thisRef2.putExtra(this.name, ((Number) obj2).shortValue());
+                if (value instanceof Short) {
+                    intent.putExtra(this.name, ((Number) value).shortValue());
                     return;
                 }
-                if (obj2 instanceof Integer) {
-                    thisRef2.putExtra(this.name, ((Number) obj2).intValue());
+                if (value instanceof Integer) {
+                    intent.putExtra(this.name, ((Number) value).intValue());
                     return;
                 }
-                if (obj2 instanceof Long) {
-                    thisRef2.putExtra(this.name, ((Number) obj2).longValue());
+                if (value instanceof Long) {
+                    intent.putExtra(this.name, ((Number) value).longValue());
                     return;
                 }
-                if (obj2 instanceof Float) {
-                    thisRef2.putExtra(this.name, ((Number) obj2).floatValue());
+                if (value instanceof Float) {
+                    intent.putExtra(this.name, ((Number) value).floatValue());
                     return;
                 }
-                if (obj2 instanceof Double) {
-                    thisRef2.putExtra(this.name, ((Number) obj2).doubleValue());
+                if (value instanceof Double) {
+                    intent.putExtra(this.name, ((Number) value).doubleValue());
                     return;
                 }
-                if (obj2 instanceof String) {
-                    thisRef2.putExtra(this.name, (String) obj2);
+                if (value instanceof String) {
+                    intent.putExtra(this.name, (String) value);
                     return;
                 }
-                if (obj2 instanceof CharSequence) {
-                    thisRef2.putExtra(this.name, (CharSequence) obj2);
+                if (value instanceof CharSequence) {
+                    intent.putExtra(this.name, (CharSequence) value);
                     return;
                 }
-                if (obj2 instanceof Parcelable) {
-                    thisRef2.putExtra(this.name, (Parcelable) obj2);
+                if (value instanceof Parcelable) {
+                    intent.putExtra(this.name, (Parcelable) value);
                     return;
                 } else {
-                    if (!(obj2 instanceof Serializable)) {
-                        throw new IllegalStateException("Invalid type " + obj2);
+                    if (!(value instanceof Serializable)) {
+                        throw new IllegalStateException("Invalid type " + value);
                     }
-                    thisRef2.putExtra(this.name, (Serializable) obj2);
+                    intent.putExtra(this.name, (Serializable) value);
                     return;
                 }
         }
