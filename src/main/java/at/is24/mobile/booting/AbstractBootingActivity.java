@@ -30,7 +30,7 @@ public abstract class AbstractBootingActivity extends NavigatingActivity impleme
     }
 
     @Override // at.is24.mobile.booting.BootingActivity
-    public final void setNeedToPostponeNavigation(boolean z) {
-        this.needToPostponeNavigation = z;
+    public final void setNeedToPostponeNavigation(boolean needToPostponeNavigation) {
+        this.needToPostponeNavigation = needToPostponeNavigation;
     }
 }

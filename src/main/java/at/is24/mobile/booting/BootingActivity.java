@@ -16,7 +16,7 @@ public interface BootingActivity extends LifecycleOwner, Navigator {
 
     void postponeNavigation();
 
-    void setNeedToPostponeNavigation(boolean z);
+    void setNeedToPostponeNavigation(boolean needToPostponeNavigation);
 
     /** Carries out a navigation that booting held back (see postponeNavigation), once. */
     default void triggerNavigationIfPostponed(Map<String, ?> extras) {

@@ -4,5 +4,5 @@ package at.is24.mobile.common.extensions
  * Identity mapping that passes the raw value through, null included.
  */
 private object BundleExtraOrNullFunction : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? = p1
+    override fun invoke(value: Any?): Any? = value
 }
