@@ -105,14 +105,14 @@ class ReportingService @Inject constructor(
               AdjustToken.EXPOSE -> {
                 // Events matching this token must be ReportingEvent instances, otherwise this cast
                 // throws ClassCastException.
-                val obj = event as ReportingEvent
-                addPartnerParameter("criteo_p", obj.parameters[ReportingParameter("obj_scoutid")] as String?)
+                val reportingEvent = event as ReportingEvent
+                addPartnerParameter("criteo_p", reportingEvent.parameters[ReportingParameter("obj_scoutid")])
                 if (!partnerIdInternal.isNullOrEmpty()) {
                   // add the partner id if one is known
                   addPartnerParameter("criteo_partner_id", partnerIdInternal)
                 }
-                if ((obj.parameters[ReportingParameter("ga_cd_deeplink_url")] as String?)?.isNotEmpty() == true) {
-                  (obj.parameters[ReportingParameter("ga_cd_deeplink_url")] as String?)?.let { deeplink ->
+                if (reportingEvent.parameters[ReportingParameter("ga_cd_deeplink_url")]?.isNotEmpty() == true) {
+                  reportingEvent.parameters[ReportingParameter("ga_cd_deeplink_url")]?.let { deeplink ->
                     addPartnerParameter("criteo_deeplink", deeplink)
 
                     if (!partnerIdInternal.isNullOrEmpty()) {
