@@ -43,7 +43,7 @@ public final class UsercentricJavascriptInterface {
         }
         // The field is read once, so the check and the use below see the same reference.
         UsercentricsSDK usercentricsSDK = this.instance;
-        String str = null;
+        String sessionDataJson = null;
         Object value = null;
         if (usercentricsSDK != null) {
             // The cast sits outside the try. A UsercentricsSDK of any other class throws
@@ -92,13 +92,13 @@ public final class UsercentricJavascriptInterface {
             if (!(result instanceof Result.Failure)) {
                 value = result;
             }
-            str = (String) value;
+            sessionDataJson = (String) value;
             // With an SDK present, the result is never null: a failure gives "". Null is returned
             // only when instance is null.
-            if (str == null) {
-                str = "";
+            if (sessionDataJson == null) {
+                sessionDataJson = "";
             }
         }
-        return str;
+        return sessionDataJson;
     }
 }
