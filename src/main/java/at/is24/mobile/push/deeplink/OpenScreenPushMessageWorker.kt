@@ -34,8 +34,8 @@ public class OpenScreenPushMessageWorker(
         val imageUrl = data.get(key = "notification.imageUrl");
         // The image is fetched only when the push sends "notification.imageUrl"; otherwise the
         // bitmap stays null.
-        val bitmap = imageUrl?.let { obj: String ->
-            this.urlToBitmapWrapper.getBitmapFromUrl(obj)
+        val bitmap = imageUrl?.let { url: String ->
+            this.urlToBitmapWrapper.getBitmapFromUrl(url)
         };
 
         val intent = MainActivityImpl.createLaunchIntent(context, null);
@@ -72,14 +72,14 @@ public class OpenScreenPushMessageWorker(
             Logger.i("not showing notification because channel is inactive");
             return Result.success();
         }
-        val str = data.get("openscreen");
+        val openScreen = data.get("openscreen");
         // Body and target are required; a missing title is allowed, and the notification is then
         // shown without one.
-        if (data.get(key = "notification.body") == null || str == null) {
+        if (data.get(key = "notification.body") == null || openScreen == null) {
             Logger.e("OpenScreenPushMessage without notification data")
             return Result.failure();
         }
-        this.createNotification(context, str, data);
+        this.createNotification(context, openScreen, data);
         return Result.success();
     }
 }
