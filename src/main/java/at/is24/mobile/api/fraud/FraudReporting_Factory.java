@@ -37,23 +37,17 @@ public final class FraudReporting_Factory implements Factory
     {
       case 0:
         // A new reporter object is created on every get call.
-        Reporting reporting = (Reporting) this.reportingProvider.get();
-        return new FraudReporting( reporting );
+        return new FraudReporting( (Reporting) reportingProvider.get() );
       case 1:
-        Reporting reporting2 = (Reporting) reportingProvider.get();
-        return new DeepLinkReporterImpl( reporting2 );
+        return new DeepLinkReporterImpl( (Reporting) reportingProvider.get() );
       case 2:
-        Reporting reporting3 = (Reporting) reportingProvider.get();
-        return new ExposeReporter( reporting3 );
+        return new ExposeReporter( (Reporting) reportingProvider.get() );
       case 3:
-        Reporting reporting4 = (Reporting) reportingProvider.get();
-        return new FinanceReporter( reporting4 );
+        return new FinanceReporter( (Reporting) reportingProvider.get() );
       case 4:
-        Reporting reporting5 = (Reporting) reportingProvider.get();
-        return new OnboardingReporter( reporting5 );
+        return new OnboardingReporter( (Reporting) reportingProvider.get() );
       default:
-        Reporting reporting6 = (Reporting) reportingProvider.get();
-        return new IterableReporter( reporting6 );
+        return new IterableReporter( (Reporting) reportingProvider.get() );
     }
   }
 }

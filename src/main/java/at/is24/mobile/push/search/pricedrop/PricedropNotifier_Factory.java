@@ -41,25 +41,22 @@ public final class PricedropNotifier_Factory implements Factory {
         // ClassCastException.
         switch (this.classId) {
             case 0:
-                Object obj = this.notificationManagerProvider.get();
-                Object obj2 = this.notificationBuilderProvider.get();
-                Object obj3 = this.reportingProvider.get();
                 return new PricedropNotifier(
-                        (NotificationManager) obj, (RichNotificationBuilder) obj2, (Reporting) obj3);
+                        (NotificationManager) this.notificationManagerProvider.get(),
+                        (RichNotificationBuilder) this.notificationBuilderProvider.get(),
+                        (Reporting) this.reportingProvider.get());
             case 1:
-                Object obj4 = this.notificationManagerProvider.get();
-                Object obj5 = this.notificationBuilderProvider.get();
-                Object obj6 = this.reportingProvider.get();
                 return new FulfillmentNotifierImpl(
-                        (NotificationManager) obj4, (RichNotificationBuilder) obj5, (Reporting) obj6);
+                        (NotificationManager) this.notificationManagerProvider.get(),
+                        (RichNotificationBuilder) this.notificationBuilderProvider.get(),
+                        (Reporting) this.reportingProvider.get());
             // Any id other than 0 or 1 lands here, so an unexpected id still yields a
             // LastSearchNotifier rather than an error.
             default:
-                Object obj7 = this.notificationManagerProvider.get();
-                Object obj8 = this.notificationBuilderProvider.get();
-                Object obj9 = this.reportingProvider.get();
                 return new LastSearchNotifier(
-                        (NotificationManager) obj7, (RichNotificationBuilder) obj8, (Reporting) obj9);
+                        (NotificationManager) this.notificationManagerProvider.get(),
+                        (RichNotificationBuilder) this.notificationBuilderProvider.get(),
+                        (Reporting) this.reportingProvider.get());
         }
     }
 }
