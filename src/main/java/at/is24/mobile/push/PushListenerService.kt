@@ -60,7 +60,7 @@ internal class PushListenerService : FirebaseMessagingService() {
          */
         val messageHandlerWorkerConstraints: Constraints = Constraints(
             requiredNetworkType = NetworkType.CONNECTED,
-            contentUriTriggers = if (Build.VERSION.SDK_INT < 24) {
+            contentUriTriggers = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 emptySet()
             } else {
                 mutableSetOf<Constraints.ContentUriTrigger>().toSet()

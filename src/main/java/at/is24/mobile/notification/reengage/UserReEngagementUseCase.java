@@ -28,7 +28,7 @@ public final class UserReEngagementUseCase {
         Constraints constraints;
         // Builder.requiresDeviceIdle is an API 23 setting, so older devices get Constraints.NONE
         // and their work may run while the device is in use.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Constraints.Builder builder = new Constraints.Builder();
             builder.setRequiresDeviceIdle(true);
             constraints = builder.build();
