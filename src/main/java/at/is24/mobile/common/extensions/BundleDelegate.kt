@@ -7,9 +7,9 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
- * A property stored in a Bundle under the key url; classId picks the stored type.
+ * A property stored in a Bundle under key; classId picks the stored type.
  */
-class BundleDelegate<T>(@JvmField var url: String?, @JvmField val classId: Int) : ReadWriteProperty<Any?, T> {
+class BundleDelegate<T>(@JvmField var key: String?, @JvmField val classId: Int) : ReadWriteProperty<Any?, T> {
 
     @Suppress("UNCHECKED_CAST")
     override fun getValue(thisRef: Any?, property: KProperty<*>): T = read(thisRef) as T
@@ -21,14 +21,13 @@ class BundleDelegate<T>(@JvmField var url: String?, @JvmField val classId: Int) 
     private fun read(thisRef: Any?): Any {
         when(classId) {
             2 -> {
-                return (thisRef as Bundle).getInt(url)
+                return (thisRef as Bundle).getInt(key)
             }
             3 -> {
-                return (thisRef as Bundle).getParcelable<Parcelable>(url) as Parcelable
+                return (thisRef as Bundle).getParcelable<Parcelable>(key) as Parcelable
             }
             else -> {
-                val value2 = (thisRef as Bundle).getSerializable(url) as? Serializable
-                return value2
+                return (thisRef as Bundle).getSerializable(key)
                     ?: throw IllegalArgumentException("Required value was null.")
 
             }
@@ -41,13 +40,13 @@ class BundleDelegate<T>(@JvmField var url: String?, @JvmField val classId: Int) 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
         when(classId) {
             2 -> {
-                (thisRef as Bundle).putInt(url, (value as Number).toInt())
+                (thisRef as Bundle).putInt(key, (value as Number).toInt())
             }
             3 -> {
-                (thisRef as Bundle).putParcelable(url, value as Parcelable)
+                (thisRef as Bundle).putParcelable(key, value as Parcelable)
             }
             else -> {
-                (thisRef as Bundle).putSerializable(url, value as Serializable)
+                (thisRef as Bundle).putSerializable(key, value as Serializable)
             }
         }
     }
