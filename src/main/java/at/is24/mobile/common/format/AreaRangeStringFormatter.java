@@ -6,8 +6,6 @@ import at.is24.mobile.util.StringUtils;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import kotlin.text.Regex;
-
 /**
  * The four shared instances differ only by classId, which picks both the unit suffix and the
  * number formatter.
@@ -40,21 +38,15 @@ public final class AreaRangeStringFormatter extends RangeStringFormatter {
 
     @Override // at.is24.mobile.common.format.RangeStringFormatter
     public NumberFormat getNumberFormatter(Locale locale) {
-        Regex regex;
-        Regex regex2;
-        Regex regex3;
         // Ids 1 to 3 use the locale's currency formatter, while 0 and any other id use the base
         // class formatter. The default branches here and in getUnitResId cover different ids, so a
         // new id must be added to both switches.
         switch (this.classId) {
             case 1:
-                regex = StringUtils.REGEX_NUMBER;
                 return StringUtils.getCurrencyFormatterForLocale(locale);
             case 2:
-                regex2 = StringUtils.REGEX_NUMBER;
                 return StringUtils.getCurrencyFormatterForLocale(locale);
             case 3:
-                regex3 = StringUtils.REGEX_NUMBER;
                 return StringUtils.getCurrencyFormatterForLocale(locale);
             default:
                 return super.getNumberFormatter(locale);
