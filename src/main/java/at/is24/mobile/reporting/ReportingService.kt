@@ -160,12 +160,12 @@ class ReportingService @Inject constructor(
                 }
               }
               AdjustToken.ADD_TO_SHORTLIST -> {
-                val criteoP1 = createCriteoVBFromProducts(
+                val criteoP = createCriteoVBFromProducts(
                   listOf(
-                    CriteoProduct((event as ReportingEvent).parameters[ReportingParameter("obj_scoutid")] as String?),
+                    CriteoProduct((event as ReportingEvent).parameters[ReportingParameter("obj_scoutid")]),
                   ),
                 )
-                addPartnerParameter("criteo_p", criteoP1)
+                addPartnerParameter("criteo_p", criteoP)
                 if (!partnerIdInternal.isNullOrEmpty()) {
                   // add the partner id if one is known
                   addPartnerParameter("criteo_partner_id", partnerIdInternal)
@@ -176,16 +176,16 @@ class ReportingService @Inject constructor(
               AdjustToken.CONTACT_PHONE_RENT,
               AdjustToken.CONTACT_MAIL_RENT,
                 -> {
-                val criteoP2 = createCriteoVBFromProducts(
+                val criteoP = createCriteoVBFromProducts(
                   listOf(
-                    CriteoProduct((event as ReportingEvent).parameters[ReportingParameter("obj_scoutid")] as String?),
+                    CriteoProduct((event as ReportingEvent).parameters[ReportingParameter("obj_scoutid")]),
                   ),
                 )
                 // A fresh random id per contact event, so two contacts on the same listing never
                 // share a transaction id.
                 val transactionId = UUID.randomUUID().toString()
                 addPartnerParameter("transaction_id", transactionId)
-                addPartnerParameter("criteo_p", criteoP2)
+                addPartnerParameter("criteo_p", criteoP)
                 addPartnerParameter("new_customer", "0")
 
                 if (!partnerIdInternal.isNullOrEmpty()) {
