@@ -84,8 +84,7 @@ class WelcomeNotificationUseCase(
     if (favouriteExposesIds.isNullOrEmpty()) return MESSAGE_CONTACT
     // Stops at the first contacted favourite, so not every expose state is fetched.
     val hasContactMessage = favouriteExposesIds.any { exposeId ->
-      val isContactedState = exposeService.getExposeState(ExposeId(exposeId)).isContacted
-      isContactedState
+      exposeService.getExposeState(ExposeId(exposeId)).isContacted
     }
 
     return if (hasContactMessage) {
