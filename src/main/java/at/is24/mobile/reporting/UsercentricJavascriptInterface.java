@@ -17,7 +17,6 @@ import com.usercentrics.sdk.services.deviceStorage.UsercentricsDeviceStorage;
 import com.usercentrics.sdk.services.deviceStorage.models.StorageTCF;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Result;
@@ -38,8 +37,7 @@ public final class UsercentricJavascriptInterface {
     public final String getUserSessionData() {
         // This only logs and does not return early; the null check below decides the result.
         if (this.instance == null) {
-            Object[] args = new Object[0];
-            Logger.facade.e("Usercentric still strange!", Arrays.copyOf(args, 0));
+            Logger.facade.e("Usercentric still strange!");
         }
         // The field is read once, so the check and the use below see the same reference.
         UsercentricsSDK usercentricsSDK = this.instance;
