@@ -21,7 +21,7 @@ public final class UserReEngagementUseCase {
     public Calendar dayOfRecentReschedule;
     public final UserReEngagementNotifier notifier;
     public final UserReEngagementPreferences preferences;
-    public final Lazy<WorkManager> workManager$delegate;
+    public final Lazy<WorkManager> lazyWorkManager;
     public final Provider workManagerProvider;
 
     static {
@@ -51,11 +51,11 @@ public final class UserReEngagementUseCase {
         this.chameleon = chameleon;
         // The lazy value is computed once, on the first access, under a lock, rather than here in
         // the constructor.
-        this.workManager$delegate = LazyKt.lazy(() -> (WorkManager) provider.get());
+        this.lazyWorkManager = LazyKt.lazy(() -> (WorkManager) provider.get());
     }
 
     public final WorkManager getWorkManager() {
-        return workManager$delegate.getValue();
+        return lazyWorkManager.getValue();
     }
 
     /**
