@@ -62,14 +62,14 @@ public final class TealiumDeviceId_Factory implements Factory {
      * Id 2 builds a StandardTextFormatter for the context's primary locale, so the given factory
      * has to supply a Context.
      */
-    public static TealiumDeviceId_Factory create$1(FraudReporting_Factory factory) {
+    public static TealiumDeviceId_Factory createStandardTextFormatterFactory(FraudReporting_Factory factory) {
         return new TealiumDeviceId_Factory(factory, 2);
     }
 
     /**
      * Id 21 builds SavedPromptUseCase, so the provider must supply a SearchService.
      */
-    public static TealiumDeviceId_Factory create$21(Provider provider) {
+    public static TealiumDeviceId_Factory createSavedPromptUseCaseFactory(Provider provider) {
         return new TealiumDeviceId_Factory(provider, 21);
     }
 
