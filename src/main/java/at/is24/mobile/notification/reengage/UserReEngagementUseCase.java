@@ -38,20 +38,20 @@ public final class UserReEngagementUseCase {
         CONSTRAINTS = constraints;
     }
 
-    public UserReEngagementUseCase(Provider provider, UserReEngagementPreferences userReEngagementPreferences, UserReEngagementNotifier userReEngagementNotifier, Chameleon chameleon) {
+    public UserReEngagementUseCase(Provider workManagerProvider, UserReEngagementPreferences preferences, UserReEngagementNotifier notifier, Chameleon chameleon) {
         // Each check throws as soon as a Kotlin-declared non-null argument arrives as null, before
         // any field is assigned.
-        Intrinsics.checkNotNullParameter(provider, "workManagerProvider");
-        Intrinsics.checkNotNullParameter(userReEngagementPreferences, "preferences");
-        Intrinsics.checkNotNullParameter(userReEngagementNotifier, "notifier");
+        Intrinsics.checkNotNullParameter(workManagerProvider, "workManagerProvider");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(notifier, "notifier");
         Intrinsics.checkNotNullParameter(chameleon, "chameleon");
-        this.workManagerProvider = provider;
-        this.preferences = userReEngagementPreferences;
-        this.notifier = userReEngagementNotifier;
+        this.workManagerProvider = workManagerProvider;
+        this.preferences = preferences;
+        this.notifier = notifier;
         this.chameleon = chameleon;
         // The lazy value is computed once, on the first access, under a lock, rather than here in
         // the constructor.
-        this.lazyWorkManager = LazyKt.lazy(() -> (WorkManager) provider.get());
+        this.lazyWorkManager = LazyKt.lazy(() -> (WorkManager) workManagerProvider.get());
     }
 
     public final WorkManager getWorkManager() {

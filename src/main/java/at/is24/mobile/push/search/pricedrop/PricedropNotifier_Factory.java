@@ -24,14 +24,14 @@ public final class PricedropNotifier_Factory implements Factory {
     public final DelegateFactory reportingProvider;
 
     public PricedropNotifier_Factory(
-            RequesterModule_ProvideSearchPageSizeFactory requesterModule_ProvideSearchPageSizeFactory,
-            FraudService_Factory fraudService_Factory,
-            DelegateFactory delegateFactory,
+            RequesterModule_ProvideSearchPageSizeFactory notificationManagerProvider,
+            FraudService_Factory notificationBuilderProvider,
+            DelegateFactory reportingProvider,
             int classId) {
         this.classId = classId;
-        this.notificationManagerProvider = requesterModule_ProvideSearchPageSizeFactory;
-        this.notificationBuilderProvider = fraudService_Factory;
-        this.reportingProvider = delegateFactory;
+        this.notificationManagerProvider = notificationManagerProvider;
+        this.notificationBuilderProvider = notificationBuilderProvider;
+        this.reportingProvider = reportingProvider;
     }
 
     @Override // javax.inject.Provider
