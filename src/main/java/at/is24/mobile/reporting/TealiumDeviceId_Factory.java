@@ -74,10 +74,8 @@ public final class TealiumDeviceId_Factory implements Factory {
     }
 
     /**
-     * Ids 4, 5, 7 to 9, 12, 13 and 19 to 28 built the user language without its string loader,
-     * activities handed out as Navigator or CanHostLoginWall, the location-search presenters and
-     * the old search form's pieces; those classes changed shape or are older twins out of the
-     * build, and the current screens get them from their own factories.
+     * Ids without a case of their own (4, 5, 7 to 9, 12, 13, 19 and above, and negative ones) reach
+     * the default branch and build a SavedPromptUseCase.
      */
     @Override // javax.inject.Provider
     public final Object get() {
