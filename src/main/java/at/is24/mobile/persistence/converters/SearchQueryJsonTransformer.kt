@@ -209,8 +209,7 @@ class SearchQueryJsonTransformer(val moshi: Moshi) {
                     val jsonArray = criteriaJson.getJSONArray(criteria.name)
                     // The array holds [longitude, latitude], so index 1 is the latitude. For
                     // example, [16.37, 48.21] gives LatLng(48.21, 16.37).
-                    val nlatLng = LatLng(jsonArray.getDouble(1), jsonArray.getDouble(0))
-                    searchQuery.put(criteria, nlatLng)
+                    searchQuery.put(criteria, LatLng(jsonArray.getDouble(1), jsonArray.getDouble(0)))
                 }
                 GeoHierarchies::class.java -> {
                     searchQuery.put(
@@ -254,7 +253,7 @@ class SearchQueryJsonTransformer(val moshi: Moshi) {
             if (criteriaJson.has(criteria.name)) {
                 // A criteria name may appear only once. A second write would silently overwrite
                 // the first.
-                throw IllegalArgumentException("the criteria exists more than one time in json object=$criteria".toString())
+                throw IllegalArgumentException("the criteria exists more than one time in json object=$criteria")
             }
 
             when (criteria.valueType) {
