@@ -69,11 +69,6 @@ class GlideImageLoader(private val context: Application, private val chameleon: 
         (loadingDrawable as? AnimationDrawable)?.start()
         request.placeholder(loadingDrawable)
 
-        @Suppress("ExhaustiveWhenStatements")
-        when (val size = options.size) {
-            else -> Unit
-        }
-
         val transformations = mutableListOf<Transformation<Bitmap>>()
         // Null or zero means no rounding. CenterCrop comes first so the corners are cut from the
         // cropped bitmap.
