@@ -37,16 +37,16 @@ import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One factory class serves many bindings. $r8$classId picks what get() builds, and contextProvider
+ * One factory class serves many bindings. classId picks what get() builds, and contextProvider
  * yields a different type for each id (Context, Application, Reporting, an activity and so on). An
  * id must be paired with a provider of the matching type, or the cast in that branch fails.
  */
 public final class TealiumDeviceId_Factory implements Factory {
-    public final int $r8$classId;
+    public final int classId;
     public final Provider contextProvider;
 
-    public TealiumDeviceId_Factory(Provider provider, int i) {
-        this.$r8$classId = i;
+    public TealiumDeviceId_Factory(Provider provider, int classId) {
+        this.classId = classId;
         this.contextProvider = provider;
     }
 
@@ -62,28 +62,25 @@ public final class TealiumDeviceId_Factory implements Factory {
      * Id 2 builds a StandardTextFormatter for the context's primary locale, so the given factory
      * has to supply a Context.
      */
-    public static TealiumDeviceId_Factory create$1(FraudReporting_Factory factory) {
+    public static TealiumDeviceId_Factory createStandardTextFormatterFactory(FraudReporting_Factory factory) {
         return new TealiumDeviceId_Factory(factory, 2);
     }
 
     /**
      * Id 21 builds SavedPromptUseCase, so the provider must supply a SearchService.
      */
-    public static TealiumDeviceId_Factory create$21(Provider provider) {
+    public static TealiumDeviceId_Factory createSavedPromptUseCaseFactory(Provider provider) {
         return new TealiumDeviceId_Factory(provider, 21);
     }
 
     /**
-     * Ids 4, 5, 7 to 9, 12, 13 and 19 to 28 built the user language without its string loader,
-     * activities handed out as Navigator or CanHostLoginWall, the location-search presenters and
-     * the old search form's pieces; those classes changed shape or are older twins out of the
-     * build, and the current screens get them from their own factories.
+     * Ids without a case of their own (4, 5, 7 to 9, 12, 13, 19 and above, and negative ones) reach
+     * the default branch and build a SavedPromptUseCase.
      */
     @Override // javax.inject.Provider
     public final Object get() {
-        int i = this.$r8$classId;
         Provider provider = this.contextProvider;
-        switch (i) {
+        switch (this.classId) {
             case 0:
                 return new TealiumDeviceId((Context) provider.get());
             case 1:

@@ -17,7 +17,6 @@ import com.usercentrics.sdk.services.deviceStorage.UsercentricsDeviceStorage;
 import com.usercentrics.sdk.services.deviceStorage.models.StorageTCF;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Result;
@@ -38,12 +37,11 @@ public final class UsercentricJavascriptInterface {
     public final String getUserSessionData() {
         // This only logs and does not return early; the null check below decides the result.
         if (this.instance == null) {
-            Object[] args = new Object[0];
-            Logger.facade.e("Usercentric still strange!", Arrays.copyOf(args, 0));
+            Logger.facade.e("Usercentric still strange!");
         }
         // The field is read once, so the check and the use below see the same reference.
         UsercentricsSDK usercentricsSDK = this.instance;
-        String str = null;
+        String sessionDataJson = null;
         Object value = null;
         if (usercentricsSDK != null) {
             // The cast sits outside the try. A UsercentricsSDK of any other class throws
@@ -92,13 +90,13 @@ public final class UsercentricJavascriptInterface {
             if (!(result instanceof Result.Failure)) {
                 value = result;
             }
-            str = (String) value;
+            sessionDataJson = (String) value;
             // With an SDK present, the result is never null: a failure gives "". Null is returned
             // only when instance is null.
-            if (str == null) {
-                str = "";
+            if (sessionDataJson == null) {
+                sessionDataJson = "";
             }
         }
-        return str;
+        return sessionDataJson;
     }
 }

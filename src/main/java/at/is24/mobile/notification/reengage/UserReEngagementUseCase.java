@@ -21,14 +21,14 @@ public final class UserReEngagementUseCase {
     public Calendar dayOfRecentReschedule;
     public final UserReEngagementNotifier notifier;
     public final UserReEngagementPreferences preferences;
-    public final Lazy<WorkManager> workManager$delegate;
+    public final Lazy<WorkManager> lazyWorkManager;
     public final Provider workManagerProvider;
 
     static {
         Constraints constraints;
         // Builder.requiresDeviceIdle is an API 23 setting, so older devices get Constraints.NONE
         // and their work may run while the device is in use.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Constraints.Builder builder = new Constraints.Builder();
             builder.setRequiresDeviceIdle(true);
             constraints = builder.build();
@@ -38,24 +38,24 @@ public final class UserReEngagementUseCase {
         CONSTRAINTS = constraints;
     }
 
-    public UserReEngagementUseCase(Provider provider, UserReEngagementPreferences userReEngagementPreferences, UserReEngagementNotifier userReEngagementNotifier, Chameleon chameleon) {
+    public UserReEngagementUseCase(Provider workManagerProvider, UserReEngagementPreferences preferences, UserReEngagementNotifier notifier, Chameleon chameleon) {
         // Each check throws as soon as a Kotlin-declared non-null argument arrives as null, before
         // any field is assigned.
-        Intrinsics.checkNotNullParameter(provider, "workManagerProvider");
-        Intrinsics.checkNotNullParameter(userReEngagementPreferences, "preferences");
-        Intrinsics.checkNotNullParameter(userReEngagementNotifier, "notifier");
+        Intrinsics.checkNotNullParameter(workManagerProvider, "workManagerProvider");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(notifier, "notifier");
         Intrinsics.checkNotNullParameter(chameleon, "chameleon");
-        this.workManagerProvider = provider;
-        this.preferences = userReEngagementPreferences;
-        this.notifier = userReEngagementNotifier;
+        this.workManagerProvider = workManagerProvider;
+        this.preferences = preferences;
+        this.notifier = notifier;
         this.chameleon = chameleon;
         // The lazy value is computed once, on the first access, under a lock, rather than here in
         // the constructor.
-        this.workManager$delegate = LazyKt.lazy(() -> (WorkManager) provider.get());
+        this.lazyWorkManager = LazyKt.lazy(() -> (WorkManager) workManagerProvider.get());
     }
 
     public final WorkManager getWorkManager() {
-        return workManager$delegate.getValue();
+        return lazyWorkManager.getValue();
     }
 
     /**

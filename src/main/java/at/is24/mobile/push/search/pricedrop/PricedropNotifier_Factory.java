@@ -13,25 +13,25 @@ import at.is24.mobile.inject.DelegateFactory;
 import dagger.internal.Factory;
 
 /**
- * One factory class builds three notifier types, chosen by $r8$classId: 0 builds
+ * One factory class builds three notifier types, chosen by classId: 0 builds
  * PricedropNotifier, 1 builds FulfillmentNotifierImpl, and any other value builds
  * LastSearchNotifier.
  */
 public final class PricedropNotifier_Factory implements Factory {
-    public final int $r8$classId;
+    public final int classId;
     public final RequesterModule_ProvideSearchPageSizeFactory notificationManagerProvider;
     public final FraudService_Factory notificationBuilderProvider;
     public final DelegateFactory reportingProvider;
 
     public PricedropNotifier_Factory(
-            RequesterModule_ProvideSearchPageSizeFactory requesterModule_ProvideSearchPageSizeFactory,
-            FraudService_Factory fraudService_Factory,
-            DelegateFactory delegateFactory,
-            int i) {
-        this.$r8$classId = i;
-        this.notificationManagerProvider = requesterModule_ProvideSearchPageSizeFactory;
-        this.notificationBuilderProvider = fraudService_Factory;
-        this.reportingProvider = delegateFactory;
+            RequesterModule_ProvideSearchPageSizeFactory notificationManagerProvider,
+            FraudService_Factory notificationBuilderProvider,
+            DelegateFactory reportingProvider,
+            int classId) {
+        this.classId = classId;
+        this.notificationManagerProvider = notificationManagerProvider;
+        this.notificationBuilderProvider = notificationBuilderProvider;
+        this.reportingProvider = reportingProvider;
     }
 
     @Override // javax.inject.Provider
@@ -39,27 +39,24 @@ public final class PricedropNotifier_Factory implements Factory {
         // Every branch calls the three providers in the same order (manager, builder, reporting)
         // and casts the results. A provider returning another type fails here with
         // ClassCastException.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                Object obj = this.notificationManagerProvider.get();
-                Object obj2 = this.notificationBuilderProvider.get();
-                Object obj3 = this.reportingProvider.get();
                 return new PricedropNotifier(
-                        (NotificationManager) obj, (RichNotificationBuilder) obj2, (Reporting) obj3);
+                        (NotificationManager) this.notificationManagerProvider.get(),
+                        (RichNotificationBuilder) this.notificationBuilderProvider.get(),
+                        (Reporting) this.reportingProvider.get());
             case 1:
-                Object obj4 = this.notificationManagerProvider.get();
-                Object obj5 = this.notificationBuilderProvider.get();
-                Object obj6 = this.reportingProvider.get();
                 return new FulfillmentNotifierImpl(
-                        (NotificationManager) obj4, (RichNotificationBuilder) obj5, (Reporting) obj6);
+                        (NotificationManager) this.notificationManagerProvider.get(),
+                        (RichNotificationBuilder) this.notificationBuilderProvider.get(),
+                        (Reporting) this.reportingProvider.get());
             // Any id other than 0 or 1 lands here, so an unexpected id still yields a
             // LastSearchNotifier rather than an error.
             default:
-                Object obj7 = this.notificationManagerProvider.get();
-                Object obj8 = this.notificationBuilderProvider.get();
-                Object obj9 = this.reportingProvider.get();
                 return new LastSearchNotifier(
-                        (NotificationManager) obj7, (RichNotificationBuilder) obj8, (Reporting) obj9);
+                        (NotificationManager) this.notificationManagerProvider.get(),
+                        (RichNotificationBuilder) this.notificationBuilderProvider.get(),
+                        (Reporting) this.reportingProvider.get());
         }
     }
 }
