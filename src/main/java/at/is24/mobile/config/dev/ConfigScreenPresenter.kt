@@ -78,7 +78,7 @@ class ConfigScreenPresenter : ConfigTypesView.Listener {
             // The checked state is set before the listener is attached. Restoring the selection
             // therefore does not fire toggleConfigTypeFilter and trigger another refresh.
             chip.isChecked = item.isSelected
-            chip.setOnCheckedChangeListener(ConfigTypesAndroidViewExternalSyntheticLambda0(typesView, 0, item))
+            chip.setOnCheckedChangeListener(ConfigTypeCheckedChangeListener(typesView, 0, item))
             chips.addView(chip)
         }
     }

@@ -8,7 +8,7 @@ import at.is24.mobile.searchform.dispatching.SearchFormDispatcher
 import at.is24.mobile.searchform.logic.SectionType
 
 // Shared checked-change listener; classId selects which behaviour runs.
-class ConfigTypesAndroidViewExternalSyntheticLambda0(
+class ConfigTypeCheckedChangeListener(
     val target: Any,
     val classId: Int,
     val argument: Any
