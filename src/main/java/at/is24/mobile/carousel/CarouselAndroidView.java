@@ -37,6 +37,6 @@ public final class CarouselAndroidView {
 
         // Item clicks reach itemInteractionListener through the clickListener wrapper handed to
         // the adapter.
-        carouselAdapter = new CarouselAdapter(new CarouselAndroidView$clickListener$1(itemInteractionListener), imageLoader);
+        carouselAdapter = new CarouselAdapter(new CarouselAndroidViewClickListener(itemInteractionListener), imageLoader);
     }
 }

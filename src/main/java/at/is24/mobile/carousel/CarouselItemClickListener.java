@@ -21,11 +21,11 @@ import at.is24.mobile.util.DebouncingOnClickListener;
  */
 public final class CarouselItemClickListener extends DebouncingOnClickListener {
 
-    public final CarouselAndroidView$clickListener$1 listener;
+    public final CarouselAndroidViewClickListener listener;
     public TransitionElements transitionElements;
     public CarouselItem item;
 
-    public CarouselItemClickListener(CarouselAndroidView$clickListener$1 listener) {
+    public CarouselItemClickListener(CarouselAndroidViewClickListener listener) {
         super(null, 3);
         this.listener = listener;
     }

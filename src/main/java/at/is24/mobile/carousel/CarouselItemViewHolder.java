@@ -26,12 +26,12 @@ public final class CarouselItemViewHolder extends RecyclerView.ViewHolder {
     @NonNull
     public final ExposeSectionToursBinding binding;
     @NonNull
-    public final CarouselAndroidView$clickListener$1 listener;
+    public final CarouselAndroidViewClickListener listener;
     public final CarouselItemClickListener clickListener;
     public final ImageLoader imageLoader;
 
     public CarouselItemViewHolder(@NonNull ExposeSectionToursBinding binding,
-                                  @NonNull CarouselAndroidView$clickListener$1 listener,
+                                  @NonNull CarouselAndroidViewClickListener listener,
                                   @NonNull ImageLoader imageLoader) {
         super(binding.getRoot_2());
         this.binding = binding;
