@@ -7,7 +7,7 @@ import at.is24.mobile.log.Logger
  * A suspending function object that only logs each coordinate update at debug level.
  */
 private class CoordinatesLogger : suspend (GeoCoordinates) -> Unit{
-    override suspend fun invoke(p1: GeoCoordinates) {
-        Logger.d("new coordinates: $p1")
+    override suspend fun invoke(coordinates: GeoCoordinates) {
+        Logger.d("new coordinates: $coordinates")
     }
 }

@@ -54,7 +54,7 @@ class NumberFormattingEditTextChangeListener(private val editText: EditText,
                 .subscribe(changeListener::onValueChanged) { Logger.e(it) })
     }
 
-    override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+    override fun beforeTextChanged(text: CharSequence, start: Int, count: Int, after: Int) {
         // Not used
     }
 
@@ -82,7 +82,7 @@ class NumberFormattingEditTextChangeListener(private val editText: EditText,
         editText.addTextChangedListener(this)
     }
 
-    override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
+    override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
         // Not used
     }
 
