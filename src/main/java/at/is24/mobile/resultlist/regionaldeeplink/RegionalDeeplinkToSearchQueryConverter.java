@@ -9,18 +9,18 @@ public final class RegionalDeeplinkToSearchQueryConverter {
      * Returns null for an empty range, so putCriteriaIfAvailable drops it rather than storing an
      * empty criterion.
      */
-    public static Range getRangeOrNullIfEmpty(Double d, Double d2) {
-        Range range = new Range(d, d2);
+    public static Range getRangeOrNullIfEmpty(Double from, Double to) {
+        Range range = new Range(from, to);
         if (range.isEmpty()) {
             return null;
         }
         return range;
     }
 
-    public static void putCriteriaIfAvailable(SearchQuery searchQuery, SearchCriteria searchCriteria, Object obj) {
+    public static void putCriteriaIfAvailable(SearchQuery searchQuery, SearchCriteria searchCriteria, Object value) {
         // A null or false value is skipped, so any criterion already in the query stays as it was.
-        if (obj != null && !Boolean.FALSE.equals(obj)) {
-            searchQuery.put(searchCriteria, obj);
+        if (value != null && !Boolean.FALSE.equals(value)) {
+            searchQuery.put(searchCriteria, value);
         }
     }
 
