@@ -2,6 +2,7 @@ package at.is24.mobile.ui.view
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.LinearGradient
 import android.graphics.Matrix
 import android.graphics.Paint
@@ -11,6 +12,7 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.Shader
+import android.text.Layout
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
@@ -32,7 +34,7 @@ public class FadingTextView(context: Context, attrs: AttributeSet?) : AppCompatT
     init {
         // The gradient runs from transparent to opaque black across one unit. With DST_OUT the
         // paint alpha erases what is beneath, so the text fades out toward the gradient's end.
-        shader = LinearGradient(0f, 0f, 1f, 0f, 0, -0x1000000, Shader.TileMode.CLAMP)
+        shader = LinearGradient(0f, 0f, 1f, 0f, Color.TRANSPARENT, Color.BLACK, Shader.TileMode.CLAMP)
         paint = Paint()
         paint.shader = shader
         paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
@@ -54,7 +56,7 @@ public class FadingTextView(context: Context, attrs: AttributeSet?) : AppCompatT
         selection.computeBounds(drawRect, false)
         // Direction -1 is right-to-left. The fade covers the trailing 40% of the last line, e.g.
         // 80 px of a 200 px line, on its left side for RTL.
-        val left = (layout.getParagraphDirection(lastLine) == -1)
+        val left = (layout.getParagraphDirection(lastLine) == Layout.DIR_RIGHT_TO_LEFT)
         if (left) {
             drawRect.right = drawRect.left + 0.4f * drawRect.width()
         } else {
