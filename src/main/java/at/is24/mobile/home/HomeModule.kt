@@ -83,8 +83,7 @@ open class HomeModule(
             val scoutid4: String? = if (geocodeId.length > 3) 4.limit(geocodeId) else null
             val scoutid7: String?
             if (geocodeId.length > 6) {
-                val scoutid6: String = 7.limit(geocodeId)
-                scoutid7 = scoutid6
+                scoutid7 = 7.limit(geocodeId)
             } else {
                 scoutid7 = null
             }
