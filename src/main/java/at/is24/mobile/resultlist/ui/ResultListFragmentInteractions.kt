@@ -144,7 +144,7 @@ internal class ResultListFragmentInteractions(
                 val query = searchFormViewModel.searchQuery()
                 // The cast requires the dialog provider to wrap this fragment, as registered in
                 // onViewCreated. Any other host throws a ClassCastException.
-                val childFragmentManager = (dialogProvider.a_4 as ResultListFragment).childFragmentManager
+                val childFragmentManager = (dialogProvider.fragment as ResultListFragment).childFragmentManager
                 val sortingDialog = SortingDialogFragment()
                 val bundle = Bundle()
                 with(SortingDialogFragment) { bundle.searchQuery = query }
@@ -160,7 +160,7 @@ internal class ResultListFragmentInteractions(
                 val dialogProvider = searchFormViewModel.dialogProvider
                 val searchQuery = searchFormViewModel._searchQuery.value
                 val whatDialog = WhatDialogFragment.create(searchQuery)
-                (dialogProvider.a_4 as ResultListFragment).show(whatDialog)
+                (dialogProvider.fragment as ResultListFragment).show(whatDialog)
             }
             // Unlike the other chips, this one opens the full search form screen with the current
             // query instead of a dialog.
@@ -183,7 +183,7 @@ internal class ResultListFragmentInteractions(
                     2_000_000f,
                 )
                 val dialogProvider = searchFormViewModel.dialogProvider
-                (dialogProvider.a_4 as ResultListFragment).show(PriceDialogFragment())
+                (dialogProvider.fragment as ResultListFragment).show(PriceDialogFragment())
             }
             FilterChipDataType.Area -> {
                 // Same setup as for price, with a fixed area formatter and 500f as the last
@@ -196,11 +196,11 @@ internal class ResultListFragmentInteractions(
                     500f,
                 )
                 val dialogProvider = searchFormViewModel.dialogProvider
-                (dialogProvider.a_4 as ResultListFragment).show(AreaDialogFragment())
+                (dialogProvider.fragment as ResultListFragment).show(AreaDialogFragment())
             }
             FilterChipDataType.Rooms -> {
                 val dialogProvider = searchFormViewModel.dialogProvider
-                (dialogProvider.a_4 as ResultListFragment).show(RoomsDialogFragment())
+                (dialogProvider.fragment as ResultListFragment).show(RoomsDialogFragment())
             }
             FilterChipDataType.Dummy -> Unit
         }
@@ -216,7 +216,7 @@ internal class ResultListFragmentInteractions(
         }
         Logger.d("LocationSearch - launchLocationSearch: $locations")
         val locationSearch = LocationSearchComposeFragment.newInstance(locations)
-        val childFragmentManager = (dialogProvider.a_4 as ResultListFragment).childFragmentManager
+        val childFragmentManager = (dialogProvider.fragment as ResultListFragment).childFragmentManager
         locationSearch.show(childFragmentManager, "LocationSearchComposeFragment")
         // Assigned after show(), while the transaction is still pending, so the callback is set
         // before any selection can finish.

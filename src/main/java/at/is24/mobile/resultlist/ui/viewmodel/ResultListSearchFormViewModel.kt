@@ -57,7 +57,7 @@ class ResultListSearchFormViewModel(
                 // The provider wraps the hosting result list fragment
                 val fragment = AffordabilityFragment()
                 // The child manager ties the dialog to the result list fragment's lifecycle.
-                fragment.show(provider.a_4.childFragmentManager, "AffordabilityFragment")
+                fragment.show(provider.fragment.childFragmentManager, "AffordabilityFragment")
                 // show() only commits a transaction, so the callback is set before the dialog is
                 // created.
                 fragment.callback = callback
