@@ -27,7 +27,7 @@ class StoreNavigationProvider(val context: MainActivityImpl) : Navigator<StoreNa
         destination: Destination,
         args: Bundle?,
         options: NavOptions?,
-        fn: Extras?,
+        navigatorExtras: Extras?,
     ): NavDestination? {
         // Opens the store from the activity. Returning null tells the navigation library that no
         // destination was added to the back stack.

@@ -22,7 +22,7 @@ class UrlNavigationProvider(val context: MainActivityImpl) : Navigator<WebPageDe
         destination: WebPageDestination,
         args: Bundle?,
         options: NavOptions?,
-        fn: Extras?,
+        navigatorExtras: Extras?,
     ): NavDestination? {
         // No args, or an empty URL, opens nothing. Either way null is returned, so the back stack
         // is never changed.
