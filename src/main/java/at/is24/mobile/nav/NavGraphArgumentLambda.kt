@@ -8,26 +8,26 @@ import androidx.navigation.NavType
  */
 class NavGraphArgumentLambda(private val classId: Int) : (NavArgumentBuilder) -> Unit {
 
-    override fun invoke(p: NavArgumentBuilder) {
+    override fun invoke(builder: NavArgumentBuilder) {
         // Any classId other than 1 or 2 falls back to a non-null string, the same as 0.
         when (classId) {
             0 -> {
-                p.type = NavType.StringType
-                p.nullable = false
+                builder.type = NavType.StringType
+                builder.nullable = false
             }
             1 -> {
-                p.type = NavType.IntType
+                builder.type = NavType.IntType
                 // Int arguments cannot be nullable, so -1 is used when the value is omitted.
-                p.defaultValue = -1
+                builder.defaultValue = -1
             }
             2 -> {
-                p.type = NavType.IntType
+                builder.type = NavType.IntType
                 // The default is an enum position, so reordering OfferPage changes it.
-                p.defaultValue = Navigation.Route.Offer.OfferPage.PRIVATE.ordinal
+                builder.defaultValue = Navigation.Route.Offer.OfferPage.PRIVATE.ordinal
             }
             else -> {
-                p.type = NavType.StringType
-                p.nullable = false
+                builder.type = NavType.StringType
+                builder.nullable = false
             }
         }
     }

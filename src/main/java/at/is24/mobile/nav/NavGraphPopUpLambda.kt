@@ -14,15 +14,15 @@ class NavGraphPopUpLambda(private val classId: Int) : (Any?) -> Unit {
      * classId decides the cast: 0 needs a NavArgumentBuilder and any other value a PopUpToBuilder;
      * a mismatch throws ClassCastException.
      */
-    override fun invoke(p: Any?) {
+    override fun invoke(receiver: Any?) {
         when (classId) {
             0 -> {
-                val builder = p as NavArgumentBuilder
+                val builder = receiver as NavArgumentBuilder
                 builder.type = NavType.StringType
                 builder.nullable = false
             }
             else -> {
-                val builder = p as PopUpToBuilder
+                val builder = receiver as PopUpToBuilder
                 builder.inclusive = false
                 builder.saveState = false
             }
