@@ -2,11 +2,11 @@ package at.is24.mobile.savedsearches
 
 interface SavedSearchesView {
 
-    fun showLoading(b: Boolean)
+    fun showLoading(loading: Boolean)
 
     fun showEmptyList()
 
-    fun showEditMenuIcon(b: Boolean)
+    fun showEditMenuIcon(visible: Boolean)
 
     fun showUndoSnackbar(numberOfSelectedSearches: Int)
 
