@@ -61,9 +61,9 @@ class SearchParamsDtoToSearchQueryConverter(val locationService: LocationService
         val price: Range? = getRangeOrNullIfEmpty(filter.priceFrom, filter.priceTo)
         val priceSqm: Range? = getRangeOrNullIfEmpty(filter.priceSqmFrom, filter.priceSqmTo)
         // An absolute price wins over a per-sqm price. The priceSqm flag is set whenever a per-sqm
-        // range exists, even when price2 came from the absolute range. Example: priceFrom=100000
-        // and priceSqmFrom=2000 give price2 = the 100000 range and priceSqm = true.
-        val price2: Range? = price ?: priceSqm
+        // range exists, even when priceRange came from the absolute range. Example: priceFrom=100000
+        // and priceSqmFrom=2000 give priceRange = the 100000 range and priceSqm = true.
+        val priceRange: Range? = price ?: priceSqm
 
         val rooms: Range? = getRangeOrNullIfEmpty(filter.numberOfRoomsFrom, filter.numberOfRoomsTo)
 
@@ -77,7 +77,7 @@ class SearchParamsDtoToSearchQueryConverter(val locationService: LocationService
             activeChannels = planOptions,
             transferTypes = targetedFor,
             realEstateTypes = filteredFor,
-            priceRange = price2,
+            priceRange = priceRange,
             roomsRange = rooms,
             areaRange = premises,
             plotRange = areaPlot,
