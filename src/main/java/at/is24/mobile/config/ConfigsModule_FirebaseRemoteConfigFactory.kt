@@ -15,8 +15,7 @@ class ConfigsModule_FirebaseRemoteConfigFactory(
         fun firebaseRemoteConfig(module: ConfigsModule): FirebaseRemoteConfig {
             // The default FirebaseApp must already be initialized, or getInstance throws
             // IllegalStateException.
-            val local = FirebaseRemoteConfig.getInstance()
-            return local
+            return FirebaseRemoteConfig.getInstance()
         }
     }
 }
