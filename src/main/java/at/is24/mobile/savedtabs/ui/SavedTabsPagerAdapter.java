@@ -15,13 +15,13 @@ public final class SavedTabsPagerAdapter extends FragmentStateAdapter {
      * The position indexes the SavedTabsPage entries. A value outside 0 to size minus 1 makes get
      * throw.
      */
-    public static SavedTabsPage getTabsPageForPosition$feature_saved_release(int i) {
-        return (SavedTabsPage) SavedTabsPage.getEntries().get(i);
+    public static SavedTabsPage getTabsPageForPosition(int position) {
+        return (SavedTabsPage) SavedTabsPage.getEntries().get(position);
     }
 
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter
-    public final Fragment createFragment(int i) {
-        return (Fragment) getTabsPageForPosition$feature_saved_release(i).getCreateFragment().invoke();
+    public final Fragment createFragment(int position) {
+        return (Fragment) getTabsPageForPosition(position).getCreateFragment().invoke();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
