@@ -16,12 +16,12 @@ public final class SavedTabsPagerAdapter extends FragmentStateAdapter {
      * throw.
      */
     public static SavedTabsPage getTabsPageForPosition(int position) {
-        return (SavedTabsPage) SavedTabsPage.getEntries().get(position);
+        return SavedTabsPage.getEntries().get(position);
     }
 
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter
     public final Fragment createFragment(int position) {
-        return (Fragment) getTabsPageForPosition(position).getCreateFragment().invoke();
+        return getTabsPageForPosition(position).getCreateFragment().invoke();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
