@@ -16,15 +16,15 @@ public final class PlaygroundPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter
-    public final Fragment createFragment(int i) {
-        if (i == 0) {
+    public final Fragment createFragment(int position) {
+        if (position == 0) {
             return new CosmaControlsFragment();
         }
-        if (i == 1) {
+        if (position == 1) {
             OldschoolControlsFragment.Companion.getClass();
             return new OldschoolControlsFragment();
         }
-        if (i != 2) {
+        if (position != 2) {
             return new ComposeFontStylesFragment();
         }
         return new ComposeControlsFragment();
