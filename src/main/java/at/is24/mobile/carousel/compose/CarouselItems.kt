@@ -28,12 +28,12 @@ internal fun LazyListScope.carouselItems(
       if (showFooter && onTitleClick != null) {
         item(key = "moreButton") {
           Box(Modifier.clickable(role = Role.Button, onClick = onTitleClick)) {
-            lambda_1()
+            showAllLabel()
           }
         }
       }
     }
-    is CarouselWidgetState.Loading -> items(5, itemContent = lambda_2)
+    is CarouselWidgetState.Loading -> items(5, itemContent = loadingPlaceholderItem)
     is CarouselWidgetState.Error -> {
       val retryContent = LazyRetryContent(onAction)
       item { retryContent(this) }

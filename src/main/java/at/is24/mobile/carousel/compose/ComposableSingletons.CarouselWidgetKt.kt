@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import at.is24.android.R
 
 // "Show all results" label centered in its box
-internal val lambda_1: @Composable () -> Unit = {
+internal val showAllLabel: @Composable () -> Unit = {
   Box(Modifier) {
     // The lambda captures no state, so this one shared instance can be reused wherever the
     // show-all label is drawn.
@@ -23,6 +23,6 @@ internal val lambda_1: @Composable () -> Unit = {
 }
 
 // Placeholder item shown while the carousel is loading
-internal val lambda_2: @Composable LazyItemScope.(Int) -> Unit = {
+internal val loadingPlaceholderItem: @Composable LazyItemScope.(Int) -> Unit = {
   CarouselItemWidget(null)
 }
