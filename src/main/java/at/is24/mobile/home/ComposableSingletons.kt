@@ -20,8 +20,7 @@ import at.is24.mobile.android.libcompose.theme.CosmaFonts
 import at.is24.mobile.android.libcompose.theme.CosmaPadding
 
 // Content of the search button card: search icon followed by the button text
-@Suppress("ktlint:standard:property-naming")
-val lambda_1: @Composable ColumnScope.() -> Unit = {
+val searchButtonContent: @Composable ColumnScope.() -> Unit = {
   Row(
     verticalAlignment = Alignment.CenterVertically,
     horizontalArrangement = Arrangement.Center,

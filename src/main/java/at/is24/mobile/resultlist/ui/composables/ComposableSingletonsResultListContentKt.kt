@@ -15,18 +15,18 @@ object ComposableSingletonsResultListContentKt {
     /**
      * Held in an object, each lambda is one shared instance for every list that uses it.
      */
-    val lambda_1: @Composable LazyItemScope.() -> Unit = {
+    val noResultsItem: @Composable LazyItemScope.() -> Unit = {
         ResultListNoResultsWidget()
     }
 
-    val lambda_2: @Composable LazyItemScope.() -> Unit = {
+    val gapSpacerItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(CosmaPadding.DEFAULT_GAP))
     }
 
     /**
      * Receives AnimatedVisibilityScope, so it can only be used as AnimatedVisibility content.
      */
-    val lambda_3: @Composable AnimatedVisibilityScope.() -> Unit = {
+    val loadingSpinner: @Composable AnimatedVisibilityScope.() -> Unit = {
         CosmaHouseSpinner()
     }
 }

@@ -12,7 +12,7 @@ object ComposableSingletonsSaveSearchFloatingActionButtonKt {
      * The content description reuses the save search call-to-action text, so screen readers
      * announce the action.
      */
-    val lambda_1: @Composable () -> Unit = {
+    val saveSearchIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.brand_ic_search_alert_save_bell),
             contentDescription = stringResource(R.string.resultlist_save_search_cta),

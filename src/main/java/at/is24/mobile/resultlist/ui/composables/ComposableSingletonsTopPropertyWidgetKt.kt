@@ -12,7 +12,7 @@ object ComposableSingletonsTopPropertyWidgetKt {
     /**
      * The label is a literal, not a string resource, so it reads the same in every locale.
      */
-    val lambda_1: @Composable () -> Unit = {
+    val topLabel: @Composable () -> Unit = {
         Text(
             text = "TOP",
             modifier = Modifier.padding(4.dp),

@@ -149,7 +149,7 @@ internal fun ResultListFooter(
     Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
         AnimatedVisibility(
             visible = appendState is LoadState.Loading,
-            content = ComposableSingletonsResultListContentKt.lambda_3,
+            content = ComposableSingletonsResultListContentKt.loadingSpinner,
         )
     }
 }
@@ -174,7 +174,7 @@ internal fun TopPropertyWidget(
         onClick = { onClick(item) },
     ) {
         Column(modifier = Modifier.padding(CosmaPadding.DEFAULT_GAP)) {
-            ComposableSingletonsTopPropertyWidgetKt.lambda_1()
+            ComposableSingletonsTopPropertyWidgetKt.topLabel()
             Text(text = item.title, style = CosmaFonts.STANDARD)
             Text(text = item.companyName, style = CosmaFonts.STANDARD)
         }

@@ -8,5 +8,5 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 fun SaveSearchButton(onClick: () -> Unit) {
-    FloatingActionButton(onClick = onClick, content = ComposableSingletonsSaveSearchFloatingActionButtonKt.lambda_1)
+    FloatingActionButton(onClick = onClick, content = ComposableSingletonsSaveSearchFloatingActionButtonKt.saveSearchIcon)
 }
