@@ -30,8 +30,7 @@ public final class NavigationModule_SharedToasterFactory implements Factory {
     public final Object get() {
         Navigation navigationModule = this.module;
         Provider provider = this.contextProvider;
-        // Id 0 turns the provided Context into a SharedToaster. The other id built the
-        // per-activity BottomNavigationRouter, an older twin that stays out of the build.
+        // Turns the provided Context into a SharedToaster.
         Context context = (Context) provider.get();
         navigationModule.getClass();
         // A null context is rejected before the toaster is built.

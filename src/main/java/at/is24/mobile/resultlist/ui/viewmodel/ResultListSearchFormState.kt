@@ -17,8 +17,7 @@ import at.is24.mobile.searchform.logic.supportsCriteria
 import kotlinx.collections.immutable.toImmutableList
 
 /**
- * The inline search form's state for a query: the quick filter chips and the sorting label. The
- * chips are the last branch of the merged webview/FullWebViewLambda1, which stays out.
+ * The inline search form's state for a query: the quick filter chips and the sorting label.
  */
 object ResultListSearchFormState {
 
