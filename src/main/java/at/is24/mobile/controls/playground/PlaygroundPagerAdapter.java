@@ -21,7 +21,6 @@ public final class PlaygroundPagerAdapter extends FragmentStateAdapter {
             return new CosmaControlsFragment();
         }
         if (position == 1) {
-            OldschoolControlsFragment.Companion.getClass();
             return new OldschoolControlsFragment();
         }
         if (position != 2) {
