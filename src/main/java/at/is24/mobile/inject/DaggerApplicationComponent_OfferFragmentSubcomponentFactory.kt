@@ -1,6 +1,6 @@
 package at.is24.mobile.inject
 
-import at.is24.mobile.config.dev.ConfigPresenter
+import at.is24.mobile.config.dev.SearchFormFragmentSubcomponentImpl
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.finance.calculator.MortgageCalculatorViewModel_Factory
 import at.is24.mobile.resultlist.ui.ResultListFragment
@@ -123,8 +123,8 @@ class OfferFragmentSubcomponentFactory(
         val searchFormFragment = instance as SearchFormFragment
         SearchFormModule.ProvideViewModel()
         val module = SearchFormModule.ProvideViewModel()
-        // ConfigPresenter serves as the search form fragment's injector here.
-        val presenter = ConfigPresenter()
+        // SearchFormFragmentSubcomponentImpl serves as the search form fragment's injector here.
+        val presenter = SearchFormFragmentSubcomponentImpl()
         presenter.previousSelectedConfigTypes = presenter
         presenter.typesView = applicationComponentImpl
         presenter.filterText = mainActivityImplSubcomponentImpl

@@ -1,6 +1,6 @@
 package at.is24.mobile.inject
 
-import at.is24.mobile.config.dev.ConfigPresenter
+import at.is24.mobile.config.dev.SearchFormFragmentSubcomponentImpl
 import at.is24.mobile.searchform.dialogs.AreaDialogFragment
 import at.is24.mobile.searchform.dialogs.PlotDialogFragment
 import at.is24.mobile.searchform.dialogs.what.WhatDialogFragment
@@ -10,7 +10,7 @@ import dagger.android.AndroidInjector
 class SFDM_SFFBM_ADF_AreaDialogFragmentSubcomponentFactory(
     applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
     mainActivityImplSubcomponentImpl: DaggerApplicationComponent.MainActivityImplSubcomponentImpl,
-    val searchFormFragmentSubcomponentImpl: ConfigPresenter,
+    val searchFormFragmentSubcomponentImpl: SearchFormFragmentSubcomponentImpl,
     val classId: Int,
 ) : AndroidInjector.Factory<Any> {
     override fun create(instance: Any?): AndroidInjector<Any> {

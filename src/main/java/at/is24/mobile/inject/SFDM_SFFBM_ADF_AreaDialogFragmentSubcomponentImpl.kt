@@ -2,7 +2,7 @@ package at.is24.mobile.inject
 
 import at.is24.mobile.searchform.dialogs.what.WhatSelectionViewModel
 
-import at.is24.mobile.config.dev.ConfigPresenter
+import at.is24.mobile.config.dev.SearchFormFragmentSubcomponentImpl
 import at.is24.mobile.searchform.dialogs.AreaDialogFragment
 import at.is24.mobile.searchform.dialogs.PlotDialogFragment
 import at.is24.mobile.searchform.dialogs.what.WhatDialogFragment
@@ -10,7 +10,7 @@ import at.is24.mobile.searchform.dialogs.what.WhatDialogFragment
 import dagger.android.AndroidInjector
 
 class SFDM_SFFBM_ADF_AreaDialogFragmentSubcomponentImpl(
-    val searchFormFragmentSubcomponentImpl: ConfigPresenter,
+    val searchFormFragmentSubcomponentImpl: SearchFormFragmentSubcomponentImpl,
     val classId: Int,
 ) : AndroidInjector<Any> {
     override fun inject(instance: Any?) {

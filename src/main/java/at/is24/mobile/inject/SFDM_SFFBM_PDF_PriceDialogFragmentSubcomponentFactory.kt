@@ -1,6 +1,6 @@
 package at.is24.mobile.inject
 
-import at.is24.mobile.config.dev.ConfigPresenter
+import at.is24.mobile.config.dev.SearchFormFragmentSubcomponentImpl
 import at.is24.mobile.searchform.dialogs.PriceDialogFragment
 import at.is24.mobile.searchform.dialogs.what.WhatSelectionTabFragment
 
@@ -11,7 +11,7 @@ import javax.inject.Provider
 class SFDM_SFFBM_PDF_PriceDialogFragmentSubcomponentFactory(
     val applicationComponentImpl: DaggerApplicationComponent.ApplicationComponentImpl,
     mainActivityImplSubcomponentImpl: DaggerApplicationComponent.MainActivityImplSubcomponentImpl,
-    val searchFormFragmentSubcomponentImpl: ConfigPresenter,
+    val searchFormFragmentSubcomponentImpl: SearchFormFragmentSubcomponentImpl,
     val classId: Int,
 ) : AndroidInjector.Factory<Any> {
     override fun create(instance: Any?): AndroidInjector<Any> {

@@ -1,6 +1,6 @@
 package at.is24.mobile.inject
 
-import at.is24.mobile.config.dev.ConfigPresenter
+import at.is24.mobile.config.dev.SearchFormFragmentSubcomponentImpl
 import dagger.android.AndroidInjector
 import dagger.internal.Provider
 
@@ -8,7 +8,7 @@ import dagger.internal.Provider
  * Each call to get() builds a new factory, because nothing is cached here.
  */
 class SearchFormDialogFragmentFactoryProvider(
-    private val presenter: ConfigPresenter,
+    private val presenter: SearchFormFragmentSubcomponentImpl,
     private val classId: Int,
 ) : Provider<AndroidInjector.Factory<*>> {
 
@@ -19,7 +19,7 @@ class SearchFormDialogFragmentFactoryProvider(
         0 -> SFDM_SFFBM_ADF_AreaDialogFragmentSubcomponentFactory(
             presenter.typesView as DaggerApplicationComponent.ApplicationComponentImpl,
             presenter.filterText as DaggerApplicationComponent.MainActivityImplSubcomponentImpl,
-            presenter.previousSelectedConfigTypes as ConfigPresenter,
+            presenter.previousSelectedConfigTypes as SearchFormFragmentSubcomponentImpl,
             2,
         )
 
@@ -28,14 +28,14 @@ class SearchFormDialogFragmentFactoryProvider(
         1 -> SFDM_SFFBM_PDF_PriceDialogFragmentSubcomponentFactory(
             presenter.typesView as DaggerApplicationComponent.ApplicationComponentImpl,
             presenter.filterText as DaggerApplicationComponent.MainActivityImplSubcomponentImpl,
-            presenter.previousSelectedConfigTypes as ConfigPresenter,
+            presenter.previousSelectedConfigTypes as SearchFormFragmentSubcomponentImpl,
             1,
         )
 
         2 -> SFDM_SFFBM_PDF_PriceDialogFragmentSubcomponentFactory(
             presenter.typesView as DaggerApplicationComponent.ApplicationComponentImpl,
             presenter.filterText as DaggerApplicationComponent.MainActivityImplSubcomponentImpl,
-            presenter.previousSelectedConfigTypes as ConfigPresenter,
+            presenter.previousSelectedConfigTypes as SearchFormFragmentSubcomponentImpl,
             0,
         )
 
@@ -44,14 +44,14 @@ class SearchFormDialogFragmentFactoryProvider(
         3 -> SFDM_SFFBM_ADF_AreaDialogFragmentSubcomponentFactory(
             presenter.typesView as DaggerApplicationComponent.ApplicationComponentImpl,
             presenter.filterText as DaggerApplicationComponent.MainActivityImplSubcomponentImpl,
-            presenter.previousSelectedConfigTypes as ConfigPresenter,
+            presenter.previousSelectedConfigTypes as SearchFormFragmentSubcomponentImpl,
             0,
         )
 
         else -> SFDM_SFFBM_ADF_AreaDialogFragmentSubcomponentFactory(
             presenter.typesView as DaggerApplicationComponent.ApplicationComponentImpl,
             presenter.filterText as DaggerApplicationComponent.MainActivityImplSubcomponentImpl,
-            presenter.previousSelectedConfigTypes as ConfigPresenter,
+            presenter.previousSelectedConfigTypes as SearchFormFragmentSubcomponentImpl,
             1,
         )
     }

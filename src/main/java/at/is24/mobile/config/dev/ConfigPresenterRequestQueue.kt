@@ -15,8 +15,8 @@ import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Left out of the build: the ads library's request queue, which the minifier merged into
- * ConfigPresenter (same fields, other meanings). Nothing in the app calls it and the zz* classes it
- * drives exist nowhere; ConfigPresenter keeps only the search form injector.
+ * SearchFormFragmentSubcomponentImpl (reusing its eleven field slots). Nothing in the app calls it and the zz*
+ * classes it drives exist nowhere; SearchFormFragmentSubcomponentImpl is only the search form injector.
  */
 class ConfigPresenterRequestQueue() {
     @JvmField var activatedExperimentsRepository: Any? = null

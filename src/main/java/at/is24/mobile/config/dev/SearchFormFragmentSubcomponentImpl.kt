@@ -107,7 +107,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * The config screen's part stands in ConfigScreenPresenter; the ads request queue the minifier
  * merged in here stands out of the build in ConfigPresenterRequestQueue.kt.
  */
-class ConfigPresenter() : AndroidInjector<Any> {
+class SearchFormFragmentSubcomponentImpl() : AndroidInjector<Any> {
 
     @JvmField
     var activatedExperimentsRepository: Any? = null
