@@ -125,17 +125,17 @@ class OfferFragmentSubcomponentFactory(
         val module = SearchFormModule.ProvideViewModel()
         // SearchFormFragmentSubcomponentImpl serves as the search form fragment's injector here.
         val presenter = SearchFormFragmentSubcomponentImpl()
-        presenter.previousSelectedConfigTypes = presenter
-        presenter.typesView = applicationComponentImpl
-        presenter.filterText = mainActivityImplSubcomponentImpl
-        presenter.view = searchFormFragment
+        presenter.searchFormFragmentSubcomponentImpl = presenter
+        presenter.applicationComponentImpl = applicationComponentImpl
+        presenter.mainActivityImplSubcomponentImpl = mainActivityImplSubcomponentImpl
+        presenter.searchFormFragment = searchFormFragment
         // Each provider gets the presenter itself, and its classId from 0 to 4 picks what it
         // supplies. The fields set just above must be assigned before these lines.
-        presenter.configList = SearchFormDialogFragmentFactoryProvider(presenter, 0)
-        presenter.chameleon = SearchFormDialogFragmentFactoryProvider(presenter, 1)
-        presenter.activatedExperimentsRepository = SearchFormDialogFragmentFactoryProvider(presenter, 2)
-        presenter.keyInfos = SearchFormDialogFragmentFactoryProvider(presenter, 3)
-        presenter.userDataRepository = SearchFormDialogFragmentFactoryProvider(presenter, 4)
+        presenter.whatDialogFragmentSubcomponentFactoryProvider = SearchFormDialogFragmentFactoryProvider(presenter, 0)
+        presenter.whatSelectionTabFragmentSubcomponentFactoryProvider = SearchFormDialogFragmentFactoryProvider(presenter, 1)
+        presenter.priceDialogFragmentSubcomponentFactoryProvider = SearchFormDialogFragmentFactoryProvider(presenter, 2)
+        presenter.areaDialogFragmentSubcomponentFactoryProvider = SearchFormDialogFragmentFactoryProvider(presenter, 3)
+        presenter.plotDialogFragmentSubcomponentFactoryProvider = SearchFormDialogFragmentFactoryProvider(presenter, 4)
         val provideResultlistSearchApiProvider = applicationComponentImpl.provideResultlistSearchApiProvider
         val searchQueryToApiParameterConverterProvider = applicationComponentImpl.searchQueryToApiParameterConverterProvider
         val provideApiExceptionConverterProvider = applicationComponentImpl.provideApiExceptionConverterProvider
@@ -160,7 +160,7 @@ class OfferFragmentSubcomponentFactory(
         val reportingServiceProvider = applicationComponentImpl.reportingServiceProvider
         // This factory depends on both use-case factories and the module, so it must come after
         // them.
-        presenter.configTypes = MortgageCalculatorViewModel_Factory(
+        presenter.searchFormDialogViewModelProvider = MortgageCalculatorViewModel_Factory(
           module,
           resultListFactory,
           aggregationFactory,
@@ -168,7 +168,7 @@ class OfferFragmentSubcomponentFactory(
           chameleonProvider,
           reportingServiceProvider
         )
-        presenter.configTypesToFilter =
+        presenter.whatSelectionViewModelProvider =
           `SearchFormModule_ProvideViewModel_ProvideWhatSelectionViewModel$feature_search_form_releaseFactory`(
             module,
             backgroundDispatcherProvider,

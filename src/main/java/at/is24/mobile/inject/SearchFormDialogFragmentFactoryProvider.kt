@@ -17,41 +17,41 @@ class SearchFormDialogFragmentFactoryProvider(
         // The three presenter fields are cast on every call. If one holds another type, get()
         // throws ClassCastException.
         0 -> SFDM_SFFBM_ADF_AreaDialogFragmentSubcomponentFactory(
-            presenter.typesView as DaggerApplicationComponent.ApplicationComponentImpl,
-            presenter.filterText as DaggerApplicationComponent.MainActivityImplSubcomponentImpl,
-            presenter.previousSelectedConfigTypes as SearchFormFragmentSubcomponentImpl,
+            presenter.applicationComponentImpl as DaggerApplicationComponent.ApplicationComponentImpl,
+            presenter.mainActivityImplSubcomponentImpl as DaggerApplicationComponent.MainActivityImplSubcomponentImpl,
+            presenter.searchFormFragmentSubcomponentImpl as SearchFormFragmentSubcomponentImpl,
             2,
         )
 
         // Branches 1 and 2 build the same factory class. They differ only in the trailing id
         // passed on.
         1 -> SFDM_SFFBM_PDF_PriceDialogFragmentSubcomponentFactory(
-            presenter.typesView as DaggerApplicationComponent.ApplicationComponentImpl,
-            presenter.filterText as DaggerApplicationComponent.MainActivityImplSubcomponentImpl,
-            presenter.previousSelectedConfigTypes as SearchFormFragmentSubcomponentImpl,
+            presenter.applicationComponentImpl as DaggerApplicationComponent.ApplicationComponentImpl,
+            presenter.mainActivityImplSubcomponentImpl as DaggerApplicationComponent.MainActivityImplSubcomponentImpl,
+            presenter.searchFormFragmentSubcomponentImpl as SearchFormFragmentSubcomponentImpl,
             1,
         )
 
         2 -> SFDM_SFFBM_PDF_PriceDialogFragmentSubcomponentFactory(
-            presenter.typesView as DaggerApplicationComponent.ApplicationComponentImpl,
-            presenter.filterText as DaggerApplicationComponent.MainActivityImplSubcomponentImpl,
-            presenter.previousSelectedConfigTypes as SearchFormFragmentSubcomponentImpl,
+            presenter.applicationComponentImpl as DaggerApplicationComponent.ApplicationComponentImpl,
+            presenter.mainActivityImplSubcomponentImpl as DaggerApplicationComponent.MainActivityImplSubcomponentImpl,
+            presenter.searchFormFragmentSubcomponentImpl as SearchFormFragmentSubcomponentImpl,
             0,
         )
 
         // Any classId other than 0 to 3, including negatives, falls to else. That builds the area
         // factory with id 1, and no id is rejected.
         3 -> SFDM_SFFBM_ADF_AreaDialogFragmentSubcomponentFactory(
-            presenter.typesView as DaggerApplicationComponent.ApplicationComponentImpl,
-            presenter.filterText as DaggerApplicationComponent.MainActivityImplSubcomponentImpl,
-            presenter.previousSelectedConfigTypes as SearchFormFragmentSubcomponentImpl,
+            presenter.applicationComponentImpl as DaggerApplicationComponent.ApplicationComponentImpl,
+            presenter.mainActivityImplSubcomponentImpl as DaggerApplicationComponent.MainActivityImplSubcomponentImpl,
+            presenter.searchFormFragmentSubcomponentImpl as SearchFormFragmentSubcomponentImpl,
             0,
         )
 
         else -> SFDM_SFFBM_ADF_AreaDialogFragmentSubcomponentFactory(
-            presenter.typesView as DaggerApplicationComponent.ApplicationComponentImpl,
-            presenter.filterText as DaggerApplicationComponent.MainActivityImplSubcomponentImpl,
-            presenter.previousSelectedConfigTypes as SearchFormFragmentSubcomponentImpl,
+            presenter.applicationComponentImpl as DaggerApplicationComponent.ApplicationComponentImpl,
+            presenter.mainActivityImplSubcomponentImpl as DaggerApplicationComponent.MainActivityImplSubcomponentImpl,
+            presenter.searchFormFragmentSubcomponentImpl as SearchFormFragmentSubcomponentImpl,
             1,
         )
     }

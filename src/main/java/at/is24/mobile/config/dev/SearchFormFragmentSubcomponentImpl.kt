@@ -110,44 +110,44 @@ import java.util.concurrent.atomic.AtomicInteger
 class SearchFormFragmentSubcomponentImpl() : AndroidInjector<Any> {
 
     @JvmField
-    var activatedExperimentsRepository: Any? = null
+    var priceDialogFragmentSubcomponentFactoryProvider: Any? = null
 
     @JvmField
-    var view: Any? = null
+    var searchFormFragment: Any? = null
 
     @JvmField
-    var configTypesToFilter: Any? = null
+    var whatSelectionViewModelProvider: Any? = null
 
     @JvmField
-    var typesView: Any? = null
+    var applicationComponentImpl: Any? = null
 
     @JvmField
-    var filterText: Any? = null
+    var mainActivityImplSubcomponentImpl: Any? = null
 
     @JvmField
-    var keyInfos: Any? = null
+    var areaDialogFragmentSubcomponentFactoryProvider: Any? = null
 
     @JvmField
-    var userDataRepository: Any? = null
+    var plotDialogFragmentSubcomponentFactoryProvider: Any? = null
 
     @JvmField
-    var previousSelectedConfigTypes: Any? = null
+    var searchFormFragmentSubcomponentImpl: Any? = null
 
     @JvmField
-    var configList: Any? = null
+    var whatDialogFragmentSubcomponentFactoryProvider: Any? = null
 
     @JvmField
-    var chameleon: Any? = null
+    var whatSelectionTabFragmentSubcomponentFactoryProvider: Any? = null
 
     @JvmField
-    var configTypes: Any? = null
+    var searchFormDialogViewModelProvider: Any? = null
 
     /**
-     * Requires view to be a SearchFormFragment whose model is a SearchFormDialogViewModel;
+     * Requires searchFormFragment to be a SearchFormFragment whose model is a SearchFormDialogViewModel;
      * otherwise the cast throws.
      */
     fun aggregationResultProvider(): SearchFormBaseViewModel {
-        return (view as SearchFormFragment).model as SearchFormDialogViewModel
+        return (searchFormFragment as SearchFormFragment).model as SearchFormDialogViewModel
     }
 
     /**
@@ -159,7 +159,7 @@ class SearchFormFragmentSubcomponentImpl() : AndroidInjector<Any> {
         // 62 is exactly the number of put calls below. It only presizes the builder, but keep it
         // in step when adding or removing bindings.
         val builder = ImmutableMap.builderWithExpectedSize<Class<*>, Provider<AndroidInjector.Factory<*>>>(62)
-        val applicationComponent = this.typesView as ApplicationComponentImpl
+        val applicationComponent = this.applicationComponentImpl as ApplicationComponentImpl
         builder.put(ExposeChildrenActivity::class.java, applicationComponent.exposeChildrenActivitySubcomponentFactoryProvider)
         builder.put(
             MortgageCalculatorComposeActivity::class.java,
@@ -237,8 +237,8 @@ class SearchFormFragmentSubcomponentImpl() : AndroidInjector<Any> {
             applicationComponent.searchNotificationDismissedReceiverSubcomponentFactoryProvider,
         )
         // Fragment factories scoped to the main activity come from the subcomponent held in
-        // filterText, not from the application component.
-        val mainActivityComponent = this.filterText as MainActivityImplSubcomponentImpl
+        // mainActivityImplSubcomponentImpl, not from the application component.
+        val mainActivityComponent = this.mainActivityImplSubcomponentImpl as MainActivityImplSubcomponentImpl
         builder.put(OfferFragment::class.java, mainActivityComponent.offerFragmentSubcomponentFactoryProvider)
         builder.put(
             OfferMyListingsFragment::class.java,
@@ -276,11 +276,11 @@ class SearchFormFragmentSubcomponentImpl() : AndroidInjector<Any> {
         builder.put(EditLoginDataFragment::class.java, mainActivityComponent.editLoginDataFragmentSubcomponentFactoryProvider)
         // These five keys map to providers held in this object's fields rather than in either
         // component.
-        builder.put(WhatDialogFragment::class.java, configList as Provider<AndroidInjector.Factory<*>>)
-        builder.put(WhatSelectionTabFragment::class.java, chameleon as Provider<AndroidInjector.Factory<*>>)
-        builder.put(PriceDialogFragment::class.java, activatedExperimentsRepository as Provider<AndroidInjector.Factory<*>>)
-        builder.put(AreaDialogFragment::class.java, keyInfos as Provider<AndroidInjector.Factory<*>>)
-        builder.put(PlotDialogFragment::class.java, userDataRepository as Provider<AndroidInjector.Factory<*>>)
+        builder.put(WhatDialogFragment::class.java, whatDialogFragmentSubcomponentFactoryProvider as Provider<AndroidInjector.Factory<*>>)
+        builder.put(WhatSelectionTabFragment::class.java, whatSelectionTabFragmentSubcomponentFactoryProvider as Provider<AndroidInjector.Factory<*>>)
+        builder.put(PriceDialogFragment::class.java, priceDialogFragmentSubcomponentFactoryProvider as Provider<AndroidInjector.Factory<*>>)
+        builder.put(AreaDialogFragment::class.java, areaDialogFragmentSubcomponentFactoryProvider as Provider<AndroidInjector.Factory<*>>)
+        builder.put(PlotDialogFragment::class.java, plotDialogFragmentSubcomponentFactoryProvider as Provider<AndroidInjector.Factory<*>>)
         // buildOrThrow throws IllegalArgumentException on a duplicate key, so each class may be
         // put only once.
         val map = builder.buildOrThrow()
@@ -300,7 +300,7 @@ class SearchFormFragmentSubcomponentImpl() : AndroidInjector<Any> {
         fragment.factory = ViewModelFactory(Provider { viewModelProviderFactory().create(SearchFormDialogViewModel::class.java) })
         fragment.adapter = SearchFormSectionsAdapter(
             searchFormDispatcher(),
-            (typesView as ApplicationComponentImpl).stringResourceLoader(),
+            (applicationComponentImpl as ApplicationComponentImpl).stringResourceLoader(),
         )
         fragment.resultPresenter = SearchFormResultPresenter(searchFormDispatcher())
         fragment.dispatcher = searchFormDispatcher()
@@ -311,11 +311,11 @@ class SearchFormFragmentSubcomponentImpl() : AndroidInjector<Any> {
      * view.model, and the fragment is passed in two argument positions.
      */
     fun searchFormDispatcher(): SearchFormDispatcherImpl {
-        val view = this.view as SearchFormFragment
+        val view = this.searchFormFragment as SearchFormFragment
         val value = view.model as SearchFormDialogViewModel
-        val applicationComponent = this.typesView as ApplicationComponentImpl
+        val applicationComponent = this.applicationComponentImpl as ApplicationComponentImpl
         val navigator = applicationComponent.navigatorProvider.get() as NavigatorImpl
-        val mainActivity = (filterText as MainActivityImplSubcomponentImpl).instance2
+        val mainActivity = (mainActivityImplSubcomponentImpl as MainActivityImplSubcomponentImpl).instance2
         Preconditions.checkNotNullFromProvides(mainActivity)
         val activityNavigator = SearchFormNavigatorImpl(navigator, mainActivity)
         val model = aggregationResultProvider()
@@ -339,14 +339,14 @@ class SearchFormFragmentSubcomponentImpl() : AndroidInjector<Any> {
      * the map is built.
      */
     fun viewModelProviderFactory(): ViewModelProvider.Factory {
-        val applicationComponent = this.typesView as ApplicationComponentImpl
+        val applicationComponent = this.applicationComponentImpl as ApplicationComponentImpl
         val viewModelBindingModule = applicationComponent.viewModelBindingModule
         val financePromoFactory = applicationComponent.`provideViewModel$base_finance_releaseProvider`
-        val mainActivityComponent = this.filterText as MainActivityImplSubcomponentImpl
+        val mainActivityComponent = this.mainActivityImplSubcomponentImpl as MainActivityImplSubcomponentImpl
         val locationSearchFactory = mainActivityComponent.`provideViewModel$feature_locationsearch_releaseProvider`
         val scoutManagerViewModelProvider = mainActivityComponent.scoutManagerViewModelProvider
-        val searchFormDialogFactory = this.configTypes as MortgageCalculatorViewModel_Factory
-        val whatSelectionFactory = this.configTypesToFilter as Provider<*>
+        val searchFormDialogFactory = this.searchFormDialogViewModelProvider as MortgageCalculatorViewModel_Factory
+        val whatSelectionFactory = this.whatSelectionViewModelProvider as Provider<*>
         Preconditions.checkNotNull(financePromoFactory)
         Preconditions.checkNotNull(locationSearchFactory)
         Preconditions.checkNotNull(scoutManagerViewModelProvider)
