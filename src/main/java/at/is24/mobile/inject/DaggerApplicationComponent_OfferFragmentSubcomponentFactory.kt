@@ -124,18 +124,18 @@ class OfferFragmentSubcomponentFactory(
         SearchFormModule.ProvideViewModel()
         val module = SearchFormModule.ProvideViewModel()
         // SearchFormFragmentSubcomponentImpl serves as the search form fragment's injector here.
-        val presenter = SearchFormFragmentSubcomponentImpl()
-        presenter.searchFormFragmentSubcomponentImpl = presenter
-        presenter.applicationComponentImpl = applicationComponentImpl
-        presenter.mainActivityImplSubcomponentImpl = mainActivityImplSubcomponentImpl
-        presenter.searchFormFragment = searchFormFragment
-        // Each provider gets the presenter itself, and its classId from 0 to 4 picks what it
+        val subcomponent = SearchFormFragmentSubcomponentImpl()
+        subcomponent.searchFormFragmentSubcomponentImpl = subcomponent
+        subcomponent.applicationComponentImpl = applicationComponentImpl
+        subcomponent.mainActivityImplSubcomponentImpl = mainActivityImplSubcomponentImpl
+        subcomponent.searchFormFragment = searchFormFragment
+        // Each provider gets the subcomponent itself, and its classId from 0 to 4 picks what it
         // supplies. The fields set just above must be assigned before these lines.
-        presenter.whatDialogFragmentSubcomponentFactoryProvider = SearchFormDialogFragmentFactoryProvider(presenter, 0)
-        presenter.whatSelectionTabFragmentSubcomponentFactoryProvider = SearchFormDialogFragmentFactoryProvider(presenter, 1)
-        presenter.priceDialogFragmentSubcomponentFactoryProvider = SearchFormDialogFragmentFactoryProvider(presenter, 2)
-        presenter.areaDialogFragmentSubcomponentFactoryProvider = SearchFormDialogFragmentFactoryProvider(presenter, 3)
-        presenter.plotDialogFragmentSubcomponentFactoryProvider = SearchFormDialogFragmentFactoryProvider(presenter, 4)
+        subcomponent.whatDialogFragmentSubcomponentFactoryProvider = SearchFormDialogFragmentFactoryProvider(subcomponent, 0)
+        subcomponent.whatSelectionTabFragmentSubcomponentFactoryProvider = SearchFormDialogFragmentFactoryProvider(subcomponent, 1)
+        subcomponent.priceDialogFragmentSubcomponentFactoryProvider = SearchFormDialogFragmentFactoryProvider(subcomponent, 2)
+        subcomponent.areaDialogFragmentSubcomponentFactoryProvider = SearchFormDialogFragmentFactoryProvider(subcomponent, 3)
+        subcomponent.plotDialogFragmentSubcomponentFactoryProvider = SearchFormDialogFragmentFactoryProvider(subcomponent, 4)
         val provideResultlistSearchApiProvider = applicationComponentImpl.provideResultlistSearchApiProvider
         val searchQueryToApiParameterConverterProvider = applicationComponentImpl.searchQueryToApiParameterConverterProvider
         val provideApiExceptionConverterProvider = applicationComponentImpl.provideApiExceptionConverterProvider
@@ -160,7 +160,7 @@ class OfferFragmentSubcomponentFactory(
         val reportingServiceProvider = applicationComponentImpl.reportingServiceProvider
         // This factory depends on both use-case factories and the module, so it must come after
         // them.
-        presenter.searchFormDialogViewModelProvider = MortgageCalculatorViewModel_Factory(
+        subcomponent.searchFormDialogViewModelProvider = MortgageCalculatorViewModel_Factory(
           module,
           resultListFactory,
           aggregationFactory,
@@ -168,14 +168,14 @@ class OfferFragmentSubcomponentFactory(
           chameleonProvider,
           reportingServiceProvider
         )
-        presenter.whatSelectionViewModelProvider =
+        subcomponent.whatSelectionViewModelProvider =
           `SearchFormModule_ProvideViewModel_ProvideWhatSelectionViewModel$feature_search_form_releaseFactory`(
             module,
             backgroundDispatcherProvider,
           )
-        // The presenter is returned as the fragment's injector. Each create call therefore builds
-        // a fresh presenter bound to that fragment.
-        return presenter
+        // The subcomponent is returned as the fragment's injector. Each create call therefore builds
+        // a fresh subcomponent bound to that fragment.
+        return subcomponent
       }
       else -> {
         return SavedSearchesFragmentSubcomponentImpl(applicationComponentImpl, mainActivityImplSubcomponentImpl)
