@@ -104,8 +104,6 @@ import java.util.concurrent.atomic.AtomicInteger
  * type it needs: aggregationResultProvider(), dispatchingAndroidInjectorOfObject(), inject(),
  * searchFormDispatcher() and viewModelProviderFactory() expect components and a
  * SearchFormFragment. A field holding another type makes that method throw ClassCastException.
- * The config screen's part stands in ConfigScreenPresenter; the ads request queue the minifier
- * merged in here stands out of the build in ConfigPresenterRequestQueue.kt.
  */
 class SearchFormFragmentSubcomponentImpl() : AndroidInjector<Any> {
 
