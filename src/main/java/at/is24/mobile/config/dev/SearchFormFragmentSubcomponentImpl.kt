@@ -2,8 +2,6 @@ package at.is24.mobile.config.dev
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import at.is24.android.R
-import at.is24.mobile.abtesting.ActivatedExperimentsRepository
 import at.is24.mobile.android.MainActivityImpl
 import at.is24.mobile.android.ui.activity.KillScreenActivity
 import at.is24.mobile.common.reporting.Reporting
@@ -50,7 +48,6 @@ import at.is24.mobile.more.subscreens.DeleteAccountWebViewActivity
 import at.is24.mobile.more.viewmodel.ScoutManagerViewModel
 import at.is24.mobile.nav.NavigatorImpl
 import at.is24.mobile.offer.OfferFragment
-import at.is24.mobile.offer.api.OfferApiClient_Factory
 import at.is24.mobile.offer.expert.OfferExpertFragment
 import at.is24.mobile.offer.mylistings.signedin.MyListingWebViewActivity
 import at.is24.mobile.offer.mylistings.signedin.OfferMyListingsFragment
@@ -83,9 +80,6 @@ import at.is24.mobile.shortlist.ShortlistFragment
 import at.is24.mobile.similar.ui.SimilarPropertiesActivity
 import at.is24.mobile.webview.SimpleWebViewActivity
 import com.google.common.collect.ImmutableMap
-import com.valmelix.chameleon.Chameleon
-import com.valmelix.chameleon.Config
-import dagger.android.AndroidInjection
 import dagger.internal.Preconditions
 import at.is24.mobile.search.navigation.SearchFormNavigatorImpl
 import at.is24.mobile.search.ui.result.SearchFormResultPresenter
@@ -93,11 +87,6 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
 import javax.inject.Provider
-import java.util.ArrayList
-import java.util.HashSet
-import java.util.Locale
-import java.util.concurrent.PriorityBlockingQueue
-import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * The search form fragment's injector. Every field is typed Any? and each method casts it to the
