@@ -90,7 +90,7 @@ class BootingServiceImpl(
             BootingFeature.VERSION_INFO_DONE -> {
                 // Each start records its day of use, which the house keeper reads (the older splash did this).
                 sharedPrefs.sharedPreferences.edit().putLong("last_used_date_key", System.currentTimeMillis()).apply()
-                if (versionChecker.`isNewInstall$delegate`.value) {
+                if (versionChecker.isNewInstall.value) {
                     installReferrerHelper.trackFirstInstall(context)
                 }
                 scheduleJobs()
@@ -113,7 +113,7 @@ class BootingServiceImpl(
      */
     private fun scheduleJobs() {
         val workManager = userReEngagementUseCase.workManager
-        if (versionChecker.`isNewInstall$delegate`.value) {
+        if (versionChecker.isNewInstall.value) {
             if (!userReEngagementUseCase.chameleon.get(ScoutConfig.NOTIFICATION_USER_REENGAGEMENT_ENABLED)) {
                 Logger.d("Disabled: User re-engagement notification was not scheduled")
             } else {

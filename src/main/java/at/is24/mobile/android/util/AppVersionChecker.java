@@ -19,7 +19,7 @@ import kotlin.LazyKt;
 public final class AppVersionChecker
 {
 
-  public final Lazy<Boolean> isNewInstall$delegate;
+  public final Lazy<Boolean> isNewInstall;
 
   public final PreferencesServiceImpl preferences;
 
@@ -28,7 +28,7 @@ public final class AppVersionChecker
     this.preferences = preferences;
     // The lazy value is computed once on first access and then cached. A later refreshVersionInfo
     // does not change it.
-    this.isNewInstall$delegate = LazyKt.lazy( () -> !preferences.getSharedPreferences().contains( "at.is24.android.release.version.code" ) );
+    this.isNewInstall = LazyKt.lazy( () -> !preferences.getSharedPreferences().contains( "at.is24.android.release.version.code" ) );
   }
 
   public final void refreshVersionInfo()
