@@ -47,11 +47,9 @@ class RequesterModule_ProvideSearchPageSizeFactory(
                 return provideApplicationContext(this.applicationProvider.get() as Application)
             }
             4 -> {
-                val application2 = this.applicationProvider.get() as Application
-                // "connectivity" is the Context.CONNECTIVITY_SERVICE name. A null service makes
-                // the non-null cast throw.
-                val systemService = application2.getSystemService("connectivity")
-                return systemService as ConnectivityManager
+                val application = this.applicationProvider.get() as Application
+                // A null service makes the non-null cast throw.
+                return application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             }
             5 -> {
                 return provideNotificationManager(this.applicationProvider.get() as Application)
@@ -65,12 +63,12 @@ class RequesterModule_ProvideSearchPageSizeFactory(
                 )
             }
             8 -> {
-                val instance3 = this.applicationProvider.get() as IntroductionActivity
-                return NotificationSettings(instance3)
+                val activity = this.applicationProvider.get() as IntroductionActivity
+                return NotificationSettings(activity)
             }
             9 -> {
-                val instance4 = this.applicationProvider.get() as Application
-                val drawable = instance4.getDrawable(R.drawable.brand_logo_notifications)
+                val application = this.applicationProvider.get() as Application
+                val drawable = application.getDrawable(R.drawable.brand_logo_notifications)
                 // Throws NullPointerException if the drawable cannot be resolved, so a
                 // LogoProvider is never built without a logo.
                 return LogoProvider(drawable!!)
@@ -92,10 +90,8 @@ class RequesterModule_ProvideSearchPageSizeFactory(
 
         @JvmStatic
         fun provideNotificationManager(application: Application): NotificationManager {
-            // "notification" is the Context.NOTIFICATION_SERVICE name. The non-null cast throws if
-            // the service is missing.
-            val systemService = application.getSystemService("notification")
-            return systemService as NotificationManager
+            // The non-null cast throws if the service is missing.
+            return application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         }
     }
 }

@@ -1,6 +1,6 @@
 package at.is24.mobile.inject
 
-import at.is24.mobile.config.dev.ConfigPresenter
+import at.is24.mobile.config.dev.SearchFormFragmentSubcomponentImpl
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.finance.calculator.MortgageCalculatorViewModel_Factory
 import at.is24.mobile.resultlist.ui.ResultListFragment
@@ -15,9 +15,8 @@ import dagger.android.AndroidInjector
 import dagger.internal.Provider
 
 /**
- * The main activity's fragment slots; ids 2, 3, 5, 8, 9, 12 and the last branch were the
- * minifier's com.adcolony.sdk.m0/u0 selectors, matched to the fragments in the order the main
- * activity's map lists them. Each classId from 0 to 14 picks its own injector. Any other value falls through to the final
+ * The main activity's fragment slots. Each classId from 0 to 14 picks its own injector. Any other
+ * value falls through to the final
  * branch. Each call returns a new object. Only branches 11 and 14 read the instance.
  */
 @Suppress("UNCHECKED_CAST")
@@ -124,19 +123,19 @@ class OfferFragmentSubcomponentFactory(
         val searchFormFragment = instance as SearchFormFragment
         SearchFormModule.ProvideViewModel()
         val module = SearchFormModule.ProvideViewModel()
-        // ConfigPresenter serves as the search form fragment's injector here.
-        val presenter = ConfigPresenter()
-        presenter.previousSelectedConfigTypes = presenter
-        presenter.typesView = applicationComponentImpl
-        presenter.filterText = mainActivityImplSubcomponentImpl
-        presenter.view = searchFormFragment
-        // Each provider gets the presenter itself, and its classId from 0 to 4 picks what it
+        // SearchFormFragmentSubcomponentImpl serves as the search form fragment's injector here.
+        val subcomponent = SearchFormFragmentSubcomponentImpl()
+        subcomponent.searchFormFragmentSubcomponentImpl = subcomponent
+        subcomponent.applicationComponentImpl = applicationComponentImpl
+        subcomponent.mainActivityImplSubcomponentImpl = mainActivityImplSubcomponentImpl
+        subcomponent.searchFormFragment = searchFormFragment
+        // Each provider gets the subcomponent itself, and its classId from 0 to 4 picks what it
         // supplies. The fields set just above must be assigned before these lines.
-        presenter.configList = SearchFormFragmentSubcomponentImplProvider(presenter, 0)
-        presenter.chameleon = SearchFormFragmentSubcomponentImplProvider(presenter, 1)
-        presenter.activatedExperimentsRepository = SearchFormFragmentSubcomponentImplProvider(presenter, 2)
-        presenter.keyInfos = SearchFormFragmentSubcomponentImplProvider(presenter, 3)
-        presenter.userDataRepository = SearchFormFragmentSubcomponentImplProvider(presenter, 4)
+        subcomponent.whatDialogFragmentSubcomponentFactoryProvider = SearchFormDialogFragmentFactoryProvider(subcomponent, 0)
+        subcomponent.whatSelectionTabFragmentSubcomponentFactoryProvider = SearchFormDialogFragmentFactoryProvider(subcomponent, 1)
+        subcomponent.priceDialogFragmentSubcomponentFactoryProvider = SearchFormDialogFragmentFactoryProvider(subcomponent, 2)
+        subcomponent.areaDialogFragmentSubcomponentFactoryProvider = SearchFormDialogFragmentFactoryProvider(subcomponent, 3)
+        subcomponent.plotDialogFragmentSubcomponentFactoryProvider = SearchFormDialogFragmentFactoryProvider(subcomponent, 4)
         val provideResultlistSearchApiProvider = applicationComponentImpl.provideResultlistSearchApiProvider
         val searchQueryToApiParameterConverterProvider = applicationComponentImpl.searchQueryToApiParameterConverterProvider
         val provideApiExceptionConverterProvider = applicationComponentImpl.provideApiExceptionConverterProvider
@@ -161,7 +160,7 @@ class OfferFragmentSubcomponentFactory(
         val reportingServiceProvider = applicationComponentImpl.reportingServiceProvider
         // This factory depends on both use-case factories and the module, so it must come after
         // them.
-        presenter.configTypes = MortgageCalculatorViewModel_Factory(
+        subcomponent.searchFormDialogViewModelProvider = MortgageCalculatorViewModel_Factory(
           module,
           resultListFactory,
           aggregationFactory,
@@ -169,14 +168,14 @@ class OfferFragmentSubcomponentFactory(
           chameleonProvider,
           reportingServiceProvider
         )
-        presenter.configTypesToFilter =
+        subcomponent.whatSelectionViewModelProvider =
           `SearchFormModule_ProvideViewModel_ProvideWhatSelectionViewModel$feature_search_form_releaseFactory`(
             module,
             backgroundDispatcherProvider,
           )
-        // The presenter is returned as the fragment's injector. Each create call therefore builds
-        // a fresh presenter bound to that fragment.
-        return presenter
+        // The subcomponent is returned as the fragment's injector. Each create call therefore builds
+        // a fresh subcomponent bound to that fragment.
+        return subcomponent
       }
       else -> {
         return SavedSearchesFragmentSubcomponentImpl(applicationComponentImpl, mainActivityImplSubcomponentImpl)

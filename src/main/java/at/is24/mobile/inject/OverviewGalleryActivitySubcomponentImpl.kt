@@ -24,7 +24,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
 
 /**
- * One instance is created for each OverviewGalleryActivity being injected (was com.google.android.gms.internal.ads.zzavx).
+ * One instance is created for each OverviewGalleryActivity being injected.
  * It owns the injector factories of the fragments the overview gallery hosts.
  */
 class OverviewGalleryActivitySubcomponentImpl(
@@ -41,9 +41,9 @@ class OverviewGalleryActivitySubcomponentImpl(
   fun dispatchingAndroidInjectorOfObject(): DispatchingAndroidInjector<Any> {
     val builder = ImmutableMap.builderWithExpectedSize<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>>(40)
     builder.putAll(applicationComponentImpl.mapOfClassOfAndProviderOfAndroidInjectorFactoryOf())
-    builder.put(FraudDialogFragment::class.java, OverviewGalleryActivitySubcomponentImpl_1(this, 1))
-    builder.put(LoginWallFragment::class.java, OverviewGalleryActivitySubcomponentImpl_1(this, 2))
-    builder.put(RateMeDialogFragment::class.java, OverviewGalleryActivitySubcomponentImpl_1(this, 0))
+    builder.put(FraudDialogFragment::class.java, OverviewGalleryActivityFragmentFactoryProvider(this, 1))
+    builder.put(LoginWallFragment::class.java, OverviewGalleryActivityFragmentFactoryProvider(this, 2))
+    builder.put(RateMeDialogFragment::class.java, OverviewGalleryActivityFragmentFactoryProvider(this, 0))
     return DispatchingAndroidInjector_Factory.newInstance(builder.buildOrThrow(), ImmutableMap.of())
   }
 

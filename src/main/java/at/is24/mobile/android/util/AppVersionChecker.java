@@ -19,7 +19,7 @@ import kotlin.LazyKt;
 public final class AppVersionChecker
 {
 
-  public final Lazy<Boolean> isNewInstall$delegate;
+  public final Lazy<Boolean> isNewInstall;
 
   public final PreferencesServiceImpl preferences;
 
@@ -28,16 +28,15 @@ public final class AppVersionChecker
     this.preferences = preferences;
     // The lazy value is computed once on first access and then cached. A later refreshVersionInfo
     // does not change it.
-    this.isNewInstall$delegate = LazyKt.lazy( () -> !preferences.getSharedPreferences().contains( "at.is24.android.release.version.code" ) );
+    this.isNewInstall = LazyKt.lazy( () -> !preferences.getSharedPreferences().contains( "at.is24.android.release.version.code" ) );
   }
 
   public final void refreshVersionInfo()
   {
-    PreferencesServiceImpl preferencesServiceImpl = this.preferences;
     // Clears the first start flag and records version code 34502. Each apply commits in memory and
     // writes to disk asynchronously.
-    preferencesServiceImpl.getSharedPreferences().edit().putBoolean( "first_start", false ).apply();
-    preferencesServiceImpl.getSharedPreferences().edit().putInt( "at.is24.android.release.version.code", 34502 ).apply();
+    preferences.getSharedPreferences().edit().putBoolean( "first_start", false ).apply();
+    preferences.getSharedPreferences().edit().putInt( "at.is24.android.release.version.code", 34502 ).apply();
   }
 
   /**

@@ -16,15 +16,14 @@ public final class PlaygroundPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter
-    public final Fragment createFragment(int i) {
-        if (i == 0) {
+    public final Fragment createFragment(int position) {
+        if (position == 0) {
             return new CosmaControlsFragment();
         }
-        if (i == 1) {
-            OldschoolControlsFragment.Companion.getClass();
+        if (position == 1) {
             return new OldschoolControlsFragment();
         }
-        if (i != 2) {
+        if (position != 2) {
             return new ComposeFontStylesFragment();
         }
         return new ComposeControlsFragment();

@@ -111,9 +111,7 @@ open class ExposeActivity : BaseExposeActivity() {
             )
         }
 
-        // The config value must be a Boolean; the cast fails otherwise.
-        if (chameleon.get(ScoutConfig.SHOW_RATING_DIALOG_EXPOSE) as Boolean) {
-            val supportFragmentManager = supportFragmentManager
+        if (chameleon.get(ScoutConfig.SHOW_RATING_DIALOG_EXPOSE)) {
             // After enough visits the dialog is shown once and the counter is parked far below the threshold
             if (rateMeDialogPresenter.visitCounter >= 3) {
                 rateMeDialogPresenter.visitCounter = Int.MIN_VALUE
@@ -164,10 +162,10 @@ open class ExposeActivity : BaseExposeActivity() {
                     var hasSideGestureInsets = false
                     // Below API 29 the side-inset check is skipped, so the default navigation bar
                     // is assumed.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         // API 30 reads the gesture insets by type; API 29 uses the older
                         // systemGestureInsets property.
-                        val insets = if (Build.VERSION.SDK_INT >= 30) {
+                        val insets = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             window.decorView.rootWindowInsets.getInsets(WindowInsets.Type.systemGestures())
                         } else {
                             window.decorView.rootWindowInsets.systemGestureInsets

@@ -34,7 +34,7 @@ fun ListingItemWidget(
     contactFeatureAllowance: ContactFeatureAllowance,
     itemOnAction: ListingItemInteractions,
 ) {
-    val onClick = remember(listing, itemOnAction) { ListingItemClickLambda(itemOnAction, listing) }
+    val onClick = remember(listing, itemOnAction) { ListingItemClickAction(itemOnAction, listing) }
     CosmaMaterialCard(
         modifier = modifier.fillMaxWidth().padding(horizontal = CosmaPadding.DEFAULT_GAP, vertical = CosmaPadding.HALF_GAP),
         onClick = { onClick(0) },
@@ -81,7 +81,7 @@ fun ListingOverlayWidget(
         Row {
             if (hasSimilarProperties) {
                 CosmaButton(
-                    onClick = `ListingInactiveWidgetKt$ListingOverlayWidget$3$1$1`(onShowSimilarClicked, listing, 0),
+                    onClick = ListingOverlayWidgetAction(onShowSimilarClicked, listing, 0),
                     text = stringResource(R.string.listing_show_similar),
                     modifier = Modifier,
                 )

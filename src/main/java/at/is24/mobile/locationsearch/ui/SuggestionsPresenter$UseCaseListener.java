@@ -1,6 +1,7 @@
 package at.is24.mobile.locationsearch.ui;
 
 import android.content.res.Resources;
+import android.view.View;
 import android.widget.TextView;
 
 import at.is24.android.R;
@@ -12,7 +13,6 @@ import at.is24.mobile.nav.ViewExtensionsKt;
 import at.is24.mobile.util.StringUtils;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -40,15 +40,15 @@ public final class SuggestionsPresenter$UseCaseListener implements LocationSearc
      * fewer than two locations there is no neighbour to compare, so the result is just one item
      * per location, or an empty list for none.
      */
-    public static ArrayList addDividers(String str, List list) {
-        ArrayList arrayList;
+    public static ArrayList addDividers(String query, List list) {
+        ArrayList items;
         if (list.size() < 2) {
-            arrayList = new ArrayList(list.size());
+            items = new ArrayList(list.size());
             for (Location location : (Iterable<Location>) list) {
-                arrayList.add(new SuggestionListItem.SuggestionItem(location, str));
+                items.add(new SuggestionListItem.SuggestionItem(location, query));
             }
         } else {
-            Iterator it = ((Iterable) list).iterator();
+            Iterator it = list.iterator();
             // An empty iterator gives an empty result here; otherwise pairs is built by the loop
             // below.
             Object pairs = !it.hasNext() ? Collections.emptyList() : null;
@@ -66,7 +66,7 @@ public final class SuggestionsPresenter$UseCaseListener implements LocationSearc
                     // filterNotNull drops the null slot when both types match, so a pair holds one
                     // or two items.
                     pairList.add(ArraysKt.filterNotNull(new SuggestionListItem[]{
-                            new SuggestionListItem.SuggestionItem(previousLocation, str),
+                            new SuggestionListItem.SuggestionItem(previousLocation, query),
                             previousLocation.getType() != currentLocation.getType() ? SuggestionListItem.Divider.INSTANCE : null
                     }));
                     previous = current;
@@ -77,10 +77,10 @@ public final class SuggestionsPresenter$UseCaseListener implements LocationSearc
             List flattened = CollectionsKt.flatten((Iterable) pairs);
             // The last location is added on its own because the loop only emits previous
             // locations.
-            arrayList = new ArrayList(CollectionsKt.plus((Collection) flattened,
-                    new SuggestionListItem.SuggestionItem((Location) CollectionsKt.last(list), str)));
+            items = new ArrayList(CollectionsKt.plus(flattened,
+                    new SuggestionListItem.SuggestionItem((Location) CollectionsKt.last(list), query)));
         }
-        return arrayList;
+        return items;
     }
 
     @Override
@@ -94,23 +94,21 @@ public final class SuggestionsPresenter$UseCaseListener implements LocationSearc
             SuggestionsAndroidView suggestionsAndroidView = (SuggestionsAndroidView) suggestionsView;
             ViewExtensionsKt.gone(suggestionsAndroidView.getLocationSuggestions());
             ViewExtensionsKt.gone(suggestionsAndroidView.getEmptyViewContainer());
-            suggestionsAndroidView.getSuggestionsListContainer().setVisibility(4);
+            suggestionsAndroidView.getSuggestionsListContainer().setVisibility(View.INVISIBLE);
         } else {
             // While loading, the known locations are still shown under the current query.
-            ArrayList arrayListAddDividers = addDividers(loadingSuggestions.getQuery(), loadingSuggestions.getLocations());
-            ((SuggestionsAndroidView) suggestionsView).displaySuggestions(arrayListAddDividers);
+            ((SuggestionsAndroidView) suggestionsView).displaySuggestions(addDividers(loadingSuggestions.getQuery(), loadingSuggestions.getLocations()));
         }
     }
 
     @Override
     public final void onError(LocationSearchUseCase.State.Error error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        List emptyList = Collections.emptyList();
         SuggestionsAndroidView suggestionsAndroidView = (SuggestionsAndroidView) this.suggestionsView;
         // Clears the list first so no old suggestions stay under the error message.
-        suggestionsAndroidView.displaySuggestions(emptyList);
-        String string = this.resources.getString(R.string.location_search_error_msg);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        suggestionsAndroidView.displaySuggestions(Collections.emptyList());
+        String message = this.resources.getString(R.string.location_search_error_msg);
+        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         suggestionsAndroidView.getClass();
         ViewExtensionsKt.gone(suggestionsAndroidView.getEmptyViewContainer());
         ViewExtensionsKt.gone(suggestionsAndroidView.getLocationSuggestions());
@@ -120,7 +118,7 @@ public final class SuggestionsPresenter$UseCaseListener implements LocationSearc
         TextView textView = (TextView) suggestionsAndroidView.errorView$delegate.getValue();
         Intrinsics.checkNotNullExpressionValue(textView, "getValue(...)");
         ViewExtensionsKt.visible(textView);
-        ((TextView) suggestionsAndroidView.errorView$delegate.getValue()).setText(string);
+        ((TextView) suggestionsAndroidView.errorView$delegate.getValue()).setText(message);
         ((TextView) suggestionsAndroidView.emptyViewLink$delegate.getValue())
                 .setOnClickListener(view -> suggestionsAndroidView.listeners.notifyOnLinkToGermanAppClicked());
     }
@@ -139,12 +137,11 @@ public final class SuggestionsPresenter$UseCaseListener implements LocationSearc
         String query = displaySuggestions.getQuery();
         List locations = displaySuggestions.getLocations();
         List selection = displaySuggestions.getSelection();
-        Iterable iterable = (Iterable) locations;
         // Suggestions whose id equals a selected location's id are dropped. This compares every
         // location with every selected entry, so the cost grows with both list sizes.
-        ArrayList arrayList = new ArrayList();
+        ArrayList unselectedLocations = new ArrayList();
         // keep only the locations that are not already selected
-        for (Object obj : iterable) {
+        for (Object obj : locations) {
             Location location = (Location) obj;
             Object match = null;
             for (Object candidate : selection) {
@@ -154,14 +151,13 @@ public final class SuggestionsPresenter$UseCaseListener implements LocationSearc
                 }
             }
             if (match == null) {
-                arrayList.add(obj);
+                unselectedLocations.add(obj);
             }
         }
         // Dividers are worked out on the filtered list, so a type change is judged between
         // locations that are still shown.
-        ArrayList arrayListAddDividers = addDividers(displaySuggestions.getQuery(), arrayList);
         SuggestionsAndroidView suggestionsAndroidView = (SuggestionsAndroidView) this.suggestionsView;
-        suggestionsAndroidView.displaySuggestions(arrayListAddDividers);
+        suggestionsAndroidView.displaySuggestions(addDividers(displaySuggestions.getQuery(), unselectedLocations));
         // The list jumps back to the top when the hierarchy changed or exactly one location is
         // selected.
         if (displaySuggestions.getHasGeoHierarchyChanged() || displaySuggestions.getSelection().size() == 1) {
@@ -170,16 +166,14 @@ public final class SuggestionsPresenter$UseCaseListener implements LocationSearc
         // The empty view needs a non-empty query and an empty unfiltered location list. When every
         // location is filtered out as already selected, the list is simply empty and no empty view
         // is shown.
-        if ((displaySuggestions.getQuery().length() == 0 ? 1 : 0) != 0 ? false : displaySuggestions.getLocations().isEmpty()) {
-            Object[] objArr = new Object[1];
-            objArr[0] = query;
-            String string = this.resources.getString(R.string.location_search_empty_view_header, objArr);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        if (displaySuggestions.getQuery().length() != 0 && displaySuggestions.getLocations().isEmpty()) {
+            String header = this.resources.getString(R.string.location_search_empty_view_header, query);
+            Intrinsics.checkNotNullExpressionValue(header, "getString(...)");
             suggestionsAndroidView.getClass();
             ViewExtensionsKt.visible(suggestionsAndroidView.getEmptyViewContainer());
             ViewExtensionsKt.gone(suggestionsAndroidView.getLocationSuggestions());
             ViewExtensionsKt.visible(suggestionsAndroidView.getSuggestionsListContainer());
-            ((TextView) suggestionsAndroidView.emptyViewHeader$delegate.getValue()).setText(StringUtils.INSTANCE.fromHtml(string, false));
+            ((TextView) suggestionsAndroidView.emptyViewHeader$delegate.getValue()).setText(StringUtils.INSTANCE.fromHtml(header, false));
             ((TextView) suggestionsAndroidView.emptyViewLink$delegate.getValue())
                     .setOnClickListener(view -> suggestionsAndroidView.listeners.notifyOnLinkToGermanAppClicked());
             // The error text from an earlier failure is hidden so it doesn't show next to the
@@ -195,10 +189,10 @@ public final class SuggestionsPresenter$UseCaseListener implements LocationSearc
         // With no query and no locations, this overrides the visibility that displaySuggestions
         // set above. Everything is hidden and the container keeps its space as INVISIBLE, as in
         // the idle loading state.
-        if ((query.length() == 0 ? 1 : 0) != 0 && displaySuggestions.getLocations().isEmpty()) {
+        if (query.length() == 0 && displaySuggestions.getLocations().isEmpty()) {
             ViewExtensionsKt.gone(suggestionsAndroidView.getLocationSuggestions());
             ViewExtensionsKt.gone(suggestionsAndroidView.getEmptyViewContainer());
-            suggestionsAndroidView.getSuggestionsListContainer().setVisibility(4);
+            suggestionsAndroidView.getSuggestionsListContainer().setVisibility(View.INVISIBLE);
         }
     }
 }
