@@ -56,9 +56,7 @@ internal class GoogleBannerViewHolder : ResultViewHolder {
                 }
             }
             is GoogleNativeRequest -> {
-                // The previous ad in this view is destroyed before the view loads the new request.
-                view?.destroy()
-
+                // The view is kept and loads the new request in place of its previous ad.
                 // Without a view there is nothing to load into, so the request is dropped.
                 val view = view ?: return
                 val request: AdManagerAdRequest.Builder = result.request
