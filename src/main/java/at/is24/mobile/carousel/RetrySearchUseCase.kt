@@ -21,19 +21,20 @@ abstract class RetrySearchUseCase(
         /**
          * State before any search has run: idle with empty results.
          */
-        private val EMPTY = State.Idle(SearchResults.EMPTY)
+        val EMPTY = State.Idle(SearchResults.EMPTY)
     }
 
-    private var searchQuery: SearchQuery? = null
+    var searchQuery: SearchQuery? = null
+        private set
     private var job: Job? = null
 
     private val scope = SafeCoroutineScope(dispatcherProvider.backgroundDispatcher) {
         Logger.e(it, "Error in RetrySearchUseCase")
     }
 
-    private val listeners = ArrayList<State.Listener>()
+    internal val listeners = ArrayList<State.Listener>()
 
-    protected var state: State<SearchResults> = EMPTY
+    var state: State<SearchResults> = EMPTY
         private set
 
     private suspend fun emitState(state: State<SearchResults>) {
