@@ -1,7 +1,7 @@
 package at.is24.mobile.nav;
 
 import at.is24.mobile.nav.bottomnavigation.BottomNavigationRouter;
-import at.is24.mobile.nav.bottomnavigation.SectionIntents;
+import at.is24.mobile.nav.bottomnavigation.SectionIntentsImpl;
 import at.is24.mobile.nav.bottomnavigation.SectionIntentsImpl_Factory;
 
 import dagger.internal.Factory;
@@ -14,20 +14,20 @@ public final class NavigationModule_NavigationRouterFactory implements Factory<O
 
   public final NavigationModule module;
 
-  public final Provider<SectionIntents> sectionIntentsProvider;
+  public final Provider<SectionIntentsImpl> sectionIntentsProvider;
 
   @SuppressWarnings("unchecked")
   public NavigationModule_NavigationRouterFactory(NavigationModule module) {
     this.module = module;
     // The double cast through raw Provider lets the shared factory instance serve as
-    // Provider<SectionIntents>.
+    // Provider<SectionIntentsImpl>.
     this.sectionIntentsProvider =
-        (Provider<SectionIntents>) (Provider) SectionIntentsImpl_Factory.InstanceHolder.INSTANCE;
+        (Provider<SectionIntentsImpl>) (Provider) SectionIntentsImpl_Factory.InstanceHolder.INSTANCE;
   }
 
   @Override
   public Object get() {
-    SectionIntents sectionIntents = sectionIntentsProvider.get();
+    SectionIntentsImpl sectionIntents = sectionIntentsProvider.get();
     // Only the module's presence is checked. A null module throws here even though the router does
     // not use it.
     Objects.requireNonNull(module);

@@ -21,7 +21,7 @@ public final class BottomNavigation_Factory implements Factory<BottomNavigation>
 
   public final Provider<UserDataRepository> userDataRepositoryProvider;
 
-  public final Provider<SectionIntents> sectionIntentsProvider;
+  public final Provider<SectionIntentsImpl> sectionIntentsProvider;
 
   public final Provider<Reporting> reportingProvider;
 
@@ -31,8 +31,8 @@ public final class BottomNavigation_Factory implements Factory<BottomNavigation>
     this.navigationRouterProvider = navigationRouterProvider;
     this.sectionPromptInteractorProvider = sectionPromptInteractorProvider;
     this.userDataRepositoryProvider = userDataRepositoryProvider;
-    // SectionIntents is not a constructor parameter. It is always the shared SectionIntentsImpl
-    // factory, and the raw cast works because SectionIntentsImpl is used as a SectionIntents.
+    // SectionIntentsImpl is not a constructor parameter. It is always the shared SectionIntentsImpl
+    // factory, which yields the SectionIntentsImpl that BottomNavigation takes.
     this.sectionIntentsProvider = (Provider) SectionIntentsImpl_Factory.InstanceHolder.INSTANCE;
     this.reportingProvider = reportingProvider;
   }
