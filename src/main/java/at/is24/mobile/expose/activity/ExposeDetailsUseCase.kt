@@ -27,7 +27,7 @@ class ExposeDetailsUseCase(
      */
     private var state: State = State.Loading(ExposeHolder(expose, false))
     private var disposable: Disposable? = null
-    private var listener: State.Listener = object : State.Listener {}
+    var listener: State.Listener = object : State.Listener {}
 
     init {
         // Loading starts on construction, so early updates go to whatever listener is set then,
