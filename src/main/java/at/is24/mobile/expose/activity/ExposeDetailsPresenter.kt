@@ -47,9 +47,24 @@ internal class ExposeDetailsPresenter(
 
     private val disposables = CompositeDisposable()
 
+    /** Listens to the use case for one screen start; release undoes it. */
+    fun bind(
+        view: ExposeView,
+        isFirstStart: Boolean,
+        galleryPositionIndex: Int,
+        openContact: Boolean,
+        makeFavorite: Boolean
+    ) {
+        useCaseListener = UseCaseListener(
+            view, navigator, isFirstStart, connectivityObserver, useCase, exposeReporter, exposeReferrer,
+            exposeService, galleryPositionIndex, contactNavigation, openContact, makeFavorite
+        )
+        useCase.listener = useCaseListener
+    }
+
     /**
-     * Requires useCaseListener to be set first, otherwise the lateinit access throws. Listeners
-     * are swapped for no-ops so late callbacks find nothing to act on after release.
+     * Requires bind first, otherwise the lateinit access throws. Listeners are swapped for no-ops
+     * so late callbacks find nothing to act on after release.
      */
     fun release() {
         val view = useCaseListener.view as ManagedExposeSectionView

@@ -26,7 +26,7 @@ class ExposeDetailsUseCase(
      * fetches it.
      */
     private var state: State = State.Loading(ExposeHolder(expose, false))
-    private var disposable: Disposable? = null
+    var disposable: Disposable? = null
     var listener: State.Listener = object : State.Listener {}
 
     init {
