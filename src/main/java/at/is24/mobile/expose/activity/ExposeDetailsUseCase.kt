@@ -26,8 +26,8 @@ class ExposeDetailsUseCase(
      * fetches it.
      */
     private var state: State = State.Loading(ExposeHolder(expose, false))
-    private var disposable: Disposable? = null
-    private var listener: State.Listener = object : State.Listener {}
+    var disposable: Disposable? = null
+    var listener: State.Listener = object : State.Listener {}
 
     init {
         // Loading starts on construction, so early updates go to whatever listener is set then,
