@@ -6,8 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.material.AlertDialog
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -59,7 +62,7 @@ class Step6ContactDetailsFragment : AbstractFinanceFragment() {
                         CosmaTopBar(
                             titleId = R.string.mortgage_calculator_title,
                             navigationIcon = { onBackPressed() },
-                            actions = { IconButton(onClick = { onSaveForLaterClicked() }) {} },
+                            actions = { IconButton(onClick = { onSaveForLaterClicked() }) { Icon(Icons.Filled.Favorite, contentDescription = null) } },
                         )
                     }) {
                         var isSubmitting by remember { mutableStateOf(false) }
