@@ -34,6 +34,8 @@ class InlineSliderSectionViewHolder(parent: ViewGroup) :
         with(binding.slider) {
             labelFormatter = LabelFormatter { "" }
 
+            // Cleared first, so a recycled holder drops the listeners of its earlier binds.
+            clearOnSliderTouchListeners()
             addOnSliderTouchListener(
                 object : BaseOnSliderTouchListener<RangeSlider> {
                     override fun onStartTrackingTouch(slider: RangeSlider) { /* nop */ }
@@ -46,6 +48,7 @@ class InlineSliderSectionViewHolder(parent: ViewGroup) :
                 }
             )
 
+            clearOnChangeListeners()
             addOnChangeListener(
                 RangeSlider.OnChangeListener { slider, _, _ ->
                     val value = createRange(type, normalized = slider.values)
