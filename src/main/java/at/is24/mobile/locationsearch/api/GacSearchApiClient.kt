@@ -57,17 +57,19 @@ public class GacSearchApiClient(
 
             val gacResult: ApiResult<GacSearchApi.GacSearchResponse> = try {
                 ApiResult.Success(gacSearchApi.searchForLocations(input))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 // ignored exception types are converted without being logged
                 if (ignoredExceptions.none { it.isAssignableFrom(e.javaClass) }) {
                     Logger.facade.e(Throwable(e), errorMessage)
                 }
-                // Cancellation is still converted and rethrown below, like every other failure.
+                // Every other failure is converted and rethrown below.
                 ApiResult.Failure(apiExceptionConverter.convert(errorMessage, e))
             }
 
-            // The wrapper only separates the logging from the rethrow, so callers always get the
-            // converter's exception.
+            // The wrapper only separates the logging from the rethrow, so callers get the
+            // converter's exception for every failure but cancellation.
             val gacResponse = when (gacResult) {
                 is ApiResult.Success -> gacResult.value
                 is ApiResult.Failure -> throw gacResult.exception

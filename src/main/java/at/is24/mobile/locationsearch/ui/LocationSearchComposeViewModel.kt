@@ -33,6 +33,7 @@ import at.is24.mobile.nav.commands.OpenAppOrAppStoreEntryCommand
 
 import com.squareup.moshi.Types
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -216,6 +217,8 @@ internal class LocationSearchComposeViewModel(
                                     }
                                 }
                             }
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             Logger.w("LocationSearch exception thrown: $e")
                             withContext(Dispatchers.Main) {

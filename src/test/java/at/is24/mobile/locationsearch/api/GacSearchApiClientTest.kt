@@ -9,9 +9,13 @@ import at.is24.mobile.coroutines.BackgroundDispatcherProvider
 import at.is24.mobile.domain.search.Location
 import at.is24.mobile.locationsearch.api.GacSearchApi.GacSearchResponse.LocationDto
 import at.is24.mobile.networking.api.ApiExceptionConverter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -19,7 +23,7 @@ import org.junit.runner.RunWith
 class GacSearchApiClientTest {
 
   private val api = object : GacSearchApi {
-    override suspend fun searchForLocations(query: String) = GacSearchApi.GacSearchResponse(
+    override suspend fun searchForLocations(query: String) = if (query == "hang") awaitCancellation() else GacSearchApi.GacSearchResponse(
       listOf(
         LocationDto("Wien", "city", regionId = "900"),
         LocationDto("1010 Wien", "postcode", zipCode = "1010"),
@@ -56,5 +60,16 @@ class GacSearchApiClientTest {
       ),
       suggestions,
     )
+  }
+
+  @Test
+  fun aCancelledSearchEndsAsCancellation() = runBlocking {
+    var thrown: Throwable? = null
+    val search = launch(Dispatchers.Unconfined) {
+      try { client.searchForLocations("hang") } catch (e: Throwable) { thrown = e }
+    }
+    search.cancel()
+    search.join()
+    assertTrue(thrown is CancellationException)
   }
 }
