@@ -42,8 +42,10 @@ public class GacSearchApiClient(
             withContext(backgroundDispatcherProvider.backgroundDispatcher) {
                 gacSearchApi.getRelatedLocations(location)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Every Exception, cancellation included, is rethrown as the converter's result.
+            // Every other Exception is rethrown as the converter's result.
             throw apiExceptionConverter.convert("could not load GAC related suggestions for region '$location'", e)
         }
     }

@@ -36,6 +36,7 @@ import com.squareup.moshi.Types
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -368,6 +369,8 @@ internal class LocationSearchComposeViewModel(
                 }
                 selectedLocations = selectableSuggestions
                 setLastSelectedAndPostNewSelection(mapRelatedLocations, relatedLocationsResponse.current)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Logger.w("LocationSearch exception thrown: $e")
                 if (backupLocation != null) {
@@ -392,7 +395,8 @@ internal class LocationSearchComposeViewModel(
                     }
                 }
             } finally {
-                _networkRequestRunning.value = false
+                // A request cancelled by a newer one leaves the flag to the newer one.
+                if (isActive) _networkRequestRunning.value = false
             }
         }
     }

@@ -25,6 +25,7 @@ import com.squareup.moshi.Moshi
 import com.valmelix.chameleon.Chameleon
 import com.valmelix.chameleon.NoRepository
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitCancellation
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,12 +39,14 @@ class LocationSearchComposeViewModelTest {
     private val innereStadt = Location("1000001", "Innere Stadt", Location.Type.district)
     private val leopoldstadt = Location("1000002", "Leopoldstadt", Location.Type.district)
 
+    private var related: suspend (String) -> GacSearchApi.RelatedLocationsResponse =
+        { GacSearchApi.RelatedLocationsResponse(null, vienna, listOf(innereStadt, leopoldstadt), emptyList()) }
+
     private val api = object : GacSearchApi {
         override suspend fun searchForLocations(query: String) = error("unused")
         override suspend fun getNationalities() = error("unused")
         override suspend fun getGeoEntities(geoIds: Array<String>) = error("unused")
-        override suspend fun getRelatedLocations(regionId: String) =
-            GacSearchApi.RelatedLocationsResponse(null, vienna, listOf(innereStadt, leopoldstadt), emptyList())
+        override suspend fun getRelatedLocations(regionId: String) = related(regionId)
     }
 
     private val model = LocationSearchComposeViewModel(
@@ -82,4 +85,20 @@ class LocationSearchComposeViewModelTest {
         model.finishSelection()
         assertEquals(listOf(postcode, leopoldstadt), applied)
     }
+
+    @Test
+    fun aRegionPickedWhileTheLastOneLoadsKeepsItsOwnGroup() {
+        val ring = Location("1000001001", "Ring", Location.Type.quarter)
+        related = { regionId ->
+            if (regionId == vienna.id) awaitCancellation()
+            GacSearchApi.RelatedLocationsResponse(vienna, innereStadt, listOf(ring), emptyList())
+        }
+        model.init(listOf(postcode), true) { }
+
+        model.selectLocation(vienna)
+        model.selectLocation(innereStadt)
+        shadowOf(getMainLooper()).idle()
+        assertEquals(ToggleableState.On, (model.viewState.value as SELECTION).relatedLocation!!.toggleableState)
+    }
+
 }
