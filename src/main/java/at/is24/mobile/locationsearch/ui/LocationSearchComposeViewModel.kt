@@ -367,6 +367,7 @@ internal class LocationSearchComposeViewModel(
                         )
                     }
                 }
+                numberOfCheckedRelatedLocations = mapRelatedLocations.relatedSelectableSuggestions.count { it.checked }
                 selectedLocations = selectableSuggestions
                 setLastSelectedAndPostNewSelection(mapRelatedLocations, relatedLocationsResponse.current)
             } catch (e: CancellationException) {

@@ -101,4 +101,15 @@ class LocationSearchComposeViewModelTest {
         assertEquals(ToggleableState.On, (model.viewState.value as SELECTION).relatedLocation!!.toggleableState)
     }
 
+    @Test
+    fun siblingsCheckedOneByOneCheckTheWholeGroup() {
+        related = { GacSearchApi.RelatedLocationsResponse(vienna, innereStadt, emptyList(), listOf(innereStadt, leopoldstadt)) }
+        model.init(listOf(postcode), true) { }
+
+        model.selectLocation(innereStadt)
+        model.updateCheckedStateForLocation(CheckableLocationData(leopoldstadt, true))
+        shadowOf(getMainLooper()).idle()
+        assertEquals(ToggleableState.On, (model.viewState.value as SELECTION).relatedLocation!!.toggleableState)
+    }
+
 }
