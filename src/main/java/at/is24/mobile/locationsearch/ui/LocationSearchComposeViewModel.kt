@@ -165,8 +165,8 @@ internal class LocationSearchComposeViewModel(
                                     }
                                     LocationLevel.Level2 -> {
                                         val sliceStart = singleSelection.id.substring(0, singleSelection.id.length - 3)
-                                        // No backup is passed here, so if the request fails no new
-                                        // view state is posted and the screen stays on LOADING.
+                                        // No backup is passed here, so if the request fails the
+                                        // selection is posted as it stands.
                                         loadRelatedSuggestions(null, sliceStart)
                                         LOADING
                                     }
@@ -393,6 +393,10 @@ internal class LocationSearchComposeViewModel(
                         .plus(CheckableLocationData(backupLocation, true))
                     withContext(Dispatchers.Main) {
                         setLastSelectedAndPostNewSelection(null, backupLocation)
+                    }
+                } else {
+                    withContext(Dispatchers.Main) {
+                        setLastSelectedAndPostNewSelection(null, null)
                     }
                 }
             } finally {

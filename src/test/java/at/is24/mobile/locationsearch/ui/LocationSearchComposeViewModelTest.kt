@@ -30,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import java.io.IOException
 
 @RunWith(AndroidJUnit4::class)
 class LocationSearchComposeViewModelTest {
@@ -112,4 +113,14 @@ class LocationSearchComposeViewModelTest {
         assertEquals(ToggleableState.On, (model.viewState.value as SELECTION).relatedLocation!!.toggleableState)
     }
 
+    @Test
+    fun citiesOfOneStateStaySelectedWhenTheirGroupFails() {
+        val linz = Location("1040004001", "Linz", Location.Type.city)
+        val wels = Location("1040004002", "Wels", Location.Type.city)
+        related = { throw IOException("offline") }
+        model.init(listOf(linz, wels), true) { }
+
+        shadowOf(getMainLooper()).idle()
+        assertEquals(listOf(linz, wels), (model.viewState.value as SELECTION).selectedLocations.map { it.location })
+    }
 }
