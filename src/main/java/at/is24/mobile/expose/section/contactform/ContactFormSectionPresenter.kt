@@ -44,8 +44,8 @@ class ContactFormSectionPresenter(
     private val chameleon: Chameleon,
 ) {
 
-    private var expose: BaseExpose? = null
-    private var view: ContactFormSectionView? = null
+    var expose: BaseExpose? = null
+    var view: ContactFormSectionView? = null
 
     fun onLoginStateChanged(isLoggedIn: Boolean, expose: BaseExpose) {
         // Does nothing while no section view is bound.
