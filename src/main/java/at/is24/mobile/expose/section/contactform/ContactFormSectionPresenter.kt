@@ -195,8 +195,8 @@ class ContactFormSectionPresenter(
         inputFields.forEach { view -> view.visibility = View.GONE }
     }
 
-    private var fields: List<Configuration>? = null
-    private var listener: ContactFormView.Listener? = null
+    var fields: List<Configuration>? = null
+    var listener: ContactFormView.Listener? = null
     private var jobUserProfile: Job? = null
     private var jobLogin: Job? = null
 
