@@ -26,9 +26,7 @@ class KeyfactsSectionLogic(private val stringResourceLoader: StringResourceLoade
         val formattedPrice = ExposeFormatter.getFormattedPrice(stringResourceLoader, expose, false)
         val realEstateType = expose.realEstateType
         val propertySubline: AnnotatedString? =
-            if (expose.isDeveloperProject()) {
-                null
-            } else {
+            run {
                 val livingSpace = expose.livingSpace
                     .takeIf { it != null && (expose.areaRange == null || !expose.isDeveloperProject()) }
                 val area = expose.area.takeIf { it != null && it != livingSpace }
@@ -156,8 +154,7 @@ class KeyfactsSectionLogic(private val stringResourceLoader: StringResourceLoade
                     // Outdoor spaces are joined with a comma and a non-breaking space.
                     builder.append(outdoorSpaces.joinToString(",\u00a0"))
                 }
-                // With no area, rooms or outdoor spaces, this is an empty string rather than null;
-                // null only marks developer projects.
+                // With no area, rooms or outdoor spaces, this is an empty string rather than null.
                 builder.toAnnotatedString()
             }
 

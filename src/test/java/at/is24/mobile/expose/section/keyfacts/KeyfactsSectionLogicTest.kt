@@ -3,6 +3,7 @@ package at.is24.mobile.expose.section.keyfacts
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 
+import at.is24.mobile.common.domain.DoubleRange
 import at.is24.mobile.common.resources.StringResourceLoaderImpl
 import at.is24.mobile.domain.RealEstateType
 import at.is24.mobile.domain.expose.Expose
@@ -47,5 +48,16 @@ class KeyfactsSectionLogicTest {
         assertNull(keyfacts.priceDrop)
         // never updated: the creation time read from the id
         assertEquals(1600000000000.0, keyfacts.updatedTimestamp, 0.0)
+    }
+
+    @Test
+    fun aDeveloperProjectShowsItsAreaAndRoomRanges() {
+        val project = rentedApartment().apply {
+            put(ExposeCriteria.IS_DEVELOPER_PROJECT, true)
+            areaRange = DoubleRange(60.0, 90.0)
+            roomsRange = DoubleRange(2.0, 4.0)
+        }
+
+        assertEquals("60 – 90\u00a0m² total area\u00a0\u00a0\u2022\u00a0\u00a02 to 4\u00a0rooms", logic.getKeyfacts(project, null).keyFacts?.text)
     }
 }
