@@ -268,10 +268,10 @@ class KeyfactsSectionLogic(private val stringResourceLoader: StringResourceLoade
                 ?.let { criteriaMapper.formatPricePerSqm(it, expose.isDeveloperProjectChild()) }
         }),
         CONTRIBUTION(R.string.expose_keyfact_contribution, { expose, criteriaMapper ->
-            expose.get<Double?>(ExposeCriteria.COMPENSATION)?.let { criteriaMapper.resources.formatCurrencyWithSign(it) }
+            expose.get<Double?>(ExposeCriteria.DOWNPAYMENT)?.let { criteriaMapper.resources.formatCurrencyWithSign(it) }
         }),
         REDEMPTION(R.string.expose_keyfact_redemption, { expose, criteriaMapper ->
-            expose.get<Double?>(ExposeCriteria.DOWNPAYMENT)?.let { criteriaMapper.resources.formatCurrencyWithSign(it) }
+            expose.get<Double?>(ExposeCriteria.COMPENSATION)?.let { criteriaMapper.resources.formatCurrencyWithSign(it) }
         }),
         TIMELIMIT(R.string.expose_keyfact_timelimet, { expose, criteriaMapper ->
             val duration = expose.get<Double?>(ExposeCriteria.RENTAL_PERIOD_DURATION)

@@ -60,4 +60,17 @@ class KeyfactsSectionLogicTest {
 
         assertEquals("60 – 90\u00a0m² total area\u00a0\u00a0\u2022\u00a0\u00a02 to 4\u00a0rooms", logic.getKeyfacts(project, null).keyFacts?.text)
     }
+
+    @Test
+    fun aRentedApartmentWithADownPaymentShowsItAsContributionAndTheCompensationAsSuch() {
+        val apartment = rentedApartment().apply {
+            put(ExposeCriteria.DOWNPAYMENT, 20000.0)
+            put(ExposeCriteria.COMPENSATION, 3000.0)
+        }
+
+        assertEquals(
+            listOf("Contribution" to resources.formatCurrencyWithSign(20000.0), "Compensation" to resources.formatCurrencyWithSign(3000.0)),
+            logic.getKeyfacts(apartment, null).quickInfos?.pairs?.take(2),
+        )
+    }
 }
