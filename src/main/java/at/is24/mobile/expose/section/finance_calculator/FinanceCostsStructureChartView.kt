@@ -9,6 +9,8 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.Transformation
 
+import androidx.core.content.ContextCompat
+
 internal class FinanceCostsStructureChartView(context: Context, attrs: AttributeSet?) :
   View(context, attrs, 0) {
 
@@ -18,7 +20,7 @@ internal class FinanceCostsStructureChartView(context: Context, attrs: Attribute
   private lateinit var paintInterestCostsColor: Paint
   private lateinit var paintPurchasePriceColor: Paint
 
-  private lateinit var rect: RectF
+  private var rect: RectF = RectF()
 
   /**
    * Android measures arc angles clockwise from the 3 o'clock position, so 270 starts the first arc
@@ -35,8 +37,7 @@ internal class FinanceCostsStructureChartView(context: Context, attrs: Attribute
   private var angle3 = 120F
 
   /**
-   * Must be true only after rect and the three paints are set; onDraw reads those lateinit fields
-   * only when this is true.
+   * Until this is true, onDraw draws nothing.
    */
   var prepared = false
 
@@ -44,7 +45,26 @@ internal class FinanceCostsStructureChartView(context: Context, attrs: Attribute
     paintTemplate.isAntiAlias = true
     paintTemplate.style = Paint.Style.STROKE
     paintTemplate.strokeWidth = 32F
+    paintAdditionalCostsColor = Paint(paintTemplate).apply {
+      color = ContextCompat.getColor(context, CostStructureItemType.ADDITIONAL_COSTS.colorRes)
+    }
+    paintInterestCostsColor = Paint(paintTemplate).apply {
+      color = ContextCompat.getColor(context, CostStructureItemType.INTEREST_COSTS.colorRes)
+    }
+    paintPurchasePriceColor = Paint(paintTemplate).apply {
+      color = ContextCompat.getColor(context, CostStructureItemType.PURCHASE_PRICE.colorRes)
+    }
     setWillNotDraw(false)
+  }
+
+  override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+    super.onSizeChanged(w, h, oldw, oldh)
+    rect = RectF(
+      paddingStart.toFloat(),
+      paddingTop.toFloat(),
+      w - paddingEnd.toFloat(),
+      h - paddingBottom.toFloat()
+    )
   }
 
   override fun onDraw(canvas: Canvas?) {
