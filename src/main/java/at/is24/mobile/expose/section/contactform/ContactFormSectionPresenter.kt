@@ -44,8 +44,8 @@ class ContactFormSectionPresenter(
     private val chameleon: Chameleon,
 ) {
 
-    private var expose: BaseExpose? = null
-    private var view: ContactFormSectionView? = null
+    var expose: BaseExpose? = null
+    var view: ContactFormSectionView? = null
 
     fun onLoginStateChanged(isLoggedIn: Boolean, expose: BaseExpose) {
         // Does nothing while no section view is bound.
@@ -195,8 +195,8 @@ class ContactFormSectionPresenter(
         inputFields.forEach { view -> view.visibility = View.GONE }
     }
 
-    private var fields: List<Configuration>? = null
-    private var listener: ContactFormView.Listener? = null
+    var fields: List<Configuration>? = null
+    var listener: ContactFormView.Listener? = null
     private var jobUserProfile: Job? = null
     private var jobLogin: Job? = null
 
