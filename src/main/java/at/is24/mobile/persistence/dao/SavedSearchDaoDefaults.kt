@@ -21,16 +21,16 @@ import kotlin.reflect.jvm.internal.impl.name.Name
 object SavedSearchDaoDefaults {
     /**
      * Clears the stored search queries, then inserts every element of list as one transaction. The
-     * clear runs before beginTransaction, so it is outside that transaction.
+     * clear runs after beginTransaction, so it is inside that transaction.
      */
     fun clearSavedSearchesAndSetNew(banner: UsercentricsBanner, list: ArrayList<Any>) {
-        banner.clearSearchQueries()
         val settings = banner.settings as ScoutDatabase_Impl
         // Must run before beginTransaction, so the transaction is not opened from a suspending
         // context.
         settings.assertNotSuspendingTransaction()
         settings.beginTransaction()
         try {
+            banner.clearSearchQueries()
             val dialog = banner.dialog as SavedSearchInsertionAdapter
             val acquire = dialog.acquire()
             // The statement is acquired once and reused for every row. The finally returns it to
@@ -45,7 +45,7 @@ object SavedSearchDaoDefaults {
             }
             // Reached only after every insert succeeded, and an empty list still commits. If any
             // insert throws, this is skipped and internalEndTransaction ends the transaction
-            // without committing the rows.
+            // without committing the clear or the rows.
             settings.setTransactionSuccessful()
         } finally {
             settings.internalEndTransaction()
