@@ -313,9 +313,9 @@ class ContactUseCase(
     private suspend fun notifyListenerRequestSend(addedToFavorites: Boolean) {
         withContext(Dispatchers.Main) {
             val requestSkipped = !chameleon[SEND_CONTACT_REQUEST_TO_API]
-            // Requires referrer to be set; a null referrer throws here before the listener is
-            // called.
-            checkNotNull(referrer).let { referrer ->
+            // Without a referrer the tracking and the topic subscription are skipped; the listener
+            // is still called.
+            referrer?.let { referrer ->
                 contactReporter.trackEvent(ContactReportingData.CONTACT_MAIL, trigger, referrer, expose)
                 contactReporter.trackFirebaseEvent("contacted_email", trigger, referrer)
                 contactReporter.firebaseClient.subscribeToTopic(FirebaseTopic.CONTACTED_EMAIL)
@@ -327,7 +327,7 @@ class ContactUseCase(
 
     private suspend fun notifyListenerRequestFailed(e: Throwable) {
         withContext(Dispatchers.Main) {
-            checkNotNull(referrer).let { referrer ->
+            referrer?.let { referrer ->
                 contactReporter.trackFirebaseEvent("contact_request_failed", trigger, referrer)
             }
             listener.onError(e)
