@@ -20,8 +20,10 @@ import at.is24.mobile.push.search.fulfillment.FulfillmentPushMessageWorker
 import at.is24.mobile.push.search.lastsearch.LastSearchPushMessageWorker
 import at.is24.mobile.reporting.ReportingService
 import com.google.firebase.messaging.RemoteMessage
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -101,6 +103,20 @@ class PushJobTest {
     service.onNewToken("second-token")
     repeat(20) { if (tokens["1"] != "second-token") StartApp.settle() }
     assertEquals(mapOf("1" to "second-token"), tokens.toMap())
+  }
+
+  /** A signed-in user's announcement of a device that the push server no longer knows fails. */
+  @Test
+  fun loginAnnounceOfAnUnknownDeviceFails() {
+    val activity = launch()
+    val tokens = StartApp.server!!.pushRegistrations.tokens
+    Robolectric.buildService(PushListenerService::class.java).create().get().onNewToken("announce-token")
+    repeat(20) { if ("announce-token" !in tokens.values) StartApp.settle() }
+    StartApp.settle()
+    val service = (activity.application as RequesterApplication).pushRegistrationService
+    assertTrue(runBlocking { service.registerSsoIdWithServer("access-token") })
+    tokens.values.remove("announce-token")
+    assertFalse(runBlocking { service.registerSsoIdWithServer("access-token") })
   }
 
   /** A search push's data: its type, and its title and body as texts per app language. */

@@ -21,8 +21,9 @@ class PushRegistrationServiceApiClientImpl(
         return try {
             // The access token goes in the Authorization header as a Bearer token, and the device
             // JWT goes in the body.
-            api.announceAuthState(PushRegistrationServiceApi.AuthRequest(deviceIdJwt), "Bearer $accessToken")
-            ApiResult.Success(Unit)
+            val response = api.announceAuthState(PushRegistrationServiceApi.AuthRequest(deviceIdJwt), "Bearer $accessToken")
+            // An HTTP error status arrives as an unsuccessful Response, not as a thrown error.
+            ApiExceptionConverter.convert(response)?.let { ApiResult.Failure<Unit>(it) } ?: ApiResult.Success(Unit)
         } catch (e: Throwable) {
             if (e is CancellationException) throw e
             Logger.e(Throwable(e), message)
