@@ -56,12 +56,13 @@ class ShortlistComposeViewModel(
 
     /**
      * Favorites are re-read whenever the user status flow emits, but nothing is emitted until both
-     * flows have emitted at least once. The status value is then dropped, and distinctUntilChanged
-     * suppresses a list equal to the previous one.
+     * flows have emitted at least once. distinctUntilChanged suppresses a favorites list equal to
+     * the previous one; a status change still re-emits the list. The status value is then dropped.
      */
     @Suppress("BlockingMethodInNonBlockingContext")
     val listings: LiveData<List<ShortlistListingItem>> =
         exposeService.observeFavorites()
+            .distinctUntilChanged()
             .combine(
                 userFeatureAllowanceChecker.userStatusChangedFlow()
             ) { favoriteExposes, userStatus ->
@@ -69,7 +70,6 @@ class ShortlistComposeViewModel(
                 favoriteExposes to userStatus
             }
             .map { (favoriteExposes, _) -> favoriteExposes }
-            .distinctUntilChanged()
             .flowOn(backgroundDispatcherProvider.backgroundDispatcher)
             .catch { emit(emptyList()) }
             .mapListings()

@@ -77,15 +77,15 @@ internal class ShortlistViewModel(
     /**
      * Both casts require these exact implementations to be injected; any other implementation
      * makes construction throw ClassCastException. Every expose state change re-reads the whole
-     * shortlist, paired with the latest user status.
+     * shortlist, and an unchanged one is skipped; each user status change maps it again.
      */
     val listingsViewState: Flow<ListingsViewState> = (exposeService as ExposeServiceImpl).let { exposeServiceImpl ->
         exposeServiceImpl.observeExposeStates()
             .map { exposeServiceImpl.getShortListItems() }
+            .distinctUntilChanged()
             .combine(
                 (userFeatureAllowanceChecker as UserFeatureAllowanceCheckerImpl).userStatusChangedFlow()
             ) { shortListItems, _ -> shortListItems }
-            .distinctUntilChanged()
             .map<List<ShortListItem>, ListingsViewState> { shortListItems ->
                 // An empty shortlist maps to Empty, never to Loaded with no items.
                 shortListItems.mapNotNull { item -> toListing(item) }.let { if (it.isEmpty()) ListingsViewState.Empty else ListingsViewState.Loaded(it) }

@@ -3,10 +3,22 @@ package at.is24.mobile.start
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import at.is24.mobile.android.MainActivityImpl
+import at.is24.mobile.expose.ui.ListingsViewState
+import at.is24.mobile.profile.base.loginwall.ContactFeatureAllowance
+import at.is24.mobile.shortlist.ShortlistFragment
+import at.is24.mobile.shortlist.ShortlistViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -38,6 +50,28 @@ class SavedListingsJobTest {
     StartApp.settle()
     assertTrue(StartApp.shows(activity, "Saved"))
   }
+
+  /** Signing in lifts the login guard of a shortlisted listing that asks for it, though the list stays the same. */
+  @Test
+  fun favouritesFollowTheSignIn() {
+    val link = StartApp.launch("is24at://expose/1006")!!
+    assertTrue(StartApp.tap(StartApp.follow(link) ?: link, "Add to shortlist"))
+    val saved = open("savedtabs")
+    assertTrue(StartApp.tap(saved.window.decorView, "Favorites"))
+    StartApp.settle()
+    val fragment = fragments((saved as FragmentActivity).supportFragmentManager).filterIsInstance<ShortlistFragment>().single()
+    val states = mutableListOf<ListingsViewState>()
+    val collecting = CoroutineScope(Dispatchers.Unconfined).launch { ViewModelProvider(fragment)[ShortlistViewModel::class.java].listingsViewState.collect { states += it } }
+    StartApp.settle()
+    fun allowance() = (states.last() as ListingsViewState.Loaded).items.single().contactFeatureAllowance
+    assertEquals(ContactFeatureAllowance.AFTER_LOGIN, allowance())
+    StartApp.selectTab(saved, "More")
+    assertTrue(StartApp.tap(saved, "Log in or register"))
+    assertEquals(ContactFeatureAllowance.OK_DEFAULT, allowance())
+    collecting.cancel()
+  }
+
+  private fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
   /** The main activity as a push opens it on the given screen. */
   private fun open(screen: String): Activity {
