@@ -33,8 +33,10 @@ import at.is24.mobile.nav.commands.OpenAppOrAppStoreEntryCommand
 
 import com.squareup.moshi.Types
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -163,8 +165,8 @@ internal class LocationSearchComposeViewModel(
                                     }
                                     LocationLevel.Level2 -> {
                                         val sliceStart = singleSelection.id.substring(0, singleSelection.id.length - 3)
-                                        // No backup is passed here, so if the request fails no new
-                                        // view state is posted and the screen stays on LOADING.
+                                        // No backup is passed here, so if the request fails the
+                                        // selection is posted as it stands.
                                         loadRelatedSuggestions(null, sliceStart)
                                         LOADING
                                     }
@@ -216,6 +218,8 @@ internal class LocationSearchComposeViewModel(
                                     }
                                 }
                             }
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             Logger.w("LocationSearch exception thrown: $e")
                             withContext(Dispatchers.Main) {
@@ -363,8 +367,11 @@ internal class LocationSearchComposeViewModel(
                         )
                     }
                 }
+                numberOfCheckedRelatedLocations = mapRelatedLocations.relatedSelectableSuggestions.count { it.checked }
                 selectedLocations = selectableSuggestions
                 setLastSelectedAndPostNewSelection(mapRelatedLocations, relatedLocationsResponse.current)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Logger.w("LocationSearch exception thrown: $e")
                 if (backupLocation != null) {
@@ -387,9 +394,14 @@ internal class LocationSearchComposeViewModel(
                     withContext(Dispatchers.Main) {
                         setLastSelectedAndPostNewSelection(null, backupLocation)
                     }
+                } else {
+                    withContext(Dispatchers.Main) {
+                        setLastSelectedAndPostNewSelection(null, null)
+                    }
                 }
             } finally {
-                _networkRequestRunning.value = false
+                // A request cancelled by a newer one leaves the flag to the newer one.
+                if (isActive) _networkRequestRunning.value = false
             }
         }
     }
