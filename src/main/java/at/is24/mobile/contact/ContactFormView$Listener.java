@@ -1,7 +1,7 @@
 package at.is24.mobile.contact;
 
 /**
- * Has no methods. It is the type handed to ContactFormView.setListener.
+ * Has no methods. ContactFormView.setListener takes the nested ContactFormView.Listener.
  */
 public interface ContactFormView$Listener {
 }

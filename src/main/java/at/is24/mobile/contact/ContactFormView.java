@@ -1,6 +1,7 @@
 package at.is24.mobile.contact;
 
 import at.is24.mobile.contact.domain.ContactForm;
+import at.is24.mobile.contact.domain.ContactFormData;
 import at.is24.mobile.ui.view.ExtendedTextInputLayout;
 
 import java.util.ArrayList;
@@ -9,6 +10,10 @@ import java.util.ArrayList;
  * View contract for the contact form screen.
  */
 public interface ContactFormView {
+
+    interface Listener {
+        void onSubmitClicked(ContactFormData formData);
+    }
 
     public void showFields(ContactForm contactForm);
 
@@ -27,7 +32,7 @@ public interface ContactFormView {
 
     void finish$1();
 
-    void setListener(ContactFormView$Listener listener);
+    void setListener(Listener listener);
 
     void showSuccessScreenAndFinish(boolean animated, boolean showPrivacyInSFA);
 
