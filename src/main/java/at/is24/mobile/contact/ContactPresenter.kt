@@ -48,7 +48,7 @@ class ContactPresenter(
                     val isSendContactRequestToApiEnabled = chameleon.get(SEND_CONTACT_REQUEST_TO_API)
 
                     // A true result is passed on as userValidationRequired.
-                    val addedToShortList = contactRequestService.submit(trigger, formData, expose, referrer)
+                    val addedToShortList = contactRequestService.submit(expose, formData, referrer, trigger)
                     withContext(Dispatchers.Main) {
                         view?.showSuccessScreenAndFinish(
                             userValidationRequired = addedToShortList,
@@ -69,9 +69,12 @@ class ContactPresenter(
     fun loadContactFields(
         expose: BaseExpose,
         trigger: ContactTrigger,
+        referrer: ExposeReferrer,
         view: ContactFormView,
     ) {
+        this.expose = expose
         this.trigger = trigger
+        this.referrer = referrer
         scope.launch {
             try {
                 val contactForm = contactRequestService.prepareContactForm(expose, trigger)
