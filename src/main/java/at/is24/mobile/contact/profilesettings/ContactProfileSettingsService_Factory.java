@@ -3,7 +3,7 @@ package at.is24.mobile.contact.profilesettings;
 import android.content.Context;
 
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider;
-import at.is24.mobile.profile.base.ProfileRepository;
+import at.is24.mobile.profile.base.ProfileRepositoryImpl;
 
 import dagger.internal.Factory;
 
@@ -16,11 +16,11 @@ import javax.inject.Provider;
  */
 public final class ContactProfileSettingsService_Factory implements Factory {
    public final Provider<Context> contextProvider;
-   public final Provider<ProfileRepository> profileRepositoryProvider;
+   public final Provider<ProfileRepositoryImpl> profileRepositoryProvider;
    public final Provider<BackgroundDispatcherProvider> backgroundDispatcherProvider;
 
    public ContactProfileSettingsService_Factory(Provider<Context> contextProvider,
-         Provider<ProfileRepository> profileRepositoryProvider,
+         Provider<ProfileRepositoryImpl> profileRepositoryProvider,
          Provider<BackgroundDispatcherProvider> backgroundDispatcherProvider) {
       this.contextProvider = contextProvider;
       this.profileRepositoryProvider = profileRepositoryProvider;
