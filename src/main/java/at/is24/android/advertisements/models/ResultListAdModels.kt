@@ -3,6 +3,7 @@ package at.is24.android.advertisements.models
 import at.is24.android.advertisements.ScoutAtRequestLoader
 
 import de.is24.mobile.advertisement.matryoshka.core.Size
+import kotlinx.collections.immutable.persistentSetOf
 
 /**
  * One shared banner model for the result list: one path, two sizes.
@@ -10,7 +11,7 @@ import de.is24.mobile.advertisement.matryoshka.core.Size
 object ResultListAdModels {
     @JvmField
     val RESULT_LIST = PositionedAdModel(
-        "/0000/EXAMPLE_APP/android/resultlist/list_banner_",
-        listOf(ScoutAtRequestLoader.AMAZON_SIZE, Size(-3, -4))
+        unitId = "/0000/EXAMPLE_APP/android/resultlist/list_banner_",
+        sizes = persistentSetOf(ScoutAtRequestLoader.AMAZON_SIZE, Size(-3, -4))
     )
 }
