@@ -18,12 +18,12 @@ class SearchQueryToFulfillmentSubscribeRequestConverter(private val resources: S
      * A saved search name takes precedence; otherwise a label is generated from the query itself.
      */
     @Suppress("RepeatedMode")
-    fun convert(query: SearchQuery, is24DeviceId: String, contactCallerId: String?) = FulfillmentSubscribeRequest.create(
-        deviceId = is24DeviceId,
-        label = query.savedSearchName.ifEmpty { SearchQueryHelper.getSearchQueryLabel(resources, query, false) },
-        locationCaptions = query.parseLabel(),
+    fun convert(query: SearchQuery, is24DeviceId: String, notificationType: String?) = FulfillmentSubscribeRequest.create(
+        is24DeviceId = is24DeviceId,
+        title = query.savedSearchName.ifEmpty { SearchQueryHelper.getSearchQueryLabel(resources, query, false) },
+        label = query.parseLabel(),
         filter = query.parseFilter(),
-        contactCallerId = contactCallerId
+        notificationType = notificationType
     )
 
     private fun SearchQuery.parseFilter(): Map<String, String> {
