@@ -99,7 +99,7 @@ class SearchServiceImpl(
         }
     }
 
-    private suspend fun storeLastSearchQuery(query: SearchQuery) {
+    internal suspend fun storeLastSearchQuery(query: SearchQuery) {
         // If storing fails, the query is cached unchanged, still carrying its saved-search
         // metadata.
         val storedQuery = try {
