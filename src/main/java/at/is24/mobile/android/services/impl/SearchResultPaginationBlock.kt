@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class SearchResultPaginationBlock(
     private val service: SearchServiceImpl,
     private val searchQuery: SearchQuery,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Its only effect is storing the query given at construction as the service's last one.
      */
