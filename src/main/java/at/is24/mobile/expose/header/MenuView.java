@@ -1,9 +1,17 @@
 package at.is24.mobile.expose.header;
 
 /**
- * Marker interface; declares no members for implementers. Its menu callbacks are {@link Listener}.
+ * The expose header menu as its presenters drive it. Its menu callbacks are {@link Listener}.
  */
 public interface MenuView {
+
+    void displayMenu();
+
+    void setListener(Listener listener);
+
+    void showFavoriteIcon(boolean show);
+
+    void displayFavoriteState(boolean isFavorite);
 
     /**
      * Callbacks for the favorite and share actions of the toolbar menu.
