@@ -27,7 +27,7 @@ open class MenuPresenter(
         private val schedulingStrategy: SchedulingStrategy,
         private val reporter: ExposeReporter) {
 
-    private val disposables = CompositeDisposable()
+    protected open val disposables = CompositeDisposable()
 
     open fun bind(menuView: MenuView, exposeSnackbarView: ExposeSnackbarView, holder: ExposeHolder) {
         // Rebinding drops earlier subscriptions so a previous view stops receiving updates.

@@ -31,9 +31,10 @@ class MenuPresenterCollapsible(
     : MenuPresenter(id, navigator, exposeService, schedulingStrategy, exposeReporter) {
 
     /**
-     * Separate from MenuPresenter's own disposables; this bind does not call super.bind.
+     * Also holds MenuPresenter's favorite subscriptions, so a rebind clears them though this bind
+     * does not call super.bind.
      */
-    private val disposables = CompositeDisposable()
+    override val disposables = CompositeDisposable()
     private val scrollTracked = AtomicBoolean(false)
 
     override fun bind(menuView: MenuView, exposeSnackbarView: ExposeSnackbarView, exposeHolder: ExposeHolder) {
