@@ -12,6 +12,7 @@ class ExposeSnackbarView(layout: CoordinatorLayout) {
    * showSnackbar shows nothing.
    */
   val rootRef = WeakReference<CoordinatorLayout>(layout)
+  var retrySnackbar: Snackbar? = null
 
   fun showSnackbar(@StringRes messageRes: Int) {
     rootRef.get()?.let { coordinator ->
