@@ -1,15 +1,16 @@
 package at.is24.mobile.booting;
 
+import at.is24.mobile.android.data.preferences.PreferencesServiceImpl;
 import at.is24.mobile.android.util.AppVersionChecker;
 import at.is24.mobile.auth.AuthenticationClient;
 import at.is24.mobile.auth.AuthenticationDataListener;
 import at.is24.mobile.common.navigation.login.LoginNavigator;
-import at.is24.mobile.common.services.PreferencesService;
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider;
-import at.is24.mobile.deeplink.BranchIoWrapper;
 import at.is24.mobile.deeplink.BranchIoWrapper_Factory;
 import at.is24.mobile.more.viewmodel.ScoutManagerViewModel;
 import at.is24.mobile.nav.Navigator;
+import at.is24.mobile.nav.NavigatorImpl;
+import at.is24.mobile.nav.OpenScreenRouteBuilder;
 import at.is24.mobile.profile.base.ProfileRepository;
 import at.is24.mobile.push.deeplink.OpenScreenIntentDispatcherImpl;
 import at.is24.mobile.push.search.SearchNotificationOpenIntentBuilder;
@@ -32,11 +33,11 @@ public final class BootingServiceWrapperImpl_Factory implements Factory {
     public final int classId;
     public final Provider backgroundDispatcherProvider;
     public final Provider bootingServiceProvider;
-    public final Provider branchIoWrapperProvider;
+    public final Provider navigatorProvider;
     public final Provider chameleonProvider;
     public final Provider consentControllerProvider;
     public final Provider notificationIntentBuilderProvider;
-    public final Provider openScreenIntentDispatcherProvider;
+    public final Provider openScreenRouteBuilderProvider;
     public final Provider sharedPrefsProvider;
     public final Provider versionCheckerProvider;
 
@@ -51,9 +52,9 @@ public final class BootingServiceWrapperImpl_Factory implements Factory {
         this.sharedPrefsProvider = provider3;
         this.chameleonProvider = provider4;
         this.consentControllerProvider = provider5;
-        this.openScreenIntentDispatcherProvider = provider6;
+        this.openScreenRouteBuilderProvider = provider6;
         this.notificationIntentBuilderProvider = provider7;
-        this.branchIoWrapperProvider = provider8;
+        this.navigatorProvider = provider8;
         this.backgroundDispatcherProvider = provider9;
     }
 
@@ -66,9 +67,9 @@ public final class BootingServiceWrapperImpl_Factory implements Factory {
     public final Object get() {
         int i = this.classId;
         Provider provider = this.backgroundDispatcherProvider;
-        Provider provider2 = this.branchIoWrapperProvider;
+        Provider provider2 = this.navigatorProvider;
         Provider provider3 = this.notificationIntentBuilderProvider;
-        Provider provider4 = this.openScreenIntentDispatcherProvider;
+        Provider provider4 = this.openScreenRouteBuilderProvider;
         Provider provider5 = this.consentControllerProvider;
         Provider provider6 = this.chameleonProvider;
         Provider provider7 = this.sharedPrefsProvider;
@@ -78,7 +79,7 @@ public final class BootingServiceWrapperImpl_Factory implements Factory {
         // how each provider is scoped.
         switch (i) {
             case 0:
-                return new BootingServiceWrapperImpl((BootingService) provider9.get(), (AppVersionChecker) provider8.get(), (PreferencesService) provider7.get(), (Chameleon) provider6.get(), (UsercentricConsentController) provider5.get(), (OpenScreenIntentDispatcherImpl) provider4.get(), (SearchNotificationOpenIntentBuilder) provider3.get(), (BranchIoWrapper) provider2.get(), (BackgroundDispatcherProvider) provider.get());
+                return new BootingServiceWrapperImpl((BootingServiceImpl) provider9.get(), (AppVersionChecker) provider8.get(), (PreferencesServiceImpl) provider7.get(), (Chameleon) provider6.get(), (UsercentricConsentController) provider5.get(), (OpenScreenRouteBuilder) provider4.get(), (SearchNotificationOpenIntentBuilder) provider3.get(), (NavigatorImpl) provider2.get(), (BackgroundDispatcherProvider) provider.get());
             default:
                 // The same slots carry different types here, e.g. the sharedPrefs slot supplies an
                 // AuthenticationDataListener. A wrong provider fails with ClassCastException at
