@@ -5,7 +5,7 @@ import at.is24.mobile.common.reporting.Reporting;
 import at.is24.mobile.expose.activity.ExposeDetailsTransitionCache;
 import at.is24.mobile.nav.Navigator;
 import at.is24.mobile.nav.bottomnavigation.BottomNavigation;
-import at.is24.mobile.profile.base.loginwall.UserFeatureWallUseCase;
+import at.is24.mobile.profile.base.loginwall.UserFeatureAllowanceChecker;
 
 import com.valmelix.chameleon.Chameleon;
 
@@ -24,7 +24,7 @@ public final class SavedCoordinator_Factory implements Factory {
     public final Provider<ExposeDetailsTransitionCache> transitionCacheProvider;
     public final Provider<Chameleon>  chameleonProvider;
     public final Provider<LoginUseCase> loginUseCaseProvider;
-    public final Provider<UserFeatureWallUseCase>  userFeatureWallUseCaseProvider;
+    public final Provider<UserFeatureAllowanceChecker>  userFeatureAllowanceCheckerProvider;
 
     public SavedCoordinator_Factory(Provider<Navigator> navigatorProvider,
                                     Provider<BottomNavigation> bottomNavigationProvider,
@@ -32,14 +32,14 @@ public final class SavedCoordinator_Factory implements Factory {
                                     Provider<ExposeDetailsTransitionCache> transitionCacheProvider,
                                     Provider<Chameleon> chameleonProvider,
                                     Provider<LoginUseCase> loginUseCaseProvider,
-                                    Provider<UserFeatureWallUseCase> userFeatureWallUseCaseProvider) {
+                                    Provider<UserFeatureAllowanceChecker> userFeatureAllowanceCheckerProvider) {
         this.navigatorProvider = navigatorProvider;
         this.bottomNavigationProvider = bottomNavigationProvider;
         this.reportingProvider = reportingProvider;
         this.transitionCacheProvider = transitionCacheProvider;
         this.chameleonProvider= chameleonProvider;
         this.loginUseCaseProvider=loginUseCaseProvider;
-        this.userFeatureWallUseCaseProvider=userFeatureWallUseCaseProvider;
+        this.userFeatureAllowanceCheckerProvider=userFeatureAllowanceCheckerProvider;
     }
 
     /**
@@ -48,6 +48,6 @@ public final class SavedCoordinator_Factory implements Factory {
      */
     @Override
     public final Object get() {
-        return new SavedCoordinator(navigatorProvider.get(), bottomNavigationProvider.get(), reportingProvider.get(), transitionCacheProvider.get(), chameleonProvider.get(), loginUseCaseProvider.get(), userFeatureWallUseCaseProvider.get());
+        return new SavedCoordinator(navigatorProvider.get(), bottomNavigationProvider.get(), reportingProvider.get(), transitionCacheProvider.get(), chameleonProvider.get(), loginUseCaseProvider.get(), userFeatureAllowanceCheckerProvider.get());
     }
 }
