@@ -15,6 +15,7 @@ import at.is24.mobile.common.navigation.coordinators.OnboardingCoordinator;
 import at.is24.mobile.finance.MortgageFinancingService;
 import at.is24.mobile.finance.promo.FinancePromoViewModel;
 import at.is24.mobile.finance.reporting.FinanceReporter;
+import at.is24.mobile.log.Logger;
 import at.is24.mobile.nav.NavigationModule;
 import at.is24.mobile.nav.bottomnavigation.BottomNavigationRouter;
 import at.is24.mobile.networking.api.ApiExceptionConverter;
@@ -98,7 +99,7 @@ public final class ConfigsModule_ChameleonFactory implements Factory {
                     ((ArrayList) adColonyAdapter$1.val$mediationInterstitialListener).add(experimentAwareLocalConfigRepository);
                     adColonyAdapter$1.val$requestedZone = experimentAwareLocalConfigRepository;
                     ((ArrayList) adColonyAdapter$1.val$mediationInterstitialListener).addAll(providers);
-                    ConfigsModule$chameleon$1 configsModule$chameleon$1 = new ConfigsModule$chameleon$1();
+                    ConfigsModule$chameleon$1 configsModule$chameleon$1 = new ConfigsModule$chameleon$1(1, Logger.INSTANCE, Logger.class, "e", "e(Ljava/lang/Throwable;)V", 0, 0);
                     DrawResult drawResult = new DrawResult(configsModule$chameleon$1);
                     adColonyAdapter$1.this$0 = drawResult;
                     // Re-checked right before construction so Chameleon is never given
