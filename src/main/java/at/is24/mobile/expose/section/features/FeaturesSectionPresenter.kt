@@ -41,7 +41,7 @@ class FeaturesSectionPresenter(
     private val coroutineScope = CoroutineScope(backgroundDispatcherProvider.backgroundDispatcher)
         .withErrorLogger("Error in FeaturesSectionPresenter")
 
-    private lateinit var job: Job
+    var job: Job? = null
 
     /**
      * Loads links on the caller's dispatcher. The view is touched only when the list is non-empty,
