@@ -65,8 +65,8 @@ class FeaturesSectionPresenter(
      * Maps an attribute to a label and display value. A null value becomes "", so the second
      * element is never null.
      */
-    private inner class LabelValuePairLambda(private val expose: BaseExpose) : (ExposeAttribute) -> Pair<String, Any> {
-        override fun invoke(attribute: ExposeAttribute): Pair<String, Any> {
+    inner class LabelValuePairLambda(private val expose: BaseExpose) : (ExposeAttribute) -> Pair<String, String> {
+        override fun invoke(attribute: ExposeAttribute): Pair<String, String> {
             val label = criteriaMapper.resources.getString(attribute.resId)
             val value = getFormattedValue(attribute.criteria, attribute)
             return label to (value ?: "")
@@ -76,7 +76,7 @@ class FeaturesSectionPresenter(
          * Chooses formatting by the criteria's value type. Any exception, including an unsupported
          * type, is logged and yields "" instead of propagating.
          */
-        private fun getFormattedValue(criteria: ExposeCriteria, attribute: ExposeAttribute): Any? {
+        private fun getFormattedValue(criteria: ExposeCriteria, attribute: ExposeAttribute): String? {
             try {
                 return when {
                     ValueEnum::class.java.isAssignableFrom(criteria.valueType) -> {

@@ -79,7 +79,7 @@ class FeaturesSectionViewHolder(parent: ViewGroup, val presenter: FeaturesSectio
                 criteria
             }
             val features = criteriaValues.filter { it.group == 2 }
-                .map(presenter.createLabelValuePair(this))
+                .map(presenter.LabelValuePairLambda(this))
                 .filter { presenter.notEmptyValue(it) }
             if (features.isNotEmpty()) displayFeaturesData(features)
 
@@ -87,17 +87,17 @@ class FeaturesSectionViewHolder(parent: ViewGroup, val presenter: FeaturesSectio
             // label/value table.
             val equipmentKeyValues = equipmentGroups
                 .filter { it.criteria.valueType != Boolean::class.javaObjectType && it.criteria.valueType != Boolean::class.javaPrimitiveType }
-                .map(presenter.createLabelValuePair(this))
+                .map(presenter.LabelValuePairLambda(this))
                 .filter { presenter.notEmptyValue(it) }
             if (equipmentKeyValues.isNotEmpty()) displayEquipmentKeyValuesData(equipmentKeyValues)
 
             val costs = criteria.filter { it.group == 1 }
-                .map(presenter.createLabelValuePair(this))
+                .map(presenter.LabelValuePairLambda(this))
                 .filter { presenter.notEmptyValue(it) }
             if (costs.isNotEmpty()) displayCostsData(costs)
 
             val energy = criteria.filter { it.group == 4 }
-                .map(presenter.createLabelValuePair(this))
+                .map(presenter.LabelValuePairLambda(this))
                 .filter { presenter.notEmptyValue(it) }
             if (energy.isNotEmpty()) displayEnergyData(energy)
 
