@@ -34,7 +34,7 @@ class ChildrenSectionPresenter @Inject constructor(
     backgroundDispatcherProvider: BackgroundDispatcherProvider
 ) {
 
-    private val scope = SafeCoroutineScope(backgroundDispatcherProvider.backgroundDispatcher) { e ->
+    val scope = SafeCoroutineScope(backgroundDispatcherProvider.backgroundDispatcher) { e ->
         Logger.e(e)
     }
 
@@ -42,7 +42,7 @@ class ChildrenSectionPresenter @Inject constructor(
 
     private var parentExpose: Expose? = null
 
-    private suspend fun fetchParentExpose(exposeId: String) {
+    suspend fun fetchParentExpose(exposeId: String) {
         // Failures are only logged, so parentExpose keeps its previous value, which may be null.
         try {
             parentExpose = exposeService.getExposeSynchronous(exposeId, true)

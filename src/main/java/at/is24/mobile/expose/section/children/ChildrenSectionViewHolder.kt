@@ -41,7 +41,7 @@ internal class ChildrenSectionViewHolder(
                 // The parent expose is bound only for a developer-project child whose parent id is
                 // not blank.
                 presenter.scope
-                        .launch { presenter.bindParentExpose(parentExposeId) }
+                        .launch { presenter.fetchParentExpose(parentExposeId) }
             }
 
             // Children of a developer project are listed under the parent expose
