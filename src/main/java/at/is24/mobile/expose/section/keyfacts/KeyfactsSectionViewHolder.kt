@@ -139,9 +139,7 @@ class KeyfactsSectionViewHolder private constructor(
                 presenter.chameleon.get(ExposeFinanceEntryShowNewConfig).shouldShowNew() &&
                 expose.isMarketingTypeBuy()
             ) {
-                presenter.scope.launch {
-                    presenter.requestFinanceView(expose, this@KeyfactsSectionViewHolder)
-                }
+                presenter.bind(expose, this@KeyfactsSectionViewHolder)
             } else {
                 hideMortageView()
             }
