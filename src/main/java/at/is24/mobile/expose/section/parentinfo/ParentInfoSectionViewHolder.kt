@@ -8,6 +8,7 @@ import at.is24.android.R
 import at.is24.mobile.common.image.ImageLoader
 import at.is24.mobile.common.image.ImageLoaderOptions
 import at.is24.mobile.common.image.load
+import at.is24.mobile.domain.expose.ExposeCriteria
 import at.is24.mobile.domain.search.SearchWorld
 import at.is24.mobile.expose.BindingSectionViewHolder
 import at.is24.mobile.expose.Section
@@ -30,7 +31,7 @@ internal class ParentInfoSectionViewHolder(
     override fun create(section: Section) {
         super.create(section)
         // The cast throws ClassCastException if this holder is given any other section type.
-        presenter.bind(section as ParentInfoSection, this)
+        (section as ParentInfoSection).expose?.let { presenter.bind(it.require(ExposeCriteria.PARENT_EXPOSE_ID), this, it) }
     }
 
     override fun shouldSaveState() {}
