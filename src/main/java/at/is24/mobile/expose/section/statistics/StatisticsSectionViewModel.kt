@@ -38,9 +38,9 @@ public class StatisticsSectionViewModel(
     public val backgroundDispatcher: CoroutineDispatcher = backgroundDispatcherProvider.backgroundDispatcher
 
     /**
-     * Set by initialize. Reading it before then throws UninitializedPropertyAccessException.
+     * Set by initialize or by the section's view holder; null until then.
      */
-    private lateinit var expose: BaseExpose
+    public var expose: BaseExpose? = null
     private val _viewState = MutableLiveData<StatisticsSectionViewState>(StatisticsSectionViewState.LOADING)
 
     public fun initialize(expose: BaseExpose) {
