@@ -36,7 +36,7 @@ class ContactPresenter(
      */
     private lateinit var expose: BaseExpose
     private lateinit var trigger: ContactTrigger
-    private lateinit var referrer: ExposeReferrer
+    lateinit var referrer: ExposeReferrer
 
     inner class ViewListener : ContactFormView.Listener {
 
@@ -69,12 +69,10 @@ class ContactPresenter(
     fun loadContactFields(
         expose: BaseExpose,
         trigger: ContactTrigger,
-        referrer: ExposeReferrer,
         view: ContactFormView,
     ) {
         this.expose = expose
         this.trigger = trigger
-        this.referrer = referrer
         scope.launch {
             try {
                 val contactForm = contactRequestService.prepareContactForm(expose, trigger)
