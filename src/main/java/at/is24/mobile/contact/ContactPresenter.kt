@@ -36,7 +36,7 @@ class ContactPresenter(
      */
     private lateinit var expose: BaseExpose
     private lateinit var trigger: ContactTrigger
-    private lateinit var referrer: ExposeReferrer
+    lateinit var referrer: ExposeReferrer
 
     inner class ViewListener : ContactFormView.Listener {
 
@@ -48,7 +48,7 @@ class ContactPresenter(
                     val isSendContactRequestToApiEnabled = chameleon.get(SEND_CONTACT_REQUEST_TO_API)
 
                     // A true result is passed on as userValidationRequired.
-                    val addedToShortList = contactRequestService.submit(trigger, formData, expose, referrer)
+                    val addedToShortList = contactRequestService.submit(expose, formData, referrer, trigger)
                     withContext(Dispatchers.Main) {
                         view?.showSuccessScreenAndFinish(
                             userValidationRequired = addedToShortList,
@@ -71,6 +71,7 @@ class ContactPresenter(
         trigger: ContactTrigger,
         view: ContactFormView,
     ) {
+        this.expose = expose
         this.trigger = trigger
         scope.launch {
             try {
