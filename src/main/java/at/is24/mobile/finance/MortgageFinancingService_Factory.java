@@ -1,10 +1,11 @@
 package at.is24.mobile.finance;
 
+import at.is24.mobile.android.data.persistence.CountFinanceRequestsSentDaoImpl;
 import at.is24.mobile.common.CuckooClock;
 import at.is24.mobile.common.CuckooClock_Factory;
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider;
 import at.is24.mobile.finance.api.FinancingApiClient;
-import at.is24.mobile.finance.data.dao.CountFinanceRequestsSentDao;
+import at.is24.mobile.finance.calculator.FinancingForecastService;
 import at.is24.mobile.finance.reporting.FinanceReporter;
 
 import com.valmelix.chameleon.Chameleon;
@@ -16,9 +17,11 @@ import javax.inject.Provider;
 public final class MortgageFinancingService_Factory implements Factory {
   public final Provider<MortgageFinancingDataRepository> mortgageRepositoryProvider;
 
-  public final Provider<CountFinanceRequestsSentDao> countFinanceRequestsSentDaoProvider;
+  public final Provider<CountFinanceRequestsSentDaoImpl> countFinanceRequestsSentDaoProvider;
 
   public final Provider<FinancingApiClient> financingApiClientProvider;
+
+  public final Provider<FinancingForecastService> financeForecastServiceProvider;
 
   public final Provider<Chameleon> chameleonProvider;
 
@@ -29,13 +32,15 @@ public final class MortgageFinancingService_Factory implements Factory {
   public final Provider<BackgroundDispatcherProvider> backgroundDispatcherProvider;
 
   public MortgageFinancingService_Factory(Provider<MortgageFinancingDataRepository> mortgageRepositoryProvider,
-      Provider<CountFinanceRequestsSentDao> countFinanceRequestsSentDaoProvider,
-      Provider<FinancingApiClient> financingApiClientProvider, Provider<Chameleon> chameleonProvider,
+      Provider<CountFinanceRequestsSentDaoImpl> countFinanceRequestsSentDaoProvider,
+      Provider<FinancingApiClient> financingApiClientProvider,
+      Provider<FinancingForecastService> financeForecastServiceProvider, Provider<Chameleon> chameleonProvider,
       Provider<FinanceReporter> financeReporterProvider,
       Provider<BackgroundDispatcherProvider> backgroundDispatcherProvider) {
     this.mortgageRepositoryProvider = mortgageRepositoryProvider;
     this.countFinanceRequestsSentDaoProvider = countFinanceRequestsSentDaoProvider;
     this.financingApiClientProvider = financingApiClientProvider;
+    this.financeForecastServiceProvider = financeForecastServiceProvider;
     this.chameleonProvider = chameleonProvider;
     this.financeReporterProvider = financeReporterProvider;
     this.cooCooClockProvider = CuckooClock_Factory.InstanceHolder.INSTANCE;
@@ -45,7 +50,7 @@ public final class MortgageFinancingService_Factory implements Factory {
   @Override
   public final Object get() {
     return new MortgageFinancingService(mortgageRepositoryProvider.get(), countFinanceRequestsSentDaoProvider.get(),
-        financingApiClientProvider.get(), chameleonProvider.get(), financeReporterProvider.get(),
+        financingApiClientProvider.get(), financeForecastServiceProvider.get(), chameleonProvider.get(), financeReporterProvider.get(),
         cooCooClockProvider.get(), backgroundDispatcherProvider.get());
   }
 }
