@@ -1,6 +1,7 @@
 package at.is24.mobile.finance.calculator.fragments
 
 import androidx.compose.runtime.Composable
+import at.is24.mobile.finance.flt_mc_new.fragments.Step4LocationContent
 
 /**
  * Passes every argument unchanged to Step4LocationContent, so the restart flow shows the same
