@@ -30,11 +30,11 @@ class Step2AskPropertyFragment : AbstractFinanceFragment() {
         setContent {
             CosmaTheme {
                 CosmaScaffold(
-                    topbar = {
+                    topBar = {
                         CosmaTopBar(
                             title = R.string.finquest_property_page_title,
-                            navIcon = { onBackPressed() },
-                            actionIcon = {
+                            onBackPressed = { onBackPressed() },
+                            actions = {
                                 IconButton(
                                     onClick = { onSaveForLaterClicked() },
                                 ) {
