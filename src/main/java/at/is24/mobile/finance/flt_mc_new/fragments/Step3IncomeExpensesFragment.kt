@@ -52,28 +52,28 @@ class Step3IncomeExpensesFragment : AbstractFinanceFragment() {
           val monthlyBudget = state.value?.financeData?.monthlyBudget
           Logger.d("new state: ${state.value}")
 
-          // The slider callbacks read the live viewModel.state.value, not the observed snapshot,
+          // The update callbacks read the live viewModel.state.value, not the observed snapshot,
           // and do nothing while it is null. postValue delivers later on the main thread, so quick
-          // successive moves may collapse into the last value.
+          // successive edits may collapse into the last value.
           Step3IncomeExpensesContent(
-            monthlyIncome = monthlyIncome,
+            income = monthlyIncome,
             expenses = monthlyExpenses,
-            budget = monthlyBudget,
-            budgetTextFormat = formatter::format,
-            onIncomeSliderChanged = {
+            monthlyBudget = monthlyBudget,
+            valueFormatter = formatter::format,
+            onUpdateIncome = {
               viewModel.state.value?.withUpdatedFinanceData(monthlyIncome = it)?.also { newState ->
                 viewModel.state.postValue(newState)
               }
             },
-            onExpenseSliderChanged = {
+            onUpdateExpenses = {
               viewModel.state.value?.withUpdatedFinanceData(monthlyExpenses = it)?.also { newState ->
                 viewModel.state.postValue(newState)
               }
             },
 
-            onFillOneMonthLaterBudgetClick = viewModel::proceedWithBudget,
-            isSubmittable = viewModel.isBudgetSubmittable(),
-            usedLocale = currentLocale,
+            onProceedWithBudget = viewModel::proceedWithBudget,
+            submitEnabled = viewModel.isBudgetSubmittable(),
+            currentLocale = currentLocale,
           )
         }
       }
