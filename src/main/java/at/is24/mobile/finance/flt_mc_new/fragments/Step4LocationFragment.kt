@@ -101,10 +101,10 @@ class Step4LocationFragment : AbstractFinanceFragment() {
                         }
                         Step4LocationContent(
                             zipCode = zipCode.value,
-                            isContinueEnabled = isContinueEnabled,
+                            submitEnabled = isContinueEnabled,
                             onZipCodeChange = { locationViewModel.onZipCodeChanged(it, false) },
-                            onSubmit = ::submitCurrentZipIfValid,
-                            onContinueClicked = ::submitCurrentZipIfValid,
+                            onKeyboardDoneClick = ::submitCurrentZipIfValid,
+                            onContinueClick = ::submitCurrentZipIfValid,
                         )
                     }
                 }
