@@ -34,7 +34,7 @@ class Step3IncomeExpensesFragment : AbstractFinanceFragment() {
           topBar = {
             CosmaTopBar(
               title = R.string.finquest_budget_page_title,
-              onBackClick = ::onBackPressed,
+              onBackPressed = ::onBackPressed,
               actions = {
                 IconButton(
                   onClick = ::onSaveForLaterClicked,
