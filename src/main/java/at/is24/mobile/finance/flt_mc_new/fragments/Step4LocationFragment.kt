@@ -56,8 +56,8 @@ class Step4LocationFragment : AbstractFinanceFragment() {
                     CosmaScaffold(
                         topBar = {
                             CosmaTopBar(
-                                titleResId = R.string.finquest_location_page_title,
-                                onNavigateBackClick = this@Step4LocationFragment::onBackPressed,
+                                title = R.string.finquest_location_page_title,
+                                onBackPressed = this@Step4LocationFragment::onBackPressed,
                                 actions = {
                                     IconButton(onClick = this@Step4LocationFragment::onSaveForLaterClicked) {
                                         Icon(
