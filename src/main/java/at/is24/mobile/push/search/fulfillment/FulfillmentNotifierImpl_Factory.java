@@ -20,8 +20,8 @@ public final class FulfillmentNotifierImpl_Factory implements Factory {
   public final Provider<Reporting> reportingProvider;
 
   /**
-   * Parameter order mirrors the notifier constructor, so each provider is passed into the matching
-   * argument in get().
+   * Parameter order mirrors the notifier constructor after the context, which the notifier does not
+   * take, so each other provider is passed into the matching argument in get().
    */
   public FulfillmentNotifierImpl_Factory(Provider<Context> ctxProvider,
       Provider<NotificationManager> notificationManagerProvider,
@@ -35,8 +35,8 @@ public final class FulfillmentNotifierImpl_Factory implements Factory {
 
   @Override
   public Object get() {
-    // Returns a new notifier per call. All four providers are resolved on every call, in order:
-    // context, manager, builder, reporting.
-    return new FulfillmentNotifierImpl(ctxProvider.get(), notificationManagerProvider.get(), notificationBuilderProvider.get(), reportingProvider.get());
+    // Returns a new notifier per call. The manager, builder and reporting providers are resolved on
+    // every call, in that order.
+    return new FulfillmentNotifierImpl(notificationManagerProvider.get(), notificationBuilderProvider.get(), reportingProvider.get());
   }
 }
