@@ -20,8 +20,8 @@ public final class LastSearchNotifier_Factory implements Factory {
   public final Provider<Reporting> reportingProvider;
 
   /**
-   * Parameter order matches the LastSearchNotifier constructor, so get() can pass each provider
-   * straight through.
+   * Parameter order matches the LastSearchNotifier constructor after the context, which the notifier
+   * does not take, so get() can pass each other provider straight through.
    */
   public LastSearchNotifier_Factory(Provider<Context> ctxProvider,
       Provider<NotificationManager> notificationManagerProvider,
@@ -35,8 +35,8 @@ public final class LastSearchNotifier_Factory implements Factory {
 
   @Override
   public Object get() {
-    // Every call builds a new notifier. Context, manager, builder and reporting are provided in
-    // that order each time.
-    return new LastSearchNotifier(ctxProvider.get(), notificationManagerProvider.get(), notificationBuilderProvider.get(), reportingProvider.get());
+    // Every call builds a new notifier. Manager, builder and reporting are provided in that order
+    // each time.
+    return new LastSearchNotifier(notificationManagerProvider.get(), notificationBuilderProvider.get(), reportingProvider.get());
   }
 }
