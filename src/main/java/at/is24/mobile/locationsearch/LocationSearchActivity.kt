@@ -3,8 +3,8 @@ package at.is24.mobile.locationsearch
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.commit
-import androidx.tracing.Trace
 import at.is24.android.R
+import at.is24.mobile.common.extensions.intentExtraOrNull
 import at.is24.mobile.locationsearch.databinding.LocationSearchActivityBinding
 import at.is24.mobile.nav.NavigatingActivity
 
@@ -37,7 +37,7 @@ class LocationSearchActivity : NavigatingActivity() {
          * Keys are prefixed with the activity's qualified name to avoid clashing with other
          * extras.
          */
-        internal val Intent.input: LocationSearchInput? by Trace.intentExtraOrNull("$qualifiedName.input")
-        internal val Intent.result: LocationSearchResult? by Trace.intentExtraOrNull("$qualifiedName.output")
+        internal val Intent.input: LocationSearchInput? by intentExtraOrNull("$qualifiedName.input")
+        internal var Intent.result: LocationSearchResult? by intentExtraOrNull("$qualifiedName.output")
     }
 }
