@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a LocationSearchPresenter that takes the chips, suggestions and input presenters as
- * collaborators alongside the use case.
+ * Builds a LocationSearchPresenter from the use case and the suggestions presenter, the two
+ * arguments its constructor takes.
  */
 public final class LocationSearchPresenter_Factory implements Factory {
   public final Provider<LocationSearchUseCase> useCaseProvider;
@@ -35,8 +35,8 @@ public final class LocationSearchPresenter_Factory implements Factory {
 
   @Override
   public final Object get() {
-    // Each provider is asked once, in constructor order. Whether this presenter and its
-    // sub-presenters share one use case depends on how that provider is bound.
-    return new LocationSearchPresenter(useCaseProvider.get(), locationChipsPresenterProvider.get(), suggestionsPresenterProvider.get(), inputPresenterProvider.get(), reportingProvider.get());
+    // The use case and suggestions providers are asked once each, in constructor order. Whether
+    // this presenter and its sub-presenters share one use case depends on how that provider is bound.
+    return new LocationSearchPresenter(useCaseProvider.get(), suggestionsPresenterProvider.get());
   }
 }
