@@ -11,11 +11,11 @@ import dagger.internal.Factory;
 public final class SectionIntentsImpl_Factory implements Factory<SectionIntentsImpl> {
   @Override
   public SectionIntentsImpl get() {
-    return new SectionIntentsImpl();
+    return SectionIntentsImpl.INSTANCE;
   }
 
-  // A single stateless factory serves every caller, including BottomNavigation_Factory. It still
-  // builds a new SectionIntentsImpl on each get().
+  // A single stateless factory serves every caller, including BottomNavigation_Factory. Each get()
+  // returns the one SectionIntentsImpl object.
   public static final class InstanceHolder {
     public static final SectionIntentsImpl_Factory INSTANCE = new SectionIntentsImpl_Factory();
   }
