@@ -38,8 +38,8 @@ public final class CuckooClock_Factory implements Factory {
   }
 
   /**
-   * Every call builds a new object, except id 1, which returns the shared DefaultAppScopeProvider
-   * instance.
+   * Every call builds a new object, except ids 1 and 10, which return the shared
+   * DefaultAppScopeProvider and SectionIntentsImpl instances.
    */
   @Override public final Object get() {
     switch (classId) {
@@ -65,7 +65,7 @@ public final class CuckooClock_Factory implements Factory {
       case 9:
         return new DescriptionContactReplacer();
       case 10:
-        return new SectionIntentsImpl();
+        return SectionIntentsImpl.INSTANCE;
       case 11:
         return new PushToken();
       case 12:
