@@ -7,6 +7,7 @@ import at.is24.mobile.android.data.persistence.LastSearchQueryDAO;
 import at.is24.mobile.android.services.impl.SavedSearchesRepositoryImpl;
 import at.is24.mobile.android.util.ApplicationVersionProvider;
 import at.is24.mobile.auth.LoginUseCase;
+import at.is24.mobile.auth.okta.OktaLoginUseCase;
 import at.is24.mobile.auth.okta.OktaLoginUseCase_Factory;
 import at.is24.mobile.common.CuckooClock;
 import at.is24.mobile.common.CuckooClock_Factory;
@@ -36,6 +37,8 @@ import at.is24.mobile.locationsearch.ui.LocationChipsPresenter;
 import at.is24.mobile.locationsearch.ui.LocationSearchPresenter;
 import at.is24.mobile.locationsearch.ui.SuggestionsPresenter;
 import at.is24.mobile.nav.Navigator;
+import at.is24.mobile.nav.NavigatorImpl;
+import at.is24.mobile.nav.NoNavControllerNavigator;
 import at.is24.mobile.nav.bottomnavigation.BottomNavigation;
 import at.is24.mobile.nav.bottomnavigation.BottomNavigationRouter;
 import at.is24.mobile.nav.bottomnavigation.SectionIntentsImpl;
@@ -106,8 +109,8 @@ public final class OfferCoordinator_Factory implements Factory {
     }
 
     public static OfferCoordinator_Factory create$8(TealiumDeviceId_Factory tealiumDeviceIdFactory, Provider provider, IntentHelper_Factory intentHelperFactory, OktaLoginUseCase_Factory oktaLoginUseCaseFactory) {
-        // The second slot is always Room.INSTANCE. Id 0 builds OfferCoordinator, so the String it
-        // receives comes from that instance.
+        // The second slot is always Room.INSTANCE. Id 0 builds OfferCoordinator, so the legacy
+        // navigator it receives comes from that instance.
         CuckooClock_Factory cuckooClockFactory = Room.INSTANCE;
         return new OfferCoordinator_Factory(tealiumDeviceIdFactory, cuckooClockFactory, provider, intentHelperFactory, oktaLoginUseCaseFactory, 0);
     }
@@ -125,7 +128,7 @@ public final class OfferCoordinator_Factory implements Factory {
         int i = this.$r8$classId;
         switch (i) {
             case 0:
-                return new OfferCoordinator((Navigator) navigatorProvider.get(), (String) baseUrlProvider.get(), (Chameleon) chameleonProvider.get(), (IntentHelper) intentHelperProvider.get(), (LoginUseCase) loginUseCaseProvider.get());
+                return new OfferCoordinator((NavigatorImpl) navigatorProvider.get(), (NoNavControllerNavigator) baseUrlProvider.get(), (Chameleon) chameleonProvider.get(), (IntentHelper) intentHelperProvider.get(), (OktaLoginUseCase) loginUseCaseProvider.get());
             case 1:
                 return new SavedSearchesRepositoryImpl((ScoutDatabase) navigatorProvider.get(), (LastSearchQueryDAO) baseUrlProvider.get(), (CuckooClock) chameleonProvider.get(), (PreferencesService) intentHelperProvider.get(), (BackgroundDispatcherProvider) loginUseCaseProvider.get());
             case 2:
