@@ -140,7 +140,9 @@ public final class OfferCoordinator_Factory implements Factory {
             case 5:
                 return new MortgageCalculatorViewModel((MortgageFinancingService) navigatorProvider.get(), (FinanceProfileCache) baseUrlProvider.get(), (FinanceReporter) chameleonProvider.get(), (Chameleon) intentHelperProvider.get(), (BackgroundDispatcherProvider) loginUseCaseProvider.get());
             case 6:
-                return new LocationSearchPresenter((LocationSearchUseCase) navigatorProvider.get(), (LocationChipsPresenter) baseUrlProvider.get(), (SuggestionsPresenter) chameleonProvider.get(), (InputPresenter) intentHelperProvider.get(), (Reporting) loginUseCaseProvider.get());
+                // The presenter takes only the use case and the suggestions presenter, so the
+                // second, fourth and fifth slots receive no get() call here.
+                return new LocationSearchPresenter((LocationSearchUseCase) navigatorProvider.get(), (SuggestionsPresenter) chameleonProvider.get());
             case 7:
                 return new BottomNavigation((BottomNavigationRouter) navigatorProvider.get(), (SectionPromptInteractor) baseUrlProvider.get(), (UserDataRepository) chameleonProvider.get(), (SectionIntentsImpl) intentHelperProvider.get(), (Reporting) loginUseCaseProvider.get());
             // The first and third slots receive no get() call here, so those dependencies are not
