@@ -8,11 +8,11 @@ import at.is24.mobile.rx.SchedulingStrategy
 
 import com.google.android.gms.internal.ads.zzmg
 
+import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.rxCompletable
 
 class SavedSearchesUseCase(
     val searchService: SearchService,
@@ -46,9 +46,9 @@ class SavedSearchesUseCase(
         }
     }
 
-    fun forceSavedSearchSync() {
-        // Each call builds a new scope; this class never cancels the launched job.
-        CoroutineScope(backgroundDispatcherProvider.mainThread).launch {
+    fun forceSavedSearchSync(): Completable {
+        // The sync runs on subscription and completes or fails with it; disposing cancels it.
+        return rxCompletable(backgroundDispatcherProvider.mainThread) {
             searchService.syncNow(true)
         }
     }
