@@ -16,6 +16,7 @@ import at.is24.mobile.common.extensions.intentExtra
 import at.is24.mobile.contact.ContactFormFragment
 import at.is24.mobile.nav.bottomnavigation.BottomNavigableActivity
 import at.is24.mobile.nav.bottomnavigation.RouterSection
+import at.is24.mobile.nav.bottomnavigation.prompt.SectionPromptUseCase.PromptResult
 import at.is24.mobile.profile.base.loginwall.CanHostLoginWall
 import at.is24.mobile.profile.base.loginwall.reporting.LoginWallSource
 import at.is24.mobile.profile.loginwall.LoginWallFragment
@@ -110,7 +111,7 @@ class SavedTabsActivity : BottomNavigableActivity(), CanHostLoginWall {
                 // Only the newest visibility value is applied. If the tab or its prompt view is
                 // missing, the safe calls leave the indicator unchanged.
                 promptUseCase.observeVisibility().collectLatest {
-                    (binding.tabLayout.getTabAt(SavedTabsPage.SAVED_SEARCH.ordinal)?.view?.findViewById<ImageView>(R.id.saved_tablayout_prompt))?.isVisible = it
+                    (binding.tabLayout.getTabAt(SavedTabsPage.SAVED_SEARCH.ordinal)?.view?.findViewById<ImageView>(R.id.saved_tablayout_prompt))?.isVisible = it is PromptResult.Numeric
                 }
             }
         }
