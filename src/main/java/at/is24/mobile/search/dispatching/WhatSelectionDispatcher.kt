@@ -20,7 +20,7 @@ internal class WhatSelectionDispatcher(private val model: WhatSelectionViewModel
     override fun invoke(event: SearchFormChangedEvent) {
         with(model) {
             when (event) {
-                is SearchFormChangedEvent.TransferTypeSelected -> {
+                is SearchFormChangedEvent.MarketingTypeSelected -> {
                     val world = currentWorld.value
                     // The commercial world maps to leasehold and lease types instead of plain buy
                     // and rent. For example, commercial with buy and rent both set gives
