@@ -246,7 +246,7 @@ internal class SearchServiceImpl(
         }
     }
 
-    private suspend fun storeLastSearchQuery(query: SearchQuery) {
+    internal suspend fun storeLastSearchQuery(query: SearchQuery) {
         // On any failure the local query is cached instead, so the latest search still updates.
         val lastSearch = try {
             val locationSummary = getLocationSummary(stringResourceLoader, query)
