@@ -1,5 +1,6 @@
 package at.is24.mobile.search.ui.section.checkbox
 
+import android.content.res.Resources
 import android.view.ViewGroup
 
 import at.is24.mobile.search.databinding.SearchFormSectionCheckboxBinding
@@ -14,7 +15,7 @@ class CheckboxSectionViewHolder(parent: ViewGroup) : SectionViewHolder<SearchFor
     SearchFormSectionCheckboxBinding::inflate,
     true,
 ) {
-    override fun bind(type: SectionType, dispatcher: SearchFormDispatcher) {
+    override fun bind(type: SectionType, dispatcher: SearchFormDispatcher, resources: Resources) {
         // Only Checkbox sections may be bound here. Any other type throws ClassCastException, and
         // after this line type is smart-cast.
         type as SectionType.Checkbox
