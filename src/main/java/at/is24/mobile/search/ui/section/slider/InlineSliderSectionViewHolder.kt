@@ -13,7 +13,6 @@ import at.is24.mobile.search.logic.createRange
 import at.is24.mobile.search.ui.ranges.RangeNormalizer
 import at.is24.mobile.search.ui.section.SectionViewHolder
 
-import com.google.android.material.slider.BaseOnSliderTouchListener
 import com.google.android.material.slider.LabelFormatter
 import com.google.android.material.slider.RangeSlider
 
@@ -37,7 +36,7 @@ class InlineSliderSectionViewHolder(parent: ViewGroup) :
             // Cleared first, so a recycled holder drops the listeners of its earlier binds.
             clearOnSliderTouchListeners()
             addOnSliderTouchListener(
-                object : BaseOnSliderTouchListener<RangeSlider> {
+                object : RangeSlider.OnSliderTouchListener {
                     override fun onStartTrackingTouch(slider: RangeSlider) { /* nop */ }
                     // Dispatch only when the thumb is released, so dragging doesn't send an event
                     // for every step.
