@@ -27,7 +27,7 @@ class WhatSelectionViewModel(backgroundDispatcherProvider: BackgroundDispatcherP
 
     val coroutineDispatcher: CoroutineDispatcher = backgroundDispatcherProvider.backgroundDispatcher
     val currentWorld by lazy { MutableStateFlow(SearchWorld.RESIDENTIAL) }
-    private val worldSearchQueryMap = mutableMapOf<SearchWorld, MutableStateFlow<SearchQuery>>()
+    val worldSearchQueryMap = mutableMapOf<SearchWorld, MutableStateFlow<SearchQuery>>()
     private val notInBuyRealEstateTypes = listOf(RealEstateType.ROOM)
 
     /**
