@@ -58,7 +58,7 @@ internal class SplashPresenter(
     private val firebaseRemoteConfig: zzdel,
     private val userReEngagementUseCase: UserReEngagementUseCase,
     private val welcomeNotificationUseCase: WelcomeNotificationUseCase,
-    private val consentController: ConsentController,
+    val consentController: ConsentController,
     private val openScreenIntentDispatcher: OpenScreenIntentDispatcher,
     private val installReferrerHelper: InstallReferrerHelper,
     private val notificationIntentBuilder: SearchNotificationOpenIntentBuilder,
