@@ -51,8 +51,8 @@ class ContactPresenter(
                     val addedToShortList = contactRequestService.submit(expose, formData, referrer, trigger)
                     withContext(Dispatchers.Main) {
                         view?.showSuccessScreenAndFinish(
-                            userValidationRequired = addedToShortList,
-                            isDemoMsg = !isSendContactRequestToApiEnabled,
+                            addedToShortList,
+                            !isSendContactRequestToApiEnabled,
                         )
                     }
                 } catch (e: Exception) {
