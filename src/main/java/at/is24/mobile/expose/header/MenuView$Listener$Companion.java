@@ -1,10 +1,8 @@
 package at.is24.mobile.expose.header;
 
-import com.bumptech.glide.GlideBuilder$1;
-
 public final class MenuView$Listener$Companion {
     /**
-     * Single shared instance, created once when this class is loaded.
+     * The single shared no-op listener, the same instance as MenuView.Listener.NO_OP.
      */
-    public static final GlideBuilder$1 NO_OP = new GlideBuilder$1();
+    public static final MenuView.Listener NO_OP = MenuView.Listener.NO_OP;
 }
