@@ -7,9 +7,8 @@ import at.is24.mobile.expose.reporting.ExposeReporter
 import at.is24.mobile.expose.reporting.ExposeReportingData
 import at.is24.mobile.expose.section.TranslateNavigation
 import at.is24.mobile.reporting.ReportingEventWithEstateType
+import at.is24.mobile.reporting.appendExposeParametersToEvent
 import at.is24.mobile.util.StringUtils
-
-import kotlin.io.appendExposeParametersToEvent
 
 /**
  * Builds per-expose listeners that report analytics events and open the translation screen.
