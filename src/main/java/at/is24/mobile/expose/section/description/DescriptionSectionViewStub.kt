@@ -36,7 +36,7 @@ class DescriptionSectionViewStub(context: Context, private val scrollToRelativeT
         // This clears old text, so a blank description later leaves the view empty.
         expandableTextView.setText(null)
         expandableTextView.setExpandCollapseClickListener { expanded: Boolean ->
-            viewListener?.showMoreButtonWasClicked(expanded)
+            viewListener?.onShowMoreClicked(expanded)
             // After collapsing, the view scrolls back to the top of the section.
             if (!expanded) scrollToRelativeTop()
         }
