@@ -54,6 +54,6 @@ class DescriptionSectionViewStub(context: Context, private val scrollToRelativeT
     }
 
     fun showTranslateButton() {
-        (binding.submitButton as ExposeExpandableTextView).showTranslateButton({ viewListener?.translateButtonWasClicked() }, true)
+        (binding.submitButton as ExposeExpandableTextView).showTranslateButton({ viewListener?.onTranslateClicked() }, true)
     }
 }
