@@ -26,9 +26,9 @@ import javax.inject.Inject
 class ChildrenSectionPresenter @Inject constructor(
     private val navigator: Navigator,
     private val criteriaMapper: ExposeCriteriaMapper,
-    private val childrenRepository: ChildrenRepository,
+    val childrenRepository: ChildrenRepository,
     private val exposeService: ExposeService,
-    private val schedulingStrategy: SchedulingStrategy,
+    val schedulingStrategy: SchedulingStrategy,
     private val exposeReferrer: ExposeReferrer,
     private val resources: StringResourceLoader,
     backgroundDispatcherProvider: BackgroundDispatcherProvider
@@ -38,7 +38,7 @@ class ChildrenSectionPresenter @Inject constructor(
         Logger.e(e)
     }
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     private var parentExpose: Expose? = null
 
@@ -71,7 +71,7 @@ class ChildrenSectionPresenter @Inject constructor(
         }
     }
 
-    private class DisplayChildrenFunction(
+    class DisplayChildrenFunction(
         private val childrenSectionView: ChildrenSectionView
     ) : Function1<List<ChildSectionAdapterItem>, Unit> {
 
@@ -89,7 +89,7 @@ class ChildrenSectionPresenter @Inject constructor(
         }
     }
 
-    private object IsInvestmentPropertyFunction : Function<Expose, Boolean> {
+    object IsInvestmentPropertyFunction : Function<Expose, Boolean> {
         /**
          * The result matches the key GroupToItemsFunction reads: true selects the investment
          * title, false the buy title.
@@ -101,14 +101,14 @@ class ChildrenSectionPresenter @Inject constructor(
         override fun apply(expose: Expose) = ChildSectionAdapterItem(criteriaMapper.mapToChildExpose(expose))
     }
 
-    private class ChildrenListConsumer(
+    class ChildrenListConsumer(
         private val function: Function1<List<ChildSectionAdapterItem>, Unit>
     ) : Consumer<List<ChildSectionAdapterItem>> {
 
         override fun accept(children: List<ChildSectionAdapterItem>) = function(children)
     }
 
-    private inner class GroupToItemsFunction :
+    inner class GroupToItemsFunction :
         Function<GroupedObservable<Boolean, Expose>, Observable<ChildSectionAdapterItem>> {
 
         override fun apply(group: GroupedObservable<Boolean, Expose>): Observable<ChildSectionAdapterItem> {
@@ -144,7 +144,7 @@ class ChildrenSectionPresenter @Inject constructor(
     }
 
     // Keeps groups in their emitted order: differing keys never swap places
-    private object GroupKeyComparator : Comparator<GroupedObservable<Boolean, Expose>> {
+    object GroupKeyComparator : Comparator<GroupedObservable<Boolean, Expose>> {
         override fun compare(o1: GroupedObservable<Boolean, Expose>, o2: GroupedObservable<Boolean, Expose>) =
             if (o1.key != o2.key) 1 else 0
     }

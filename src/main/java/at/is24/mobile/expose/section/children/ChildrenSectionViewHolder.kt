@@ -14,6 +14,7 @@ import io.reactivex.Observable
 import io.reactivex.rxkotlin.plusAssign
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.rxSingle
 
 /**
  * Lists the child exposes of a project; a developer-project child lists its siblings through the
@@ -59,19 +60,19 @@ internal class ChildrenSectionViewHolder(
             setListener(presenter.ViewListener(expose))
             showLoading(true)
             // Drops the current expose and any entry that fails the status or active-user checks.
-            // Groups by baseAreaNumber and orders the groups with byTypeAndFloor. An error shows
-            // the hint, and the loader hides after success or error.
-            presenter.disposables += presenter.childrenRepository.fetchChildren(childrenId)
-                    .flatMapObservable { Observable.fromIterable(it.similarExposes) }
+            // Groups by investment property and keeps the groups in their emitted order. An error
+            // shows the hint, and the loader hides after success or error.
+            presenter.disposables += rxSingle { presenter.childrenRepository.fetchChildren(childrenId) }
+                    .flatMapObservable { Observable.fromIterable(it) }
                     .filter { it.isNoStatusBased && it.isNoActiveUser && it.id != expose.id }
-                    .groupBy { it.baseAreaNumber }
-                    .sorted(::byTypeAndFloor)
-                    .flatMap { exposes -> exposes.map(presenter::expose).map(presenter::childProperty) }
+                    .groupBy(ChildrenSectionPresenter.IsInvestmentPropertyFunction)
+                    .sorted(ChildrenSectionPresenter.GroupKeyComparator)
+                    .flatMap(presenter.GroupToItemsFunction())
+                    .compose(presenter.schedulingStrategy.applyObservableSchedulers())
                     .toList()
-                    .compose(presenter.schedulingStrategy.forSingle())
                     .doOnError { showHint() }
                     .doFinally { showLoading(false) }
-                    .subscribe(presenter.displayChildren(this), Logger::e)
+                    .subscribe(ChildrenSectionPresenter.ChildrenListConsumer(ChildrenSectionPresenter.DisplayChildrenFunction(this)), Logger::e)
         }
         // Clicks go through viewListener, so a later setListener or release takes effect without
         // setting this handler again.
