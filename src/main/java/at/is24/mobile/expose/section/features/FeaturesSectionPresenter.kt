@@ -38,7 +38,7 @@ class FeaturesSectionPresenter(
     backgroundDispatcherProvider: BackgroundDispatcherProvider,
 ) {
 
-    private val coroutineScope = CoroutineScope(backgroundDispatcherProvider.backgroundDispatcher)
+    val coroutineScope = CoroutineScope(backgroundDispatcherProvider.backgroundDispatcher)
         .withErrorLogger("Error in FeaturesSectionPresenter")
 
     var job: Job? = null

@@ -104,7 +104,7 @@ class FeaturesSectionViewHolder(parent: ViewGroup, val presenter: FeaturesSectio
             // The job is kept on the presenter so release() can cancel the asynchronous binding
             // when this holder is recycled.
             presenter.job = presenter.coroutineScope.launch {
-                presenter.bindFeatures(this@FeaturesSectionViewHolder, this@apply)
+                presenter.displayFinancingAdPartnerLinks(this@FeaturesSectionViewHolder, this@apply)
             }
         }
         // Collapsing the fitting note scrolls back to the equipment title so the shortened text
