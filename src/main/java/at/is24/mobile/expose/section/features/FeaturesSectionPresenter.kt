@@ -57,7 +57,7 @@ class FeaturesSectionPresenter(
         }
     }
 
-    private fun notEmptyValue(pair: Pair<String, String>): Boolean {
+    fun notEmptyValue(pair: Pair<String, String>): Boolean {
         return pair.second.isNotBlank()
     }
 
@@ -121,7 +121,7 @@ class FeaturesSectionPresenter(
         }
     }
 
-    private inner class ViewListener(private val expose: BaseExpose) : FeaturesSectionView.Listener {
+    inner class ViewListener(private val expose: BaseExpose) : FeaturesSectionView.Listener {
 
         override fun onTranslateFittingNoteClick() {
             // With no fitting note the click does nothing.
