@@ -16,15 +16,14 @@ interface KeyfactsSectionViewBinding {
     val exposeAddToShortlistIcon: CheckBox
 
     /**
-     * Area, rooms and price may each be null; both ranges and the nullable selectedPosition are
-     * always passed alongside.
+     * Each fact may be null; a null fact adds no line.
      */
     fun displayKeyFacts(
-        area: Double?,
-        rooms: Double?,
-        price: Double?,
-        areaRange: DoubleRange,
-        priceRange: DoubleRange,
-        selectedPosition: Double?,
+        livingSpace: Double?,
+        totalArea: Double?,
+        plotArea: Double?,
+        areaRange: DoubleRange?,
+        roomRange: DoubleRange?,
+        numberOfRooms: Double?,
     )
 }
