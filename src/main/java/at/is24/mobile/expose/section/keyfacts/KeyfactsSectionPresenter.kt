@@ -21,22 +21,22 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class KeyfactsSectionPresenter(
-    private val exposeId: ExposeId,
-    private val criteriaMapper: ExposeCriteriaMapper,
-    private val exposeService: ExposeService,
-    private val schedulingStrategy: SchedulingStrategy,
-    private val chameleon: Chameleon,
+    val exposeId: ExposeId,
+    val criteriaMapper: ExposeCriteriaMapper,
+    val exposeService: ExposeService,
+    val schedulingStrategy: SchedulingStrategy,
+    val chameleon: Chameleon,
     private val mortgageFinancingService: MortgageFinancingService,
     private val exposeNavigator: ExposeNavigator,
     reporter: FinanceReporter,
     backgroundDispatcherProvider: BackgroundDispatcherProvider,
 ) {
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     /**
      * Failures inside launched coroutines are passed to the error logger under this message
      * instead of reaching the caller.
      */
-    private val scope = CoroutineScope(backgroundDispatcherProvider.backgroundDispatcher).withErrorLogger("Error in KeyfactsSectionPresenter")
+    val scope = CoroutineScope(backgroundDispatcherProvider.backgroundDispatcher).withErrorLogger("Error in KeyfactsSectionPresenter")
 
     // Loads the user's finance data in the background and shows the resulting mortgage offer on the main thread.
     fun bind(expose: BaseExpose, sectionViewHolder: KeyfactsSectionView) {
