@@ -31,7 +31,7 @@ public class StatisticsSectionViewModel(
     private val exposeService: ExposeService,
     private val userProfileRepository: ProfileRepositoryImpl,
     public val canHostLoginWall: CanHostLoginWall,
-    private val exposeReporter: ExposeReporter,
+    public val exposeReporter: ExposeReporter,
     backgroundDispatcherProvider: BackgroundDispatcherProvider,
 ) : ViewModel() {
 
@@ -66,7 +66,7 @@ public class StatisticsSectionViewModel(
 
     public val viewState: LiveData<StatisticsSectionViewState> = _viewState
 
-    private var apiRequestJob: Job? = null
+    public var apiRequestJob: Job? = null
 
     private fun loadData(expose: BaseExpose) {
         // Cancel the previous request so its late result can't overwrite the state of this newer
