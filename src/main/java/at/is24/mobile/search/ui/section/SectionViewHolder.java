@@ -24,14 +24,14 @@ import retrofit2.KotlinExtensions;
  * binding always holds the inflated section. On wide devices itemView is a wrapping container
  * instead of binding.getRoot().
  */
-public abstract class SectionViewHolder extends RecyclerView.ViewHolder {
-    public final ViewBinding binding;
+public abstract class SectionViewHolder<T extends ViewBinding> extends RecyclerView.ViewHolder {
+    public final T binding;
 
     public SectionViewHolder(ViewGroup viewGroup, Function3 function3, boolean z) {
-        this(viewGroup, createBinding(viewGroup, function3), z);
+        this(viewGroup, (T) createBinding(viewGroup, function3), z);
     }
 
-    private SectionViewHolder(ViewGroup viewGroup, ViewBinding viewBinding, boolean z) {
+    private SectionViewHolder(ViewGroup viewGroup, T viewBinding, boolean z) {
         super(createRoot(viewGroup, viewBinding, z));
         this.binding = viewBinding;
     }
