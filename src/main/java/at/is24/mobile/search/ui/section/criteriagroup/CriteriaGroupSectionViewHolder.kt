@@ -1,5 +1,6 @@
 package at.is24.mobile.search.ui.section.criteriagroup
 
+import android.content.res.Resources
 import android.view.ViewGroup
 
 import at.is24.android.R
@@ -24,7 +25,7 @@ class CriteriaGroupSectionViewHolder(
     dividerVisible = true,
 ) {
 
-    override fun bind(type: SectionType?, dispatcher: SearchFormDispatcher) {
+    override fun bind(type: SectionType?, dispatcher: SearchFormDispatcher, resources: Resources) {
         // Hard cast: binding this holder to any section other than CriteriaGroup throws
         // ClassCastException.
         val criteriaGroup = type as SectionType.CriteriaGroup
