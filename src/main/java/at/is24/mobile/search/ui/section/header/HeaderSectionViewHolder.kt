@@ -1,5 +1,6 @@
 package at.is24.mobile.search.ui.section.header
 
+import android.content.res.Resources
 import android.view.ViewGroup
 
 import at.is24.mobile.search.databinding.SearchFormSectionHeaderBinding
@@ -14,7 +15,7 @@ class HeaderSectionViewHolder(
     viewBindingFactory = SearchFormSectionHeaderBinding::inflate,
     dividerVisible = true,
 ) {
-    override fun bind(type: SectionType?, dispatcher: SearchFormDispatcher) {
+    override fun bind(type: SectionType?, dispatcher: SearchFormDispatcher, resources: Resources) {
         // Any other section type leaves the title unchanged instead of throwing.
         val header = type as? SectionType.Header ?: return
         binding.title.setText(header.titleResId)
