@@ -1,5 +1,6 @@
 package at.is24.mobile.search.ui.section.keywords
 
+import android.content.res.Resources
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.ViewGroup
@@ -28,7 +29,7 @@ class KeywordsSectionViewHolder(
 
     private var keywordWatcher: TextWatcher? = null
 
-    override fun bind(type: SectionType?, dispatcher: SearchFormDispatcher) {
+    override fun bind(type: SectionType?, dispatcher: SearchFormDispatcher, resources: Resources) {
         val criteriaGroup = type as SectionType.Keywords
         binding.badges.removeAllViews()
         criteriaGroup.keywords.forEach { label ->
