@@ -1,5 +1,6 @@
 package at.is24.mobile.search.ui.section.marketingtype
 
+import android.content.res.Resources
 import android.view.ViewGroup
 
 import at.is24.android.R
@@ -12,7 +13,7 @@ class MarketingTypeSectionViewHolder(
     parent: ViewGroup,
 ) : SectionViewHolder<SearchFormSectionMarketingtypeBinding>(parent, SearchFormSectionMarketingtypeBinding::inflate, true) {
 
-    override fun bind(type: SectionType, dispatcher: SearchFormDispatcher) {
+    override fun bind(type: SectionType, dispatcher: SearchFormDispatcher, resources: Resources) {
         type as SectionType.MarketingTypeSection
         // Detach the listener first so that checking a button for the restored state doesn't fire
         // it.
