@@ -1,5 +1,6 @@
 package at.is24.mobile.search.ui.section.slider
 
+import android.content.res.Resources
 import android.view.ViewGroup
 
 import androidx.core.view.isInvisible
@@ -19,7 +20,7 @@ import com.google.android.material.slider.RangeSlider
 class InlineSliderSectionViewHolder(parent: ViewGroup) :
     SectionViewHolder<SearchFormSectionInlineSliderBinding>(parent, SearchFormSectionInlineSliderBinding::inflate, true) {
 
-    override fun bind(type: SectionType, dispatcher: SearchFormDispatcher) {
+    override fun bind(type: SectionType, dispatcher: SearchFormDispatcher, resources: Resources) {
         type as SectionType.InlineSlider
 
         val sliderValues = RangeNormalizer(inputMax = type.maxValue.toDouble(), intervalCount = type.maxValue.toInt())
