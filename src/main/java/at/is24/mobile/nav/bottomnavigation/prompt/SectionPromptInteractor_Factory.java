@@ -1,7 +1,6 @@
 package at.is24.mobile.nav.bottomnavigation.prompt;
 
-import at.is24.mobile.nav.bottomnavigation.RouterSection;
-import at.is24.mobile.rx.SchedulingStrategy;
+import at.is24.mobile.coroutines.BackgroundDispatcherProvider;
 
 import dagger.internal.Factory;
 
@@ -16,22 +15,22 @@ import javax.inject.Provider;
     "KotlinInternalInJava"
 })
 public final class SectionPromptInteractor_Factory implements Factory<SectionPromptInteractor> {
-  // Map keys are unique, so each RouterSection has at most one SectionPromptUseCase.
-  public final Provider<Map<RouterSection, SectionPromptUseCase>> sectionPromptUseCasesProvider;
+  // Map keys are unique, so each tab route has at most one SectionPromptUseCase.
+  public final Provider<Map<String, SectionPromptUseCase>> sectionPromptUseCasesProvider;
 
-  public final Provider<SchedulingStrategy> schedulingStrategyProvider;
+  public final Provider<BackgroundDispatcherProvider> backgroundDispatcherProvider;
 
   public SectionPromptInteractor_Factory(
-      Provider<Map<RouterSection, SectionPromptUseCase>> sectionPromptUseCasesProvider,
-      Provider<SchedulingStrategy> schedulingStrategyProvider) {
+      Provider<Map<String, SectionPromptUseCase>> sectionPromptUseCasesProvider,
+      Provider<BackgroundDispatcherProvider> backgroundDispatcherProvider) {
     this.sectionPromptUseCasesProvider = sectionPromptUseCasesProvider;
-    this.schedulingStrategyProvider = schedulingStrategyProvider;
+    this.backgroundDispatcherProvider = backgroundDispatcherProvider;
   }
 
   @Override
   public SectionPromptInteractor get() {
-    // Both providers are read on each call. Whether the map and strategy are shared between
-    // interactors depends on their bindings.
-    return new SectionPromptInteractor(sectionPromptUseCasesProvider.get(), schedulingStrategyProvider.get());
+    // Both providers are read on each call. Whether the map and dispatcher provider are shared
+    // between interactors depends on their bindings.
+    return new SectionPromptInteractor(sectionPromptUseCasesProvider.get(), backgroundDispatcherProvider.get());
   }
 }
