@@ -1,6 +1,8 @@
 package at.is24.mobile.search.dispatching;
 
 /**
- * Declares no members; implementing it only marks a type.
+ * Receives the search form's changed events.
  */
-public interface SearchFormChangedListener {}
+public interface SearchFormChangedListener {
+    void handleFormChange(SearchFormChangedEvent event);
+}

@@ -43,7 +43,7 @@ internal class SearchFormDispatcherImpl(
             object : SearchFormCoordinatorCallback {
                 override fun onLocation(location: Location) {
                     val event = SearchFormChangedEvent.LocationUpdated(listOf(location))
-                    changedListener.onSearchFormChanged(event)
+                    changedListener.handleFormChange(event)
                 }
             }
     }
@@ -94,7 +94,7 @@ internal class SearchFormDispatcherImpl(
                 scope.launch { navigator.toLocation(event.currentSelection) }
             is SearchFormInteractionEvent.CityQuickSelectionClicked -> {
                 val event = SearchFormChangedEvent.LocationUpdated(listOf(event.city))
-                changedListener.onSearchFormChanged(event)
+                changedListener.handleFormChange(event)
             }
             is SearchFormInteractionEvent.DismissFormClicked -> {
                 Logger.i("dismissForm: Form dismissed")
@@ -104,7 +104,7 @@ internal class SearchFormDispatcherImpl(
     }
 
     override fun invoke(event: SearchFormChangedEvent) {
-        changedListener.onSearchFormChanged(event)
+        changedListener.handleFormChange(event)
     }
 
     private fun FragmentManager.show(fragment: BaseBottomFragment) {
