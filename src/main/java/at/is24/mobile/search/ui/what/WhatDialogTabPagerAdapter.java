@@ -19,9 +19,9 @@ public final class WhatDialogTabPagerAdapter extends FragmentStateAdapter {
     public final Resources resources;
 
     public WhatDialogTabPagerAdapter(Resources resources, Fragment fragment) {
-        LazyKt__LazyKt.checkNotNullParameter(fragment, "fragment");
         // Pages are child fragments of the host and follow the host fragment's lifecycle.
         super(fragment.getChildFragmentManager(), fragment.getLifecycle());
+        LazyKt__LazyKt.checkNotNullParameter(fragment, "fragment");
         this.resources = resources;
     }
 
