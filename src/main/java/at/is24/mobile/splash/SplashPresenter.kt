@@ -46,16 +46,16 @@ import kotlinx.coroutines.withContext
 
 @Suppress("LongParameterList")
 internal class SplashPresenter(
-    private val applicationContext: Context,
+    val applicationContext: Context,
     private val navigator: Navigator,
     private val versionChecker: VersionChecker,
     private val cacheHelper: CacheHelper,
     private val sharedPrefs: PreferencesService,
-    private val firebaseClient: FirebaseClient,
+    val firebaseClient: FirebaseClient,
     private val chameleon: Chameleon,
     private val reporting: Reporting,
     private val homeState: HomeState,
-    private val firebaseRemoteConfig: zzdel,
+    val firebaseRemoteConfig: zzdel,
     private val userReEngagementUseCase: UserReEngagementUseCase,
     private val welcomeNotificationUseCase: WelcomeNotificationUseCase,
     val consentController: ConsentController,
