@@ -47,7 +47,7 @@ import kotlinx.coroutines.withContext
 @Suppress("LongParameterList")
 internal class SplashPresenter(
     val applicationContext: Context,
-    private val navigator: Navigator,
+    val navigator: Navigator,
     private val versionChecker: VersionChecker,
     private val cacheHelper: CacheHelper,
     private val sharedPrefs: PreferencesService,
