@@ -1,10 +1,10 @@
 package at.is24.mobile.contact;
 
+import at.is24.mobile.contact.domain.ContactField;
 import at.is24.mobile.contact.domain.ContactForm;
 import at.is24.mobile.contact.domain.ContactFormData;
-import at.is24.mobile.ui.view.ExtendedTextInputLayout;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * View contract for the contact form screen.
@@ -36,5 +36,5 @@ public interface ContactFormView {
 
     void showSuccessScreenAndFinish(boolean animated, boolean showPrivacyInSFA);
 
-    void showKeyboardOnFirstOfFields(ArrayList<ExtendedTextInputLayout> fields);
+    void showKeyboardOnFirstOfFields(List<ContactField> fields);
 }
