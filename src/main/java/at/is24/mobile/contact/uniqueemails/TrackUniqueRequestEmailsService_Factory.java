@@ -1,18 +1,18 @@
 package at.is24.mobile.contact.uniqueemails;
 
+import at.is24.mobile.android.data.persistence.UniqueRequestEmailsDaoImpl;
 import at.is24.mobile.common.reporting.Reporting;
-import at.is24.mobile.contact.repository.UniqueRequestEmailsDao;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 public final class TrackUniqueRequestEmailsService_Factory implements Factory {
-  public final Provider<UniqueRequestEmailsDao> daoProvider;
+  public final Provider<UniqueRequestEmailsDaoImpl> daoProvider;
 
   public final Provider<Reporting> reportingProvider;
 
-  public TrackUniqueRequestEmailsService_Factory(Provider<UniqueRequestEmailsDao> daoProvider,
+  public TrackUniqueRequestEmailsService_Factory(Provider<UniqueRequestEmailsDaoImpl> daoProvider,
       Provider<Reporting> reportingProvider) {
     this.daoProvider = daoProvider;
     this.reportingProvider = reportingProvider;
