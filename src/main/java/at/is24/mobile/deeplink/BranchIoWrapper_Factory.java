@@ -9,6 +9,7 @@ import androidx.core.app.NotificationManagerCompat;
 import at.is24.mobile.android.api.shortlist.ShortlistApi;
 import at.is24.mobile.android.api.shortlist.ShortlistApiClient;
 import at.is24.mobile.android.data.api.search.SearchApiClient;
+import at.is24.mobile.android.data.persistence.UniqueRequestEmailsDaoImpl;
 import at.is24.mobile.android.services.impl.SimilarSearchService;
 import at.is24.mobile.api.fraud.FraudReporting_Factory;
 import at.is24.mobile.auth.LoginUseCase;
@@ -21,7 +22,6 @@ import at.is24.mobile.common.notification.CommonNotificationBuilderFactory;
 import at.is24.mobile.common.reporting.Reporting;
 import at.is24.mobile.common.services.PreferencesService;
 import at.is24.mobile.common.services.SearchService;
-import at.is24.mobile.contact.repository.UniqueRequestEmailsDao;
 import at.is24.mobile.contact.uniqueemails.TrackUniqueRequestEmailsService;
 import at.is24.mobile.coroutines.AppScopeProvider;
 import at.is24.mobile.coroutines.BackgroundDispatcherProvider;
@@ -176,7 +176,7 @@ public final class BranchIoWrapper_Factory implements Factory {
             case 5:
                 return new CommonNotificationBuilderFactory((Application) trackingProvider.get(), (PreferencesService) deeplinkHandlerProvider.get());
             case 6:
-                return new TrackUniqueRequestEmailsService((UniqueRequestEmailsDao) trackingProvider.get(), (Reporting) deeplinkHandlerProvider.get());
+                return new TrackUniqueRequestEmailsService((UniqueRequestEmailsDaoImpl) trackingProvider.get(), (Reporting) deeplinkHandlerProvider.get());
             case 7:
                 return new GacShapeApiClient((GacShapesApi) trackingProvider.get(), (ApiExceptionConverter) deeplinkHandlerProvider.get());
             case 8:
